@@ -1,0 +1,7 @@
+package com.branelia.kf7.cache;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,35 @@
+package com.branelia.kf7.cache;
+
+import com.branelia.kf7.model.IntRange2;
+import com.branelia.kf7.util.ArmyText;
+
+/**
+ * Two integer columns: the first is the key and the second the order.
+ */
+public final class SoldierSkillTable extends CsvPropLoader {
+
+	@Override
+	public final Object parseRow(String line) {
+		IntRange2 prop = new IntRange2();
+		StringBuilder sb = new StringBuilder(line);
+		prop.setMin(ArmyText.readInt(sb));
+		prop.setMax(ArmyText.readInt(sb));
+		return prop;
+	}
+
+	@Override
+	public final String getFileName() {
+		return "soldier_skill.csv";
+	}
+
+	@Override
+	public final long getKey(Object tmpItem) {
+		return ((IntRange2) tmpItem).getMin();
+	}
+
+	@Override
+	public final long getOrder(Object tmpItem) {
+		return ((IntRange2) tmpItem).getMax();
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.branelia.kf7.invoker;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.net.GameServerClient;
+
+/**
+ * Fetches a reward for the current user with no loading indicator, no fail or loading text, and a
+ * no-op error handler.
+ */
+public final class LoadRewardInvoker extends Invoker {
+
+    private long rewardId;
+    private Reward3 reward;
+
+    public LoadRewardInvoker(long rewardId) {
+        this.rewardId = rewardId;
+    }
+
+    @Override
+    protected final void run() throws GameException {
+        reward = GameServerClient.getInstance().loadReward(GameContext.userId, rewardId);
+    }
+
+    @Override
+    protected final void onError(GameException error) {
+
+    }
+
+    @Override
+    protected final void onSuccess() {
+        // The session player may not exist yet; the expiry update is skipped then, while the
+        // reward is still shown.
+        if (GameSession.player != null) {
+            GameSession.player.updateExpireTime(rewardId);
+        }
+        context.showResult(reward, false, true);
+    }
+
+    @Override
+    protected final String getFailMessage() {
+        return null;
+    }
+
+    @Override
+    protected final String getLoadingMessage() {
+        return null;
+    }
+
+    @Override
+    protected final void showLoading() {
+
+    }
+
+    @Override
+    protected final void hideLoading() {
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.branelia.kf7.message;
+
+import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.HeroInfo2;
+import com.branelia.kf7.proto.PlayerInfo;
+import com.branelia.kf7.proto.ProfileMessage;
+
+public final class DungeonEnterResponse extends ErrorDetail {
+	private Reward3 dungeonState;
+	private PlayerInfo battleData;
+	private HeroInfo2 dungeonCondition;
+	private Officer dungeonItem;
+
+	public final Reward3 getDungeonState() {
+		return this.dungeonState;
+	}
+
+	/**
+	 * Decoding also updates session state. The city store gets the officer only when status data
+	 * is present, and the city info always gets the new state. Without status data, dungeonItem
+	 * keeps its prior value, which is null on a fresh response.
+	 */
+	@Override
+	public final void decode(byte[] buffer) throws GameException {
+		ProfileMessage message = new ProfileMessage();
+		ProtobufIOUtil.mergeFrom(buffer, message, message);
+		this.dungeonCondition = message.getHeroInfo();
+		if (message.hasStatusData()) {
+			this.dungeonItem = Officer.fromData(message.getStatusData());
+			GameSession.cityStore.setOfficer(this.dungeonItem);
+		}
+		this.dungeonState = Reward3.fromMessage(message.getPosition());
+		this.battleData = message.getPlayerInfo();
+		GameSession.cityInfo.setState(this.dungeonState);
+	}
+
+	public final HeroInfo2 getDungeonCondition() {
+		return this.dungeonCondition;
+	}
+
+	public final PlayerInfo getBattleData() {
+		return this.battleData;
+	}
+
+	public final Officer getDungeonItem() {
+		return this.dungeonItem;
+	}
+}

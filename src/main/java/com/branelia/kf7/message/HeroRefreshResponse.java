@@ -1,0 +1,45 @@
+package com.branelia.kf7.message;
+
+import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.Avatar;
+import com.branelia.kf7.proto.HeaderItemsMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HeroRefreshResponse extends ErrorDetail {
+    
+    private Reward3 hero;
+
+    public final Reward3 getHero() {
+        return hero;
+    }
+    
+    @Override
+    protected final void parseBody(byte[] data) throws GameException {
+        HeaderItemsMessage builder = new HeaderItemsMessage();
+        ProtobufIOUtil.mergeFrom(data, builder, builder);
+        // The list is replaced on each parse and stays empty when the body has no items.
+        rewards = new ArrayList();
+        if(builder.getItemCount() > 0)
+            for(Avatar items : (List<Avatar>) builder.getItems()){
+                // Each officer reaches GameSession.cityStore before the hero is decoded, so a
+                // failure in Reward3.fromData still leaves the store updated.
+                Officer officer = Officer.fromData(items);
+                GameSession.cityStore.update(officer);
+                rewards.add(officer);
+            }
+        hero = Reward3.fromData(builder.getHeader());
+    }
+
+    private List rewards;
+
+    public final List getRewards() {
+        return rewards;
+    }
+
+}

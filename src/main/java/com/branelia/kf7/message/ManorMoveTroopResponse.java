@@ -1,0 +1,38 @@
+package com.branelia.kf7.message;
+
+import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.FamilyInfo;
+import com.branelia.kf7.model.ProductionTask;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.ManorMoveTroopResp;
+
+public final class ManorMoveTroopResponse extends ErrorDetail {
+	
+	public final Reward3 getManorInfo() {
+		return manorInfo;
+	}
+
+	private Reward3 manorInfo;
+	private ProductionTask task;
+	private FamilyInfo family;
+	private Building2 building;
+	@Override
+	public final void parse(byte[] data) throws GameException {
+		ManorMoveTroopResp resp = new ManorMoveTroopResp();
+		ProtobufIOUtil.mergeFrom(data, resp, resp);
+		manorInfo = Reward3.fromMessage(resp.getReward());
+		task = ProductionTask.fromMessage(resp.getTask());
+		family = FamilyInfo.fromResponse(resp.getFamily());
+		GameSession.fiefManager.update(family, task);
+		// This overwrites task, so after parse the field holds the target task, not the first one.
+		task = ProductionTask.fromMessage(resp.getTargetTask());
+		// The target task is applied with a null family.
+		GameSession.fiefManager.update(null, task);
+		building= Building2.parse(resp.getBuilding());
+		GameSession.cityInfo.updateBuilding(building);
+		
+	}
+}

@@ -1,0 +1,32 @@
+package com.branelia.kf7.message;
+
+import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.ManorPopRecoverResp;
+
+public final class ManorPopRecoverResponse extends ErrorDetail {
+	
+
+	public final Reward3 getManorInfo() {
+		return manorInfo;
+	}
+	public final Building2 getFief () {
+		return fief;
+	}
+	private Reward3 manorInfo;
+	private Building2 fief;
+	/**
+	 * The building is stored only on this object, not pushed into GameSession.cityInfo; read it
+	 * through getFief.
+	 */
+	@Override
+	public final void parse(byte[] data) throws GameException {
+		ManorPopRecoverResp resp = new ManorPopRecoverResp();
+		ProtobufIOUtil.mergeFrom(data, resp, resp);
+		manorInfo = Reward3.fromMessage(resp.getReward());
+		fief = Building2.parse(resp.getBuilding());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.branelia.kf7.message;
+
+import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.ManorStateResp;
+
+public final class ManorStateResponse extends ErrorDetail {
+	
+
+	public final Reward3 getManorInfo() {
+		return manorInfo;
+	}
+	public final Building2 getFief () {
+		return fief;
+	}
+	private Reward3 manorInfo;
+	private Building2 fief;
+	/**
+	 * Unlike the move and receive responses, this parse stores the building on this object only
+	 * and does not push it into GameSession.cityInfo.
+	 */
+	@Override
+	public final void parse(byte[] data) throws GameException {
+		ManorStateResp resp = new ManorStateResp();
+		ProtobufIOUtil.mergeFrom(data, resp, resp);
+		manorInfo = Reward3.fromMessage(resp.getReward());
+		fief = Building2.parse(resp.getBuilding());
+	}
+}

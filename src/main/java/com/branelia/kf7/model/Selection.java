@@ -1,0 +1,30 @@
+package com.branelia.kf7.model;
+
+import java.io.Serializable;
+
+/**
+ * Holds an ItemDetail target and whether it is selected. New instances start unselected with a
+ * null target.
+ */
+public final class Selection implements Serializable {
+
+	private boolean selected;
+	private ItemDetail target;
+
+	public ItemDetail getTarget() {
+		return target;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public void setTarget(ItemDetail target) {
+		this.target = target;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+}

@@ -1,0 +1,103 @@
+package com.branelia.kf7.model;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.util.ArmyText;
+import com.branelia.kf7.util.TimeUtil;
+
+public final class ShopItem implements Comparable {
+	private int itemId;
+	private ItemDef itemDef;
+	private int category;
+	private int subOrder; // 二级排序
+	private int cost;
+	private int vipLimit;
+	private int minLevel;
+
+	/**
+	 * Fields are read in order. If the item lookup throws, itemDef stays null and parsing
+	 * continues, but getDiscount and getCountdownText need it. Non-numeric text makes
+	 * Integer.valueOf throw NumberFormatException.
+	 */
+	public final static ShopItem parse(String line) {
+		ShopItem shopItem = new ShopItem();
+		StringBuilder sb = new StringBuilder(line);
+		shopItem.itemId = ArmyText.readInt(sb);
+		try {
+			shopItem.itemDef = (ItemDef) CacheMgr.itemCache.find(shopItem
+					.getItemId());
+		} catch (GameException e) {
+			e.printStackTrace();
+		}
+		shopItem.category = Integer
+				.valueOf(ArmyText.readString(sb));
+		shopItem.subOrder = Integer
+				.valueOf(ArmyText.readString(sb));
+		shopItem.cost = Integer
+				.valueOf(ArmyText.readString(sb));
+		shopItem.vipLimit = Integer.valueOf(ArmyText.readString(sb));
+		shopItem.minLevel = ArmyText.readInt(sb);
+		return shopItem;
+	}
+
+	public final int getItemId() {
+		return itemId;
+	}
+
+	public final ItemDef getItemDef() {
+		return itemDef;
+	}
+
+	public final int getCategory() {
+		return category;
+	}
+
+	/**
+	 * Ascending by category, then by subOrder.
+	 */
+	@Override
+	public final int compareTo(Object obj) {
+		ShopItem shopItem = (ShopItem) obj;
+		return category == shopItem.category ? (subOrder - shopItem.subOrder)
+				: (category - shopItem.category);
+	}
+
+	public final int getVipLimit() {
+		return vipLimit;
+	}
+
+	public final int getMinLevel() {
+		return minLevel;
+	}
+
+	// 折扣
+	public final int getDiscount() {
+		int itemId = itemDef.getId();
+		int discount = CacheMgr.discountCache.getDiscount(itemId);
+		if (100 == discount) {
+			AttrRange attr = CacheMgr.dailyDiscountCache.getRange(itemId);
+			if ((attr == null) || (100 == attr.getCurVal()))
+				discount = 100;
+			else
+				discount = attr.getCurVal();
+		}
+		return discount;
+	}
+
+	// 倒计时时长 -- 展示用
+	public final String getCountdownText() {
+		String text = "";
+		int itemId = itemDef.getId();
+		if (100 != CacheMgr.discountCache.getDiscount(itemId)) {
+			text = TimeUtil.formatDuration(CacheMgr.discountCache
+					.getRemainTime(itemId));
+		} else {
+			AttrRange ar = CacheMgr.dailyDiscountCache.getRange(itemId);
+			if ((ar != null) && (100 != ar.getCurVal()))
+				text = TimeUtil
+						.formatDuration(86400 - TimeUtil.getSecondsOfDay());
+		}
+		return text;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.branelia.kf7.model;
+
+/**
+ * A timestamp and count pair whose public fields are changed directly.
+ */
+public final class Stamp2 {
+	public long timestamp;
+	public int count;
+}

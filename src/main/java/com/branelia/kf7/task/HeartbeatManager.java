@@ -1,0 +1,162 @@
+package com.branelia.kf7.task;
+
+import android.os.Handler;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.event.EventManager;
+import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.model.MergeEntry;
+import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.model.Stamp;
+import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Schedules heartbeat polling and reacts to results: VIP rises, score milestones, alarms and
+ * wanted status.
+ */
+public final class HeartbeatManager
+{
+    boolean running = true;
+    int normalInterval = GameContext.getConfigInt("heartBeatTime");
+    int slowInterval = GameContext.getConfigInt("heartBeatTimeSlow");
+    /**
+     * Starts on the slow interval until access$1600 chooses one.
+     */
+    int interval = this.slowInterval;
+    int counter = 0;
+    Handler handler = new Handler();
+    boolean forceFast = false;
+    private List cachedIds = new ArrayList();
+    List pendingIds = new ArrayList();
+
+    public static int maxSeq = 0;
+    int chatId;
+    public static long lastPollTime = 0L;
+    private SlotGroup target;
+
+    public HeartbeatManager(SlotGroup group) {
+        this.target = group;
+        this.chatId = this.target.count;
+    }
+
+    /**
+     * Acts only on valid data; a VIP level above the player's updates the player and posts the
+     * member dialog to the handler.
+     */
+    static void access$1200(HeartbeatManager manager, SlotGroup group) {
+        LevelCache info = (LevelCache) group.head.getValue();
+        if (info != null && info.isValid()) {
+            if (info.getVip().getLevel() > GameSession.player.getVip().getLevel()) {
+                GameSession.updatePlayer(group);
+                manager.handler.post(new OpenDialogTask(manager));
+            }
+            // Event 4 fires when the score first goes above zero, event 5 when it crosses 2000
+            // from below.
+            if (info.getScore().intValue() > 0 && GameSession.player.getScore().intValue() == 0) {
+                EventManager.getInstance().trigger(4);
+            }
+            if (info.getScore().intValue() >= 2000 && GameSession.player.getScore().intValue() < 2000) {
+                EventManager.getInstance().trigger(5);
+            }
+        }
+    }
+
+    // Uses the fast interval while any of these conditions holds, the slow one otherwise
+    static void access$1600(HeartbeatManager manager) {
+        if (manager.forceFast) {
+            manager.interval = manager.normalInterval;
+        } else if (GameSession.pendingState.getCount() > 0) {
+            manager.interval = manager.normalInterval;
+        } else if (GameSession.battleState.isActive()) {
+            manager.interval = manager.normalInterval;
+        } else {
+            BasePanel panel = GameContext.getController().getCurrentPanel();
+            if (panel != null && panel instanceof TerritoryPanel) {
+                manager.interval = manager.normalInterval;
+            } else {
+                manager.interval = manager.slowInterval;
+            }
+        }
+    }
+
+    /**
+     * The list always starts with 0; the protection id is added only while protection is active.
+     * Changes happen under the list's own lock.
+     */
+    public final void refreshCachedIds() {
+        synchronized (this.cachedIds) {
+            this.cachedIds.clear();
+            this.cachedIds.add(Integer.valueOf(0));
+            if (GameSession.protectionState != null) {
+                LevelCache player = GameSession.player;
+                if (GameSession.protectionState.isActive()) {
+                    this.cachedIds.add(Integer.valueOf(GameSession.protectionState.getId()));
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when group is null or process is false.
+     */
+    public final void handleResult(SlotGroup group, boolean process, boolean skipWanted) {
+        if ((group == null) || (!process))
+            return;
+        if (group.slotsC != null) {
+            MergeEntry[] entries = group.slotsC;
+            for (MergeEntry mht : entries) {
+                Stamp alarm = (Stamp) mht.getValue();
+                // Each alarm entry posts one task to the handler.
+                this.handler.post(new NoOpTask(alarm.getLevel()));
+            }
+        }
+        if (group.head != null) {
+            LevelCache rw = (LevelCache) group.head.getValue();
+            if ((!skipWanted) && (rw.hasWanted())) {
+                new ChatSendTask(this, (byte) 0).start();
+            }
+        }
+    }
+
+    public final List getCachedIds() {
+        // Refills lazily; since a refresh always adds 0, the list is never empty afterwards. The
+        // live list is returned.
+        if (this.cachedIds.isEmpty()) {
+            refreshCachedIds();
+        }
+        return this.cachedIds;
+    }
+
+    /**
+     * running works as a one-shot gate: only the first call after construction or reset() starts a
+     * thread, and counter gives each loop a new number.
+     */
+    public final void startPolling() {
+        if (this.running) {
+            this.running = false;
+            this.counter += 1;
+            new Thread(new HeartbeatLoop(this, this.counter)).start();
+        }
+    }
+
+    public final void reset() {
+        this.running = true;
+    }
+
+    /**
+     * Repeat calls return at once because target is cleared; handleResult with process false
+     * changes nothing.
+     */
+    public final void stop() {
+        if (this.target == null) {
+            return;
+        }
+        handleResult(this.target, false, false);
+        this.target = null;
+    }
+}

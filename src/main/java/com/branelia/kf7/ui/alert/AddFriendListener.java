@@ -1,0 +1,30 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.invoker.AddFriendCallbackInvoker;
+
+final class AddFriendListener implements View.OnClickListener {
+    final ActionChoiceDialog owner;
+
+    AddFriendListener(ActionChoiceDialog paramActionChoiceDialog) {
+        this.owner = paramActionChoiceDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.owner.hide();
+        // The checks run in order: already a friend, then a different country. Either one shows a
+        // toast and sends no request.
+        if (GameSession.isFriend(this.owner.target.getUserId())) {
+            this.owner.inflater.showToast("对方已经是你的好友了");
+            return;
+        }
+        if (this.owner.target.getCountry() != GameSession.player.getCountry().intValue()) {
+            this.owner.inflater.showToast("对方和你分属不同国家，不能添加好友");
+            return;
+        }
+        new AddFriendCallbackInvoker(this.owner.target.getUserId(), null).start2();
+    }
+}

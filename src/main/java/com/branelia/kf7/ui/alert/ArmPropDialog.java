@@ -1,0 +1,48 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.model.Notice3;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.List;
+
+public final class ArmPropDialog extends CustomDialog {
+	private ViewGroup descContainer;
+	
+	public ArmPropDialog(){
+		super("属性介绍", 1);
+		super.setupCloseButton();
+		descContainer = (ViewGroup)contentView.findViewById(R.id.descLayout);
+	}
+
+	@Override
+	protected final View createView() {
+		return controller.inflateInto(R.layout.alert_arm_prop_desc, dialogView);
+	}
+
+	/**
+	 * Each call appends one row per emblemCache entry to descContainer, then shows the dialog.
+	 */
+	@Override
+	public final void show() {
+		@SuppressWarnings("unchecked")
+		List<Notice3> descs = (List<Notice3>) CacheMgr.emblemCache.getAll();
+		ViewGroup vg;
+		for(Notice3 desc : descs){
+			vg = (ViewGroup)controller.inflate(R.layout.alert_arm_prop_desc_item);
+			ViewUtil.setText((View) vg, R.id.name, (Object) desc.getTitle());
+			ViewUtil.setText((View) vg, R.id.desc, (Object) desc.getContent());
+			ViewUtil.prepareLayout(vg);
+			descContainer.addView(vg);
+		}
+		
+		super.show();
+	}
+
+	
+}

@@ -1,0 +1,23 @@
+package com.branelia.kf7.ui.alert;
+
+import android.content.DialogInterface;
+
+import com.branelia.kf7.task.Callback;
+
+/**
+ * Cancel listener set by showConfirmWithTip. Its callback field is final and null.
+ */
+final class CancelDialogListener implements DialogInterface.OnCancelListener {
+	final ConfirmDialog dialog;
+	final Callback callback = null;
+
+	CancelDialogListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		if (callback != null)
+			callback.onCallback();
+	}
+}

@@ -1,0 +1,18 @@
+package com.branelia.kf7.ui.alert;
+
+import com.branelia.kf7.task.Callback;
+
+/**
+ * Dismisses the recharge list dialog when the callback fires.
+ */
+final class CloseCallback implements Callback {
+	CloseCallback(RechargeListDialog dialog) {
+		this.owner = dialog;
+	}
+
+	final public void onCallback() {
+		owner.dismiss();
+	}
+
+	final RechargeListDialog owner;
+}

@@ -1,0 +1,19 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+
+final class DestroyDialogListener implements View.OnClickListener {
+	final HeroRuneDialog dialog;
+
+	DestroyDialogListener(HeroRuneDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes this dialog before opening the confirmation, which gets the same owner and slot
+		// objects.
+		dialog.dismiss();
+		new DestroyRuneDialog(dialog.owner, dialog.rune).show();
+	}
+}

@@ -1,0 +1,131 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.ui.hero.TroopDispatchPage;
+import com.branelia.kf7.util.ViewUtil;
+import com.branelia.kf7.heroui.CustomDialog;
+
+public final class ExpeditionChoiceDialog extends CustomDialog implements
+		View.OnClickListener {
+
+	private Button plunderButton;
+	private Button occupyButton;
+	private Button duelButton;
+	private Button massacreButton;
+	private CityUnit unit;
+	private Army fief;
+	private Button closeButton;
+
+	public ExpeditionChoiceDialog(Army fief, CityUnit unit) {
+		super("选择出征方式", 0);
+		this.fief = fief;
+		this.unit = unit;
+
+		plunderButton = (Button) dialogView.findViewById(R.id.plunderBtn);
+		plunderButton.setOnClickListener(this);
+
+		occupyButton = (Button) dialogView.findViewById(R.id.occupyBtn);
+		occupyButton.setOnClickListener(this);
+
+		duelButton = (Button) dialogView.findViewById(R.id.duelBtn);
+		duelButton.setOnClickListener(this);
+
+		massacreButton = (Button) dialogView.findViewById(R.id.massacreBtn);
+		massacreButton.setOnClickListener(this);
+
+		closeButton = (Button) dialogView.findViewById(R.id.closeBtn);
+		closeButton.setOnClickListener(this.closeListener);
+	}
+
+	@Override
+	public void show() {
+		if (!fief.isOwnSide()) {
+			if (fief.isInPlayerCity()) {
+				if (!Hero.isSpecialId(fief.getOwnerId())) {
+					ViewUtil.setVisible(duelButton);
+					ViewUtil.setVisible(plunderButton);
+					if (CacheMgr.levelCache.getValue(1417, 3) == 1) {
+						ViewUtil.setVisible(massacreButton);
+					} else {
+						ViewUtil.setGone(massacreButton);
+					}
+					if (fief.isActive()) {
+						ViewUtil.disableButton(duelButton);
+						ViewUtil.disableButton(massacreButton);
+						ViewUtil.disableButton(plunderButton);
+					} else if (unit != null) {
+						if (unit.isMassacreBlocked())
+							ViewUtil.disableButton(massacreButton);
+						else
+							ViewUtil.enableButton(massacreButton);
+						if (unit.isAttackBlocked()) {
+							ViewUtil.disableButton(duelButton);
+							ViewUtil.disableButton(plunderButton);
+							ViewUtil.disableButton(massacreButton);
+						} else {
+							ViewUtil.enableButton(duelButton);
+							ViewUtil.enableButton(plunderButton);
+							ViewUtil.enableButton(massacreButton);
+						}
+					}
+				}
+			} else if (fief.isInNpcCity()) {
+				if (!Hero.isSpecialId(fief.getOwnerId())) {
+					if (fief.hasFormation())
+						ViewUtil.setVisible(plunderButton);
+				}
+				ViewUtil.setVisible(occupyButton);
+			}
+			if ((GameSession.worldData.contains(fief.getArmyId()))
+					|| (fief.isActive())) {
+				ViewUtil.disableButton(plunderButton);
+			} else {
+				ViewUtil.enableButton(plunderButton);
+			}
+		}
+		super.show();
+	}
+
+	@Override
+	protected View createView() {
+		return controller.inflate(R.layout.alert_expedition, dialogView);
+	}
+
+	@Override
+	public void onClick(View v) {
+		dismiss();
+		if (v == plunderButton) {
+			new TroopDispatchPage().setup(
+					GameSession.fiefManager
+							.getFiefEntry(GameSession.cityInfo.getFiefId())
+							.getFief(), fief, unit,
+					2);
+		} else if (v == occupyButton) {
+			new TroopDispatchPage().setup(
+					GameSession.fiefManager
+							.getFiefEntry(GameSession.cityInfo.getFiefId())
+							.getFief(), fief, null,
+					1);
+		} else if (v == duelButton) {
+			new TroopDispatchPage().setup(
+					GameSession.fiefManager
+							.getFiefEntry(GameSession.cityInfo.getFiefId())
+							.getFief(), fief, unit,
+					5);
+		} else if (v == massacreButton) {
+			new TroopDispatchPage().setup(
+					GameSession.fiefManager
+							.getFiefEntry(GameSession.cityInfo.getFiefId())
+							.getFief(), fief, unit,
+					6);
+		}
+	}
+}

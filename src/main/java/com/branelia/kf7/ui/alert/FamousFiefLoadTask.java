@@ -1,0 +1,132 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.task.LevelBinder;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.model.ItemBag;
+import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.util.GridUtil;
+import com.branelia.kf7.util.PriceCalculator;
+import com.branelia.kf7.util.ViewUtil;
+import com.branelia.kf7.widget.FiefViewHelper;
+import com.branelia.kf7.heroui.ViewBinder;
+
+@SuppressWarnings("rawtypes")
+final class FamousFiefLoadTask extends Invoker {
+    private final FamousFiefDialog dialog;
+
+    FamousFiefLoadTask(FamousFiefDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    protected void run() throws GameException {
+        if (dialog.fief.isOwnSide()) {
+            dialog.ownerInfo = GameSession.fiefManager
+                    .getFiefEntry(dialog.fief.getArmyId());
+            LevelCache lCache = GameSession.player;
+            if (GameSession.fiefBagCache.isDirty()) {
+                GameSession.fiefBagCache
+                        .setDirty(false);
+                ItemBag bag = GameSession.fiefBagCache.getBag();
+                if (bag != null) {
+                    dialog.fiefDetail = bag.getInfo();
+                }
+            }
+        } else if (dialog.fief.isLeaderAlive()) {
+            dialog.fiefDetail = CacheMgr.armyStatsCache
+                    .get(dialog.fief.getLeader().getCost().intValue());
+        }
+
+        dialog.fief.loadDetail();
+    }
+
+    @Override
+    protected void onSuccess() {
+        new LevelBinder(dialog.getTitleView(), GridUtil.gridCenterOf(dialog.fief
+                .getArmyId()), (byte) 2);
+        ViewUtil.setVisible(dialog.closeButton);
+        if (dialog.fief.isOwnSide()) {
+            ViewUtil.setVisible(dialog.evilButton);
+            dialog.evilButton.setOnClickListener(dialog);
+
+            int l = 0;
+            int e = 0;
+            if (dialog.ownerInfo != null) {
+                l = dialog.ownerInfo.getRecord().getEndTime();
+                e = (int) (GameContext.getServerTime() / 1000);
+            }
+            int diff = l - e;
+            if (diff > 0) {
+                ViewUtil.disableButton(dialog.evilButton);
+            } else {
+                ViewUtil.enableButton(dialog.evilButton);
+            }
+
+            int fiefActState = PriceCalculator.getActState(dialog.fief
+                    .getState(), dialog.fief.getProgress());
+            boolean fiefDisplayBattle = (0 != fiefActState)
+                    && (4 != fiefActState);
+            if (fiefDisplayBattle) {
+                ViewUtil.setVisible(dialog.battleButton);
+                dialog.updateAssistAttack();
+                dialog.updateAssistDefend();
+            } else {
+                ViewUtil.setVisible(dialog.guardButton);
+                ViewUtil.setVisible(dialog.withdrawButton);
+                ViewUtil.setVisible(dialog.detailButton);
+            }
+        } else {
+            ViewUtil.setVisible(dialog.favoriteButton);
+            int fiefActState = PriceCalculator.getActState(dialog.fief
+                    .getState(), dialog.fief.getProgress());
+            boolean fiefDisplayBattle = (0 != fiefActState)
+                    && (4 != fiefActState);
+            if (fiefDisplayBattle) {
+                dialog.updateAssistAttack();
+                dialog.updateAssistDefend();
+                ViewUtil.setVisible(dialog.battleButton);
+            } else {
+                ViewUtil.setInvisible(dialog.plunderButton);
+                ViewUtil.setVisible(dialog.occupyButton);
+                ViewUtil.setVisible(dialog.detailButton);
+            }
+
+            if (!GameSession.isBlocked(dialog.fief
+                    .getArmyId())) {
+                ViewUtil.setText(dialog.favoriteButton, "");
+            } else {
+                ViewUtil.setText(dialog.favoriteButton, "");
+            }
+        }
+
+
+        ViewGroup detailLayout = (ViewGroup) dialog.contentView.findViewById(R.id.infoLayout);
+        ViewBinder.bindStateful(detailLayout, dialog.fief);
+        FiefViewHelper.setFiefInfo(detailLayout, dialog.fief, false);
+        FiefViewHelper.setFiefStats(detailLayout, dialog.fiefDetail,
+                dialog.closeCallback);
+        FiefViewHelper.setFiefDetail(dialog.fief, (ViewGroup) dialog.contentView.findViewById(R.id.detailLayout),
+                R.drawable.setoff_cnt);
+
+        dialog.show();
+    }
+
+    @Override
+    protected String getFailMessage() {
+        return "";
+    }
+
+    @Override
+    protected String getLoadingMessage() {
+        return "";
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+
+import com.branelia.kf7.cache.GameSession;
+
+final class GoldCancelClickListener implements View.OnClickListener {
+	final GoldShortageDialog dialog;
+	
+	GoldCancelClickListener(GoldShortageDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		dialog.viewInflater.showHeroDialog(GameSession.player.getDefaultHero());
+	}
+}

@@ -1,0 +1,144 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.tracking.DeviceInfo;
+import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.model.ItemStack;
+import com.branelia.kf7.model.Notice2;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.sound.SoundPlayer;
+import com.branelia.kf7.task.AutoScaledIconTask;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Level-up popup listing type-1 reward items and the functions unlocked at the new level.
+ */
+public final class LevelUpDialog extends CustomDialog {
+    private List funcItems;
+    private List rewardItems;
+    private ViewGroup rewardsGroup;
+    private ViewGroup funcLayout;
+    private ViewGroup rewardsLayout;
+
+    public LevelUpDialog(Reward3 reward) {
+        super("恭喜你升到" + GameSession.player.getLevel() + "级", 1);
+        this.rewardItems = collectLevelUpItems(reward);
+        this.rewardsLayout = (ViewGroup) this.contentView.findViewById(R.id.rewardsLayout);
+        this.rewardsGroup = (ViewGroup) this.contentView.findViewById(R.id.rewards);
+        this.funcLayout = (ViewGroup) this.contentView.findViewById(R.id.funcLayout);
+        setupBottomClose();
+    }
+
+    /**
+     * Keeps only items whose type is 1. A null reward gives an empty list, never null.
+     */
+    private static List collectLevelUpItems(Reward3 g) {
+        List temp = new ArrayList();
+        if (g != null) {
+            for (ItemStack bs : (List<ItemStack>) g.getItems()) {
+                if (bs.getType() == 1) {
+                    temp.add(bs);
+                }
+            }
+        }
+        return temp;
+    }
+
+    private void addFuncGroup(List funcList) {
+        // An empty group adds nothing. The group title comes from its first entry.
+        if (!funcList.isEmpty()) {
+            ViewGroup group = (ViewGroup) this.engine.inflateWithParent(R.layout.user_level_up_func_group, this.funcLayout);
+            ViewUtil.setChildText((View) group, (int) R.id.title, (Object) ((Notice2) funcList.get(0)).getGroupTitle());
+            for (Notice2 s : (List<Notice2>) funcList) {
+                View view = this.engine.inflateWithParent(R.layout.user_level_up_func, (ViewGroup) group);
+                // Icons are scaled to 70 units times the screen scale factor.
+                new AutoScaledIconTask(s.getIcon(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
+                        GameContext.scale * 70.0f);
+                ViewUtil.setChildRichText(view, (int) R.id.desc, s.getDesc());
+                group.addView(view);
+            }
+            this.funcLayout.addView(group);
+        }
+    }
+
+    // Splits the unlocked functions into groups of consecutive entries with the same group type
+    private void addFuncGroups() {
+        if (!this.funcItems.isEmpty()) {
+            int funcType = -1;
+            List funcList = null;
+            for (int i = 0; i < this.funcItems.size(); i++) {
+                Notice2 notice = (Notice2) this.funcItems.get(i);
+                // Each new group takes its type from its first entry.
+                if (funcList == null) {
+                    funcList = new ArrayList();
+                    funcType = notice.getGroupType();
+                }
+                if (notice.getGroupType() == funcType) {
+                    funcList.add(notice);
+                }
+                // A group closes when the next entry has a different type or this is the last
+                // entry. For types [2,2,5,2] this gives three groups: [2,2], [5], [2]. A type
+                // repeated later starts a new group rather than joining the earlier one.
+                if (i + 1 <= this.funcItems.size() - 1) {
+                    if (((Notice2) this.funcItems.get(i + 1)).getGroupType() != funcType) {
+                        addFuncGroup(funcList);
+                        funcList = null;
+                    }
+                } else {
+                    addFuncGroup(funcList);
+                    funcList = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void show() {
+        SoundPlayer.play((int) R.raw.sfx_leveup);
+        // Unlocked functions are looked up at show time for the player's current level.
+        this.funcItems = CacheMgr.funcOpenCache.listByLevel(GameSession.player.getLevel());
+        // The popup opens only when there is a reward or an unlocked function. The level-up
+        // animation below plays either way.
+        if (!this.rewardItems.isEmpty() || !this.funcItems.isEmpty()) {
+            if (this.rewardItems == null || this.rewardItems.isEmpty()) {
+                ViewUtil.hide(this.rewardsLayout);
+            } else {
+                ViewUtil.show(this.rewardsLayout);
+                // Old rows are cleared so a repeated show does not duplicate rewards.
+                if (this.rewardsGroup.getChildCount() > 0) {
+                    this.rewardsGroup.removeAllViews();
+                }
+                for (ItemStack reward : (List<ItemStack>) this.rewardItems) {
+                    View view = this.engine.inflateWithParent(R.layout.user_level_up_item_line, this.rewardsGroup);
+                    new AutoScaledIconTask(reward.getItem().getIcon(), view.findViewById(R.id.itemIcon),
+                            GameContext.scale * 60.0f, GameContext.scale * 60.0f);
+                    ViewUtil.setChildText(view, (int) R.id.itemName, (Object) reward.getItem().getName());
+                    ViewUtil.setChildText(view, (int) R.id.itemCount, (Object) ("x" + reward.getCount()));
+                    this.rewardsGroup.addView(view);
+                }
+            }
+            // Function groups are added to funcLayout without clearing it first.
+            addFuncGroups();
+            super.show();
+        }
+        new LevelUpImageDialog().play();
+        // Level 15 is the only level that triggers this report.
+        if (GameSession.player.getLevel() == 15) {
+            DeviceInfo.getInstance().reportTask(3);
+        }
+    }
+
+    @Override
+    public final View createView() {
+        return this.engine.inflateWithParent(R.layout.alert_user_level_up, this.dialogView);
+    }
+}

@@ -1,0 +1,65 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.model.EntryGroup;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.util.ViewUtil;
+
+/**
+ * Shows province names and loads the garrison cities of a tapped province.
+ */
+final class ProvinceAdapter extends ItemListAdapter implements
+		View.OnClickListener {
+	ProvinceAdapter(GarrisonDialog dialog) {
+		this.owner = dialog;
+	}
+
+	@Override
+	final public int getLayoutId() {
+		return R.layout.province_item;
+	}
+
+	@Override
+	final public void bindView(View view, Object entity, int position) {
+		EntryGroup province = (EntryGroup) getItem(position);
+		ProvinceHolder holder = (ProvinceHolder) view.getTag();
+		// The holder keeps the bound province, so a click on a reused row reads the current one.
+		holder.province = province;
+		StringBuilder name = new StringBuilder(province.getTitle());
+		ViewUtil.setFormattedText(holder.nameView, name.toString());
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// New rows get a holder and this adapter as click listener. Reused rows keep both and are
+		// only rebound.
+		if (convertView == null) {
+			convertView = GameContext.getInstance().loadLayout(
+					R.layout.province_item);
+			ProvinceHolder holder = new ProvinceHolder(this);
+			holder.nameView = (TextView) convertView
+					.findViewById(R.id.province);
+			convertView.setTag(holder);
+			convertView.setOnClickListener(this);
+		}
+		bindView(convertView, getItem(position), position);
+		return convertView;
+	}
+
+	@Override
+	final public void onClick(View v) {
+		ProvinceHolder holder = (ProvinceHolder) v.getTag();
+		EntryGroup province = holder.province;
+		GarrisonInfoTask task = new GarrisonInfoTask(owner,
+				CacheMgr.cityCache.getCityIds(province.getSort()), province);
+		task.start2();
+	}
+
+	final GarrisonDialog owner;
+}

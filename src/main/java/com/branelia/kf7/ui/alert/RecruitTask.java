@@ -1,0 +1,54 @@
+package com.branelia.kf7.ui.alert;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.activity.GameActivity;
+import com.branelia.kf7.audio.SoundPlayer;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.message.RecruitResult;
+import com.branelia.kf7.net.GameServerClient;
+
+final class RecruitTask extends Invoker {
+    private RecruitResult recruitResult;
+    private int recruitCount;
+    final RecruitDialog dialog;
+
+    RecruitTask(RecruitDialog paramRecruitDialog) {
+        this.dialog = paramRecruitDialog;
+    }
+
+    @Override
+    protected final void run() throws GameException {
+        // The count is stored here so the success message reports the same amount that was sent
+        // with the request.
+        this.recruitCount = RecruitDialog.getRecruitCount(this.dialog);
+        this.recruitResult = GameServerClient.getInstance().recruit(this.dialog.role.getId(), this.dialog.hero.getId(), 2, this.recruitCount);
+    }
+
+    @Override
+    protected final void onSuccess() {
+        // Hides the dialog and plays the sound, then shows the alert, then applies the returned
+        // info and city state.
+        this.dialog.hide();
+        SoundPlayer.play(R.raw.sfx_recruit);
+        GameActivity localGameActivity = this.context;
+        String str = "" + this.recruitCount;
+        // Wraps the count in a font tag so it appears in k7_color5 when the alert text is rendered
+        // as HTML.
+        str = "<font color='" + this.context.getColorString(R.color.k7_color5) + "'>" + str + "</font>";
+        localGameActivity.showAlert("招募成功", "恭喜你招募了" + str + "名" + this.dialog.hero.getName(), false);
+        this.context.applyReturnInfo(this.recruitResult.getReturnInfo());
+        GameSession.cityInfo.update(this.recruitResult.getCityInfo());
+    }
+
+    @Override
+    protected final String getFailMessage() {
+        return "训练失败";
+    }
+
+    @Override
+    protected final String getLoadingMessage() {
+        return "训练中…";
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelia.kf7.ui.alert;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.util.PayHelper;
+
+final class SendOrderResultListener implements Callback {
+final SendOrderClickListener listener;
+
+SendOrderResultListener(SendOrderClickListener sendOrderClickListener) {
+this.listener = sendOrderClickListener;
+}
+
+@Override
+public final void onCallback() {
+// orderId and bounty are read from the dialog when the callback fires, after that dialog has
+// already been dismissed.
+PayHelper.sendOrder(GameSession.player.getCityId(), this.listener.dialog.orderId, "", this.listener.dialog.bounty.getId());
+}
+}

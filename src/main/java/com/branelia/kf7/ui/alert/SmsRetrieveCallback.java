@@ -1,0 +1,23 @@
+package com.branelia.kf7.ui.alert;
+
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.ui.HomeView;
+
+final class SmsRetrieveCallback implements Callback {
+	final SmsRetrieveDialog dialog;
+
+	SmsRetrieveCallback(SmsRetrieveDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onDone() {
+		if(dialog.fromLogin){
+			dialog.inflater.enterGame();
+		}else{
+			dialog.inflater.backToHome();
+			((HomeView)GameContext.getScreen("home")).refresh();	
+		}
+	}
+}

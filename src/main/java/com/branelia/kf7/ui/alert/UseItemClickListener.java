@@ -1,0 +1,55 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.model.BuildingHolder;
+
+final class UseItemClickListener implements View.OnClickListener {
+
+	final StoreItemDialog2 dialog;
+	
+	UseItemClickListener(StoreItemDialog2 dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		int hornRank = dialog.store.getDetail().getRank();
+		
+		if (GameSession.player.getGold() < hornRank) {
+			dialog.dismiss();
+			new GoldShortageDialog(hornRank).show();
+		} else if (GameSession.player.getHornCount() < dialog.store.getDetail().getTier()) {
+			dialog.viewInflater.showToast(CacheMgr.itemCache.getItemStack((short)305));
+		} else if (dialog.item.getId() == 10032 || dialog.item.getId() == 10031) {
+			int buildingId = CacheMgr.levelCache.resolveBuildingId(1410, dialog.item.getId());
+			BuildingHolder buildingHolder = GameSession.cityInfo.getEnhancedBuilding(buildingId);
+			if (buildingHolder != null) {
+				if (buildingHolder.getCount() > 0) {
+					String m;
+					dialog.dismiss();
+					
+					m = "";
+					if(dialog.item.getId() == 10031){
+						String rgb = "<font color='" + GameContext.getContext().getColor(R.color.k7_color15) + "";
+						m = m + rgb + "效果，再次使用将覆盖原效果并重置持续时间，确定要使用吗？";
+					} else if(dialog.item.getId() == 10032){
+						String rgb = "<font color='" + GameContext.getContext().getColor(R.color.k7_color15) + "";
+						m = m + rgb + "效果，再次使用将覆盖原效果并重置持续时间，确定要使用吗？";
+					}
+					new AlertCustomDialog("", false, m, "", new UseItemCallback(this), "", null, "", true).show();
+				} else {
+					new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+				}
+			} else {
+				new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+			}
+		} else {
+			new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+		}
+	}
+}

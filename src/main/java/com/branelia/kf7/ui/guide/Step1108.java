@@ -1,0 +1,64 @@
+package com.branelia.kf7.ui.guide;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.RecruitPage2;
+
+public class Step1108 extends BaseStep{
+    private RecruitPage2 recruitPanel;
+    private View guideView;
+    private View roomView;
+    @Override
+    protected boolean shouldShow() {
+        BasePanel panel=GameContext.getActivity().getCurrentPanel();
+        if(panel!=null&&panel instanceof RecruitPage2) {
+            // recruitPanel is only set here, and buildStep needs it.
+            recruitPanel=(RecruitPage2) panel;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void applyOverlay() {
+        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+    }
+
+    @Override
+    protected void onPrepare() {
+        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+    }
+
+    @Override
+    protected void buildStep() {
+        ListView listView=recruitPanel.getListView();
+        // Takes the third visible row. At least three rows must be laid out, otherwise getChildAt
+        // returns null.
+        roomView=listView.getChildAt(2);
+        guideView=snapshotView(roomView);
+        postTip(guideView,7,"点击招募将领");
+    }
+
+    @Override
+    protected View getTargetView() {
+        return guideView;
+    }
+
+    @Override
+    protected void onComplete() {
+        // The row gets a fresh tag before performClick, so the click sees it and any earlier tag
+        // is replaced.
+        roomView.setTag(new Object());
+        roomView.performClick();
+    }
+
+    @Override
+    protected BaseStep nextStep() {
+        // Returning null ends the chain after the click.
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.branelia.kf7.ui.guide;
+
+import android.view.View;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.ui.hero.CastlePanel;
+
+public class Step402 extends BaseStep {
+
+    private View attackBt;
+
+    @Override
+    protected boolean shouldShow() {
+        return GameContext.getActivity().getCurrentPanel() == null ? false :
+                (GameContext.getActivity().getCurrentPanel() instanceof CastlePanel);
+    }
+
+    @Override
+    protected void buildStep() {
+        View targetView = findTargetView(R.id.attackBt);
+        attackBt = snapshotView(targetView);
+        postTip(attackBt, 3, "开始闯荡世界");
+    }
+
+    @Override
+    protected View getTargetView() {
+        return attackBt;
+    }
+
+    @Override
+    protected void onComplete() {
+        // Enters the world map directly rather than clicking attackBt. shouldShow limits this to
+        // the castle panel.
+        app.getWorldMap().enter();
+    }
+
+    @Override
+    protected BaseStep nextStep() {
+        return new Step403();
+    }
+}

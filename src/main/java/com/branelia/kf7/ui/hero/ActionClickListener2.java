@@ -1,0 +1,21 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+import com.branelia.kf7.heroui.ThrottledClickListener;
+
+final class ActionClickListener2 extends ThrottledClickListener {
+	final BattleSetupPage owner;
+
+	ActionClickListener2(BattleSetupPage battlesetuppage) {
+		super();
+		owner = battlesetuppage;
+	}
+
+	/**
+	 * The base class throttles clicks; each click it lets through goes to the owning page.
+	 */
+	public final void onThrottledClick(View view) {
+		owner.onSetupClick();
+	}
+}

@@ -1,0 +1,71 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.Size;
+import com.branelia.kf7.ui.list.BuildingTypeAdapter;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 建造建筑Page
+ */
+public final class BuildFragment extends ListPage2 {
+
+    @Override
+    protected void initView() {
+        adapter = new BuildingTypeAdapter();
+        List list = CacheMgr.buildingTypeCache.getAll();
+        // Sorted by sequence once at init; show() only refreshes the header, so the type order is
+        // fixed for the page's lifetime.
+        Collections.sort(list, new BuildComparator(this));
+        adapter.addItems(list);
+        initFrame("建造建筑");
+        setUpInfo(R.layout.user_info_head);
+    }
+
+    @Override
+    protected ItemListAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // Same four header entries and order as BuildListFragment; keep both in step if the header
+        // changes.
+        ViewGroup rootView = this.rootView;
+        List<Size> infos = new ArrayList<Size>();
+        Size moneyItem = new Size();
+        moneyItem.setType(1);
+        moneyItem.setValue(GameSession.player.getMoney());
+        infos.add(moneyItem);
+        Size stockItem = new Size();
+        stockItem.setType(5);
+        // GameSession.cityInfo must be non-null when this page is shown.
+        stockItem.setValue(GameSession.cityInfo.getStock());
+        infos.add(stockItem);
+        Size rmbItem = new Size();
+        rmbItem.setType(2);
+        rmbItem.setValue(GameSession.player.getRmb());
+        infos.add(rmbItem);
+        Size countItem = new Size();
+        countItem.setType(4);
+        countItem.setValue(GameSession.itemInfo.getCount());
+        infos.add(countItem);
+        ViewUtil.setUserInfoHead(rootView, infos, true, GameSession.player);
+    }
+
+    @Override
+    protected int getRefreshDelay() {
+        return 10000;
+    }
+}

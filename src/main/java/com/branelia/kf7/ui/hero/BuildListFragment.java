@@ -1,0 +1,138 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.BuildingRules;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.Building;
+import com.branelia.kf7.model.BuildingHolder;
+import com.branelia.kf7.model.BuildingType;
+import com.branelia.kf7.model.Size;
+import com.branelia.kf7.ui.list.BuildingLineAdapter;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 建筑列表Page
+ */
+public final class BuildListFragment extends ListPage2 {
+
+    /**
+     * Set by setBuildState before open(); show() reads its id, so it must be non-null by the time
+     * the page is shown.
+     */
+    private BuildingType buildState;
+
+    @Override
+    protected void initView() {
+        adapter = new BuildingLineAdapter();
+        initFrame("建筑列表");
+        setUpInfo(R.layout.user_info_head);
+    }
+
+    @Override
+    protected ItemListAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // Cleared first so each show() rebuilds the list instead of appending duplicates to the
+        // previous contents.
+        adapter.clearItems();
+        // 根据类型加载建筑
+        short type = buildState.getId();
+        List<Building> list = new ArrayList<Building>();
+        new ArrayList<Building>();
+        List<Building> buildings = CacheMgr.buildingCache.getByType(type);
+        List<BuildingHolder> holders = new ArrayList<BuildingHolder>();
+        // Holders are copied only when the city has any; otherwise every building falls through to
+        // its cached entry.
+        if (GameSession.cityInfo != null && !GameSession.cityInfo.getHolders().isEmpty()) {
+            holders.addAll(GameSession.cityInfo.getHolders());
+        }
+        for (Building building : buildings) {
+            // Level-0 entries of the type are never listed.
+            if (building.getLevel() != 0) {
+                // 已拥有的建筑优先使用城市中的数据
+                boolean found = false;
+                // The first matching holder wins, and its building replaces the cached one, so the
+                // owned instance is what gets sorted and shown.
+                for (int i = 0; i < holders.size(); i++) {
+                    if (building.matches(holders.get(i).getBuilding())) {
+                        list.add(holders.get(i).getBuilding());
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    list.add(building);
+                }
+            }
+        }
+        // Sorting happens after the substitution, so the comparator sees city-owned instances.
+        Collections.sort(list, new BuildListComparator(this));
+        adapter.addItems(list);
+        adapter.notifyDataSetChanged();
+
+        ViewGroup rootView = this.rootView;
+        List<Size> infos = new ArrayList<Size>();
+        // Header entries use type codes 1, 5, 2, 4 for money, stock, rmb and item count, in this
+        // display order; cityInfo must be non-null here.
+        Size moneyItem = new Size();
+        moneyItem.setType(1);
+        moneyItem.setValue(GameSession.player.getMoney());
+        infos.add(moneyItem);
+        Size stockItem = new Size();
+        stockItem.setType(5);
+        stockItem.setValue(GameSession.cityInfo.getStock());
+        infos.add(stockItem);
+        Size rmbItem = new Size();
+        rmbItem.setType(2);
+        rmbItem.setValue(GameSession.player.getRmb());
+        infos.add(rmbItem);
+        Size countItem = new Size();
+        countItem.setType(4);
+        countItem.setValue(GameSession.itemInfo.getCount());
+        infos.add(countItem);
+        ViewUtil.setUserInfoHead(rootView, infos, true, GameSession.player);
+    }
+
+    /**
+     * 获取建筑的可升级状态
+     */
+    static boolean getCanUpgradeState(Building build) {
+        // An owned building is checked against its next level, and at max level (no next) it is
+        // never upgradable; an unowned one is checked against its own id and condition. Requires
+        // GameSession.cityInfo to be non-null.
+        BuildingHolder buildingHolder = GameSession.cityInfo.getHolder(build);
+        boolean canUpgradeBuild;
+        if (buildingHolder != null) {
+            Building next = buildingHolder.getBuilding().getNext();
+            canUpgradeBuild = next != null ? BuildingRules.canUpgrade(
+                    next.getId(), next.getCondition()) : false;
+        } else {
+            canUpgradeBuild = BuildingRules.canUpgrade(build.getId(), build.getCondition());
+        }
+        return canUpgradeBuild;
+    }
+
+    @Override
+    protected int getRefreshDelay() {
+        return 10000;
+    }
+
+    public void setBuildState(BuildingType buildState) {
+        // Assigned before open() because show() dereferences buildState.
+        this.buildState = buildState;
+        open();
+    }
+}

@@ -1,0 +1,27 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+final class BuyTroopClickListener implements View.OnClickListener {
+	final WarInfoPage page;
+
+	BuyTroopClickListener(WarInfoPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With a god soldier in the detail it opens that assist page, otherwise recruiting. Either
+		// way the lists rebuild on the next show.
+		if (page.siege.getDetail() != null
+				&& page.siege.getDetail().hasGodSoldier()) {
+			new GodSoldierAssistPage().openFor(
+					page.siege, page.siege.getDetail()
+							.getGodSoldier());
+		} else {
+			new RecruitFragment()
+					.openFor(page.siege);
+		}
+		page.needRefresh = true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelia.kf7.model.StageProgress;
+
+/**
+ * Holds one campaign row's views together with the stage it shows and the owning adapter.
+ */
+final class CampaignViewHolder {
+	StageProgress stage;
+	ImageView arrowView;
+	ImageView iconView;
+	TextView statusView;
+	TextView titleView;
+	TextView subtitleView;
+	ViewGroup buttonContainer;
+	View badgeView;
+	final CampaignListAdapter adapter;
+
+	CampaignViewHolder(CampaignListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

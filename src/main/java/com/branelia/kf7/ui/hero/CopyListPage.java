@@ -1,0 +1,27 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.base.CustomListPage;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+
+/**
+ * Lists every copy held in the cache. No server request is made here.
+ */
+public final class CopyListPage extends CustomListPage {
+    public CopyListPage() {
+    }
+
+    @Override
+    protected final void initView() {
+        super.initFrame("副本列表");
+        // A zero divider height removes the gap between rows.
+        this.listView.setDividerHeight(0);
+    }
+
+    @Override
+    protected final ItemListAdapter createAdapter() {
+        CopyListAdapter ada = new CopyListAdapter(this);
+        ada.addItems(CacheMgr.copyCache.getAll());
+        return ada;
+    }
+}

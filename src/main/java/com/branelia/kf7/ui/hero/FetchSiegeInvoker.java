@@ -1,0 +1,82 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.message.SiegeInfoResp;
+import com.branelia.kf7.model.ArmyStats;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.dialog.BattleInfoDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches the siege at the army's position and resolves both sides' families for the headers.
+ */
+final class FetchSiegeInvoker extends Invoker {
+	final WarInfoPage page;
+
+	FetchSiegeInvoker(WarInfoPage page) {
+		this.page = page;
+	}
+
+	@Override
+	protected void run() throws GameException {
+		SiegeInfoResp resp = GameServerClient
+				.getInstance().querySiege(page.army.getPosition());
+		page.siege = resp.getSiege();
+		if (page.siege != null
+				&& page.siege.getDetail() != null) {
+			Hero attacker = page.siege.getDetail()
+					.getAttacker();
+			Hero defender = page.siege.getDetail()
+					.getDefender();
+			// Family ids of 0 or below are skipped, so that side gets no family lookup.
+			List<Integer> familyIds = new ArrayList<Integer>();
+			if (attacker != null && attacker.getFamilyId() > 0)
+				familyIds.add(attacker.getFamilyId());
+			if (defender != null && defender.getFamilyId() > 0)
+				familyIds.add(defender.getFamilyId());
+			List<ArmyStats> families = (List<ArmyStats>) CacheMgr.familyCache.getFamilies(familyIds);
+			for (ArmyStats k7Family : families) {
+				// The attacker match is checked first, so a family shared by both sides is set
+				// only as attackFamily.
+				if (attacker != null && k7Family.getId() == attacker.getFamilyId()) {
+					page.attackFamily = k7Family;
+				} else if (defender != null && k7Family.getId() == defender.getFamilyId()) {
+					page.defendFamily = k7Family;
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onSuccess() {
+		int result = page.siege.getResult();
+		// Results 0 and 4 open the battle info dialog; other results show only the page.
+		if (result == 0 || 4 == result) {
+			new BattleInfoDialog(page.siege.getBattleId(),
+					page.army.getPosition()).show();
+		}
+		// Forces a list rebuild. A shown page refreshes its skills in place; otherwise it is
+		// opened.
+		page.needRefresh = true;
+		if (page.isShown()) {
+			page.refreshSkills();
+		} else {
+			page.open();
+		}
+	}
+
+	@Override
+	protected String getLoadingMessage() {
+		return "正在加载";
+	}
+
+	@Override
+	protected String getFailMessage() {
+		return "获取数据失败";
+	}
+}

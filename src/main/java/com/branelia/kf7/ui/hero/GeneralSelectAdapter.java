@@ -1,0 +1,38 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.Ownership;
+import com.branelia.kf7.ui.list.HeroListAdapter3;
+
+import java.util.List;
+
+final class GeneralSelectAdapter extends HeroListAdapter3 {
+    final  GeneralSelectPage page;
+
+    public GeneralSelectAdapter(GeneralSelectPage p) {
+        super(null);
+        page = p;
+    }
+
+    @Override
+    protected final void selectHero(Officer info) {
+        boolean findOwnership = false;
+        for (Ownership o: (List<Ownership>) page.troops) {
+            if (o.getRecordCount() == page.position) {
+                o.setRecord(info.toRequest(page.position));
+                o.setDef(info.getHeroProp());
+                o.setProfile(info.getProfile());
+                findOwnership = true;
+            }
+        }
+        if (!findOwnership) {
+            Ownership o = new Ownership();
+            o.setRecord(info.toRequest(page.position));
+            o.setDef(info.getHeroProp());
+            o.setProfile(info.getProfile());
+            page.troops.add(o);
+        }
+        page.engine.goBack();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+/**
+ * On click, reopens the hero info page for the page's current record.
+ */
+final class HeroInfoClickListener implements View.OnClickListener {
+	final HeroInfoPage2 page;
+	 HeroInfoClickListener(HeroInfoPage2 page) {
+		this.page = page;
+	}
+	@Override
+	public final void onClick(View v) {
+		page.viewInflater.openHeroInfo(page.hero);
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+import com.branelia.kf7.model.CommanderInfo;
+import com.branelia.kf7.ui.alert.HeroDetailDialog;
+
+/**
+ * Opens the detail dialog for the commander captured when the enemy row was built, passing -1 as
+ * the third argument.
+ */
+final class HolyHeroClickListener implements View.OnClickListener {
+	
+	final HolyDetailPage page;
+	
+	final CommanderInfo hero;
+
+	HolyHeroClickListener(HolyDetailPage page, CommanderInfo hero) {
+		this.page = page;
+		this.hero = hero;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new HeroDetailDialog(hero.getSkills(), hero.getTroops(),-1).show();
+	}
+}

@@ -1,0 +1,68 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.ui.list.InheritHeroAdapter;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.ui.alert.ConfirmDialog;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InheritGeneralPage extends ListPage2 {
+
+    private List              generals;
+
+    private static List loadEligibleGenerals()
+    {
+        List generals = new ArrayList();
+        for (Officer general : (List<Officer>) GameSession.cityStore.getHeroes()) {
+            if (general.getHeroType().canInherit() && general.isSkillUnlocked()) {
+                generals.add(general);
+            }
+        }
+        return generals;
+    }
+
+    @Override
+    public final void show() {
+        generals = loadEligibleGenerals();
+        adapter.clearItems();
+        adapter.addItems(generals);
+        adapter.notifyDataSetChanged();
+        super.show();
+    }
+
+    @Override
+    protected final void initView()
+    {
+        initFrame("");
+        setUpContentLayout(R.layout.extent_review_top);
+        ViewUtil.setViewRichText(findView(R.id.topDesc),
+                "将领必须鉴定后才可以传承");
+    }
+
+    @Override
+    protected final ItemListAdapter createAdapter()
+    {
+        return new InheritHeroAdapter();
+    }
+
+    public final void confirmInherit() {
+        generals = loadEligibleGenerals();
+        if (generals == null || generals.size() == 0) {
+            ConfirmDialog dialog = new ConfirmDialog("没有可传承的将领");
+            dialog.enlargeMessageText();
+            dialog.setButton(1, "", null);
+            String tag = CacheMgr.itemCache.getInheritLevel();
+            String note = "" + tag + "以上将领，只有"+ tag + "以上将领可以传承，请先去酒馆招募将领";
+            dialog.showConfirm("<font size='13'>" + note + "</font>", new InheritConfirmCallback(this));
+        } else {
+            open();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.branelia.kf7.ui.hero;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelia.kf7.model.RankEntry2;
+
+/**
+ * Cached row views plus the entry currently bound to the row.
+ */
+final class RankItemHolder {
+	ImageView icon;
+	TextView nameView;
+	TextView descView;
+
+	RankEntry2 item;
+	
+	final RankAdapter adapter;
+
+	RankItemHolder(RankAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,19 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+/**
+ * Index 0 of WinePage.clickListeners opens a new RecruitPage2.
+ */
+final class RecruitHeroClickListener implements android.view.View.OnClickListener {
+    final WinePage page;
+    
+    RecruitHeroClickListener(final WinePage page) {
+        this.page = page;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        new RecruitPage2().show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+/**
+ * Starts the save request (action 1) for the page's hero.
+ */
+final class SaveClickListener2 implements View.OnClickListener {
+	
+	final StrengthenPage page;
+
+	SaveClickListener2(StrengthenPage strengthenPage) {
+		this.page = strengthenPage;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new StrengthenTask(page, 1).start2();
+	}
+}

@@ -1,0 +1,24 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+import com.branelia.kf7.ui.dialog.SkillDetailDialog;
+
+final class SkillDefClickListener implements View.OnClickListener {
+	final WarInfoPage page;
+
+	SkillDefClickListener(WarInfoPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Opens even when only a guardian exists, passing the defend skill values with the
+		// guardian level.
+		if (page.siege.hasSkill(false) || page.army.getGuardian() != null) {
+			new SkillDetailDialog(page.siege.getDefendSkillId(),
+					page.siege.getDefendSkillLevel(),
+					page.army.getGuardianLevel()).show();
+		}
+	}
+}

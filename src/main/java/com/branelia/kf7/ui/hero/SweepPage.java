@@ -1,0 +1,215 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kf7.GameConfig;
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.HeroItemView;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.SunkenButton;
+import com.branelia.kf7.invoker.SweepInvoker;
+import com.branelia.kf7.model.ArmItem;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.ProgressTracker;
+import com.branelia.kf7.model.StageLevel;
+import com.branelia.kf7.model.StageProgress;
+import com.branelia.kf7.proto.CampaignMode;
+import com.branelia.kf7.task.AutoScaledIconTask;
+import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.ui.alert.ConfirmAlert;
+import com.branelia.kf7.ui.alert.MessageAlert;
+import com.branelia.kf7.ui.alert.MoneyShortTip;
+import com.branelia.kf7.ui.alert.PendingSweepAlert;
+import com.branelia.kf7.ui.alert.VipRequiredTip;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.ui.list.TroopAdapter;
+import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.TextUtil;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class SweepPage extends ListPage2 implements Callback {
+
+	CampaignMode stage;
+	
+	HeroItemView stageId;
+	Officer hero;
+
+    StageProgress armyManager;
+    
+    private View.OnClickListener clickListener = new SweepClickListener(this);
+    
+	private void refreshTopDesc(int num) {
+		String totalStr = String.valueOf(num);
+		int needed = armyManager.findLevel(stage.modeId).getRequiredTroops();
+		if(num < needed) {
+			totalStr = "<font color='red'>" + totalStr + "</font>";
+		}
+		ViewUtil.setText(upContentView, R.id.topDesc, needed + "兵力出征,已选择"+ totalStr + "");
+	}
+
+	// Checks every sweep requirement in turn; the first unmet one shows a hint and stops
+	void startSweep() {
+		StageLevel level = armyManager.findLevel(stage.modeId);
+		if(((TroopAdapter)adapter).getTotalCount() <= 0) {
+			controller.alert("您的总兵力为零, 请选择士兵出战!");
+			return;
+		}
+		if(hero == null || !hero.isAssigned()) {
+			controller.alert("抱歉,请先指定一个武将上阵杀敌!");
+			return;
+		}
+		int price = armyManager.getReward(stage.modeId);
+		if(GameSession.user.getMoney() < price) {
+			new MoneyShortTip().open();
+			return;
+		}
+		int staminaCost = level.getCost();
+		if(hero != null && hero.isAssigned() && hero.getStamina() < staminaCost) {
+			int buyCost = hero.getStaminaPrice();
+			String costStr = "<font color='red'>" + String.valueOf(buyCost) + "</font>";
+			String msg = "将领体力不足,是否花费" + costStr + "";
+			ConfirmAlert confirm = new ConfirmAlert("");
+			confirm.setButton(1, "", null);
+			confirm.confirm(msg, new StaminaConfirmListener(this, buyCost));
+			return;
+		}
+		int requiredQuality = level.getRequiredQuality();
+		if(hero != null && hero.isAssigned() && hero.getQuality().getLevel() < requiredQuality) {
+			new MessageAlert("", "抱歉,无法开始扫荡!",
+					"请选择达到或超过指定品质的将领开始扫荡!").show();
+			return;
+		}
+		if(((TroopAdapter)adapter).getTotalCount() < armyManager.findLevel(stage.modeId).getRequiredTroops()) {
+			new MessageAlert("", "抱歉,无法开始扫荡!",
+					"请派遣达到或超过指定数量的士兵上阵,即可开始扫荡!").show();
+			return;
+		}
+		int vipLevel = CacheMgr.levelCache.getValue(1505, 1);
+		String vipName = "VIP" + vipLevel;
+		if(GameSession.user.getVipInfo().getLevel() < vipLevel) {
+			new VipRequiredTip(TextUtil.toTip(vipName)).show();
+			return;
+		}
+		List pending = armyManager.getPendingList(stage.modeId);
+		if(pending != null && pending.size() != 0) {
+			new PendingSweepAlert(armyManager, pending, stage.modeId, this).show();
+			return;
+		}
+		if(armyManager.isLimited(stage.modeId)) {
+			controller.alert(TextUtil.limitMessage(armyManager, stage));
+			return;
+		}
+		new SweepInvoker(armyManager.getId(), stage.modeId, hero,
+				((TroopAdapter)adapter).getSelectedTroops(), armyManager.getReward(stage.modeId)).start2();
+	}
+	
+    private ArrayList buildUnitList(){
+	    	ArrayList items = new ArrayList();
+	    	List units = GameSession.cityInfo.getArmItems();
+	    	if(units == null || units.size() == 0) {
+	    		return items;
+	    	}
+	    	ArrayList utList = new ArrayList();
+	    	for(ArmItem a : (List<ArmItem>) units) {
+	    		utList.add(new ProgressTracker(a, true));
+	    	}
+	    	Collections.sort(utList, new ArmyOrderComparator(this));
+	    	items.addAll(utList);
+	    	return items;
+    }
+    
+    public final void bind(StageProgress armyManager,CampaignMode stage) {
+        this.armyManager = armyManager;
+        this.stage = stage;
+        hero = Officer.create();
+        refresh();
+    }
+    
+	@Override
+	protected final ItemListAdapter createAdapter() {
+		TroopAdapter troopAdapter = new TroopAdapter(this);
+		troopAdapter.addItems(buildUnitList());
+		troopAdapter.setOnlySelected(false);
+		troopAdapter.setFlSource(GameSession.getFlSource());
+		return troopAdapter;
+	}
+
+    @Override
+	protected final View createHeaderView() {
+    		hero = GameSession.pickMainCity(GameSession.cityInfo.getId());
+		stageId = new HeroItemView(hero, GameSession.fiefManager.getFief(GameSession.cityInfo.getId()).getArmy());
+		stageId.setActiveLabel("");
+		return stageId.getView();
+	}
+
+	@Override
+	protected final View createLeftButton() {
+		return new SunkenButton("",new InfoClickListener(this)).getView();
+	}
+	
+	@Override
+	protected final View createRightButton() {
+		return new SunkenButton("", new OpenDialogClick(this)).getView();
+	}
+	
+	@Override
+	public final void show() {
+	    boolean isFixed = false;
+        int bonus = armyManager.getBonus(stage.modeId);
+        if(bonus <= 0){
+            ViewUtil.setText(rootView, R.id.hero, "");
+        }else{
+            ViewUtil.setText(rootView, R.id.hero, "");
+            ViewGroup starFrame = (ViewGroup)findView(R.id.recordFrame);
+            ViewUtil.clearViews(starFrame);
+            ViewUtil.setCount(starFrame, bonus);
+        }
+        ViewUtil.setText(rootView,R.id.cost, armyManager.findLevel(stage.modeId).getCost() +""+ armyManager.getReward(stage.modeId)+"");
+		super.show();
+		if(stageId != null) {
+            stageId.reload();
+        }
+		if(hero.getExp() > 0) {
+			((TroopAdapter)this.adapter).setHero(hero);
+		}else{
+			((TroopAdapter)this.adapter).setHero(null);
+		}
+		if(this.adapter != null) {
+			TroopAdapter troops = (TroopAdapter)this.adapter;
+			troops.setItems(buildUnitList());
+			troops.setOnlySelected(isFixed);
+			troops.setFlSource(GameSession.getFlSource());
+			this.adapter.notifyDataSetChanged();
+		}
+		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());
+	}
+	
+	@Override
+	public final void onCallback() {
+		refreshTopDesc(((TroopAdapter)adapter).getTotalCount());
+	}
+	
+	@Override
+	protected final void initView() {
+		super.initFrame("");
+		setUpInfo(R.layout.common_top_info);
+		new AutoScaledIconTask(armyManager.getChapterConfig().getIconUrl(), rootView.findViewById(R.id.icon), 
+                GameConfig.iconWidth, GameConfig.iconHeight);
+		ViewUtil.hideView((View)rootView,R.id.firstLine);
+		ViewUtil.showView((View)rootView,R.id.firstClearLine);
+		ViewUtil.setText((View)rootView,R.id.clearName,(Object)(""+armyManager.getChapterConfig().getName()));
+		ViewUtil.setImage(this.rootView,R.id.clearDiff, ImageUtil2.getCampaignModeIcon(stage));
+		setUpContent(R.layout.extent_review_top);
+		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());
+		setBelowButton("", clickListener);
+		padContent();
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.util.ViewUtil;
+
+public final class UserInfoViewPage extends FramePage implements View.OnClickListener {
+    private ViewGroup securityLayout;
+    private Button editButton;
+    private Button manageButton;
+    CityUnit userInfo;
+    private boolean guildMode;
+    private TextView guildView;
+
+    public void bind(CityUnit user) {
+        userInfo = user;
+        guildMode = false;
+        open();
+    }
+
+    @Override
+    public void show() {
+        if (guildMode) {
+            ViewUtil.bindPlayer(GameSession.player, rootView);
+            ViewUtil.hide(securityLayout);
+            ViewUtil.hide(editButton);
+            ViewUtil.hide(manageButton);
+            LevelCache player = GameSession.player;
+            
+            if (GameSession.protectionState.hasGuild() && GameSession.protectionState.getGuild() != null) {
+                ViewUtil.setLinkText(guildView, GameSession.protectionState
+                        .getGuild().getInfo().getName()
+                        + "");
+                guildView.setOnClickListener(new GuildSelfClickListener(this));
+            } else {
+                ViewUtil.setText(rootView, R.id.guild, "");
+            }
+        } else {
+            ViewUtil.bindPlayer(userInfo.getPlayer(), rootView);
+            ViewUtil.show(securityLayout);
+            ViewUtil.show(editButton);
+            ViewUtil.show(manageButton);
+            ViewUtil.setText(rootView, R.id.sign, userInfo.getSign());
+            if (userInfo.getGuild() != null) {
+                ViewUtil.setLinkText(guildView, 
+                		userInfo.getGuild().getName() + "");
+                guildView.setOnClickListener(new GuildIdClickListener(this));
+            } else {
+                ViewUtil.setText(guildView, "");       
+            }
+        }
+        super.show();
+    }
+
+    @Override
+    protected void initView() {
+        super.initFrame("");
+        this.setContentLayout(R.layout.user_info_view);
+        securityLayout = (ViewGroup) rootView.findViewById(R.id.securityLayout);
+        editButton = (Button) rootView.findViewById(R.id.editBtn);
+        editButton.setOnClickListener(this);
+        manageButton = (Button) rootView.findViewById(R.id.manageBtn);
+        manageButton.setOnClickListener(this);
+        guildView = (TextView) rootView.findViewById(R.id.guild);
+    }
+
+    public void showGuildMode() {
+        guildMode = true;
+        open();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == editButton) {
+            engine.openEdit();
+        } else if (v == manageButton) {
+        	engine.openManage();
+        }
+    }
+}

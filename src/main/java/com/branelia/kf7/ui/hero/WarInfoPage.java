@@ -1,0 +1,424 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.heroui.GroupedListPage;
+import com.branelia.kf7.heroui.SunkenButton;
+import com.branelia.kf7.invoker.RefreshSiegeInvoker;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.ArmyStats;
+import com.branelia.kf7.model.BattleMember;
+import com.branelia.kf7.model.BuildingOrder;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.SiegeState;
+import com.branelia.kf7.protos.BattleType;
+import com.branelia.kf7.task.LevelBinder;
+import com.branelia.kf7.ui.dialog.BattleInfoDialog;
+import com.branelia.kf7.ui.listener.OpenRoleListener;
+import com.branelia.kf7.util.GridUtil;
+import com.branelia.kf7.util.ViewUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Siege view for one army's position: both sides' headers, their grouped order lists, and action
+ * buttons whose labels follow the player's role in the siege.
+ */
+public final class WarInfoPage extends FramePage {
+	Army army;
+	SiegeState siege;
+
+	private GroupedListPage attackGroups;
+	private GroupedListPage defendGroups;
+
+	private View fightButton;
+	private View supportButton;
+
+	private ExpandableListView attackListView;
+	private ExpandableListView defendListView;
+	private View attackTop;
+	private View defendTop;
+	private String buttonText = "";
+
+	ArmyStats attackFamily;
+	ArmyStats defendFamily;
+
+	/**
+	 * Set when the order lists must be rebuilt; show clears it after rebuilding, so repeated
+	 * redraws do not rebuild lists each time.
+	 */
+	boolean needRefresh = true;
+	/**
+	 * Guards the single automatic reload once the siege is more than ten seconds past its start.
+	 */
+	private boolean refetched = false;
+
+	@Override
+	protected void initView() {
+		// The title falls back to a fixed heading while no siege has been fetched yet.
+		super.initFrame(siege == null ? "战场信息" : siege.getTitle());
+		setUpContent(R.layout.war_info_top);
+		if (army != null) {
+			// The address label is bound to the grid centre, not the raw position.
+			long loc = GridUtil.gridCenterOf(army.getPosition());
+			TextView addressView = (TextView) rootView.findViewById(R.id.subAddr);
+			new LevelBinder(addressView, loc, (byte) 2);
+			ViewUtil.show(addressView);
+			// the position packs two coordinates into its high and low 32 bits
+			long pos = army.getPosition();
+			// The int cast keeps the low 32 bits, so position 0x0000000500000007 shows as "
+			// (5,7)".
+			String posStr = (int) (pos >> 32) + "," + (int) (pos & ~0L);
+			ViewUtil.setText((View) rootView, R.id.position, (Object) (" (" + posStr + ")"));
+		}
+		if (siege != null) {
+			fightButton = findView(R.id.btn1);
+			supportButton = findView(R.id.btn2);
+			View.OnClickListener fightLis = null;
+			if (siege != null) {
+				// Order matters: a player matching several roles gets the first label and listener
+				// in this chain.
+				if (siege.isAttacker()) {
+					buttonText = "发动进攻";
+					fightLis = new AttackClickListener(this);
+				} else if (siege.isDefender()) {
+					buttonText = "出城应战";
+					fightLis = new SallyClickListener(this);
+				} else if (siege.isAttackAssist()) {
+					buttonText = "协助进攻";
+					fightLis = new SupportClickListener(this);
+				} else if (siege.isDefendAssist()) {
+					buttonText = "协助防守";
+					fightLis = new SupportCheckListener(this);
+				} else {
+					buttonText = "历史战况";
+					fightLis = new DetailsClickListener(this);
+				}
+				ViewUtil.setText(fightButton, buttonText);
+				fightButton.setOnClickListener(fightLis);
+				// The tag holds the blink phase flipped in show; it must be a Boolean before the
+				// first show reads it.
+				fightButton.setTag(true);
+			}
+
+			if (siege != null) {
+				View.OnClickListener buyLis = null;
+				// Attacker and defender buy troops, other involved players support, and everyone
+				// else gets territory details.
+				if (siege.isAttacker() || siege.isDefender()) {
+					ViewUtil.setText(supportButton, "购买神兵");
+					buyLis = new BuyTroopClickListener(this);
+				} else {
+					if (siege.isInvolved(GameSession.player.getUserId())) {
+						ViewUtil.setText(supportButton, "支援神兵");
+						buyLis = new SupportTroopListener(this);
+					} else {
+						ViewUtil.setText(supportButton, "领地详情");
+						buyLis = new TerritoryClickListener(this);
+					}
+				}
+				supportButton.setOnClickListener(buyLis);
+			}
+		}
+
+		setContentLayout(R.layout.war_info_double_list);
+
+		attackTop = contentView.findViewById(R.id.atkTop);
+		defendTop = contentView.findViewById(R.id.defTop);
+
+		if (siege != null && siege.getDetail() != null) {
+			bindHero(attackTop.findViewById(R.id.atkName), siege.getDetail().getAttacker());
+
+			// The defender header reuses the attacker layout, so its side label is overwritten.
+			ViewUtil.setText(defendTop, R.id.atk, (Object) "守方:");
+			bindHero(defendTop.findViewById(R.id.atkName), siege.getDetail().getDefender());
+
+			// "无" is shown when no family was resolved for that side.
+			String attack = attackFamily != null ? attackFamily.getName() : "无";
+			ViewUtil.setText(attackTop, R.id.family, (Object) attack);
+			String defend = defendFamily != null ? defendFamily.getName() : "无";
+			ViewUtil.setText(defendTop, R.id.family, (Object) defend);
+		}
+		refreshSkills();
+
+		ViewUtil.setImage((ImageView) findView(R.id.seperator),
+				R.drawable.war_info_separator);
+		attackListView = (ExpandableListView) findView(R.id.atkList);
+		defendListView = (ExpandableListView) findView(R.id.defList);
+	}
+
+	/**
+	 * Null view or hero is ignored. Special heroes and the player's own hero get plain coloured
+	 * text, others an underlined link; all open the role view on click.
+	 */
+	private static void bindHero(View view, Hero hero) {
+		if (view == null || hero == null)
+			return;
+		String prefix = hero.getTitle();
+		prefix = "<font color='"
+				+ GameContext.getInstance().getColorHex(R.color.k7_color12)
+				+ "'>" + prefix + "</font>";
+		if (Hero.isSpecialId(hero.getId().intValue())
+				|| hero.getId().intValue() == GameSession.player.getUserId()) {
+			ViewUtil.setHtml(view, prefix + hero.getName());
+		} else {
+			ViewUtil.setLinkHtml(view, prefix
+					+ "<u>" + hero.getName() + "</u>");
+		}
+		view.setOnClickListener(new OpenRoleListener(hero));
+	}
+
+	/**
+	 * Acts only while this page is the current panel. An added member of this siege closes the
+	 * page and opens battle info; a removed member whose states differ from the page's triggers
+	 * one redraw.
+	 */
+	public static void onMembersChanged(List addList,
+			List removeList) {
+		BasePanel panel = GameContext.getInstance().getCurrentPanel();
+		if (panel instanceof WarInfoPage) {
+			WarInfoPage page = (WarInfoPage) panel;
+			for (BattleMember army : (List<BattleMember>) addList) {
+				if (army.getSiegeId() == page.siege.getId()) {
+					page.engine.goBack();
+					new BattleInfoDialog(page.siege.getBattleId(),
+							page.siege.getBattle().getInfo().getTargetPos())
+							.show();
+				}
+			}
+			for (BattleMember army : (List<BattleMember>) removeList) {
+				if (army.getSiegeId() == page.siege.getId()
+						&& (army.getAttackerState() != page.siege.getAttackerState() || army
+								.getDefenderState() != page.siege.getDefenderState())) {
+					page.show();
+					return;
+				}
+			}
+		}
+	}
+
+	@Override
+	protected View getContentView() {
+		return rootView;
+	}
+
+	@Override
+	protected View createLeftButton() {
+		SunkenButton btn = new SunkenButton("刷新战场",
+				new RefreshClickListener(this));
+		return btn.getView();
+	}
+
+	/**
+	 * removeAllViews first, so repeated calls do not stack skill icons. The guardian skill is
+	 * added to the defender row even without a commander skill.
+	 */
+	final void refreshSkills() {
+		if (siege != null) {
+			ViewGroup attack = (ViewGroup) findView(R.id.atkTop).findViewById(
+					R.id.skill);
+			ViewGroup defend = (ViewGroup) findView(R.id.defTop).findViewById(
+					R.id.skill);
+			attack.removeAllViews();
+			defend.removeAllViews();
+			if (siege.hasSkill(true)) {
+				ViewUtil.addSkills(siege.getAttackCommander().getHeroInfo().getSkills(), attack);
+			}
+			if (siege.hasSkill(false)) {
+				ViewUtil.addSkills(siege.getDefendCommander().getHeroInfo().getSkills(), defend);
+			}
+			if (army.getGuardian() != null) {
+				ViewUtil.addSkill(defend, army.getGuardian().getSkill());
+			}
+
+			attack.setOnClickListener(new SkillAtkClickListener(this));
+			defend.setOnClickListener(new SkillDefClickListener(this));
+		}
+	}
+
+	/**
+	 * Server reload of this siege; ReloadCallback then redraws and shows the result or battle info
+	 * dialog.
+	 */
+	final void reloadSiege() {
+		new RefreshSiegeInvoker(army.getPosition(), siege.getBattleId(), siege,
+				new ReloadCallback(this)).start2();
+	}
+
+	/**
+	 * The army must be set before the fetch, which queries by its position.
+	 */
+	public final void load(Army army) {
+		this.army = army;
+		new FetchSiegeInvoker(this).start2();
+	}
+
+	@Override
+	public void show() {
+		if (siege != null) {
+			ViewUtil.setText(rootView, R.id.leftTime, siege.getLeftTimeText());
+		}
+
+		if (siege != null) {
+			ViewUtil.setText(attackTop, R.id.troop, siege.getAttackTroops());
+			ViewUtil.setText(defendTop, R.id.troop, siege.getDefendTroops());
+			ViewUtil.setText(attackTop, R.id.assist, siege.getAttackAssists());
+			ViewUtil.setText(defendTop, R.id.assist, siege.getDefendAssists());
+		}
+		// Only the lists wait for this flag; the timer and troop counts update on every call.
+		if (needRefresh) {
+			needRefresh = false;
+			if (siege != null) {
+				List attackOrderList = siege.getAttackOrders();
+				boolean atkNoOrder = attackOrderList == null || attackOrderList.size() == 0;
+				if (!atkNoOrder) {
+					// Orders are merged by key and sorted. The group page is created once; later
+					// passes only update its data.
+					List attackOrders = BuildingOrder
+							.mergeByKey(siege.getAttackOrders());
+					Collections.sort(attackOrders);
+					if (attackGroups == null) {
+						attackGroups = new GroupedListPage(attackListView, findView(
+								R.id.atkLoading).findViewById(R.id.loading),
+								siege.getBattleMode(), null, attackOrders,
+								siege.getAttackCommander());
+					} else
+						attackGroups.updateData(attackOrders,
+								siege.getAttackCommander());
+				} else {
+					// With no orders, the list is swapped for the commander's hero frame; with no
+					// commander either, nothing changes.
+					if (siege.getAttackCommander() != null) {
+						ViewUtil.hide(attackListView);
+						ViewGroup atkHeroFrame = (ViewGroup) rootView.findViewById(R.id.atkHeroFrame);
+						ViewUtil.show((View) atkHeroFrame);
+						ViewUtil.bindHeroFrame(atkHeroFrame, siege.getAttackCommander().getHeroInfo(),
+								siege.getDetail()
+										.getAttacker());
+					}
+				}
+			}
+
+			if (siege != null) {
+				List defendOrderList = siege.getDefendOrders();
+				boolean defNoOrder = defendOrderList == null
+						|| defendOrderList.size() == 0;
+				if (!defNoOrder) {
+					List defendOrders = BuildingOrder
+							.mergeByKey(siege.getDefendOrders());
+					Collections.sort(defendOrders);
+					if (defendGroups == null) {
+						// Only the defender list receives the army's defender info.
+						defendGroups = new GroupedListPage(defendListView, findView(
+								R.id.defLoading).findViewById(R.id.loading),
+								siege.getBattleMode(), army.getDefenderInfo(), defendOrders,
+								siege.getDefendCommander());
+					} else
+						defendGroups.updateData(defendOrders,
+								siege.getDefendCommander());
+				} else {
+					if (siege.getDefendCommander() != null) {
+						ViewUtil.hide(defendListView);
+						ViewGroup defHeroFrame = (ViewGroup) rootView.findViewById(R.id.defHeroFrame);
+						ViewUtil.show((View) defHeroFrame);
+						ViewUtil.bindHeroFrame(defHeroFrame, siege.getDefendCommander().getHeroInfo(),
+								siege.getDetail()
+										.getDefender());
+					}
+				}
+			}
+		}
+
+		// getSecondsToStart below -10 means the start passed over ten seconds ago; refetched keeps
+		// this to one reload per page.
+		if (siege != null && siege.getSecondsToStart() < -10 && !refetched) {
+			refetched = true;
+			reloadSiege();
+		}
+
+		// Duel: assist players stay disabled, other bystanders enabled. Massacre: every non-party
+		// is enabled. Attacker and defender wait until result reaches 3.
+		if (siege.getBattle().getInfo().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
+			if (!siege.isAttacker() && !siege.isDefender()) {
+				if (siege.isAttackAssist() || siege.isDefendAssist()) {
+					ViewUtil.disable(fightButton);
+				} else {
+					ViewUtil.enable(fightButton);
+				}
+			} else {
+				if (siege.getResult() < 3) {
+					ViewUtil.disable(fightButton);
+				} else {
+					ViewUtil.enable(fightButton);
+				}
+			}
+		} else if ((siege.getBattle().getInfo().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK
+				.getNumber())) {
+			if (!siege.isAttacker() && !siege.isDefender()) {
+				ViewUtil.enable(fightButton);
+
+			} else {
+				if (siege.getResult() < 3) {
+					ViewUtil.disable(fightButton);
+				} else {
+					ViewUtil.enable(fightButton);
+				}
+
+			}
+		} else {
+			if (siege != null && army != null) {
+
+				if (siege.hasCooldown()) {
+					// Twenty-second cooldown: last action at 100 and current time 112 shows "(8秒)"
+					// and disables the button; at 120 it re-enables.
+					if (siege.getLastActionTime() + 20 - army.getCurrentTime() > 0) {
+						ViewUtil.setText(fightButton, buttonText + "("
+								+ (siege.getLastActionTime() + 20 - army.getCurrentTime()) + "秒)");
+						ViewUtil.disable(fightButton);
+					} else {
+						ViewUtil.setText(fightButton, buttonText);
+						ViewUtil.enable(fightButton);
+					}
+				} else {
+					ViewUtil.setText(fightButton, buttonText);
+					ViewUtil.enable(fightButton);
+				}
+			}
+
+			// Each show flips the background and the tag together, so the button blinks one phase
+			// per refresh.
+			if (siege != null && siege.shouldBlink()) {
+				if (true == (Boolean) fightButton.getTag()) {
+					fightButton.setTag(false);
+					fightButton.setBackgroundResource(R.drawable.war_info_btn_light);
+				} else {
+					fightButton.setTag(true);
+					fightButton.setBackgroundResource(R.drawable.war_info_btn);
+				}
+			}
+		}
+
+		super.show();
+	}
+
+	@Override
+	protected int getRefreshDelay() {
+		// Refresh period that drives the cooldown countdown and the blinking.
+		return 1000;
+	}
+
+	@Override
+	protected void release() {
+		engine.removeView(rootView);
+	}
+
+}

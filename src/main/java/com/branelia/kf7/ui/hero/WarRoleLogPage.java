@@ -1,0 +1,55 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.heroui.ListPage;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.PagedList;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.ui.adapter.WarRoleLogAdapter;
+
+import java.util.List;
+
+public final class WarRoleLogPage extends ListPage {
+    @Override
+    public final void loadPage(PagedList pl) throws GameException {
+        // Loads everything in one request. Total is set to the number of items returned, so this
+        // page holds the whole list.
+        List all = GameServerClient.getInstance().fetchFriendList();
+        pl.setItems(all);
+        pl.setTotal(all.size());
+    }
+    
+    @Override
+    public final void onItemSelected(Object itemObj) {
+    }
+    
+    @Override
+    protected final void initView() {
+        this.initFrame("大战役日志");
+    }
+    
+    @Override
+    protected final ItemListAdapter createAdapter() {
+        return new WarRoleLogAdapter();
+    }
+    
+    @Override
+    protected final void applyData() {
+        // The empty state is refreshed after the base class has applied the new data.
+        super.applyData();
+        this.updateEmptyState();
+    }
+    
+    /**
+     * Each call opens the page and starts a fresh load.
+     */
+    public final void show() {
+        this.open();
+        this.reload();
+    }
+
+    @Override
+    protected final String getEmptyDesc() {
+        return "暂无大战役日志";
+    }
+}

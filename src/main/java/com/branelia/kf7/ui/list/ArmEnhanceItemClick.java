@@ -1,0 +1,22 @@
+package com.branelia.kf7.ui.list;
+
+import android.view.View;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.model.ItemRecord;
+import com.branelia.kf7.ui.alert.ArmDetailDialog;
+
+final class ArmEnhanceItemClick implements View.OnClickListener {
+	final ArmEnhanceAdapter outer;
+	final ItemRecord ir;
+
+	ArmEnhanceItemClick(ArmEnhanceAdapter adapter, ItemRecord ir) {
+		this.outer = adapter;
+		this.ir = ir;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new ArmDetailDialog().open(ir, GameSession.getEnhancedBuilding(ir.getItemId()));
+	}
+}

@@ -1,0 +1,22 @@
+package com.branelia.kf7.ui.list;
+
+import android.view.View;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.model.ItemRecord;
+import com.branelia.kf7.ui.alert.ArmDetailDialog;
+
+final class ItemPanelClick implements View.OnClickListener {
+	final ItemPanel outer;
+	final ItemRecord ir;
+	ItemPanelClick(ItemPanel panel, ItemRecord ir) {
+		this.outer = panel;
+		this.ir = ir;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new ArmDetailDialog().open(ir, GameSession.getEnhancedBuilding(ir.getItemId()));
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.branelia.kf7.ui.list;
+
+import android.view.View;
+
+import com.branelia.kf7.action.UserInfoAction;
+import com.branelia.kf7.model.ArenaPlayer;
+
+/**
+ * Opens the user info of the player's user when clicked.
+ */
+final class OuterInfoClickListener implements android.view.View.OnClickListener {
+	final ArenaResultAdapter outer;
+	final ArenaPlayer player;
+	
+	OuterInfoClickListener(ArenaResultAdapter outer, ArenaPlayer player){
+		this.outer  =outer;
+		this.player = player;
+	}
+
+	public final void onClick(View v) {
+		new UserInfoAction(player.getUser()).execute();
+	}
+}

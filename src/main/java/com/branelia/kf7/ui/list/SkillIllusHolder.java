@@ -1,0 +1,15 @@
+package com.branelia.kf7.ui.list;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelia.kf7.model.ItemAction;
+
+/**
+ * Row holder for SkillIllusAdapter. skill is rewritten on each bind.
+ */
+final class SkillIllusHolder {
+	ImageView icon;
+	TextView name;
+	ItemAction skill;
+}

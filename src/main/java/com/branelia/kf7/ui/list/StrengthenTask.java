@@ -1,0 +1,50 @@
+package com.branelia.kf7.ui.list;
+
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.message.HeroEnhanceStartResponse;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.hero.StrengthenPage;
+
+/**
+ * Sends the enhance request for one option and refreshes the strengthen page when it succeeds.
+ */
+final class StrengthenTask extends Invoker {
+	private HeroEnhanceStartResponse data;
+	final StrengthenAdapter adapter;
+	private int strengthenId;
+
+	public StrengthenTask(StrengthenAdapter adapter, int strengthenId) {
+		this.adapter = adapter;
+		this.strengthenId = strengthenId;
+	}
+
+	@Override
+	protected final void run() throws GameException {
+		this.data = GameServerClient.getInstance().requestEnhance(
+				adapter.hero.getId(), this.strengthenId);
+		// The reward is applied here in run, before onSuccess.
+		adapter.hero.applyReward(data.getReward());
+	}
+
+	@Override
+	protected final void onSuccess() {
+		// The hero is replaced with the copy the server returned. The page is redrawn only when a
+		// StrengthenPage is the current page.
+		context.setHero(data.getHero());
+		if (context.getCurrentPage() != null
+				&& context.getCurrentPage() instanceof StrengthenPage) {
+			((StrengthenPage) context.getCurrentPage()).show();
+		}
+	}
+
+	@Override
+	protected final String getFailMessage() {
+		return "获取数据失败";
+	}
+
+	@Override
+	protected final String getLoadingMessage() {
+		return "正在强化";
+	}
+}

@@ -1,0 +1,35 @@
+package com.branelia.kf7.ui.listener;
+
+import android.view.View;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.ui.hero.HeroDecomposePage;
+
+public final class OpenPlayerListener implements View.OnClickListener {
+	private Officer unit;
+	private boolean autoClose;
+
+	public OpenPlayerListener(Officer unit) {
+		this.unit = unit;
+		this.autoClose = true;
+	}
+
+	/**
+	 * The byte's value is not read. This constructor always sets autoClose to false.
+	 */
+	public OpenPlayerListener(Officer unit, byte autoClose) {
+		this.unit = unit;
+		this.autoClose = false;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Opens only when the officer has a general that GameSession.GeneralRepo still holds.
+		// Otherwise the click does nothing.
+		if (unit != null && unit.hasGeneral()
+				&& GameSession.GeneralRepo.get(unit.getGeneralId()) != null) {
+			new HeroDecomposePage().setHero(unit, autoClose);
+		}
+	}
+}

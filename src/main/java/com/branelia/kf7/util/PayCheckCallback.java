@@ -1,0 +1,25 @@
+package com.branelia.kf7.util;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.invoker.ItemInvoker;
+import com.branelia.kf7.model.ItemDef;
+import com.branelia.pay.CheckOrderCallback;
+
+final class PayCheckCallback implements CheckOrderCallback {
+	private int itemId;
+
+	public PayCheckCallback(int itemId) {
+		this.itemId = itemId;
+	}
+
+	@Override
+	public final void onCheckResult(boolean isSuc) {
+		if (isSuc && itemId > 0) {
+			ItemDef item = CacheMgr.getItemDef(itemId);
+			if (item != null) {
+				new ItemInvoker(item).start();
+			}
+			com.branelia.kf7.util.PayHelper.pendingRecharge = null;
+		}
+	}
+}
