@@ -17,6 +17,6 @@ final class FadeEndListener extends AnimationAdapter {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		ViewUtil.hideView(owner.view);
+		ViewUtil.hide(owner.view);
 	}
 }

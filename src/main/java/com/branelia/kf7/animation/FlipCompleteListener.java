@@ -21,7 +21,7 @@ final class FlipCompleteListener extends AnimationAdapter {
 			// With a null callback the count stays 0, so nothing is consumed.
 			if (this.owner.callback != null) {
 				CardFlipAnimator.flipCount++;
-				this.owner.callback.onComplete();
+				this.owner.callback.invoke();
 			}
 		}
 	}

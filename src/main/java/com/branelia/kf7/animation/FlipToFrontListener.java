@@ -25,8 +25,8 @@ final class FlipToFrontListener extends AnimationAdapter {
 		
 		// The faces are swapped before front_scale starts, so the second half of the scale shows
 		// the reverse.
-		ViewUtil.showView(owner.view.findViewById(R.id.reverse));
-		ViewUtil.hideView(owner.view.findViewById(R.id.front));
+		ViewUtil.show(owner.view.findViewById(R.id.reverse));
+		ViewUtil.hide(owner.view.findViewById(R.id.front));
 		
 		this.owner.view.startAnimation(f);
 	}

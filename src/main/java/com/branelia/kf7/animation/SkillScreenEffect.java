@@ -22,14 +22,14 @@ public final class SkillScreenEffect extends AnimatedItem {
 	@Override
 	protected final void onDone() {
 		// Every splash view is dismissed before the base class finishes.
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillFrame));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillImg));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillName));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillName1));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenHeroIcon));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenHeroIcon1));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillBg));
-		ViewUtil.dismissView(this.anchorView.findViewById(R.id.screenSkillLight));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillFrame));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillImg));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillName));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillName1));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenHeroIcon));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenHeroIcon1));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillBg));
+		ViewUtil.hide(this.anchorView.findViewById(R.id.screenSkillLight));
 		
 		// Runs last, after every splash view has been dismissed.
 		super.onDone();

@@ -2,8 +2,8 @@ package com.branelia.kf7.cache;
 
 import android.location.Address;
 
-import com.branelia.kf7.app.GameConfig;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.GameConfig;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.HolyInfo;
 import com.branelia.kf7.ui.map.core.Geocoder;
@@ -58,8 +58,8 @@ public final class AddressCache {
 	 */
 	public Address getAddress(long t) {
 		// cities are keyed by tile coordinates divided by the tile scale
-		int tx = (int)(t >> 32) / GameContext.tileScale;
-		int ty = (int)(t & 0xffffffff) / GameContext.tileScale;
+		int tx = (int)(t >> 32) / GameContext.gridSize;
+		int ty = (int)(t & 0xffffffff) / GameContext.gridSize;
 		long cityKey = ((long)tx << 32) | ty;
 		try {
 			if (CacheMgr.cityCache.contains(cityKey)) {
@@ -67,8 +67,8 @@ public final class AddressCache {
 				Address address = new Address(Locale.CHINESE);
 				address.setAdminArea("");
 				address.setLocality("");
-				address.setSubLocality(hi.getSubLocality());
-				address.setFeatureName(hi.getFeatureName());
+				address.setSubLocality(hi.getSubtitle());
+				address.setFeatureName(hi.getName());
 				return address;
 			}
 		} catch (GameException e) {

@@ -27,7 +27,7 @@ public final class AesKeyCache implements Serializable {
 				ImageUtil.writeLong(bos, GameContext.aesKeyTime);
 			}			
 			FileOutputStream resFile = GameContext.getInstance().getContext()
-					.openFileOutput("aeskey" + GameSession.player.getUserKey(), 0);
+					.openFileOutput("aeskey" + GameSession.player.getKeySuffix(), 0);
 			resFile.write(bos.toByteArray());
 			resFile.close();
 		} catch (Exception e) {
@@ -43,7 +43,7 @@ public final class AesKeyCache implements Serializable {
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			FileOutputStream resFile = GameContext.getInstance().getContext()
-					.openFileOutput("aeskey" + GameSession.player.getUserKey(), 0);
+					.openFileOutput("aeskey" + GameSession.player.getKeySuffix(), 0);
 			resFile.write(bos.toByteArray());
 			resFile.close();
 		} catch (Exception e) {
@@ -59,7 +59,7 @@ public final class AesKeyCache implements Serializable {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try{
 			FileInputStream rf = GameContext.getInstance().getContext()
-				.openFileInput("aeskey" + GameSession.player.getUserKey());
+				.openFileInput("aeskey" + GameSession.player.getKeySuffix());
 			byte[] b = new byte[1024];
 			int n;
 			while ((n = rf.read(b)) != -1) {

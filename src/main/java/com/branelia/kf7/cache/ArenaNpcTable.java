@@ -1,5 +1,6 @@
 package com.branelia.kf7.cache;
 
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Rect3;
 import com.branelia.kf7.util.ArmyText;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ArenaNpcTable extends CsvPropBase {
+public final class ArenaNpcTable extends CsvPropLoader {
 	public static String fileName = "arena_npc.csv";
 
 	@Override
@@ -32,7 +33,7 @@ public final class ArenaNpcTable extends CsvPropBase {
 	 * Returns one ArmItem per row matching level with state 1, or an empty list, never null.
 	 * load() runs first on every call.
 	 */
-	public List getNpcs(int level) {
+	public List getNpcs(int level) throws GameException {
 		ArrayList temp = new ArrayList();
 		load();
 		Iterator itor = rows.iterator();

@@ -1,7 +1,7 @@
 package com.branelia.kf7.cache;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Size2;
 import com.branelia.kf7.model.Stamp2;
 import com.branelia.kf7.util.ArmyText;
@@ -90,7 +90,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 				timeStr = TimeUtil.timeFormat.format(t1);
 				result.append(
 						"<font color='"
-								+ GameContext.getInstance().getColorHex(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color8) + "'>" + timeStr
 								+ "</font>");
 			} else if (TimeUtil.isSameDay(now, t2) && now.before(t2)) {
@@ -98,7 +98,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 				timeStr = TimeUtil.timeFormat.format(t2);
 				result.append(
 						"<font color='"
-								+ GameContext.getInstance().getColorHex(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color8) + "'>" + timeStr
 								+ "</font>");
 			} else {
@@ -106,7 +106,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 				timeStr = TimeUtil.timeFormat.format(t2);
 				result.append(
 						"<font color='"
-								+ GameContext.getInstance().getColorHex(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color8) + "'>" + timeStr
 								+ "</font>");
 			}
@@ -115,7 +115,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 					: resetTimes[1].count;
 			result.append("整，前").append(
 					"<font color='"
-							+ GameContext.getInstance().getColorHex(
+							+ GameContext.getInstance().getColorString(
 									R.color.k7_color8) + "'>"
 							+ String.valueOf(rankCount) + "</font>").append(
 					"名玩家的可领功勋自动变满");

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ArenaTroopTable extends CsvPropTable {
 	public static String fileName = "arena_troop.csv";
 
-	public Object getSortKey(Object row) {
+	public Object getKey(Object row) {
 		return ((TroopRequirement) row).getTroopId();
 	}
 
@@ -29,7 +29,7 @@ public final class ArenaTroopTable extends CsvPropTable {
 	 */
 	public List getSortedTroops() {
 		ArrayList temp = new ArrayList();
-		Iterator itor = rows.entrySet().iterator();
+		Iterator itor = dataMap.entrySet().iterator();
 
 		while (itor.hasNext()) {
 			temp.add(((Map.Entry) itor.next()).getValue());

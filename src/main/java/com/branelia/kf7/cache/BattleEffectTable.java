@@ -8,7 +8,7 @@ import com.branelia.kf7.model.ItemTag;
 import com.branelia.kf7.task.ImageLoadTask;
 import com.branelia.kf7.util.ArmyText;
 
-public final class BattleEffectTable extends PropTableBase{
+public final class BattleEffectTable extends CsvPropTable {
 	/**
 	 * Returns null while the drawable is not loaded yet. An ImageLoadTask is started for it
 	 * instead. A failed tag lookup is printed and the drawable lookup still runs.
@@ -17,12 +17,12 @@ public final class BattleEffectTable extends PropTableBase{
 		ItemTag tag;
 		String resName = "";
 		try {
-			tag = (ItemTag) CacheMgr.achievementCache.search(type);
+			tag = (ItemTag) CacheMgr.achievementCache.get(type);
 			resName =tag.getText();
 		} catch (GameException e) {
 			e.printStackTrace();
 		} 
-		Drawable d = GameContext.getInstance().getDrawable(resName);
+		Drawable d = GameContext.getInstance().getImageDrawable(resName);
 		if (d != null) {
 		} else {
 			new ImageLoadTask(resName);
@@ -47,7 +47,7 @@ public final class BattleEffectTable extends PropTableBase{
 	}
 
 	@Override
-	public final Object toRow(Object obj) {
+	public final Object getKey(Object obj) {
 		ItemTag i = (ItemTag)obj;
 		// Rows are keyed by their id.
 		return i.getId();

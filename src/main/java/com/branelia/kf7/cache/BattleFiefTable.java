@@ -28,7 +28,7 @@ public final class BattleFiefTable extends CsvPropTable {
 	}
 
 	@Override
-	public final Object toRow(Object obj) {
+	public final Object getKey(Object obj) {
 		// The attack value is the row key, so rows with equal attack get the same key.
 		TroopStats t = (TroopStats) obj;
 		return t.getAttack();

@@ -5,10 +5,12 @@ import android.content.Context;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BattleDetail;
 import com.branelia.kf7.model.BattleInfo;
 import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.util.PriceCalculator;
 
 import java.io.ObjectInputStream;
@@ -28,6 +30,8 @@ import java.util.Map;
 public final class BattleInfoCache implements Serializable {
 
     private Map infos = new HashMap();
+    /** The armies of the fiefs fought over, by battle id; fetched again, not saved. */
+    private transient Map armies;
     public List ids = new ArrayList();
     public int state = 0;
 
@@ -45,7 +49,7 @@ public final class BattleInfoCache implements Serializable {
         try {
             final String cacheKey = "battleInfoCache_v1_";
             final ObjectInputStream in = new ObjectInputStream(context.openFileInput(
-                    cacheKey + GameSession.player.getUserKey()));
+                    cacheKey + GameSession.player.getKeySuffix()));
             BattleInfoCache ret = (BattleInfoCache) in.readObject();
             in.close();
             return ret;
@@ -97,8 +101,8 @@ public final class BattleInfoCache implements Serializable {
             // player is the attacker or the defender.
             if (finishedIds.contains(entry.getBattleId()) && cached != null && entry.getState() == 3
                     && cached.getState() == 2
-                    && (entry.getAttackerId() == GameSession.player.getUserId()
-                            || entry.getDefenderId() == GameSession.player.getUserId())) {
+                    && (entry.getAttackerId() == GameSession.player.getCacheId()
+                            || entry.getDefenderId() == GameSession.player.getCacheId())) {
                 GameContext.getInstance().getBattleNotifier().onBattleEvent(1, entry);
             }
         }
@@ -126,7 +130,7 @@ public final class BattleInfoCache implements Serializable {
         return (BattleInfo) infos.get(id);
     }
 
-    private synchronized void putAllEntries(List entries) {
+    synchronized void putAllEntries(List entries) {
         for (Iterator iterator = entries.iterator();
                 iterator.hasNext(); ) {
             BattleInfo entry = (BattleInfo) iterator.next();
@@ -182,7 +186,7 @@ public final class BattleInfoCache implements Serializable {
         }
         // ApplyUpdateTask is started only when something was added, won or deleted.
         if (!battles2Add.isEmpty()||!battles2Win1.isEmpty()||!battles2Del.isEmpty()) {
-            new ApplyUpdateTask(this, battles2Add,battles2Win1,battles2Del).start();
+            new ApplyUpdateTask(this, battles2Add,battles2Win1,battles2Del).start2();
         }
     }
 
@@ -216,7 +220,7 @@ public final class BattleInfoCache implements Serializable {
                 }
             }
             if (!ids.isEmpty() && infos.isEmpty()) {
-                new BatchFetchTask(this,ids).start();
+                new BatchFetchTask(this,ids).start2();
             }
         } else {
             ids.clear();
@@ -260,7 +264,51 @@ public final class BattleInfoCache implements Serializable {
      */
     public final List fetchAndCache(List idList) throws GameException {
         List ret = GameServerClient.getInstance().getBattleInfos(idList);
+        fetchArmies(ret);
         putAllEntries(ret);
+        return ret;
+    }
+
+    /**
+     * Fetches, in one call, the army of the fief each battle is fought over (a battle is kept
+     * under its fief's position, the army's id) and keeps them by battle id.
+     */
+    private void fetchArmies(List entries) throws GameException {
+        List armyIds = new ArrayList();
+        for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
+            armyIds.add(((BattleInfo) iterator.next()).getBattleId());
+        }
+        if (armyIds.isEmpty()) {
+            return;
+        }
+        List list = GameServerClient.getInstance().fetchArmies(armyIds);
+        synchronized (this) {
+            if (armies == null) {
+                armies = new HashMap();
+            }
+            for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+                Army army = (Army) iterator.next();
+                armies.put(army.getArmyId(), army);
+            }
+        }
+    }
+
+    /**
+     * The running battles (getActiveList) whose fief army is known, each with that army: what
+     * the fief list shows.
+     */
+    public final List getMissions() {
+        List ret = new ArrayList();
+        for (Iterator iterator = getActiveList().iterator(); iterator.hasNext(); ) {
+            BattleInfo entry = (BattleInfo) iterator.next();
+            Army army;
+            synchronized (this) {
+                army = armies == null ? null : (Army) armies.get(entry.getBattleId());
+            }
+            if (army != null) {
+                ret.add(new Territory(entry, army));
+            }
+        }
         return ret;
     }
 
@@ -275,7 +323,8 @@ public final class BattleInfoCache implements Serializable {
      * A null slot list leaves the cache untouched.
      */
     public final void syncFromServer() throws GameException {
-        SlotGroup sg = GameServerClient.getInstance().getBattleSlots();
+        // The mask asks for the battle section of the user data (bit 10: its field 110).
+        SlotGroup sg = GameServerClient.getInstance().requestSlots(1, 1024);
         if (sg.slotsG == null){
             return;
         }
@@ -317,7 +366,7 @@ public final class BattleInfoCache implements Serializable {
         	}
             final String cacheKey = "battleInfoCache_v1_";
             final ObjectOutputStream out = new ObjectOutputStream(
-                    GameContext.getInstance().getContext().openFileOutput(cacheKey + GameSession.player.getUserKey(), 0));
+                    GameContext.getInstance().getContext().openFileOutput(cacheKey + GameSession.player.getKeySuffix(), 0));
             out.writeObject(this);
             out.close();
         } catch (Exception e) {
@@ -361,7 +410,7 @@ public final class BattleInfoCache implements Serializable {
             if (needServerData) {
                 entry.setState(3);
                 entry.setTime(0);
-                if(entry.getAttackerId() == GameSession.player.getUserId() || entry.getDefenderId() == GameSession.player.getUserId()){
+                if(entry.getAttackerId() == GameSession.player.getCacheId() || entry.getDefenderId() == GameSession.player.getCacheId()){
                 	GameContext.getInstance().getBattleNotifier().onBattleEvent(1, entry);
                 }
             }

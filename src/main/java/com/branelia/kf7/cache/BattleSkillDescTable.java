@@ -6,7 +6,7 @@ import com.branelia.kf7.util.ArmyText;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BattleSkillDescTable extends RowTableBase {
+public final class BattleSkillDescTable extends CsvPropLoader {
 
     /**
      * Rows are built in expandRows, where one line can give several rows.
@@ -71,7 +71,7 @@ public final class BattleSkillDescTable extends RowTableBase {
      * Level tells apart the rows that share one id.
      */
     @Override
-    public final long getSortKey(final Object obj) {
+    public final long getOrder(final Object obj) {
         final SkillDesc i = (SkillDesc) obj;
         return i.getLevel();
     }

@@ -23,7 +23,7 @@ public final class BattleSkillMainTypeTable extends CsvPropTable {
 
     
     @Override
-    public final Object toRow(final Object obj) {
+    public final Object getKey(final Object obj) {
         final SkillBase s = (SkillBase) obj;
         return s.getId();
     }

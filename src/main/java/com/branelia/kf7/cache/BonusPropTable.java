@@ -20,17 +20,17 @@ public final class BonusPropTable extends CsvPropTable {
 	}
 
 	@Override
-	public final Object toRow(Object obj) {
+	public final Object getKey(Object obj) {
 		ActType a = (ActType) obj;
 		return a.getId();
 	}
 	
 	/**
-	 * Returns a new list, in whatever order entries.values() yields.
+	 * Returns a new list, in whatever order dataMap.values() yields.
 	 */
 	public final List getAllBonuses(){
 		List bonusList = new ArrayList();
-		bonusList.addAll(entries.values());
+		bonusList.addAll(dataMap.values());
 		return bonusList;
 	}
 	/**
@@ -38,7 +38,7 @@ public final class BonusPropTable extends CsvPropTable {
 	 */
 	public final ActType findUnitBonus(){
 		List bonusList = new ArrayList();
-		bonusList.addAll(entries.values());
+		bonusList.addAll(dataMap.values());
 		ActType bonus=null;
 		for (Iterator iterator = bonusList.iterator(); iterator.hasNext();) {
 			bonus = (ActType) iterator.next();

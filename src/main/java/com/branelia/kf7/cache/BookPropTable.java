@@ -23,7 +23,7 @@ public final class BookPropTable extends CsvPropTable {
 	}
 
 	@Override
-	public final Object toRow(Object obj) {
+	public final Object getKey(Object obj) {
 		BookProp a = (BookProp) obj;
 		return a.getId();
 	}

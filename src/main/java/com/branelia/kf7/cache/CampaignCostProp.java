@@ -7,14 +7,14 @@ public final class CampaignCostProp extends CsvPropLoader {
 	public static String fileName = "prop_campaign_cost.csv";
 
 	@Override
-	public Object parseRecord(String mLine) {
+	public Object parseRow(String mLine) {
 		// Columns are read in order: campaign id, level, item id, amount.
 		StringBuilder fmtLine = new StringBuilder(mLine);
 		CampaignCost entry = new CampaignCost();
-		entry.setCampaignId(ArmyText.nextInt(fmtLine));
-		entry.setLevel(ArmyText.nextInt(fmtLine));
-		entry.setItemId(ArmyText.nextInt(fmtLine));
-		entry.setAmount(ArmyText.nextInt(fmtLine));
+		entry.setCampaignId(ArmyText.readInt(fmtLine));
+		entry.setLevel(ArmyText.readInt(fmtLine));
+		entry.setItemId(ArmyText.readInt(fmtLine));
+		entry.setAmount(ArmyText.readInt(fmtLine));
 		return entry;
 	}
 
@@ -24,13 +24,13 @@ public final class CampaignCostProp extends CsvPropLoader {
 	}
 
 	@Override
-	public long getMinCost(Object cacheIndex) {
+	public long getKey(Object cacheIndex) {
 		CampaignCost c = (CampaignCost) cacheIndex;
 		return c.getCampaignId();
 	}
 
 	@Override
-	public long getMaxCost(Object cacheIndex) {
+	public long getOrder(Object cacheIndex) {
 		CampaignCost c = (CampaignCost) cacheIndex;
 		return c.getCampaignId();
 	}

@@ -10,25 +10,25 @@ public final class CampaignProp extends CsvPropTable {
 	public static String fileName = "prop_campaign.csv";
 
 	@Override
-	public Object extractRecord(Object dataUnit) {
+	public Object getKey(Object dataUnit) {
 		CampaignInfo item = (CampaignInfo) dataUnit;
 		return item.getCampaignId();
 	}
 
 	@Override
-	public Object parseRecord(String mLine) {
+	public Object parseRow(String mLine) {
 		// Columns are read in this fixed order, and each call consumes one field.
 		StringBuilder fmtLine = new StringBuilder(mLine);
 		CampaignInfo entry = new CampaignInfo();
-		entry.setCampaignId(ArmyText.nextInt(fmtLine));
-		entry.setChapterId(ArmyText.nextInt(fmtLine));
-		entry.setName(ArmyText.nextField(fmtLine));
-		entry.setDescription(ArmyText.nextField(fmtLine));
-		entry.setIcon(ArmyText.nextField(fmtLine));
-		entry.setLevel(ArmyText.nextInt(fmtLine));
-		entry.setCostId(ArmyText.nextInt(fmtLine));
+		entry.setCampaignId(ArmyText.readInt(fmtLine));
+		entry.setChapterId(ArmyText.readInt(fmtLine));
+		entry.setName(ArmyText.readString(fmtLine));
+		entry.setDescription(ArmyText.readString(fmtLine));
+		entry.setIcon(ArmyText.readString(fmtLine));
+		entry.setLevel(ArmyText.readInt(fmtLine));
+		entry.setCostId(ArmyText.readInt(fmtLine));
 		// Only a column value of exactly 1 enables the campaign.
-		entry.setEnabled(1 == ArmyText.nextInt(fmtLine));
+		entry.setEnabled(1 == ArmyText.readInt(fmtLine));
 		return entry;
 	}
 

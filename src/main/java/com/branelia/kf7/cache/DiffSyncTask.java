@@ -37,12 +37,11 @@ final class DiffSyncTask extends SilentInvoker {
             // Each user id is resolved once, even when several new items share it.
             List userIds = new ArrayList();
             for (NoticeEntry item : (List<NoticeEntry>) this.addedItems)
-                if (!userIds.contains(item.getUserId()))
-                    userIds.add(item.getUserId());
+                if (!userIds.contains(item.getProgress()))
+                    userIds.add(item.getProgress());
             List users = CacheMgr.resolveUsers(userIds);
-            List result = Supporter.merge(userIds, users);
             for (NoticeEntry item : (List<NoticeEntry>) this.addedItems)
-                item.fromList(CacheMgr.findUser(item.getUserId(), result));
+                item.setKind(CacheMgr.findUser(item.getProgress(), users));
         }
     }
 

@@ -7,14 +7,15 @@ import com.branelia.kf7.model.ActType;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.BagStore;
+import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.BlackListEntry;
 import com.branelia.kf7.model.Building2;
 import com.branelia.kf7.model.FoodStore;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemRecord;
+import com.branelia.kf7.model.ItemRef;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.model.LevelCache;
-import com.branelia.kf7.model.ListEntry;
 import com.branelia.kf7.model.Mission;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.PagedList;
@@ -24,7 +25,6 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.SlotInfo2;
 import com.branelia.kf7.model.StageProgress;
-import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BonusEntry;
 import com.branelia.kf7.proto.ItemList3;
@@ -58,10 +58,10 @@ public final class GameSession {
 	public static EmptyHolder armyManager;
 	public static BattleInfoCache missionManager;
 	public static MapCache protectionState;
-	public static StageStore statusData;
+	public static PropActManager statusData;
 	public static CollectStore pendingCollect;
 	public static SaveManager saveManager;
-	public static RecordCache recordCache;
+	public static EmptyHolder recordCache;
 	public static WorldData worldData;
 	public static boolean loaded = false;
 	public static boolean reloadNeeded = false;
@@ -174,7 +174,7 @@ public final class GameSession {
 		fileStore = FileCache.create(player.getCacheId());
 		long cacheId = player.getCacheId();
 		saveManager = SaveManager.getInstance();
-		recordCache = new RecordCache();
+		recordCache = new EmptyHolder();
 		settings = ReadLog.load();
 		worldData = WorldData.create(cacheId);
 	}
@@ -199,8 +199,8 @@ public final class GameSession {
 						heroes.addStack(is);
 					}
 				}
-				if (ir.getStock() != null && !ir.getStock().isEmpty() && territoryData != null)
-					territoryData.addStock(ir.getStock());
+				if (ir.getItems() != null && !ir.getItems().isEmpty() && territoryData != null)
+					territoryData.addStock(ir.getItems());
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public final class GameSession {
 		itemIds = new ArrayList();
 		if (dm.slotsE != null) {
 			for (int i = 0; i < dm.slotsE.length; ++i)
-				itemIds.add(((ListEntry) dm.slotsE[i].getValue()).getInfo().getBase().getId());
+				itemIds.add(((ItemRef) dm.slotsE[i].getValue()).getInfo().getId().intValue());
 
 		}
 		heroes = new BagStore();
@@ -258,7 +258,7 @@ public final class GameSession {
 			territoryData = (FoodStore) dm.focus.getValue();
 		fiefManager = new RecordManager();
 		if (dm.slotsF != null) {
-			fiefManager.applySync(dm.slotsF);
+			fiefManager.applyChanges(dm.slotsF);
 		}
 		// Runs after the sync so the default record is added on top of the synced ones.
 		fiefManager.initDefaultRecord();
@@ -273,8 +273,14 @@ public final class GameSession {
 			protectionState.setCityId(((Integer) dm.spare.getValue()).intValue());
 		if (dm.slotsH != null)
 			cityStore.applyAll(dm.slotsH);
-		// statusData and pendingCollect are not created here and must already exist.
-		statusData.apply(dm);
+		// The campaign stages are built from the tables, which are loaded before any snapshot.
+		try {
+			statusData = new PropActManager();
+		} catch (GameException e) {
+			e.printStackTrace();
+		}
+		statusData.applyAll(dm);
+		pendingCollect = new CollectStore();
 		pendingCollect.apply(dm);
 	}
 
@@ -335,7 +341,7 @@ public final class GameSession {
 
 			}
 			if (hm.hasTier())
-				ve.setTier(CacheMgr.tierCache.getById(hm
+				ve.setTier(CacheMgr.tierCache.getByTier(hm
 						.getTier().intValue()));
 			vlist.add(ve);
 		}
@@ -352,7 +358,7 @@ public final class GameSession {
 		synchronized (player) {
 			ArrayList temp = new ArrayList();
 			if (orderList != null) {
-				Collections.sort(orderList, new SlotComparator());
+				Collections.sort(orderList, new SlotInfoComparator());
 			}
 			if (orderList != null) {
 				for (Iterator itr = orderList.iterator(); itr.hasNext();) {
@@ -409,7 +415,7 @@ public final class GameSession {
 	public static void updateEntries(SlotGroup dm) {
 		if (dm.slotsD != null)
 			for (int i = 0; i < dm.slotsD.length; ++i)
-				dm.slotsD[i].applyTo(taskList);
+				dm.slotsD[i].mergeInto(taskList);
 
 	}
 
@@ -434,7 +440,7 @@ public final class GameSession {
 					List items = val.getItems();
 					try {
 						// If this lookup throws, the reward is returned without the extra entry.
-						ItemRecord field = (ItemRecord) CacheMgr.fieldCache.getItem(comp);
+						ItemRecord field = (ItemRecord) CacheMgr.fieldCache.get(comp);
 						BonusEntry vi = new BonusEntry();
 						vi.setId(Integer.valueOf(comp)).setType(Integer.valueOf(1))
 								.setAmount(Integer.valueOf(field.getCostC()
@@ -452,7 +458,7 @@ public final class GameSession {
 	public static List getOrderList() {
 		// Sorts in place on every call and returns the same list, which may be null.
 		if (orderList != null)
-			Collections.sort(orderList, new SlotComparator());
+			Collections.sort(orderList, new SlotInfoComparator());
 		return orderList;
 	}
 
@@ -485,13 +491,13 @@ public final class GameSession {
 			}
 			if (dm.slotsA != null) {
 				for (int i = 0; i < dm.slotsA.length; ++i) {
-					dm.slotsA[i].applyTo(ownedIds);
+					dm.slotsA[i].mergeInto(ownedIds);
 				}
 			}
 			if (dm.slotsB != null) {
 				for (int i = 0; i < dm.slotsB.length; ++i) {
-					dm.slotsB[i].mergeInto(heroes.findByDef(((ItemStack) dm.slotsB[i]
-							.getValue()).getDetail().getId()));
+					dm.slotsB[i].mergeInto(heroes.getItemsByType(((ItemStack) dm.slotsB[i]
+							.getValue()).getDetail().getLevel()));
 				}
 			}
 			if (dm.tail != null)
@@ -499,24 +505,24 @@ public final class GameSession {
 
 			if (dm.slotsC != null) {
 				for (int i = 0; i < dm.slotsC.length; ++i) {
-					dm.slotsC[i].applyTo(tagIds);
+					dm.slotsC[i].mergeInto(tagIds);
 				}
 			}
 			if (dm.slotsD != null) {
 				for (int i = 0; i < dm.slotsD.length; ++i) {
-					dm.slotsD[i].applyTo(taskList);
+					dm.slotsD[i].mergeInto(taskList);
 				}
 			}
 			if (dm.focus != null)
 				territoryData = (FoodStore) dm.focus.getValue();
 			if (dm.slotsF != null)
-				fiefManager.applySync(dm.slotsF);
+				fiefManager.applyChanges(dm.slotsF);
 			missionManager.applyUpdate(dm.version, dm.slotsG);
 			if (dm.spare != null)
 				protectionState.applyChange(dm.spare);
 			if (dm.slotsH != null)
 				cityStore.applyAll(dm.slotsH);
-			statusData.apply(dm);
+			statusData.applyAll(dm);
 			pendingCollect.apply(dm);
 		}
 	}
@@ -556,7 +562,7 @@ public final class GameSession {
 		// 16384.
 		long current = (1L << bitPos) | player.getExpireTime();
 		player.updateExpireTime(current);
-		new LoadRewardInvoker(current).execute();
+		new LoadRewardInvoker(current).start2();
 	}
 
 	/**
@@ -569,13 +575,13 @@ public final class GameSession {
 				for (Iterator itr = orderList.iterator(); itr.hasNext();) {
 					SlotInfo2 vo = (SlotInfo2) itr.next();
 					if (vo.getId() == hm.getId().intValue()) {
-						vo.setOrder(hm.getOrder().intValue());
+						vo.setLevel(hm.getRank().intValue());
 						return;
 					}
 				}
 				SlotInfo2 added = new SlotInfo2();
 				added.setId(hm.getId().intValue());
-				added.setOrder(hm.getOrder().intValue());
+				added.setLevel(hm.getRank().intValue());
 				orderList.add(added);
 			}
 		}
@@ -650,7 +656,7 @@ public final class GameSession {
 						continue;
 					} else {
 						if (quest.getQuest().getType() == 11) {
-							ActType at = CacheMgr.actCache.getCurrent();
+							ActType at = CacheMgr.actCache.findUnitBonus();
 							if (at != null
 									&& !at.isClosed() && com.branelia.kf7.invoker.ActInvoker.actPoints >= at.getRequiredPoints()) {
 								return true;
@@ -676,7 +682,7 @@ public final class GameSession {
 	public static QuestProgress getFirstTask() {
 		// Only for a player at or below the level read for 1420, whose level config id is not
 		// positive.
-		if (player.getLevel() <= CacheMgr.dictCache.getInt(
+		if (player.getLevel() <= CacheMgr.levelCache.getValue(
 				1420, 1)
 				&& player.getLevelConfig().getId() <= 0) {
 			List temp = getArmyByType(13);
@@ -711,8 +717,8 @@ public final class GameSession {
 			// The farms file is cleared first, so only these two keys remain in it.
 			GameContext.getInstance().getContext().getSharedPreferences(
 					"com.branelia.kf7.farms", 0).edit().clear()
-					.putLong("TIMEOFFSET", GameContext.timeOffset)
-					.putLong("loginTime", GameContext.currentTime()).commit();
+					.putLong("TIMEOFFSET", GameContext.serverTimeOffset)
+					.putLong("loginTime", GameContext.getServerTime()).commit();
 			if (fiefManager != null) {
 				int ds = fiefManager.getRecordIds().size();
 				GameContext.getInstance().getContext().getSharedPreferences(
@@ -726,12 +732,12 @@ public final class GameSession {
 				saveManager.save();
 			if (settings != null)
 				settings.save();
-			if (CacheMgr.localCache != null)
-				CacheMgr.localCache.save();
+			if (CacheMgr.addressCache != null)
+				CacheMgr.addressCache.save();
 			if (missionManager != null)
 				missionManager.saveToFile();
 			LevelCache save = player;
-			GameContext.getInstance().getPlayerStore().save(save, GameContext.saveSlot);
+			GameContext.getInstance().getStorage().save(save, GameContext.accountKey);
 		}
 	}
 
@@ -758,7 +764,7 @@ public final class GameSession {
 	public static void loadBlockedIds() throws GameException {
 		if (!loaded || reloadNeeded) {
 			ArrayList rl = (ArrayList) GameServerClient.getInstance()
-					.fetchRankings();
+					.requestRanks();
 			if (rl != null && rl.size() > 0) {
 				pendingIds = rl;
 			}
@@ -781,7 +787,7 @@ public final class GameSession {
 	}
 
 	public static boolean hasEnoughResources() {
-		return player.getLevelConfig().getId() >= CacheMgr.resourceConfig.getThreshold();
+		return player.getLevelConfig().getId() >= CacheMgr.vipCache.getMaxLevel();
 	}
 
 	public static boolean isWithinWindow() {
@@ -810,38 +816,38 @@ public final class GameSession {
 		int ts = 0;
 		if (vlist != null && vlist.size() != 0) {
 			for (Iterator itr = vlist.iterator(); itr.hasNext();) {
-				Territory territory = (Territory) itr.next();
-				ts = territory.getValue() + ts;
+				ArmItem territory = (ArmItem) itr.next();
+				ts = territory.getCount() + ts;
 			}
 		}
 		return ts;
 	}
 
 	public static List getSortedCityIds() {
-		List lst = cityStore.getItems();
+		List lst = cityStore.getAll();
 		Collections.sort(lst);
 		return lst;
 	}
 
 	public static boolean canBuild() {
-		StageProgress sp = statusData.getStage(5101);
+		StageProgress sp = statusData.getById(5101);
 		boolean value = sp.findBattle(11061).isReached(
-				sp.getMode().level);
+				sp.getMode().number);
 		return value;
 	}
 
 	public static boolean canUpgrade() {
-		StageProgress sp = statusData.getStage(5101);
+		StageProgress sp = statusData.getById(5101);
 		boolean should_too = sp.findBattle(11021).isReached(
-				sp.getMode().level);
+				sp.getMode().number);
 		return should_too;
 	}
 
 	public static boolean hasRequiredLevel() {
-		List vlist = CacheMgr.mapCache.getList(1L);
+		List vlist = CacheMgr.mapCache.getGroup(1L);
 		if (!vlist.isEmpty()) {
 			Mission cs = (Mission) vlist.get(0);
-			return player.getHp() >= cs.getHp();
+			return player.getLevel() >= cs.getHp();
 		}
 		return false;
 	}
@@ -862,8 +868,8 @@ public final class GameSession {
 	// Bit 14 of the player's flags must still be clear.
 	public static boolean canShowGuide() {
 		// A null protectionState counts as unprotected.
-		return player.getLevel() >= 15 && player.isActive()
-				&& (protectionState == null || !protectionState.isProtected())
+		return player.getLevel() >= 15 && player.isValid()
+				&& (protectionState == null || !protectionState.hasCity())
 				&& (player.getExpireTime() >> 14 & 1L) != 1;
 	}
 

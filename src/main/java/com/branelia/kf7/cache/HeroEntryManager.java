@@ -103,7 +103,7 @@ public final class HeroEntryManager {
             }
             for (Officer hero : (List<Officer>) this.items) {
                 for (UnitData delta : (List<UnitData>) list) {
-                    if (hero.getId() == delta.getId().longValue()) {
+                    if (hero.getId() == delta.getId()) {
                         Formation update = Formation.parse(delta);
                         hero.setBonus(hero.getBonus() + update.getBonus());
                         hero.setExp(hero.getExp() + update.getCount());
@@ -148,7 +148,8 @@ public final class HeroEntryManager {
      * entries stay; a null slotsH leaves the list unchanged.
      */
     public final void loadAll() throws GameException {
-        SlotGroup slots = GameServerClient.getInstance().requestPageTwo();
+        // The mask asks for the hero section of the user data (bit 7: its field 80).
+        SlotGroup slots = GameServerClient.getInstance().requestSlots(1, 128);
         if (slots.slotsH != null) {
             MergeEntry[] mergers = slots.slotsH;
             for (int index = 0; index < mergers.length; index++) {
@@ -168,7 +169,7 @@ public final class HeroEntryManager {
     public final List filterByType(long type) {
         List subset = new ArrayList();
         for (Officer hero : (List<Officer>) this.items) {
-            if (type == hero.getGroupId()) {
+            if (type == hero.getType()) {
                 subset.add(hero);
             }
         }

@@ -9,7 +9,6 @@ import java.util.Iterator;
  * Rows of hero_inherit_item.csv parsed into Bonus and keyed by tier.
  */
 public final class HeroInheritItemTable extends CsvPropLoader {
-    @Override
     public final Object keyOf(Object entry) {
         return ((Bonus) entry).getTier();
     }
@@ -18,7 +17,7 @@ public final class HeroInheritItemTable extends CsvPropLoader {
      * Matches the argument against the tier column, not against the id column.
      */
     public final boolean containsId(int tableId) {
-        Iterator<Bonus> it = this.entries.iterator();
+        Iterator<Bonus> it = this.rows.iterator();
         while (it.hasNext()) {
             if (it.next().getTier() == tableId) {
                 return true;

@@ -5,13 +5,13 @@ import com.branelia.kf7.util.ArmyText;
 
 import java.util.List;
 
-public final class HeroLevelupExpTable extends KeyedPropTable {
+public final class HeroLevelupExpTable extends CsvPropLoader {
     // composite key: first value in the high 32 bits, second in the low bits
     public final Range findByKey(int key1, int key2, int index) {
         // key1 is compared with the min column and key2 with the max column, as in getKey.
         // Example: min 3 and max 5 give 3 << 32 | 5 = 12884901893. key2 must not be negative, or
         // sign extension fills the high half.
-        return (Range) lookup((long) key1 << 32 | key2, index);
+        return (Range) find((long) key1 << 32 | key2, index);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class HeroLevelupExpTable extends KeyedPropTable {
     }
 
     public final List findList(int key1, int key2) {
-        return lookupAll((long) key1 << 32 | key2);
+        return getGroup((long) key1 << 32 | key2);
     }
 }

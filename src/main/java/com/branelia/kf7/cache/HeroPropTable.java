@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class HeroPropTable extends CsvPropTable {
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         return ((TroopInfo) entry).getId();
     }
 
@@ -28,7 +28,7 @@ public final class HeroPropTable extends CsvPropTable {
      */
     public final List getAll() {
         List list = new ArrayList();
-        list.addAll(this.map.values());
+        list.addAll(this.dataMap.values());
         return list;
     }
 }

@@ -5,7 +5,7 @@ import com.branelia.kf7.model.TroopDesc;
 
 public final class HeroQualityTable extends CsvPropTable {
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         return ((TroopDesc) entry).getId();
     }
 
@@ -25,7 +25,7 @@ public final class HeroQualityTable extends CsvPropTable {
      */
     public final String getColoredName(int id) {
         try {
-            TroopDesc quality = (TroopDesc) getById(id);
+            TroopDesc quality = (TroopDesc) get(id);
             String name = quality.getEffect();
             return "<font color='" + quality.getName() + "'>" + name + "</font>";
         } catch (GameException e) {
@@ -38,7 +38,7 @@ public final class HeroQualityTable extends CsvPropTable {
         try {
             // The quality id is taken from the level cache. A failed lookup gets the same
             // empty-string fallback.
-            TroopDesc quality = (TroopDesc) getById(CacheMgr.levelCache.getLevelId(1422, 2));
+            TroopDesc quality = (TroopDesc) get(CacheMgr.levelCache.getValue(1422, 2));
             String name = quality.getEffect();
             return "<font color='" + quality.getName() + "'>" + name + "</font>";
         } catch (GameException e) {

@@ -34,8 +34,8 @@ public final class HeroRuneBgTypeTable extends CsvPropLoader {
      * first row, in stored order, whose range holds index, or null if none does.
      */
     public final Notice findByRange(int index) {
-        for (int i = 0; i < this.entries.size(); i++) {
-            Notice notice = (Notice) this.entries.get(i);
+        for (int i = 0; i < this.rows.size(); i++) {
+            Notice notice = (Notice) this.rows.get(i);
             if (index >= notice.getId() && index <= notice.getCount()) {
                 return notice;
             }

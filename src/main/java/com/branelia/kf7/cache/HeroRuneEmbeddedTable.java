@@ -14,8 +14,8 @@ public final class HeroRuneEmbeddedTable extends CsvPropLoader {
      * key, not the id.
      */
     public final RuneDefine findById(int targetId) {
-        for (int i = 0; i < this.entries.size(); i++) {
-            RuneDefine ref = (RuneDefine) this.entries.get(i);
+        for (int i = 0; i < this.rows.size(); i++) {
+            RuneDefine ref = (RuneDefine) this.rows.get(i);
             if (ref.getId() == targetId) {
                 return ref;
             }

@@ -10,7 +10,7 @@ public final class HeroRuneSlotActivateTable extends CsvPropTable {
     public static String fileName = "hero_rune_slot_activate.csv";
 
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         // Rows are keyed by the id column. Columns are read in the order id, level, slot, cost.
         return ((RuneLevelInfo) entry).getId();
     }

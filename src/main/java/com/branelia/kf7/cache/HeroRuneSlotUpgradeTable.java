@@ -33,8 +33,8 @@ public final class HeroRuneSlotUpgradeTable extends CsvPropLoader {
     public final boolean hasUpgradeAbove(int threshold) {
         boolean hasAny = false;
         List matches = new ArrayList();
-        for (int i = 0; i < this.entries.size(); i++) {
-            HeroRuneSlotUpgradeEntry entry = (HeroRuneSlotUpgradeEntry) this.entries.get(i);
+        for (int i = 0; i < this.rows.size(); i++) {
+            HeroRuneSlotUpgradeEntry entry = (HeroRuneSlotUpgradeEntry) this.rows.get(i);
             if (entry.getRequiredLevel() > threshold || entry.getRequiredStar() > threshold) {
                 matches.add(entry);
             }

@@ -12,7 +12,7 @@ public final class HeroRuneTypeTable extends CsvPropTable {
     public static String fileName = "hero_rune_type.csv";
 
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         return ((HeroRuneTypeEntry) entry).getId();
     }
 
@@ -37,7 +37,7 @@ public final class HeroRuneTypeTable extends CsvPropTable {
      */
     public final List getValues() {
         List values = new ArrayList();
-        for (Map.Entry kv : (Set<Map.Entry>) this.map.entrySet()) {
+        for (Map.Entry kv : (Set<Map.Entry>) this.dataMap.entrySet()) {
             values.add(kv.getValue());
         }
         return values;

@@ -6,7 +6,7 @@ import com.branelia.kf7.util.ArmyText;
 /**
  * Keyed by id. Rows sharing an id are ordered by level.
  */
-public final class HeroSkillUpgradeTable extends KeyedPropTable {
+public final class HeroSkillUpgradeTable extends CsvPropLoader {
     @Override
     public final Object parseRow(String line) {
         HeroSkillUpgradeEntry entry = new HeroSkillUpgradeEntry();

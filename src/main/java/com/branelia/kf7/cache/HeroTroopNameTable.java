@@ -8,7 +8,7 @@ import com.branelia.kf7.util.ArmyText;
  */
 public final class HeroTroopNameTable extends CsvPropTable {
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         return ((HeroTroopNameEntry) entry).getId();
     }
 

@@ -14,7 +14,7 @@ public final class HeroTypeTable extends CsvPropLoader {
      * null.
      */
     public final HeroTypeEntry findByTypeAndIndex(int type, int index) {
-        Iterator<HeroTypeEntry> it = findAll(type).iterator();
+        Iterator<HeroTypeEntry> it = getGroup(type).iterator();
         while (it.hasNext()) {
             HeroTypeEntry entry = it.next();
             if (entry.getIndex() == index) {
@@ -45,12 +45,12 @@ public final class HeroTypeTable extends CsvPropLoader {
      */
     public final List getTaggedNames() {
         List result = new ArrayList();
-        Iterator<HeroTypeEntry> it = this.entries.iterator();
+        Iterator<HeroTypeEntry> it = this.rows.iterator();
         while (it.hasNext()) {
             HeroTypeEntry entry = it.next();
             if (entry.isTagged()) {
                 try {
-                    TroopDesc troop = (TroopDesc) CacheMgr.itemCache.getById(entry.getId());
+                    TroopDesc troop = (TroopDesc) CacheMgr.troopDescCache.get(entry.getId());
                     String tag = troop.getEffect();
                     result.add("<font color='" + troop.getName() + "'>" + tag + "</font>");
                 } catch (GameException e) {

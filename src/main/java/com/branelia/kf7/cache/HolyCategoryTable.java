@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class HolyCategoryTable extends CsvPropTable {
     @Override
-    public final Object keyOf(Object entry) {
+    public final Object getKey(Object entry) {
         // Rows are keyed by getName, not by the id column.
         return ((HeroListInfo) entry).getName();
     }
@@ -30,7 +30,7 @@ public final class HolyCategoryTable extends CsvPropTable {
     }
 
     public final int size() {
-        return this.map.size();
+        return this.dataMap.size();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class HolyCategoryTable extends CsvPropTable {
         Object[] keys = getKeys();
         List list = new ArrayList();
         for (Object key : keys) {
-            list.add((HeroListInfo) this.map.get(key));
+            list.add((HeroListInfo) this.dataMap.get(key));
         }
         return list;
     }

@@ -33,10 +33,10 @@ public final class HonorRankTable extends CsvPropLoader {
 	public final Object parseRow(String row) {
 		StringBuilder sb = new StringBuilder(row);
 		HonorRank scoreRank = new HonorRank();
-		scoreRank.setHonorId(ArmyText.nextInt(sb));
-		scoreRank.setMin(ArmyText.nextInt(sb));
-		scoreRank.setMax(ArmyText.nextInt(sb));
-		scoreRank.setItemId(ArmyText.nextInt(sb));
+		scoreRank.setHonorId(ArmyText.readInt(sb));
+		scoreRank.setMin(ArmyText.readInt(sb));
+		scoreRank.setMax(ArmyText.readInt(sb));
+		scoreRank.setItemId(ArmyText.readInt(sb));
 		return scoreRank;
 	}
 

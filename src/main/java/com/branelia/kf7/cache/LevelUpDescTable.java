@@ -12,12 +12,12 @@ public final class LevelUpDescTable extends CsvPropLoader {
 	public final Object parseRow(String row) {
 		Notice2 msg = new Notice2();
 		StringBuilder sb = new StringBuilder(row);
-		msg.setSortIndex(ArmyText.nextInt(sb));
-		msg.setLevel(ArmyText.nextInt(sb));
-		msg.setCost(ArmyText.nextInt(sb));
-		msg.setTitle(ArmyText.nextString(sb));
-		msg.setSubtitle(ArmyText.nextString(sb));
-		msg.setHint(ArmyText.nextString(sb));
+		msg.setSortIndex(ArmyText.readInt(sb));
+		msg.setLevel(ArmyText.readInt(sb));
+		msg.setCost(ArmyText.readInt(sb));
+		msg.setTitle(ArmyText.readString(sb));
+		msg.setSubtitle(ArmyText.readString(sb));
+		msg.setHint(ArmyText.readString(sb));
 		return msg;
 	}
 

@@ -11,11 +11,11 @@ public final class ManorDraftResourceTable extends CsvPropLoader {
 	public final Object parseRow(String row) {
 		IntBox box = new IntBox();
 		StringBuilder sb = new StringBuilder(row);
-		box.setWidth(ArmyText.nextInt(sb));
-		box.setHeight(ArmyText.nextInt(sb));
-		box.setLeft(ArmyText.nextInt(sb));
-		box.setTop(ArmyText.nextInt(sb));
-		box.setDepth(ArmyText.nextInt(sb));
+		box.setWidth(ArmyText.readInt(sb));
+		box.setHeight(ArmyText.readInt(sb));
+		box.setLeft(ArmyText.readInt(sb));
+		box.setTop(ArmyText.readInt(sb));
+		box.setDepth(ArmyText.readInt(sb));
 		return box;
 	}
 

@@ -11,7 +11,7 @@ public final class ManorDraftTable extends CsvPropLoader {
 	 * Linear scan returning the first range with an exact min value, or null.
 	 */
 	public final StatRange findByMinValue(int minVal) {
-		for (Iterator it = dataList.iterator(); it.hasNext();) {
+		for (Iterator it = rows.iterator(); it.hasNext();) {
 			StatRange range = (StatRange) it.next();
 			if (range.getMinValue() == minVal)
 				return range;
@@ -23,13 +23,13 @@ public final class ManorDraftTable extends CsvPropLoader {
 	public final Object parseRow(String row) {
 		StatRange range = new StatRange();
 		StringBuilder sb = new StringBuilder(row);
-		range.setMinValue(ArmyText.nextInt(sb));
-		range.setMaxValue(ArmyText.nextInt(sb));
-		range.setStep(ArmyText.nextInt(sb));
+		range.setMinValue(ArmyText.readInt(sb));
+		range.setMaxValue(ArmyText.readInt(sb));
+		range.setStep(ArmyText.readInt(sb));
 		// The fourth column is read and discarded.
-		ArmyText.nextString(sb);
-		range.setCurrent(ArmyText.nextInt(sb));
-		range.setBonus(ArmyText.nextInt(sb));
+		ArmyText.readString(sb);
+		range.setCurrent(ArmyText.readInt(sb));
+		range.setBonus(ArmyText.readInt(sb));
 		return range;
 	}
 

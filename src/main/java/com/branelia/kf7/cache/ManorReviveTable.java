@@ -3,6 +3,7 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Building;
+import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.Record2;
 import com.branelia.kf7.util.ArmyText;
 
@@ -17,11 +18,11 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	 * The product is divided in float, so hp 500 and count 3 give 0.15.
 	 */
 	private float reviveBonus(int level, ArmItem item) {
-		int itemType = item.getType();
+		int itemType = item.getId();
 		ensureLoaded();
 		Record2 record = null;
 		Record2 r2;
-		for (Iterator it = dataList.iterator(); it.hasNext();) {
+		for (Iterator it = rows.iterator(); it.hasNext();) {
 			r2 = (Record2) it.next();
 			if (level >= r2.getLv() && level <= r2.getExp()
 					&& r2.getCap() == itemType) {
@@ -41,7 +42,8 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	 * A level of 0 gives 0 instead of being offset by the base level.
 	 */
 	public static int cityBonus(Building building) {
-		int level = GameState.cityInfo.getLevel(building.getId());
+		BuildingHolder slot = GameSession.cityInfo.findSlotByType(building);
+		int level = slot == null || slot.getBuilding() == null ? 0 : slot.getBuilding().getLevel();
 		if (level == 0)
 			return 0;
 		else
@@ -53,13 +55,13 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	 * gives 0.
 	 */
 	public final int totalBonus(int level) {
-		List items = GameState.territoryData.getItems();
+		List items = GameSession.territoryData.getStock();
 		if (items == null || items.size() == 0) {
 			return 0;
 		} else {
 			int total = 0;
 			ArmItem item;
-			for (Iterator it = GameState.territoryData.getItems().iterator(); it
+			for (Iterator it = GameSession.territoryData.getStock().iterator(); it
 					.hasNext(); total = total
 					+ (int) FloatMath.ceil(reviveBonus(level, item))) {
 				item = (ArmItem) it.next();
@@ -74,17 +76,17 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	 * none match.
 	 */
 	public final int bonusOf(int level, int itemType) {
-		List items = GameState.territoryData.getItems();
+		List items = GameSession.territoryData.getStock();
 		if (items == null || items.size() == 0)
 			return 0;
 		
-		Iterator it = GameState.territoryData.getItems().iterator();
+		Iterator it = GameSession.territoryData.getStock().iterator();
 		ArmItem item;
 		do {
 			if (!it.hasNext())
 				return 0;
 			item = (ArmItem) it.next();
-		} while (itemType != item.getType());
+		} while (itemType != item.getId());
 		return (int) FloatMath.ceil(reviveBonus(level, item));
 	}
 
@@ -92,12 +94,12 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	public final Object parseRow(String row) {
 		StringBuilder sb = new StringBuilder(row);
 		Record2 record = new Record2();
-		record.setLv(ArmyText.nextInt(sb));
-		record.setExp(ArmyText.nextInt(sb));
-		record.setCap(ArmyText.nextInt(sb));
-		record.setCd(ArmyText.nextInt(sb));
-		record.setHp(ArmyText.nextInt(sb));
-		record.setLabel(ArmyText.nextString(sb));
+		record.setLv(ArmyText.readInt(sb));
+		record.setExp(ArmyText.readInt(sb));
+		record.setCap(ArmyText.readInt(sb));
+		record.setCd(ArmyText.readInt(sb));
+		record.setHp(ArmyText.readInt(sb));
+		record.setLabel(ArmyText.readString(sb));
 		return record;
 	}
 
@@ -128,6 +130,37 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	@Override
 	public final long getOrder(Object val) {
 		return ((Record2) val).getCap();
+	}
+
+	/**
+	 * The souls of a manor's grave and the souls a revive needs: the bonus of its troops at the
+	 * manor's level (totalBonus), and game setting 1431, column 1.
+	 */
+	public final int[] getSoulCount(Building manor) {
+		return new int[] { totalBonus(manor.getLevel()),
+				CacheMgr.levelCache.getValue(1431, 1) };
+	}
+
+	/**
+	 * Seconds until the manor may revive again: its REVIVE_CD status started at getReviveCd and
+	 * lasts game setting 1431, column 3; 0 without that status.
+	 */
+	public final int getCooldown(Building manor) {
+		int start = GameSession.cityInfo.getReviveCd(manor.getId());
+		if (start == 0) {
+			return 0;
+		}
+		int left = start + CacheMgr.levelCache.getValue(1431, 3)
+				- GameContext.getServerTimeSeconds();
+		return left > 0 ? left : 0;
+	}
+
+	/**
+	 * The ingots a revive costs at the building of that id: game setting 1431, column 2, the same
+	 * for every manor.
+	 */
+	public final int getReviveCost(int buildingId) {
+		return CacheMgr.levelCache.getValue(1431, 2);
 	}
 
 }

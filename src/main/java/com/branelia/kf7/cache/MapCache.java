@@ -27,13 +27,13 @@ public final class MapCache {
     public void refresh(boolean forceRefresh) throws GameException {
         LevelCache player = GameSession.player;
         // Nothing is fetched unless the protection state is positive.
-        if (GameSession.protectionState.value > 0) {
+        if (GameSession.protectionState.hasCity()) {
             if (forceRefresh) {
                 // A forced call always asks the server for its version once data for this city is
                 // cached.
                 if (this.cachedData == null || this.cityId != this.cachedData.getInfo().getCityId()) {
                     ItemBag data = GameServerClient.getInstance().fetchCity(this.cityId);
-                    this.lastUpdate = GameContext.getTimeMillis();
+                    this.lastUpdate = GameContext.getServerTime();
                     mergeData(data);
                     CacheMgr.cityInfoCache.update(this.cachedData.getInfo());
                 } else {
@@ -41,10 +41,10 @@ public final class MapCache {
                 }
             } else if (this.cachedData == null || this.cityId != this.cachedData.getInfo().getCityId()) {
                 ItemBag data = GameServerClient.getInstance().fetchCity(this.cityId);
-                this.lastUpdate = GameContext.getTimeMillis();
+                this.lastUpdate = GameContext.getServerTime();
                 mergeData(data);
                 CacheMgr.cityInfoCache.update(this.cachedData.getInfo());
-            } else if (GameContext.getTimeMillis() - this.lastUpdate > 2 * 60 * 1000) {
+            } else if (GameContext.getServerTime() - this.lastUpdate > 2 * 60 * 1000) {
                 refreshIfNewer();
             }
             // The army lookup runs on every call where cached data holds an army, even when
@@ -74,12 +74,12 @@ public final class MapCache {
      */
     public ItemBag loadData() throws GameException {
         LevelCache player = GameSession.player;
-        if (!(GameSession.protectionState.value > 0)) {
+        if (!(GameSession.protectionState.hasCity())) {
             throw new GameException(CacheMgr.textCache.getText((short) 262));
         }
         if (this.cachedData == null || this.cityId != this.cachedData.getInfo().getCityId()) {
             ItemBag data = GameServerClient.getInstance().fetchCity(this.cityId);
-            this.lastUpdate = GameContext.getTimeMillis();
+            this.lastUpdate = GameContext.getServerTime();
             this.cachedData = data;
             CacheMgr.cityInfoCache.update(this.cachedData.getInfo());
         }
@@ -98,24 +98,24 @@ public final class MapCache {
                 List incoming = new ArrayList();
                 incoming.addAll(data.getItems());
                 // New-item notices are computed only for the current player's own city.
-                if ((GameSession.player.getUserId() == data.getInfo().getUserId())) {
+                if ((GameSession.player.getCacheId() == data.getInfo().getUserId())) {
                     new DiffSyncTask(this, cached, incoming, data.getInfo().getCityId()).start2();
                 }
             }
-            this.cachedData.merge(data);
+            this.cachedData.copyFrom(data);
         }
     }
 
     private void refreshIfNewer() throws GameException {
-        if (GameServerClient.getInstance().fetchCityVersion(this.cityId).getValue() > this.cachedData.getVersion()) {
+        if (GameServerClient.getInstance().fetchCityVersion(this.cityId).getValue() > this.cachedData.getFlags()) {
             ItemBag data = GameServerClient.getInstance().fetchCity(this.cityId);
-            this.lastUpdate = GameContext.getTimeMillis();
+            this.lastUpdate = GameContext.getServerTime();
             mergeData(data);
             CacheMgr.cityInfoCache.update(this.cachedData.getInfo());
         } else {
             // The timestamp is reset even without a fetch, so the next unforced check waits
             // another full interval.
-            this.lastUpdate = GameContext.getTimeMillis();
+            this.lastUpdate = GameContext.getServerTime();
         }
     }
 

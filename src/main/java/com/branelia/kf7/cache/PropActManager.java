@@ -21,11 +21,11 @@ public final class PropActManager {
 	public PropActManager() throws GameException {
 		ArrayList battles = new ArrayList();
 
-		for (Object item : CacheMgr.battleIdCache.getAll()) {
+		for (Object item : CacheMgr.battleIdCache.getKeys()) {
 			battles.add(new Battle((Integer) item));
 		}
 
-		for (Object item : CacheMgr.chapterIdCache.getAll()) {
+		for (Object item : CacheMgr.chapterIdCache.getKeys()) {
 			stages.add(new StageProgress((Integer) item, battles));
 		}
 	}
@@ -131,7 +131,7 @@ public final class PropActManager {
 		if (sgp != null) {
 			Battle battle = sgp.findBattle(dungeon.getBattleId().intValue());
 			if (battle != null) {
-				battle.applyItem(dungeon);
+				battle.applyProgress(dungeon);
 			}
 		}
 	}
@@ -155,5 +155,18 @@ public final class PropActManager {
 
 	public StageProgress getById(int id) {
 		return findById(id, stages);
+	}
+
+	/**
+	 * Hands a battle entry to its battle, in whichever stage holds it; an entry of no known battle
+	 * changes nothing.
+	 */
+	public void applyProgress(ItemEntry entry) {
+		for (Object stage : stages) {
+			Battle battle = ((StageProgress) stage).findBattle(entry.getBattleId().intValue());
+			if (battle != null) {
+				battle.applyProgress(entry);
+			}
+		}
 	}
 }

@@ -30,7 +30,7 @@ public final class PropActSpoilsTable extends CsvPropLoader {
 	 * False when no rows exist for this id, whether findRows gives null or an empty list.
 	 */
 	public boolean hasSpoils(int id) {
-		List l = findRows((long) id);
+		List l = getGroup((long) id);
 		boolean g = l != null && l.size() != 0;
 		return g;
 	}

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class PropActTypeTable extends CsvPropTable {
 	public static String fileName = "prop_act_type.csv";
 
-	public Object getSortKey(Object row) {
+	public Object getKey(Object row) {
 		return Integer.valueOf(((ItemInfo3) row).getIndex());
 	}
 
@@ -22,7 +22,7 @@ public final class PropActTypeTable extends CsvPropTable {
 		e.setIndex(ArmyText.readInt(sb));
 		e.setTitle(ArmyText.readString(sb));
 		// Only a flag value of exactly 1 enables the entry.
-		e.setEnabled((1 == ArmyText.readFlag(sb)) ? true : false);
+		e.setEnabled((1 == ArmyText.readByte(sb)) ? true : false);
 		e.setCount(ArmyText.readInt(sb));
 		e.setSubtitle(ArmyText.readString(sb));
 		e.setDescription(ArmyText.readString(sb));
@@ -40,7 +40,7 @@ public final class PropActTypeTable extends CsvPropTable {
 	 */
 	public List getAvailableTypes() {
 		ArrayList temp = new ArrayList();
-		Iterator itor = rows.entrySet().iterator();
+		Iterator itor = dataMap.entrySet().iterator();
 
 		while (itor.hasNext()) {
 			ItemInfo3 item = (ItemInfo3) ((Map.Entry) itor.next()).getValue();

@@ -17,10 +17,10 @@ public final class PropUserTable extends CsvPropTable {
 	public final Object parseRow(String row) {
 		GridCell gc = new GridCell();
 		StringBuilder sb = new StringBuilder(row);
-		gc.setCol(ArmyText.nextInt(sb));
-		gc.setRow(ArmyText.nextInt(sb));
-		gc.setCost(ArmyText.nextInt(sb));
-		gc.setValue(ArmyText.nextInt(sb));
+		gc.setCol(ArmyText.readInt(sb));
+		gc.setRow(ArmyText.readInt(sb));
+		gc.setCost(ArmyText.readInt(sb));
+		gc.setValue(ArmyText.readInt(sb));
 		return gc;
 	}
 

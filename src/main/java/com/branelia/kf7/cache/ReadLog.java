@@ -42,7 +42,7 @@ public final class ReadLog implements Serializable {
 		try {
 			ObjectInputStream tmpIn = new ObjectInputStream(
 					GameContext.getInstance()
-							.getContext().openFileInput("readLog" + GameSession.player.getStoreKey()));
+							.getContext().openFileInput("readLog" + GameSession.player.getKeySuffix()));
 			tmpLog = (ReadLog) tmpIn.readObject();
 			// A stored log may hold a null list, so it is replaced and callers can use it without
 			// null checks.
@@ -63,7 +63,7 @@ public final class ReadLog implements Serializable {
 		try {
 			ObjectOutputStream tmpOut = new ObjectOutputStream(
 					GameContext.getInstance()
-							.getContext().openFileOutput("readLog" + GameSession.player.getStoreKey(),
+							.getContext().openFileOutput("readLog" + GameSession.player.getKeySuffix(),
 							0));
 			tmpOut.writeObject(this);
 			tmpOut.close();

@@ -20,12 +20,12 @@ public final class RechargeStateTable extends CsvPropTable {
         StringBuilder sb = new StringBuilder(line);
         msg.setType(ArmyText.readByte(sb));
         ArmyText.readString(sb);
-        msg.setTitle(ArmyText.readInt(sb));
+        msg.setTitle(ArmyText.readString(sb));
         ArmyText.readString(sb);
-        msg.setTime(ArmyText.readString(sb));
+        msg.setTime(ArmyText.readInt(sb));
         msg.setSender(ArmyText.readString(sb));
-        msg.setState(ArmyText.readString(sb));
-        msg.setContent(ArmyText.readInt(sb));
+        msg.setState(ArmyText.readInt(sb));
+        msg.setContent(ArmyText.readString(sb));
         return msg;
     }
 
@@ -35,7 +35,7 @@ public final class RechargeStateTable extends CsvPropTable {
     public final MailMessage getRechargeState(byte state) {
         MailMessage mailMessage = null;
         try {
-            mailMessage = (MailMessage) getItem(state);
+            mailMessage = (MailMessage) get(state);
         } catch (GameException e) {
             e.printStackTrace();
         }

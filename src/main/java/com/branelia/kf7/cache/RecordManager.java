@@ -7,10 +7,11 @@ import com.branelia.kf7.model.FamilyInfo;
 import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.ProductionTask;
 import com.branelia.kf7.model.SiegeEntry;
+import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BaseInfo;
 import com.branelia.kf7.proto.BattleInfo;
-import com.branelia.kf7.proto.RecordProto;
-import com.branelia.kf7.response.RecordSyncResponse;
+import com.branelia.kf7.message.RecordSyncResponse;
+import com.branelia.kf7.proto.SiegeEntryMsg;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,10 +29,10 @@ public final class RecordManager {
 
 	private Map recordsById = new HashMap();
 
-	private synchronized void applySync(RecordSyncResponse tmpList) throws GameException {
+	synchronized void applySync(RecordSyncResponse tmpList) throws GameException {
 		// A card is stored only when it has a record, but listeners get every card while the main
 		// screen exists.
-		for (RecordProto entry : (List<RecordProto>) tmpList.getRecords()) {
+		for (SiegeEntryMsg entry : (List<SiegeEntryMsg>) tmpList.getRecords()) {
 			SiegeEntry card = SiegeEntry.fromMessage(entry);
 			if (card.getRecord() != null) {
 				cardsById.put(entry.getId(), card);
@@ -73,7 +74,7 @@ public final class RecordManager {
 						.fromMessage(new BattleInfo()
 								.setBase(new BaseInfo()
 										.setUserId(Integer.valueOf(GameSession.player
-												.getUserId()))
+												.getCacheId()))
 										.setType(Integer.valueOf(1001))
 										.setId(Long.valueOf(tmpInfo.getId()))));
 				cardsById.put(tmpInfo.getId(), new SiegeEntry(task));
@@ -92,13 +93,13 @@ public final class RecordManager {
 
 		GameContext.getInstance().getRecordListener().onRemove(tmpId);
 
-		GameContext.getInstance().postTask(new RefreshTask(this, (byte) 0));
+		GameContext.getInstance().post(new RefreshTask(this, (byte) 0));
 	}
 
 	public final synchronized void applyUpdate(FamilyInfo tmpInfo, ProductionTask task) {
 		// An update whose task level differs from the current user id is dropped entirely, record
 		// included.
-		if (task != null && task.getLevel() != GameSession.player.getUserId()) {
+		if (task != null && task.getLevel() != GameSession.player.getCacheId()) {
 			return;
 		}
 		long tmpId = 0L;
@@ -110,14 +111,14 @@ public final class RecordManager {
 		if (task != null) {
 			cardsById.put(task.getUid(), new SiegeEntry(task));
 			tmpId = task.getUid();
-			GameSession.cityStore.update(task);
+			GameSession.cityStore.applyUpdates(task);
 		}
 		SiegeEntry card = (SiegeEntry) cardsById.get(tmpId);
 		// Listeners and the refresh run only if a card exists for that id.
 		if (card != null) {
 			GameContext.getInstance().getRecordListener().onUpdate(card.toReport());
 
-			GameContext.getInstance().postTask(new RefreshTask(this, (byte) 0));
+			GameContext.getInstance().post(new RefreshTask(this, (byte) 0));
 		}
 	}
 
@@ -152,6 +153,14 @@ public final class RecordManager {
 		}
 	}
 
+	/**
+	 * Fetches every known record with its siege card again and applies them, as a data update
+	 * does (the refresh of the fief map).
+	 */
+	public final void syncFromServer() throws GameException {
+		applySync(GameServerClient.getInstance().fetchRecords(getRecordIds()));
+	}
+
 	public final synchronized SiegeEntry getCard(long tmpId) {
 		return (SiegeEntry) cardsById.get(Long.valueOf(tmpId));
 	}
@@ -165,7 +174,8 @@ public final class RecordManager {
 		int tmpCount = 0;
 		for (Iterator it = cardsById.values().iterator(); it.hasNext();) {
 			SiegeEntry card = (SiegeEntry) it.next();
-			if (card.getRecord().getType().isActive()) {
+			// A record is active while its troop stands in a city, its own or another's.
+			if (!card.getRecord().getType().isNeutralKind()) {
 				tmpCount += 1;
 			}
 		}
@@ -229,7 +239,7 @@ public final class RecordManager {
 			GameContext.getInstance().getRecordListener()
 					.onUpdate(getCard(GameSession.cityInfo.getId()).toReport());
 		}
-		GameContext.getInstance().postTask(new RefreshTask(this, (byte) 0));
+		GameContext.getInstance().post(new RefreshTask(this, (byte) 0));
 	}
 
 	public final boolean isSynced() {

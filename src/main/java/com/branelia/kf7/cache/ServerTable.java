@@ -12,6 +12,7 @@ import java.util.List;
 public final class ServerTable extends CsvPropTable {
 
 	private byte[] rawData = null;
+	private final ServerStore storage = new ServerStore(this);
 
 	// Tries the given data first, then the stored data, then the default data.
 	private void loadData() {
@@ -48,8 +49,8 @@ public final class ServerTable extends CsvPropTable {
 		// A saved id of -1, or one no longer in the table, falls back to the first server in sort
 		// order. An empty table passes null.
 		int id = storage.getSelectedId();
-		if (id != -1 && content.containsKey(id)) {
-			tmpInfo = (TaskInfo) content.get(id);
+		if (id != -1 && dataMap.containsKey(id)) {
+			tmpInfo = (TaskInfo) dataMap.get(id);
 		}
 
 		if ((tmpInfo == null) && (!tmpList.isEmpty())) {
@@ -63,8 +64,8 @@ public final class ServerTable extends CsvPropTable {
 	}
 
 	public final TaskInfo getById(int tmpId) {
-		if (content.containsKey(Integer.valueOf(tmpId))) {
-			return (TaskInfo) content.get(Integer.valueOf(tmpId));
+		if (dataMap.containsKey(Integer.valueOf(tmpId))) {
+			return (TaskInfo) dataMap.get(Integer.valueOf(tmpId));
 		}
 		return null;
 	}
@@ -96,8 +97,8 @@ public final class ServerTable extends CsvPropTable {
 
 	public final List getAllSorted() {
 		List tmpList = new ArrayList();
-		if (!content.isEmpty()) {
-			tmpList.addAll(content.values());
+		if (!dataMap.isEmpty()) {
+			tmpList.addAll(dataMap.values());
 		}
 		// Uses TaskInfo's natural ordering.
 		Collections.sort(tmpList);
@@ -107,17 +108,17 @@ public final class ServerTable extends CsvPropTable {
 	@Override
 	public final synchronized void init() {
 		// The table is cleared first so servers absent from the new data do not remain.
-		if (content == null) {
-			content = new HashMap();
+		if (dataMap == null) {
+			dataMap = new HashMap();
 		} else {
-			content.clear();
+			dataMap.clear();
 		}
 		loadData();
 	}
 
 	public final void upload() {
 		if (rawData != null) {
-			GameContext.getInstance().getFileManager().saveServerList(rawData);
+			GameContext.getInstance().getFileCache().saveServerList(rawData);
 		}
 	}
 }

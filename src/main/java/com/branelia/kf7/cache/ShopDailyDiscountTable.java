@@ -3,6 +3,7 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.AttrRange;
+import com.branelia.kf7.util.ArmyText;
 
 import java.util.Iterator;
 
@@ -19,11 +20,11 @@ public final class ShopDailyDiscountTable extends CsvPropLoader {
 			return null;
 		}
 		// Day count shifted by 8 hours, cycled over the configured days.
-		int day = (int) ((GameContext.getTimeSeconds() + 28800) / 86400);
+		int day = (int) ((GameContext.getServerTimeSeconds() + 28800) / 86400);
 		// Index runs 1..maxDay. Example: with 7 days, day 10 gives 10 % 7 + 1 = 4.
 		int index = (day % maxDay) + 1;
 
-		AttrRange offSet = (AttrRange) search(index, cur);
+		AttrRange offSet = (AttrRange) find(index, cur);
 		if (offSet == null || offSet.getMaxVal() != cur) {
 			return null;
 		}

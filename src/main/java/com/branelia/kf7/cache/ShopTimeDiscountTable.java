@@ -13,7 +13,7 @@ public final class ShopTimeDiscountTable extends CsvPropTable {
     public final int getDiscountPercent(int type) {
         if (contains(Integer.valueOf(type))) {
             try {
-                CounterPair counter = (CounterPair) getItem(type);
+                CounterPair counter = (CounterPair) get(type);
 
                 return CacheMgr.timeCache
                         .isActive(counter.getSecondVal()) ? counter
@@ -33,7 +33,7 @@ public final class ShopTimeDiscountTable extends CsvPropTable {
     public final int getDiscountBonus(int type) {
         if (contains(Integer.valueOf(type))) {
             try {
-                CounterPair counter = (CounterPair) getItem(type);
+                CounterPair counter = (CounterPair) get(type);
                 return CacheMgr.timeCache
                         .getLeftTime(counter.getSecondVal());
             } catch (GameException e) {

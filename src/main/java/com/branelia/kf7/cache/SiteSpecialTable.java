@@ -12,13 +12,13 @@ public final class SiteSpecialTable extends CsvPropLoader {
     public final Object parseRow(String line) {
         ItemAttr item = new ItemAttr();
         StringBuilder sb = new StringBuilder(line);
-        item.setLabel(ArmyText.readInt(sb));
+        item.setLabel(ArmyText.readString(sb));
         item.setPower(ArmyText.readInt(sb));
         item.setCost(ArmyText.readInt(sb));
         item.setBonus(ArmyText.readInt(sb));
         item.setRank(ArmyText.readInt(sb));
         item.setCount(ArmyText.readInt(sb));
-        item.setMaxLevel(ArmyText.readString(sb));
+        item.setMaxLevel(ArmyText.readInt(sb));
         return item;
     }
 

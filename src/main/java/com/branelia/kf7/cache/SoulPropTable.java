@@ -18,7 +18,7 @@ public final class SoulPropTable extends CsvPropTable {
 	public final CombatStats getSoul(int tmpId) {
 		CombatStats item = null;
 		try {
-			item = (CombatStats) getItem(tmpId);
+			item = (CombatStats) get(tmpId);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -62,13 +62,13 @@ public final class SoulPropTable extends CsvPropTable {
 	 */
 	public final ItemAction findSoulByProp(int tmpProp) {
 		ItemAction item = null;
-		for (Iterator it = content.entrySet().iterator(); it.hasNext();) {
+		for (Iterator it = dataMap.entrySet().iterator(); it.hasNext();) {
 			Entry e = (Entry) it.next();
 			CombatStats tmpProperty = (CombatStats) e.getValue();
 			if (tmpProperty.getDefense() == tmpProp) {
 				try {
-					item = (ItemAction) CacheMgr.propTable
-							.getItem(tmpProperty.getAttack());
+					item = (ItemAction) CacheMgr.itemCache
+							.get(tmpProperty.getAttack());
 				} catch (GameException localGameException) {
 				}
 			}

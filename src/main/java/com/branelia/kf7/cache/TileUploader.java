@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.net.NetUtil;
 
 import java.io.ByteArrayOutputStream;

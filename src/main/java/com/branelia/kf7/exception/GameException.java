@@ -38,11 +38,11 @@ public final class GameException extends Exception {
     public final String getErrorText() {
         // Code -100 means the text was given directly; any other code, including one from the
         // errorType constructor, is looked up.
-        return code == -100 ? message : CacheMgr.errorTexts.lookup(code);
+        return code == -100 ? message : CacheMgr.textCache.getText(code);
     }
 
     @Override
     public final String getMessage() {
-        return code == -100 ? message : CacheMgr.errorTexts.lookup(code);
+        return code == -100 ? message : CacheMgr.textCache.getText(code);
     }
 }

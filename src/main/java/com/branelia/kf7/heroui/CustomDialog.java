@@ -58,13 +58,13 @@ public abstract class CustomDialog extends BaseDialog {
 				// Style 3 fixes the content width at 300 dp, scaled by screen density. For
 				// example, density 2 gives 600 px.
 				if(3 == style){
-					content.getLayoutParams().width = (int)(300 * GameContext.density);
+					content.getLayoutParams().width = (int)(300 * GameContext.scale);
 				}
 				content.addView(contentView);
 			}
 		}
 		if (hasCloseDesc){
-			ViewUtil.showById(dialogView, R.id.closeDesc);
+			ViewUtil.showChild(dialogView, R.id.closeDesc);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public abstract class CustomDialog extends BaseDialog {
 		View v = null;
 		// Buttons and the close frame are alternatives, so adding a button hides the close frame.
 		if (ViewUtil.isVisible(dialogView.findViewById(R.id.closeFrame))){
-			ViewUtil.hideById(dialogView, R.id.closeFrame);
+			ViewUtil.hideChild(dialogView, R.id.closeFrame);
 		}
 		
 		// A two-character label gets two spaces between its characters before formatting.
@@ -113,9 +113,9 @@ public abstract class CustomDialog extends BaseDialog {
 	
 	public final void setCloseButton(String text, View.OnClickListener listener){
 		// Switches the footer to a single close button by hiding the button frame.
-		ViewUtil.showById(dialogView, R.id.closeFrame);
-		ViewUtil.hideById(dialogView, R.id.btnFrame);
-		ViewUtil.setTextById(dialogView, R.id.close, text);
+		ViewUtil.showChild(dialogView, R.id.closeFrame);
+		ViewUtil.hideChild(dialogView, R.id.btnFrame);
+		ViewUtil.setText(dialogView, R.id.close, text);
 		Button btn = (Button) dialogView.findViewById(R.id.close);
 		btn.setOnClickListener(listener);
 		ViewUtil.show(btn);
@@ -130,16 +130,16 @@ public abstract class CustomDialog extends BaseDialog {
 	public final void setBackground(int style){
 		switch(style){
 		case 0:
-			ViewUtil.setContent(dialogView, R.id.bg, R.drawable.custom_dialog_s);
+			ViewUtil.setText(dialogView, R.id.bg, R.drawable.custom_dialog_s);
 			break;
 		case 1:
-			ViewUtil.setContent(dialogView, R.id.bg, R.drawable.custom_dialog_m);
+			ViewUtil.setText(dialogView, R.id.bg, R.drawable.custom_dialog_m);
 			break;
 		case 2:
-			ViewUtil.setContent(dialogView, R.id.bg, R.drawable.custom_dialog_l);
+			ViewUtil.setText(dialogView, R.id.bg, R.drawable.custom_dialog_l);
 			break;
 		case 3:
-			ViewUtil.setContent(dialogView, R.id.bg, R.drawable.custom_dialog_x);
+			ViewUtil.setText(dialogView, R.id.bg, R.drawable.custom_dialog_x);
 			break;
 		}		
 	}
@@ -188,7 +188,7 @@ public abstract class CustomDialog extends BaseDialog {
 	}
 	
 	public final void hideFirstButton(){
-		ViewUtil.hideById(dialogView, R.id.btn1);
+		ViewUtil.hideChild(dialogView, R.id.btn1);
 	}
 	
 	/**
@@ -196,8 +196,8 @@ public abstract class CustomDialog extends BaseDialog {
 	 * dialog.
 	 */
 	public final void setupCloseButton(){
-		ViewUtil.showById(dialogView, R.id.closeFrame);
-		ViewUtil.hideById(dialogView, R.id.btnFrame);
+		ViewUtil.showChild(dialogView, R.id.closeFrame);
+		ViewUtil.hideChild(dialogView, R.id.btnFrame);
 		Button btn = (Button) dialogView.findViewById(R.id.close);
 		btn.setOnClickListener(closeListener);
 		ViewUtil.show(btn);
@@ -209,13 +209,13 @@ public abstract class CustomDialog extends BaseDialog {
 		// margins. At density 2, style 3 gets a right margin of 56 px.
 		if(3 == style){
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)rtClose.getLayoutParams();
-			lp.rightMargin = (int)(GameContext.density * 28);
-			lp.topMargin = (int)(GameContext.density * 2);
+			lp.rightMargin = (int)(GameContext.scale * 28);
+			lp.topMargin = (int)(GameContext.scale * 2);
 
 		}else if(0 == style){
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)rtClose.getLayoutParams();
-			lp.rightMargin = (int)(GameContext.density * 12);
-			lp.topMargin = (int)(GameContext.density * 2);
+			lp.rightMargin = (int)(GameContext.scale * 12);
+			lp.topMargin = (int)(GameContext.scale * 2);
 
 		}
 		ViewUtil.show(rtClose);

@@ -14,7 +14,7 @@ final class DialogCloseCallback implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		dialog.close();
 	}
 }

@@ -3,10 +3,9 @@ package com.branelia.kf7.heroui;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.SimplePanel;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -25,7 +24,7 @@ public abstract class FramePage extends SimplePanel {
 
 	protected final void padContent() {
 		// Bottom padding is 30 density units. For example, density 1.5 gives 45 px.
-		contentView.setPadding(0, 0, 0, (int) (30f * GameContext.density));
+		contentView.setPadding(0, 0, 0, (int) (30f * GameContext.scale));
 	}
 
 	/**
@@ -34,7 +33,7 @@ public abstract class FramePage extends SimplePanel {
 	 */
 	protected void initFrame(String title) {
 		initRootView();
-		ViewUtil.setTextContent((View) rootView.findViewById(R.id.title), (Object) title);
+		ViewUtil.setText((View) rootView.findViewById(R.id.title), (Object) title);
 		leftButtonView = createLeftButton();
 		rightButtonView = createRightButton();
 		if (null != leftButtonView) {
@@ -44,14 +43,14 @@ public abstract class FramePage extends SimplePanel {
 			ViewUtil.setChild((ViewGroup) rootView.findViewById(R.id.rightBtn), rightButtonView);
 		}
 		contentView = (ViewGroup) rootView.findViewById(R.id.content);
-		ViewUtil.setContent(rootView, R.id.specificBg, Integer.valueOf(R.drawable.common_list_bg));
-		ViewUtil.setImageRes((ImageView) rootView.findViewById(R.id.leftCol), R.drawable.common_left);
-		ViewUtil.setImageRes((ImageView) rootView.findViewById(R.id.rightCol), R.drawable.common_right);
+		ViewUtil.setText(rootView, R.id.specificBg, Integer.valueOf(R.drawable.common_list_bg));
+		ViewUtil.setImage(rootView.findViewById(R.id.leftCol), R.drawable.common_left);
+		ViewUtil.setImage(rootView.findViewById(R.id.rightCol), R.drawable.common_right);
 	}
 
 	public final void setBelowButton(String name, View.OnClickListener lsn) {
 		View belowBtnFrameView = rootView.findViewById(R.id.belowBtnFrame);
-		if(ViewUtil.isShown(belowBtnFrameView)) {
+		if(!ViewUtil.isVisible(belowBtnFrameView)) {
 			ViewUtil.show(belowBtnFrameView);
 		}
 		belowButton = (Button) belowBtnFrameView.findViewById(R.id.belowBtn);
@@ -65,10 +64,10 @@ public abstract class FramePage extends SimplePanel {
 	 */
 	public final void setUpInfo(int layout) {
 		upInfoView = (ViewGroup) rootView.findViewById(R.id.upInfo);
-		if(ViewUtil.isShown(upInfoView)) {
+		if(!ViewUtil.isVisible(upInfoView)) {
 			ViewUtil.show((View) upInfoView);
 		}
-		engine.inflateInto(layout, upInfoView);
+		upInfoView.addView(engine.inflate(layout, upInfoView));
 	}
 
 	@Override
@@ -78,14 +77,14 @@ public abstract class FramePage extends SimplePanel {
 
 	public final void setUpContent(int layout) {
 		upContentView = (ViewGroup) rootView.findViewById(R.id.upContent);
-		if(ViewUtil.isShown(upContentView)) {
+		if(!ViewUtil.isVisible(upContentView)) {
 			ViewUtil.show((View) upContentView);
 		}
-		engine.inflateInto(layout, upContentView);
+		upContentView.addView(engine.inflate(layout, upContentView));
 	}
 
 	public final void setContentLayout(int layout) {
-		engine.inflateInto(layout, contentView);
+		contentView.addView(engine.inflate(layout, contentView));
 	}
 
 	protected View createLeftButton() {

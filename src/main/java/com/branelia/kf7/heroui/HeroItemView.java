@@ -94,14 +94,14 @@ public final class HeroItemView extends ScreenBase {
             ViewUtil.setText((View) this.view, R.id.lv,
                     (Object) ("Lv" + slotEntry.getCityId()));
             if (slotEntry.getTemplate() != null) {
-                ViewUtil.showView(progressBar);
+                ViewUtil.show(progressBar);
                 // The bar and its label both read count against the template maximum; for example,
                 // 40 and 100 give "40/100" after the stamina prefix.
                 progressBar.set(slotEntry.getCount(), slotEntry.getTemplate().getMaxStamina());
-                ViewUtil.setLabel(textView, "体力:" + slotEntry.getCount() + "/"
+                ViewUtil.setText(textView, "体力:" + slotEntry.getCount() + "/"
                         + slotEntry.getTemplate().getMaxStamina());
             } else
-                ViewUtil.hideView(progressBar);
+                ViewUtil.hide(progressBar);
         } else {
             ViewUtil.hideChild((View) this.view, R.id.desc);
             ViewUtil.showChild((View) this.view, R.id.cnt);

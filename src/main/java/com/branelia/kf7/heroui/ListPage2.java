@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 

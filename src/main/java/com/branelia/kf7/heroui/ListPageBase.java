@@ -61,7 +61,7 @@ public abstract class ListPageBase extends CustomDialog implements
 	}
 	
 	public final void setTitle2(String title) {
-		ViewUtil.setTextById(contentView, R.id.content_title, title);
+		ViewUtil.setText(contentView, R.id.content_title, title);
 	}
 	
 	protected abstract ItemListAdapter createAdapter();

@@ -29,7 +29,7 @@ public final class ProgressBar2 extends ScreenBase {
 		if (barHeight != 0) {
 			barView.findViewById(R.id.bg).getLayoutParams().height = barHeight;
 		}
-		ViewUtil.setContent(barView, R.id.bg, Integer.valueOf(R.drawable.progress_castle_bg));
+		ViewUtil.setText(barView, R.id.bg, Integer.valueOf(R.drawable.progress_castle_bg));
 	}
 
 	public final void setProgress(int progress, int mid, int total) {
@@ -46,15 +46,15 @@ public final class ProgressBar2 extends ScreenBase {
 		}
 		
 		if (progress > 0) {
-			ViewUtil.showById(barView, R.id.progress);
+			ViewUtil.showChild(barView, R.id.progress);
 		} else {
-			ViewUtil.hideById(barView, R.id.progress);
+			ViewUtil.hideChild(barView, R.id.progress);
 		}
 		
 		if(mid > 0) {
-			ViewUtil.showById(barView, R.id.midProgress);
+			ViewUtil.showChild(barView, R.id.midProgress);
 		}else{
-			ViewUtil.hideById(barView, R.id.midProgress);
+			ViewUtil.hideChild(barView, R.id.midProgress);
 		}
 		
 		View bg = barView.findViewById(R.id.bg);
@@ -103,14 +103,14 @@ public final class ProgressBar2 extends ScreenBase {
 		tv.setTextSize(10);
 		// A null or blank description hides the text view. The text size is set either way.
 		if (desc == null || desc.trim().length() == 0) {
-			ViewUtil.hideById(barView, R.id.desc);
+			ViewUtil.hideChild(barView, R.id.desc);
 			return;
 		}
-		ViewUtil.showById(barView, R.id.desc);
-		ViewUtil.setContent(barView, R.id.desc, desc);
+		ViewUtil.showChild(barView, R.id.desc);
+		ViewUtil.setText(barView, R.id.desc, desc);
 	}
 
 	public final void resetProgressDrawable() {
-		ViewUtil.setContent(barView, R.id.progress, Integer.valueOf(R.drawable.progress_castle));
+		ViewUtil.setText(barView, R.id.progress, Integer.valueOf(R.drawable.progress_castle));
 	}
 }

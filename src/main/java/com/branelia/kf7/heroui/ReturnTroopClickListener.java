@@ -2,7 +2,7 @@ package com.branelia.kf7.heroui;
 
 import android.view.View;
 
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Officer;
 
 final class ReturnTroopClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class ReturnTroopClickListener implements View.OnClickListener {
         // Cancelling overwrites the hero in place with a fresh Officer, so every holder of this
         // object sees an empty slot. The controller then redraws.
         this.owner.hero.copyFrom(Officer.create());
-        GameContext.getInstance().getController().refresh();
+        GameContext.getInstance().refresh();
     }
 }

@@ -36,7 +36,7 @@ public final class SunkenButton extends ScreenBase {
 	}
 
 	public final void showArrow() {
-		ViewUtil.showById(view, R.id.arrow);
+		ViewUtil.showChild(view, R.id.arrow);
 	}
 
 }

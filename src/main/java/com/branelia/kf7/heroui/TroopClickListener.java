@@ -3,7 +3,7 @@ package com.branelia.kf7.heroui;
 import android.view.View;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 
 /**
@@ -20,6 +20,6 @@ final class TroopClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // A cached hero is skipped, so the click opens nothing for it.
         if (CacheMgr.heroCache.contains(this.item.getId())) return;
-        GameContext.getInstance().openHero(this.item);
+        GameContext.getInstance().showUserInfo(this.item);
     }
 }

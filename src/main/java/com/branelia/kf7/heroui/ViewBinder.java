@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmItem;
+import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.ItemDetail;
 import com.branelia.kf7.model.ItemRecord;
@@ -39,9 +40,9 @@ public final class ViewBinder {
 	 */
 	public static void bindCard(View v, ItemDetail item) {
 		if (item == null || (0 == item.getHeroId() && item.getLevel() == 0)) {
-			ViewUtil.hideById(v, R.id.icon);
-			ViewUtil.setContent(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
-			ViewUtil.hideById(v, R.id.starLayout);
+			ViewUtil.hideChild(v, R.id.icon);
+			ViewUtil.setText(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
+			ViewUtil.hideChild(v, R.id.starLayout);
 		} else
 			bindPair(v, item.getTroopInfo(), item.getTroopDesc(), item.getStarCount());
 	}
@@ -52,10 +53,10 @@ public final class ViewBinder {
 	 */
 	public static void bindCardSized(View v, ItemDetail item, int width, int height) {
 		if (item == null || (0 == item.getHeroId() && item.getLevel() == 0)) {
-			ViewUtil.hideById(v, R.id.icon);
-			ViewUtil.setContent(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
+			ViewUtil.hideChild(v, R.id.icon);
+			ViewUtil.setText(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
 			ViewUtil.setSize(v.findViewById(R.id.rank), width, height);
-			ViewUtil.hideById(v, R.id.starLayout);
+			ViewUtil.hideChild(v, R.id.starLayout);
 		} else
 			bindPairSized(v, item.getTroopInfo(), item.getTroopDesc(), item.getStarCount(), width, height);
 	}
@@ -65,18 +66,25 @@ public final class ViewBinder {
 	 */
 	public static void bindPair(View v, TroopInfo troop, TroopDesc rank, int n) {
 		if (troop != null) {
-			ViewUtil.showById(v, R.id.icon);
+			ViewUtil.showChild(v, R.id.icon);
 			new AutoScaledIconTask(troop.getModel(), (View) v.findViewById(R.id.icon), 81f * GameContext.scale, 81f
 					* GameContext.scale);
 		}
 		if (rank != null) {
-			ViewUtil.showById(v, R.id.rank);
+			ViewUtil.showChild(v, R.id.rank);
 			// Blanks any text left from an earlier bind before the rank task sets the new text.
 			ViewUtil.setText(v, R.id.rank, (Object) "");
 			new RankTextTask(rank.getBonusText(), (View) v.findViewById(R.id.rank));
 		}
-		ViewUtil.showById(v, R.id.starLayout);
+		ViewUtil.showChild(v, R.id.starLayout);
 		ViewUtil.setStars((ViewGroup) v.findViewById(R.id.starLayout), n);
+	}
+
+	/**
+	 * A hero's card: its troop icon, its quality, and its evolve stage as stars.
+	 */
+	public static void bindHero(View v, BaseEntry hero) {
+		bindPair(v, hero.getTroopInfo(), hero.getTroopDesc(), hero.getRank());
 	}
 
 	public static void bindPairSized(View v, TroopInfo troop, TroopDesc rank, int n, int width, int height) {
@@ -84,16 +92,16 @@ public final class ViewBinder {
 		// example, 100 by 80 gives 95 by 76.
 		ViewUtil.setSize(v.findViewById(R.id.bg), width - width / 20, height - height / 20);
 		if (troop != null) {
-			ViewUtil.showById(v, R.id.icon);
+			ViewUtil.showChild(v, R.id.icon);
 			new AutoScaledIconTask(troop.getModel(), (View) v.findViewById(R.id.icon), width - width / 20, height
 					- height / 20);
 		}
 		if (rank != null) {
-			ViewUtil.showById(v, R.id.rank);
+			ViewUtil.showChild(v, R.id.rank);
 			ViewUtil.setText(v, R.id.rank, (Object) "");
 			new RankTextTask(rank.getBonusText(), (View) v.findViewById(R.id.rank), width, height);
 		}
-		ViewUtil.showById(v, R.id.starLayout);
+		ViewUtil.showChild(v, R.id.starLayout);
 		ViewUtil.setStars((ViewGroup) v.findViewById(R.id.starLayout), n, width, height);
 	}
 
@@ -148,13 +156,13 @@ public final class ViewBinder {
 		final int state = PriceCalculator.resolveState(army.getState(), army.getProgress());
 		// 状态为0和4以外时显示状态图标
 		if (state != 0 && 4 != state) {
-			ViewUtil.showById(v, R.id.stateIcon);
+			ViewUtil.showChild(v, R.id.stateIcon);
 			String key = army.getStateKey();
 			// A null or blank state key clears the icon background instead of loading a drawable.
 			if (key == null || key.trim().length() == 0) {
 				v.findViewById(R.id.stateIcon).setBackgroundDrawable(null);
 			} else {
-				ViewUtil.setContent(v, R.id.stateIcon, (Object) key);
+				ViewUtil.setText(v, R.id.stateIcon, (Object) key);
 			}
 		}
 	}

@@ -15,11 +15,11 @@ public final class WoodButton extends ScreenBase {
 
 	public WoodButton(String name) {
 		button = (ViewGroup)engine.inflate(R.layout.wood_raised_btn);
-		ViewUtil.setContent(button, R.id.btnName, name);
+		ViewUtil.setText(button, R.id.btnName, name);
 	}
 	
 	public final void setName(String name) {
-		ViewUtil.setContent(button, R.id.btnName, name);
+		ViewUtil.setText(button, R.id.btnName, name);
 	}
 	
 	public final ViewGroup getButton() {

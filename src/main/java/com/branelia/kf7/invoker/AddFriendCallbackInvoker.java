@@ -27,17 +27,17 @@ public final class AddFriendCallbackInvoker extends Invoker {
 		// Each failed check throws before any server call, so the cached error text is shown
 		// through onError.
 		if(GameSession.ownedIds.contains(friend.getId())){
-				throw new GameException(CacheMgr.errorTextCache.getText((short)47));
+				throw new GameException(CacheMgr.textCache.getText((short)47));
 		}
 		// This id is always refused.
 		if(friend.getId().intValue() == 10000){
-			throw new GameException(CacheMgr.errorTextCache.getText((short)1510));
+			throw new GameException(CacheMgr.textCache.getText((short)1510));
 		}
 		// The player and the friend must belong to the same country.
 		if(GameSession.player.getCountryId().intValue() != friend.getCountryId().intValue()){
-			throw new GameException(CacheMgr.errorTextCache.getText((short)1093));
+			throw new GameException(CacheMgr.textCache.getText((short)1093));
 		}
-		GameServerClient.getInstance().addToBag(this.friend.getId().intValue());
+		GameServerClient.getInstance().addItemById(this.friend.getId().intValue());
 	}
 
 	@Override
@@ -48,13 +48,13 @@ public final class AddFriendCallbackInvoker extends Invoker {
 			GameSession.removeItemId(this.friend);
 		}
 		// The nickname is wrapped in a font tag so the alert shows it in the theme colour.
-		GameContext.getActivity().showAlert("添加成功", ArmyText
+		GameContext.getInstance().alert("添加成功", ArmyText
 				.format(context.getString(R.string.AddFriend_onOK),
-					 new String[]{"<font color='" + GameContext.getActivity().getColorString(R.color.k7_color5) + "'>"
+					 new String[]{"<font color='" + GameContext.getInstance().getColorString(R.color.k7_color5) + "'>"
 					 + this.friend.getNickName() + "</font>"}), true);
 		// The callback is optional and runs only after a successful add.
 		if(callback!=null){
-			callback.onDone();
+			callback.invoke();
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class AddFriendInvoker extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		GameServerClient.getInstance().addToBag(this.friend.getId().intValue());
+		GameServerClient.getInstance().addItemById(this.friend.getId().intValue());
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class AddFriendInvoker extends Invoker {
 		if(GameSession.hasItemId(friend)){
 			GameSession.removeItemId(friend);
 		}
-		GameContext.getActivity().showToast(ArmyText
+		GameContext.getInstance().showToast(ArmyText
 														.format(context.getString(R.string.AddFriend_onOK),
 															 new String[]{friend.getName()}));
 	}

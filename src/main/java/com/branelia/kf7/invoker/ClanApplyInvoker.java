@@ -30,7 +30,7 @@ public class ClanApplyInvoker extends Invoker {
     
     @Override
     protected final void run() throws GameException {
-        result = GameServerClient.getInstance().handleClanApply(clanId, applicant.getId().intValue(), accept);
+        result = GameServerClient.getInstance().requestClan(clanId, applicant.getId().intValue(), accept);
         // Set only after the server call returns without throwing.
         GameSession.protectionState.setProtected(true);
     }
@@ -39,8 +39,8 @@ public class ClanApplyInvoker extends Invoker {
     protected void onSuccess() {
         context.showResult(result.getReward());
         // The applicant label is inserted into the HTML markup as is.
-        if (accept == 1)    context.showTip("<font color='blue'>"+ applicant.getHtmlLabel() +"</font>已成功加入你的家族");
-        else    context.showTip("你拒绝了" + "<font color='blue'>"+ applicant.getHtmlLabel() +"</font>的申请");
+        if (accept == 1)    context.alert("<font color='blue'>"+ applicant.getHtmlLabel() +"</font>已成功加入你的家族");
+        else    context.alert("你拒绝了" + "<font color='blue'>"+ applicant.getHtmlLabel() +"</font>的申请");
     }
     
     @Override

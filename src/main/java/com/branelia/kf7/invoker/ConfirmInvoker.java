@@ -21,14 +21,14 @@ public final class ConfirmInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        result = GameServerClient.getInstance().confirm(generalId);
+        result = GameServerClient.getInstance().requestProgressIdentify(generalId).getHero();
     }
 
     @Override
     protected final void onSuccess() {
         context.showResult(result);
         if (callback != null) {
-            callback.onFinish();
+            callback.invoke();
         }
     }
 

@@ -9,12 +9,12 @@ import com.branelia.kf7.R;
 public final class DeleteCfgInvoker extends Invoker {
     @Override
     protected final void run() {
-        context.getFileStore().clearConfig();
+        context.getFileCache().clearConfig();
     }
 
     @Override
     protected final void onSuccess() {
-        context.showMessage(context.getString(R.string.DeleteCfgInvoker_onOK_1),
+        context.alert(context.getString(R.string.DeleteCfgInvoker_onOK_1),
                 context.getString(R.string.DeleteCfgInvoker_onOK_2), true);
     }
 

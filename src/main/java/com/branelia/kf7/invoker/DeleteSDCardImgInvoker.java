@@ -1,7 +1,7 @@
 package com.branelia.kf7.invoker;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.AppConstants;
+import com.branelia.kf7.GameConfig;
 
 /**
  * Clears cached files and also the stored battle log, so one action wipes both.
@@ -9,15 +9,15 @@ import com.branelia.kf7.config.AppConstants;
 public final class DeleteSDCardImgInvoker extends Invoker {
     @Override
     protected final void run() {
-        context.getFileStore().clearCache();
+        context.getFileCache().clearCache();
         // The battle log is addressed by key plus the "_battlelog_v1_" name; both must match how
         // it was written.
-        context.getFileStore().deleteFile(AppConstants.BATTLE_LOG_KEY, "_battlelog_v1_");
+        context.getFileCache().deleteFile(GameConfig.BATTLE_LOG_KEY, "_battlelog_v1_");
     }
 
     @Override
     protected final void onSuccess() {
-        context.showTip(context.getString(R.string.DeleteSDCardImgInvoker_onOK));
+        context.alert(context.getString(R.string.DeleteSDCardImgInvoker_onOK));
     }
 
     @Override

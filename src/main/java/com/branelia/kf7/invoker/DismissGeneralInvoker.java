@@ -35,7 +35,7 @@ public final class DismissGeneralInvoker extends Invoker {
         // An empty reward adds a consolation message; the reward is passed to showResult either
         // way.
         if (reward.isEmpty()) {
-            context.showMessage("分解将领", "分解将领成功，可惜你什么也没得到。再接再厉，下次会好运",
+            context.alert("分解将领", "分解将领成功，可惜你什么也没得到。再接再厉，下次会好运",
                     false);
         } else {
             reward.setMessage("将领分解成功");

@@ -58,8 +58,8 @@ public final class ExpeditionInvoker extends Invoker {
 							 result.getTime(), 
 							 count, 
 							 GridUtil.gridCenterOf(target.getId()));
-		context.applyReward(result);
-		GameContext.getActivity().refreshUi();
+		context.showResult(result);
+		GameContext.getInstance().refresh();
 		context.refreshArmy(target);
 	}
 

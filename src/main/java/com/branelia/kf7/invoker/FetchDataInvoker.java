@@ -35,7 +35,7 @@ public final class FetchDataInvoker extends Invoker{
 
 	@Override
 	protected final void onSuccess() {
-		GameContext.getActivity().showArmy(loadedData);
+		GameContext.getInstance().showArmy(loadedData);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public final class InheritInvoker extends Invoker {
         new HeroInheritPanel(sourceState, targetGeneral).open();
         // The callback is optional and runs after the panel is opened.
         if (callback != null) {
-            callback.onFinish();
+            callback.invoke();
         }
     }
 

@@ -11,7 +11,7 @@ import com.branelia.kf7.exception.GameException;
  * feedback.
  */
 public abstract class Invoker {
-	protected GameActivity context = GameContext.getActivity();
+	protected GameActivity context = GameContext.getInstance();
 
 	protected abstract void run() throws GameException;
 
@@ -22,11 +22,11 @@ public abstract class Invoker {
 	protected abstract String getLoadingMessage();
 
 	protected void showLoading() {
-		GameContext.getActivity().showLoading(getLoadingMessage());
+		GameContext.getInstance().showLoading(getLoadingMessage());
 	}
 
 	protected void hideLoading() {
-		GameContext.getActivity().hideLoading();
+		GameContext.getInstance().hideLoading();
 	}
 
 	/**
@@ -49,7 +49,7 @@ public abstract class Invoker {
 		} else {
 			errorMsg = failMessage + e.getErrorText();
 		}
-		GameContext.getActivity().showAlert("",
+		GameContext.getInstance().alert("",
 			                errorMsg, false);
 	}
 }

@@ -61,8 +61,8 @@ public final class MoveArmyInvoker extends Invoker {
 							 			 result.getTime(), 
 							 			 0, 
 							 			 GridUtil.gridCenterOf(target.getId()));
-		GameContext.getActivity().applyReward(result);
-		GameContext.getActivity().refreshUi();
+		GameContext.getInstance().showResult(result);
+		GameContext.getInstance().refresh();
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public final class NearbyCityInvoker extends SilentInvoker {
 		if(GameSession.player == null || !GameSession.player.isActive()){
 			return;
 		}
-		if (GameContext.getActivity().getLocation() != null) {
-			Location location = GameContext.getActivity().getLocation();
+		if (GameContext.getInstance().getLocation() != null) {
+			Location location = GameContext.getInstance().getLocation();
 			long tileId;
 			if (location == null) {
 				tileId = 0;
@@ -41,15 +41,15 @@ public final class NearbyCityInvoker extends SilentInvoker {
 			}
 			// Each half of the tile id is divided by gridScale separately. Example: tile halves
 			// 108000 and 27000 with gridScale 10 give grid halves 10800 and 2700.
-			long gridId = (long) ((int) (tileId >> 32) / GameContext.gridScale) << 32
-					| (int) (tileId & ~0L) / GameContext.gridScale;
+			long gridId = (long) ((int) (tileId >> 32) / GameContext.gridSize) << 32
+					| (int) (tileId & ~0L) / GameContext.gridSize;
 			cityId = CacheMgr.gridCityCache.getCityId(gridId);
 			// With no location, cityId and level stay 0.
 			level = CacheMgr.cityLevelCache.get(cityId).getLevel();
 		}
 		LevelCache cache = GameSession.player.copy();
 		cache.findStatD(cityId);
-		this.result = GameServerClient.getInstance().updateUser(cache);
+		this.result = GameServerClient.getInstance().updatePlayer(cache);
 		// The store is looked up only when a city level was found.
 		if(level > 0){
 			GameSession.player.findStore(level);
@@ -58,9 +58,9 @@ public final class NearbyCityInvoker extends SilentInvoker {
 
 	@Override
 	protected final void onSuccess() {
-		GameContext.getActivity();
+		GameContext.getInstance();
 		LevelCache cache = GameSession.player;
-		GameContext.getActivity().applyReward(result);
+		GameContext.getInstance().showResult(result);
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public final class NearbyCityInvoker extends SilentInvoker {
 		// been assigned.
 		if (GameSession.player.getCountryId() == 0) {
 			// check again in 30 seconds
-			GameContext.getActivity().getHandler()
+			GameContext.getInstance().getHandler()
 									.postDelayed(new LocationRetryTask(), 30000);
 		}
 	}

@@ -24,7 +24,7 @@ public final class RebirthInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        rebirthResult = GameServerClient.getInstance().rebirth(generalId, materials);
+        rebirthResult = GameServerClient.getInstance().requestReborn(generalId, materials);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class RebirthInvoker extends Invoker {
             GameSession.cityStore.removeGeneral(mId);
         }
         if (callback != null) {
-            callback.onFinish();
+            callback.invoke();
         }
         // Shows the returned general and whether rebirth succeeded; it opens after the callback
         // has run.

@@ -27,7 +27,7 @@ public class SpeedUpInvoker extends Invoker{
 	@Override
 	protected void onSuccess() {
 		// Uses the activity captured when this invoker was built, not the current one.
-		context.applyReward(result);
+		context.showResult(result);
 	}
 
 	@Override

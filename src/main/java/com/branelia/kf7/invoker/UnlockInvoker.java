@@ -23,7 +23,7 @@ public final class UnlockInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        unlockResult = GameServerClient.getInstance().unlockRune(
+        unlockResult = GameServerClient.getInstance().requestRuneCreate(
                 general.getId(), slot.getType());
         // Applied before the slot check, so the loop sees the updated unlock state.
         general.applyReward(unlockResult.getReward());

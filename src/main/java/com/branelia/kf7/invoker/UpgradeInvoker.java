@@ -27,7 +27,7 @@ public final class UpgradeInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        upgradeResult = GameServerClient.getInstance().upgradeRune(
+        upgradeResult = GameServerClient.getInstance().requestRuneLevelup(
                 general.getId(), slot.getType(), upgradeLevel);
 
         general.applyReward(upgradeResult.getReward());
@@ -43,7 +43,7 @@ public final class UpgradeInvoker extends Invoker {
         context.showResult(upgradeResult.getHero());
         // Example: level 3 to 5 gives an addition of 2, shown as "承载力3 → 5(+2)".
         int addition = newCapacity - oldCapacity;
-        context.showTip("提升成功<br/><br/>承载力" + oldCapacity + " → " + newCapacity + "("
+        context.alert("提升成功<br/><br/>承载力" + oldCapacity + " → " + newCapacity + "("
                 + getColoredCapacityAdd(addition) + ")");
     }
 
@@ -57,13 +57,13 @@ public final class UpgradeInvoker extends Invoker {
             label = (capadd < 0) ? String.valueOf(capadd) : "+"
                     + String.valueOf(capadd);
             label = "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color12)
+                    + GameContext.getInstance().getColorString(R.color.k7_color12)
                     + "'>" + label + "</font>";
         } else {
             label = (capadd < 0) ? String.valueOf(capadd) : "+"
                     + String.valueOf(capadd);
             label = "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color8)
+                    + GameContext.getInstance().getColorString(R.color.k7_color8)
                     + "'>" + label + "</font>";
         }
         return label;

@@ -79,9 +79,9 @@ public final class WarInvoker extends Invoker {
 		GameSession.missionManager.update(time);
 		ArmyManager armyManager = GameSession.armyManager;
 		// The battle log is added only once per battle id.
-		if (GameContext.getActivity().getBattleLogCache().find(armyInfo.getId()
+		if (GameContext.getInstance().getBattleLogCache().find(armyInfo.getId()
 				.longValue()) == null) {
-			GameContext.getActivity().getBattleLogCache().add(this.armyInfo);
+			GameContext.getInstance().getBattleLogCache().add(this.armyInfo);
 		}
 		this.battle = new BattleReport();
 		this.battle.load(this.armyInfo);
@@ -136,12 +136,12 @@ public final class WarInvoker extends Invoker {
 	protected final void onSuccess() {
 		// The caller's callback runs before the result panel is shown.
 		if (onSuccess != null) {
-			onSuccess.onDone();
+			onSuccess.invoke();
 		}
 		if (this.battle != null) {
 			new RechargePanel().show(battleResult, onFail);
 		} else if (onFail != null) {
-			onFail.onDone();
+			onFail.invoke();
 		}
 	}
 

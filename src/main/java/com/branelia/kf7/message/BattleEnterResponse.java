@@ -1,7 +1,7 @@
 package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.FamilyInfo;
@@ -26,7 +26,7 @@ public final class BattleEnterResponse extends ErrorDetail {
 	 * leaves the session unchanged. battleData must be non-null.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		SyncDataMessage message = new SyncDataMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.battleData = message.getPlayerInfo();
@@ -35,7 +35,7 @@ public final class BattleEnterResponse extends ErrorDetail {
 		this.userInfo = FamilyInfo.fromResponse(message.getItemData());
 		GameSession.territoryData.setPlayerInfo(this.battleData);
 		GameSession.cityStore.setCityData(this.battleData.getCityData());
-		GameSession.fiefManager.updateFief(this.userInfo, this.cityInfo);
+		GameSession.fiefManager.applyUpdate(this.userInfo, this.cityInfo);
 		GameContext.getInstance().getCityModule().updateCity(this.cityInfo);
 	}
 

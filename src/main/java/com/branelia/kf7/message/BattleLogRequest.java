@@ -9,20 +9,20 @@ public final class BattleLogRequest extends Request {
     private BattleLogInfoQuery request;
 
     /**
-     * The query is built once here, and every call to writeTo writes this same object.
+     * The query is built once here, and every call to writeBody writes this same object.
      */
     public BattleLogRequest(long id) {
         request = new BattleLogInfoQuery().setId(id);
     }
 
     @Override
-    public final short getMessageId() {
+    public final short getMessageType() {
         // The enum number is narrowed to short, so it must fit in 16 bits to go out unchanged.
         return (short) MessageType.MSG_REQ_BATTLE_LOG_INFO_QUERY.getNumber();
     }
 
     @Override
-    protected final void writeTo(OutputStream os) {
-        writeProto(request, os);
+    protected final void writeBody(OutputStream os) {
+        writeMessage(request, os);
     }
 }

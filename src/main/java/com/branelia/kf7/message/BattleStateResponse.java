@@ -20,7 +20,7 @@ public final class BattleStateResponse extends ErrorDetail {
 	 * as sent, so callers must handle whatever value arrives.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		BattleStateMessage message = new BattleStateMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.playerInfo = Reward3.fromMessage(message.getPlayerInfo());

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.BuildingHolder;
@@ -38,7 +38,7 @@ public final class BuildingAlertDialog extends CustomDialog {
 
 	@Override
 	public final View createView() {
-		return inflater.inflate(R.layout.alert_building);
+		return engine.inflate(R.layout.alert_building);
 	}
 
 	@Override
@@ -47,13 +47,13 @@ public final class BuildingAlertDialog extends CustomDialog {
 		// Target size is 300 by 153 scaled by density, e.g. 600 by 306 at density 2.
 		new AutoScaledIconTask(building.getIconName(),
 				contentView.findViewById(R.id.buildingIcon), 300
-						* GameContext.density, 153 * GameContext.density);
+						* GameContext.scale, 153 * GameContext.scale);
 		TextView tv = (TextView) contentView.findViewById(R.id.level);
 		((FrameLayout.LayoutParams) tv.getLayoutParams()).gravity = Gravity.RIGHT
 				| Gravity.BOTTOM;
 		ViewUtil.setText(tv, "Lv" + (int) building.getLevel());
 		// The description view is hidden; its text is still filled in below.
-		ViewUtil.setGone(contentView, R.id.desc);
+		ViewUtil.hideChild(contentView, R.id.desc);
 		ViewUtil.setText(contentView, R.id.desc, building.getDesc());
 		// Called last so the title, icon and level are set before the dialog appears.
 		super.show();

@@ -20,7 +20,7 @@ public final class BuyUnitRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_BATTLE_BUY_UNIT.getNumber();
 	}
 

@@ -18,10 +18,10 @@ public final class ConfigResponse extends ErrorDetail {
 	 * parse.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		SingleMessage message = new SingleMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.configInfo = Reward3.fromMessage(message.getPosition());
-		GameSession.cityInfo.setState(this.configInfo);
+		GameSession.cityInfo.addItems(this.configInfo);
 	}
 }

@@ -18,7 +18,7 @@ public final class ConfirmBuyUnitRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_BATTLE_CONFIRM_BUY_UNIT.getNumber();
 	}
 

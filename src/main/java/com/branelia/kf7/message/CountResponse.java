@@ -14,7 +14,7 @@ public final class CountResponse extends ErrorDetail {
 	 * Unlike the other decoders, this declares no GameException. The count is copied as sent.
 	 */
 	@Override
-	public final void decode(byte[] buffer) {
+	public final void parseBody(byte[] buffer) {
 		CountMessage message = new CountMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.count = message.getCount();

@@ -20,7 +20,7 @@ public final class DuelAttackRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_DUEL_ATTACK.getNumber();
 	}
 

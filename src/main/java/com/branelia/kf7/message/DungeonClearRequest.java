@@ -26,7 +26,7 @@ public final class DungeonClearRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_DUNGEON_CLEAR.getNumber();
 	}
 

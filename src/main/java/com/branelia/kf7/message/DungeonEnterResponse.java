@@ -25,17 +25,17 @@ public final class DungeonEnterResponse extends ErrorDetail {
 	 * keeps its prior value, which is null on a fresh response.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		ProfileMessage message = new ProfileMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.dungeonCondition = message.getHeroInfo();
 		if (message.hasStatusData()) {
 			this.dungeonItem = Officer.fromData(message.getStatusData());
-			GameSession.cityStore.setOfficer(this.dungeonItem);
+			GameSession.cityStore.addOrMerge(this.dungeonItem);
 		}
 		this.dungeonState = Reward3.fromMessage(message.getPosition());
 		this.battleData = message.getPlayerInfo();
-		GameSession.cityInfo.setState(this.dungeonState);
+		GameSession.cityInfo.addItems(this.dungeonState);
 	}
 
 	public final HeroInfo2 getDungeonCondition() {

@@ -22,7 +22,7 @@ public final class DungeonResetRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_DUNGEON_RESET.getNumber();
 	}
 

@@ -17,7 +17,7 @@ public final class DungeonRewardRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_DUNGEON_REWARD.getNumber();
 	}
 

@@ -5,6 +5,6 @@ package com.branelia.kf7.message;
  */
 public final class EmptyResponse extends ErrorDetail {
 	@Override
-	protected final void decode(byte[] buffer) {
+	protected final void parseBody(byte[] buffer) {
 	}
 }

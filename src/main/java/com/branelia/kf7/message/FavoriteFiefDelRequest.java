@@ -18,7 +18,7 @@ public final class FavoriteFiefDelRequest extends Request {
 	}
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_FAVORITE_FIEF_DEL.getNumber();
 	}
 

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 public final class FavoriteFiefQueryRequest extends Request {
 
 	@Override
-	public final short getMessageId() {
+	public final short getMessageType() {
 		return (short) MessageType.MSG_REQ_FAVORITE_FIEF_QUERY.getNumber();
 	}
 

@@ -19,7 +19,7 @@ public final class FiefInfoResponse extends ErrorDetail {
 	 * callers read the proto fields directly.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		PairMessage message = new PairMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.fiefState = Reward3.fromMessage(message.getPosition());

@@ -18,7 +18,7 @@ public final class FiefListResponse extends ErrorDetail {
 
 	private List commanders;
 	@Override
-	protected final void parse(byte[] data) throws GameException {
+	protected final void parseBody(byte[] data) throws GameException {
 		FiefListResp resp = new FiefListResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		commanders = CommanderInfo.fromList(resp.getFiefs());

@@ -26,7 +26,7 @@ public final class GuildPositionAssignRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-        writeProto(builder, os);
+        writeMessage(builder, os);
     }
 
 }

@@ -30,7 +30,7 @@ public final class GuildSearchRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-        writeProto(builder, os);
+        writeMessage(builder, os);
     }
 
 }

@@ -29,7 +29,7 @@ public final class HeartbeatRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-        writeProto(builder, os);
+        writeMessage(builder, os);
     }
 
 }

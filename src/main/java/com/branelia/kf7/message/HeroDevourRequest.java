@@ -25,7 +25,7 @@ public final class HeroDevourRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-       writeProto(builder, os);
+       writeMessage(builder, os);
     }
 
 }

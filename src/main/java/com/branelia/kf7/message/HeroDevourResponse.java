@@ -19,13 +19,13 @@ public final class HeroDevourResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         TaggedEnvelope builder = new TaggedEnvelope();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // The hero is decoded first. If that throws, the reward is never decoded and the store is
         // left untouched.
         reward = Officer.fromData(builder.getExtra());
         // A null reward skips the store update but is still what getReward returns.
         if(reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
 
     private Officer reward;

@@ -26,7 +26,7 @@ public final class HeroEnhanceStartResponse extends ErrorDetail {
     protected final void parseBody(byte[] data) throws GameException {
         PairMessageA builder = new PairMessageA();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());        
+        hero = Reward3.fromMessage(builder.getHeader());        
         // The reward is kept here only. Unlike HeroEvolveResponse, this class never pushes it to
         // GameSession.cityStore.
         reward = Officer.fromData(builder.getBody());

@@ -19,13 +19,13 @@ public final class HeroEvolveResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         PairMessageB builder = new PairMessageB();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // Decoded after the hero, so a GameException from the hero leaves both the reward and the
         // store unchanged.
         reward = Officer.fromData(builder.getBody());
         // Only a non-null reward reaches the session store.
         if(reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
     
     private Officer reward;

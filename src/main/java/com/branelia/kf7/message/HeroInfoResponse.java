@@ -7,7 +7,7 @@ import com.branelia.kf7.proto.HeaderNotify;
 
 /**
  * The hero stays null until parseBody runs. The body is a HeaderNotify, and its header is decoded
- * through Reward3.fromData.
+ * through Reward3.fromMessage.
  */
 public final class HeroInfoResponse extends ErrorDetail {
 
@@ -22,7 +22,7 @@ public final class HeroInfoResponse extends ErrorDetail {
         HeaderNotify builder = new HeaderNotify();
         // The protostuff message is passed twice because it serves as its own schema.
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
     }
 
 }

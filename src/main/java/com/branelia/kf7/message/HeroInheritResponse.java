@@ -23,7 +23,7 @@ public final class HeroInheritResponse extends ErrorDetail {
         // The body is decoded before the header here. If Officer.fromData throws, the hero stays
         // unset. The store is never updated by this response.
         reward = Officer.fromData(builder.getBody());
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
     }
 
     public final Reward3 getHero() {

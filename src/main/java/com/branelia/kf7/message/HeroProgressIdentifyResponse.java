@@ -19,10 +19,10 @@ public final class HeroProgressIdentifyResponse extends ErrorDetail {
     protected final void parseBody(byte[] data) throws GameException {
         PairMessageC builder = new PairMessageC();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // The reward goes to GameSession.cityStore but is not kept, so this response exposes only
         // the hero.
         Officer reward = Officer.fromData(builder.getBody());
-        GameSession.cityStore.update(reward);
+        GameSession.cityStore.addOrMerge(reward);
     }
 }

@@ -22,7 +22,7 @@ public final class HeroRankInfoRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-        writeProto(builder, os);
+        writeMessage(builder, os);
     }
 
 }

@@ -24,7 +24,7 @@ public final class HeroRebornRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-        writeProto(builder, os);
+        writeMessage(builder, os);
     }
 
 }

@@ -19,11 +19,11 @@ public final class HeroRebornResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         FlaggedPairMessageB builder = new FlaggedPairMessageB();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         reward = Officer.fromData(builder.getBody());
         // A null reward skips the store update.
         if(reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
         // The flag is read last. If decoding the hero or the reward throws, success stays false.
         success = builder.getFlag();
     }

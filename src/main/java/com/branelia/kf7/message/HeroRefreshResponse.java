@@ -28,12 +28,12 @@ public final class HeroRefreshResponse extends ErrorDetail {
         if(builder.getItemCount() > 0)
             for(Avatar items : (List<Avatar>) builder.getItems()){
                 // Each officer reaches GameSession.cityStore before the hero is decoded, so a
-                // failure in Reward3.fromData still leaves the store updated.
+                // failure in Reward3.fromMessage still leaves the store updated.
                 Officer officer = Officer.fromData(items);
-                GameSession.cityStore.update(officer);
+                GameSession.cityStore.addOrMerge(officer);
                 rewards.add(officer);
             }
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
     }
 
     private List rewards;

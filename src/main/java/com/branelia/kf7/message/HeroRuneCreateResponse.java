@@ -19,12 +19,12 @@ public final class HeroRuneCreateResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         PairMessageD builder = new PairMessageD();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // Decoded after the hero, so if the hero fails to decode, the store is not touched.
         reward = Officer.fromData(builder.getBody());
         // A null reward is returned as it is and is not stored.
         if (reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
 
     private Officer reward;

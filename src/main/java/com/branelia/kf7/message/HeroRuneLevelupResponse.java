@@ -19,13 +19,13 @@ public final class HeroRuneLevelupResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneLevelupResp builder = new HeroRuneLevelupResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // Read only after the hero decodes. A GameException there leaves this reward null and the
         // store unchanged.
         reward = Officer.fromData(builder.getBody());
         // The store only ever receives a non-null reward.
         if (reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
 
     private Officer reward;

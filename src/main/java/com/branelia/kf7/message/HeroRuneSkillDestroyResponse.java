@@ -19,13 +19,13 @@ public final class HeroRuneSkillDestroyResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneSkillDestroyResp builder = new HeroRuneSkillDestroyResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // Decoded after the hero. If the hero decode throws, the reward stays null and
         // GameSession.cityStore keeps its old state.
         reward = Officer.fromData(builder.getBody());
         // A null reward is still returned by getReward but never stored.
         if (reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
 
     private Officer reward;

@@ -21,7 +21,7 @@ public final class HeroRuneSkillRemoveRequest extends Request {
 
     @Override
     protected final void writeBody(OutputStream os) {
-       writeProto(builder, os);
+       writeMessage(builder, os);
     }
 
 }

@@ -19,13 +19,13 @@ public final class HeroRuneSkillRemoveResponse extends ErrorDetail {
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneSkillRemoveResp builder = new HeroRuneSkillRemoveResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromData(builder.getHeader());
+        hero = Reward3.fromMessage(builder.getHeader());
         // Read after the header. A failure decoding the hero leaves the reward null and the
         // session store unchanged.
         reward = Officer.fromData(builder.getBody());
         // The store is updated only when the reward is non-null.
         if (reward != null)
-            GameSession.cityStore.update(reward);
+            GameSession.cityStore.addOrMerge(reward);
     }
 
     private Officer reward;

@@ -20,7 +20,7 @@ public final class ItemListResponse extends ErrorDetail {
 	}
 
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		ItemListMessage message = new ItemListMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.listInfo = Reward3.fromMessage(message.getPosition());

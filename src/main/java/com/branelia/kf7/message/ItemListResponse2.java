@@ -16,7 +16,7 @@ public final class ItemListResponse2 extends ErrorDetail {
     }
 
     @Override
-    public final void decode(byte[] content) throws GameException {
+    public final void parseBody(byte[] content) throws GameException {
         ItemList itemList = new ItemList();
         ProtobufIOUtil.mergeFrom(content, itemList, itemList);
         // Appends rather than replaces, so decoding twice into the same response keeps the earlier

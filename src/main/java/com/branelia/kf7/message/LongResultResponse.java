@@ -16,7 +16,7 @@ public final class LongResultResponse extends ErrorDetail {
 	 * Copies the single long; value stays 0 until parse runs.
 	 */
 	@Override
-	public final void parse(byte[] data) {
+	public final void parseBody(byte[] data) {
 		LongResult resp = new LongResult();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		value = resp.getValue();

@@ -18,7 +18,7 @@ public final class ManorBaseResponse extends ErrorDetail {
 	 * Only the reward is read; no GameSession state is updated by this response.
 	 */
 	@Override
-	protected final void parse(byte[] data) throws GameException {
+	protected final void parseBody(byte[] data) throws GameException {
 		ManorBaseResp resp = new ManorBaseResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());

@@ -1,6 +1,7 @@
 package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.ManorDetail;
@@ -19,7 +20,7 @@ public final class ManorDetailResponse extends ErrorDetail {
 
 	private ManorDetail detail;
 	@Override
-	public final void parse(byte[] data) {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorDetailResp resp = new ManorDetailResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		ManorDetailInfo info = resp.getDetail();
@@ -34,7 +35,7 @@ public final class ManorDetailResponse extends ErrorDetail {
 				namedInfo = new NamedInfo();
 				namedInfo.setId(namedInfoMsg.getId());
 				namedInfo.setName(namedInfoMsg.getName());
-				namedInfo.setType(namedInfoMsg.getType());
+				namedInfo.setTypeId(namedInfoMsg.getType());
 				namedInfo.setLevel(namedInfoMsg.getLevel());
 				namedInfo.setScore(namedInfoMsg.getScore());
 				namedInfo.setRank(namedInfoMsg.getRank());

@@ -17,7 +17,7 @@ public final class ManorFiefResponse extends ErrorDetail {
 	 */
 	private Reinforcement reinforcement = null;
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorFiefResp resp = new ManorFiefResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		reinforcement = Reinforcement.fromMessage(resp.getFief());

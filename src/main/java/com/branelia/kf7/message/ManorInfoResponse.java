@@ -17,13 +17,13 @@ public final class ManorInfoResponse extends ErrorDetail {
 
 	private Reward3 manorInfo;
 	@Override
-	protected final void parse(byte[] data) throws GameException {
+	protected final void parseBody(byte[] data) throws GameException {
 		ManorInfoResp resp = new ManorInfoResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		// The building goes into the shared city info and the storage replaces
 		// GameSession.territoryData; only the reward is kept on this object.
-		GameSession.cityInfo.updateBuilding(Building2.parse(resp.getBuilding()));
+		GameSession.cityInfo.copyFrom(Building2.parse(resp.getBuilding()));
 		GameSession.territoryData = FoodStore.parse(resp.getStorage());
 	}
 }

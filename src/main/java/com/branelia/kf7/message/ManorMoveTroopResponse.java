@@ -20,19 +20,19 @@ public final class ManorMoveTroopResponse extends ErrorDetail {
 	private FamilyInfo family;
 	private Building2 building;
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorMoveTroopResp resp = new ManorMoveTroopResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		task = ProductionTask.fromMessage(resp.getTask());
 		family = FamilyInfo.fromResponse(resp.getFamily());
-		GameSession.fiefManager.update(family, task);
+		GameSession.fiefManager.applyUpdate(family, task);
 		// This overwrites task, so after parse the field holds the target task, not the first one.
 		task = ProductionTask.fromMessage(resp.getTargetTask());
 		// The target task is applied with a null family.
-		GameSession.fiefManager.update(null, task);
+		GameSession.fiefManager.applyUpdate(null, task);
 		building= Building2.parse(resp.getBuilding());
-		GameSession.cityInfo.updateBuilding(building);
+		GameSession.cityInfo.copyFrom(building);
 		
 	}
 }

@@ -22,7 +22,7 @@ public final class ManorPopRecoverResponse extends ErrorDetail {
 	 * through getFief.
 	 */
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorPopRecoverResp resp = new ManorPopRecoverResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());

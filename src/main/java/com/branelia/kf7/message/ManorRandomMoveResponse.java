@@ -18,18 +18,18 @@ public final class ManorRandomMoveResponse extends ErrorDetail {
 	}
 
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorRandomMoveResp resp = new ManorRandomMoveResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		Building2 building= Building2.parse(resp.getBuilding());
 		// The fief manager is refreshed from the current city info before this response's building
 		// is applied at the end, so it sees the prior city state.
-		GameSession.fiefManager.update(GameSession.cityInfo.get());
+		GameSession.fiefManager.refresh();
 		FamilyInfo family= FamilyInfo.fromResponse(resp.getFamily());
 		ProductionTask task = ProductionTask.fromMessage(resp.getTask());
 		// Family and task from this response are applied together.
-		GameSession.fiefManager.update(family, task);
-		GameSession.cityInfo.updateBuilding(building);
+		GameSession.fiefManager.applyUpdate(family, task);
+		GameSession.cityInfo.copyFrom(building);
 	}
 }

@@ -20,17 +20,17 @@ public final class ManorReceiveAllResponse extends ErrorDetail {
 	private Building2 building;
 	private List troops;
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorReceiveAllResp resp = new ManorReceiveAllResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		building = Building2. parse(resp.getBuilding());
 		// The building is applied before the families.
-		GameSession.cityInfo.updateBuilding(building);
+		GameSession.cityInfo.copyFrom(building);
 		for(ItemData info : resp.getFamilies()) {
 			FamilyInfo fief = FamilyInfo.fromResponse(info);
 			// Each family is applied on its own, with a null task.
-			GameSession.fiefManager.update(fief, null);
+			GameSession.fiefManager.applyUpdate(fief, null);
 		}
 		// Kept as returned by the response, without conversion to model objects.
 		troops = resp.getTroopList();

@@ -22,7 +22,7 @@ public final class ManorStateResponse extends ErrorDetail {
 	 * and does not push it into GameSession.cityInfo.
 	 */
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorStateResp resp = new ManorStateResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());

@@ -16,7 +16,7 @@ public final class ManorStatusResponse extends ErrorDetail {
 	 * Reads only the reward; no shared session state changes here.
 	 */
 	@Override
-	protected final void parse(byte[] data) throws GameException {
+	protected final void parseBody(byte[] data) throws GameException {
 		ManorStatusResp resp = new ManorStatusResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());

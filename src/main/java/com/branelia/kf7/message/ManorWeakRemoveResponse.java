@@ -16,13 +16,13 @@ public final class ManorWeakRemoveResponse extends ErrorDetail {
 
 	private Reward3 manorInfo;
 	@Override
-	public final void parse(byte[] data) throws GameException {
+	public final void parseBody(byte[] data) throws GameException {
 		ManorWeakRemoveResp resp = new ManorWeakRemoveResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		// The building is pushed into the shared city info and not kept here; only the reward is
 		// readable afterwards.
 		Building2 cb = Building2.parse(resp.getBuilding());
-	    GameSession.cityInfo.updateBuilding(cb);
+	    GameSession.cityInfo.copyFrom(cb);
 	}
 }

@@ -12,7 +12,7 @@ public final class ObjectResponse extends ErrorDetail {
     }
 
     @Override
-    public final void decode(byte[] input) {
+    public final void parseBody(byte[] input) {
         InfoHolder holder = new InfoHolder();
         ProtobufIOUtil.mergeFrom(input, holder, holder);
         // Only the info field of the holder is kept; value stays null until decode has run.

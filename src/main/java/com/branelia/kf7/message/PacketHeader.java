@@ -21,7 +21,7 @@ public final class PacketHeader {
 	 * header must hold at least six bytes.
 	 */
 	public final void parse(byte[] header) {
-		size = ImageUtil.readInt(header, 0);
+		size = ImageUtil.getInt(header, 0);
 		type = ImageUtil.readShort(header, 4);
 	}
 

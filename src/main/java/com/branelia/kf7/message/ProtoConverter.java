@@ -66,7 +66,7 @@ public final class ProtoConverter {
 		// count and head are always replaced, whatever sections are present.
 		holder.count = msg.getHeader().getCount();
 		holder.head = new MergeEntry();
-		holder.head.setValue(LevelCache.fromMessage(msg));
+		holder.head.setValue(LevelCache.fromMessage(msg.getRole()));
 		MergeEntry m;
 		// Each slot array is sized to its entry list and filled in order, so slot i matches entry
 		// i. An empty list gives an empty array, not null.

@@ -18,7 +18,7 @@ public final class RankListResponse extends ErrorDetail {
 	}
 
 	@Override
-	public final void decode(byte[] buffer) {
+	public final void parseBody(byte[] buffer) {
 		ValueListMessage message = new ValueListMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		// Replaces the list from the constructor rather than appending to it, and keeps the

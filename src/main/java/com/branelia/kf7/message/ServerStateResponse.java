@@ -18,7 +18,7 @@ public final class ServerStateResponse extends ErrorDetail {
 	 * instead of the message instance. serverTime is stored as sent.
 	 */
 	@Override
-	public final void decode(byte[] buffer) throws GameException {
+	public final void parseBody(byte[] buffer) throws GameException {
 		ServerStateMessage message = new ServerStateMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, ServerStateMessage.getSchema());
 		this.serverTime = message.getServerTime();

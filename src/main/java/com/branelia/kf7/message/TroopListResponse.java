@@ -15,14 +15,14 @@ public final class TroopListResponse extends ErrorDetail {
 
 	private List troops;
 	@Override
-	protected final void parse(byte[] data) throws GameException {
+	protected final void parseBody(byte[] data) throws GameException {
 		TroopListResp resp = new TroopListResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		// Always a fresh list, so after parse getTroops returns an empty list rather than null
 		// when the response has no troops.
 		troops = new ArrayList();
 		if(resp.hasTroops()) {
-			troops.addAll(ArmItem.fromMessage(resp.getTroops()));
+			troops.addAll(ArmItem.fromList(resp.getTroops()));
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class UnitInfoResponse extends ErrorDetail {
 	}
 
 	@Override
-	protected final void decode(byte[] buffer) throws GameException{
+	protected final void parseBody(byte[] buffer) throws GameException{
 		ServerResponseMessage message = new ServerResponseMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.battleInfo = BuildingHolder.fromMessage(message.getBattleInfo());

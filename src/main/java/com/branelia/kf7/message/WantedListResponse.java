@@ -21,7 +21,7 @@ public final class WantedListResponse extends ErrorDetail {
 	}
 
 	@Override
-	protected final void parse(byte[] data) {
+	protected final void parseBody(byte[] data) {
 		WantedListResp resp = new WantedListResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		// Entries are read only when the wanted flag is set and count is positive; otherwise the

@@ -27,7 +27,7 @@ public final class Army implements Comparable {
    private BaseEntry reward;
    protected int pendingCount;
    private long armyId;
-   private MapBuilding mapInfo;
+   private Building2 mapInfo;
    private int strength;
    private int progress;
    private int sideId;
@@ -48,7 +48,7 @@ public final class Army implements Comparable {
       }
 
       if(unit.hasEquipment()) {
-         army.formation = BuildingHolder.fromProto(unit.getEquipment());
+         army.formation = BuildingHolder.fromMessage(unit.getEquipment());
       }
 
       army.ownerId = unit.getRank();
@@ -84,13 +84,13 @@ public final class Army implements Comparable {
       int role = -1;
       int currentState = this.state;
       if(currentState != 0 && 4 != currentState) {
-         if(this.sideId == GameSession.player.getUserId()) {
+         if(this.sideId == GameSession.player.getCacheId()) {
             role = 1;
          } else if(this.actionType != BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
-            ItemBag bag = GameSession.protectionState.getItemBag();
+            ItemBag bag = GameSession.protectionState.getData();
             if(bag != null && bag.hasSkill(this.sideId) && !bag.hasSkill(this.ownerId)) {
                role = 2;
-            } else if(this.defender != null && Objects.equals(this.defender.getTier(), GameSession.player.getTier()) && !Hero.isSpecialId(this.leader.getId().intValue()) && this.leader.getTier().intValue() != GameSession.player.getTier().intValue()) {
+            } else if(this.defender != null && Objects.equals(this.defender.getTier(), GameSession.player.getStoreCount()) && !Hero.isSpecialId(this.leader.getId().intValue()) && this.leader.getTier().intValue() != GameSession.player.getStoreCount().intValue()) {
                role = 3;
             }
          }
@@ -99,10 +99,10 @@ public final class Army implements Comparable {
       return role;
    }
 
-   public TileInfo getTileInfo() {
-      TileInfo tile;
+   public ItemInfo2 getTileInfo() {
+      ItemInfo2 tile;
       if(this.isInPlayerCity() && this.mapInfo != null) {
-         tile = CacheMgr.bonusCache.getMapTile(this.mapInfo.getLevel(), this.armyId);
+         tile = CacheMgr.bonusCache.getTile(this.mapInfo.getLevel(), this.armyId);
       } else {
          tile = CacheMgr.bonusCache.getTile(this.cityInfo.getMinValue(), this.armyId);
       }
@@ -119,13 +119,13 @@ public final class Army implements Comparable {
       int role = -1;
       int currentState = this.state;
       if(currentState != 0 && 4 != currentState) {
-         if(this.ownerId == GameSession.player.getUserId()) {
+         if(this.ownerId == GameSession.player.getCacheId()) {
             role = 1;
          } else if(this.actionType != BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
-            ItemBag bag = GameSession.protectionState.getItemBag();
+            ItemBag bag = GameSession.protectionState.getData();
             if(bag != null && !bag.hasSkill(this.sideId) && bag.hasSkill(this.ownerId)) {
                role = 2;
-            } else if(this.defender != null && !Hero.isSpecialId(this.sideId) && !Objects.equals(this.defender.getTier(), GameSession.player.getTier()) && (this.plunderTarget == null?0:this.plunderTarget.getId()) == GameSession.player.getTier().intValue()) {
+            } else if(this.defender != null && !Hero.isSpecialId(this.sideId) && !Objects.equals(this.defender.getTier(), GameSession.player.getStoreCount()) && (this.plunderTarget == null?0:this.plunderTarget.getId()) == GameSession.player.getStoreCount().intValue()) {
                role = 3;
             }
          }
@@ -176,7 +176,7 @@ public final class Army implements Comparable {
 
    public String getTileName(int tileId) {
       String name = "";
-      TileInfo tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
+      ItemInfo2 tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
       if(tile != null) {
          name = tile.getIconName();
       }
@@ -186,7 +186,7 @@ public final class Army implements Comparable {
 
    public String getTileDesc(int tileId) {
       String name = "";
-      TileInfo tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
+      ItemInfo2 tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
       if(tile != null) {
          name = tile.getName();
       }
@@ -211,11 +211,11 @@ public final class Army implements Comparable {
          if(this.mapInfo != null && !Hero.isSpecialId(this.ownerId)) {
             int level = this.mapInfo.getLevel();
             long id = this.armyId;
-            TileInfo tile = CacheMgr.bonusCache.getMapTile(level, id);
+            ItemInfo2 tile = CacheMgr.bonusCache.getTile(level, id);
             return tile == null?"":tile.getIconName();
          }
       } else {
-         return this.formation != null?this.formation.getItem().getDisplayName():this.cityInfo.getDescription();
+         return this.formation != null?this.formation.getBuilding().getName():this.cityInfo.getDescription();
       }
 
       return "";
@@ -225,19 +225,19 @@ public final class Army implements Comparable {
       if(!(cityInfo != null && cityInfo.isPrimaryKind())) {
          if(CacheMgr.cityCache.contains(Long.valueOf(this.armyId))) {
             try {
-               return ((HolyInfo)CacheMgr.cityCache.get(Long.valueOf(this.armyId))).getDescription();
+               return ((HolyInfo)CacheMgr.cityCache.get(Long.valueOf(this.armyId))).getDesc();
             } catch (GameException e) {
                e.printStackTrace();
             }
          }
 
-         return this.formation != null?this.formation.getItem().getDescription():this.cityInfo.getName();
+         return this.formation != null?this.formation.getBuilding().getDesc():this.cityInfo.getName();
       } else if(this.mapInfo == null) {
          return "";
       } else {
          int level = this.mapInfo.getLevel();
          long id = this.armyId;
-         TileInfo tile = CacheMgr.bonusCache.getMapTile(level, id);
+         ItemInfo2 tile = CacheMgr.bonusCache.getTile(level, id);
          return tile == null?"":tile.getName();
       }
    }
@@ -265,7 +265,7 @@ public final class Army implements Comparable {
    }
 
    public Hero getLeader() {
-      return this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader;
+      return this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader;
    }
 
    public int getCampId() {
@@ -338,7 +338,7 @@ public final class Army implements Comparable {
    }
 
    public boolean hasLeader() {
-      return (this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader) != null && !Hero.isSpecialId((this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader).getId().intValue());
+      return (this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader) != null && !Hero.isSpecialId((this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader).getId().intValue());
    }
 
    public String getTemplateName() {
@@ -347,7 +347,7 @@ public final class Army implements Comparable {
    }
 
    public ItemAttr getItemAttr() {
-      return this.cityInfo != null && this.formation != null?(ItemAttr)CacheMgr.questCache.find(this.cityInfo.getId(), this.formation.getId()):null;
+      return this.cityInfo != null && this.formation != null?(ItemAttr)CacheMgr.siteSpecialCache.find(this.cityInfo.getId(), this.formation.getId()):null;
    }
 
    public boolean isReady() {
@@ -359,19 +359,19 @@ public final class Army implements Comparable {
    }
 
    public boolean isLeaderAlive() {
-      return ((this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader) != null && !(this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader).isSpecialA()) && (this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader).hasGain();
+      return ((this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader) != null && !(this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader).isSpecialA()) && (this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader).hasGain();
    }
 
    public boolean isFull() {
-      return this.formation.getAmount((this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader).getWeight()) >= this.formation.getMaxAmount();
+      return this.formation.getAmount((this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader).getWeight()) >= this.formation.getMaxAmount();
    }
 
    public int getRecoverTime() {
       if(this.formation == null) {
          return 0;
       } else {
-         BuildingStatus status = BuildingStatus.valueOf(this.formation.getStatusValue());
-         int current = this.formation.getAmount(status, (this.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():this.leader).getWeight());
+         BuildingStatus status = BuildingStatus.forNumber(this.formation.getStatusType());
+         int current = this.formation.getAmount(status, (this.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():this.leader).getWeight());
          float rate = this.formation.getRecoverRate(status);
          int max = this.formation.getMaxAmount();
          if(rate != 0.0F && current < max) {
@@ -396,7 +396,7 @@ public final class Army implements Comparable {
       return this.plunderTarget == null?0:this.plunderTarget.getId();
    }
 
-   public void refreshTarget() {
+   public void refreshTarget() throws GameException {
       if(this.leader != null) {
          if(Hero.isSpecialId(this.leader.getId().intValue())) {
             int targetId = CacheMgr.armyTargetCache.getTargetId(this.armyId);
@@ -409,8 +409,8 @@ public final class Army implements Comparable {
    }
 
    public void loadDetail() throws GameException {
-      if((this.reward == null || this.reward.getTime() <= 0L) && this.pendingCount > 0) {
-         Reinforcement reinforcement = GameServerClient.getInstance().queryReinforcement(this.armyId);
+      if((this.reward == null || this.reward.getId() <= 0L) && this.pendingCount > 0) {
+         Reinforcement reinforcement = GameServerClient.getInstance().requestFiefInfo(this.armyId);
          if(reinforcement.getReward() != null) {
             this.reward = reinforcement.getReward();
             this.pendingCount = reinforcement.getCount();
@@ -421,7 +421,7 @@ public final class Army implements Comparable {
 
    private int calculatePlunder(AttrHolder holder, AttrType type) {
       int attr = holder.getAttr(type);
-      int weight = CacheMgr.attrWeightCache.getWeight(type.getNumber());
+      int weight = CacheMgr.resourceWeightCache.getWeight(type.getNumber());
       if(weight == 0) {
          weight = 1;
       }
@@ -430,7 +430,7 @@ public final class Army implements Comparable {
       int total = attr * weight;
       int cellarTotal = this.mapInfo.getCellarTotal();
       byte ownDefense = 0;
-      if(GameSession.player.getUserId() == this.ownerId) {
+      if(GameSession.player.getCacheId() == this.ownerId) {
          if(this.cityInfo != null) {
             BuildingTemplate template = this.cityInfo;
          }
@@ -439,7 +439,7 @@ public final class Army implements Comparable {
       }
 
       int configId;
-      if(ownDefense == 0 && (this.plunderTarget == null?0:this.plunderTarget.getId()) == GameSession.player.getTier().intValue()) {
+      if(ownDefense == 0 && (this.plunderTarget == null?0:this.plunderTarget.getId()) == GameSession.player.getStoreCount().intValue()) {
          configId = 1;
       } else {
          configId = 2;
@@ -449,7 +449,7 @@ public final class Army implements Comparable {
          PlunderConfig config = (PlunderConfig)CacheMgr.skillCache.get(configId);
          if(total > cellarTotal) {
             float rate = (float)config.getPercent() / 100.0F;
-            float modifier = (float)CacheMgr.powerTechCache.getModifier((GameSession.player.getUserId() == this.ownerId?GameSession.player.getHero():this.leader).getValue().intValue()) / 100.0F;
+            float modifier = (float)CacheMgr.powerTechCache.getModifier((GameSession.player.getCacheId() == this.ownerId?GameSession.player.toItemBean():this.leader).getValue().intValue()) / 100.0F;
             plunder = (int)(modifier * rate * (float)(total - cellarTotal) / (float)weight);
          }
       } catch (GameException e) {
@@ -460,7 +460,7 @@ public final class Army implements Comparable {
    }
 
    public String describe(AttrHolder holder, AttrType type) {
-      return "#" + AttrIcons.getIcon(type.getNumber()) + "#" + (holder == null?Integer.valueOf(0):NumberFormatter.format(this.calculatePlunder(holder, type)));
+      return "#" + Reward3.getIcon(type.getNumber()) + "#" + (holder == null?Integer.valueOf(0):NumberFormatter.format(this.calculatePlunder(holder, type)));
    }
 
    public void setOwnerId(int ownerId) {
@@ -532,7 +532,7 @@ public final class Army implements Comparable {
    }
 
    public int getPendingTotal() {
-      return this.reward != null && this.reward.getTime() > 0L?this.pendingCount + 1:this.pendingCount;
+      return this.reward != null && this.reward.getId() > 0L?this.pendingCount + 1:this.pendingCount;
    }
 
    public void setActionType(int actionType) {
@@ -543,11 +543,11 @@ public final class Army implements Comparable {
       this.defender = defender;
    }
 
-   public void setMapInfo(MapBuilding mapInfo) {
+   public void setMapInfo(Building2 mapInfo) {
       this.mapInfo = mapInfo;
    }
 
-   public MapBuilding getMapInfo() {
+   public Building2 getMapInfo() {
       return this.mapInfo;
    }
 
@@ -561,7 +561,7 @@ public final class Army implements Comparable {
 
    public boolean isPlayerDefender() {
       boolean defending;
-      if(GameSession.player.getUserId() == this.ownerId) {
+      if(GameSession.player.getCacheId() == this.ownerId) {
          if(this.cityInfo != null) {
             BuildingTemplate template = this.cityInfo;
          }
@@ -577,9 +577,9 @@ public final class Army implements Comparable {
    public String getStateKey() {
       int resolvedState = PriceCalculator.resolveState(this.state, this.progress);
       if(resolvedState != 0 && 4 != resolvedState) {
-         if(this.ownerId == GameSession.player.getUserId()) {
+         if(this.ownerId == GameSession.player.getCacheId()) {
             return "battle_state_defend";
-         } else if(this.sideId == GameSession.player.getUserId()) {
+         } else if(this.sideId == GameSession.player.getCacheId()) {
             return "battle_state_attack";
          } else if(this.getAttackRole() != -1) {
             return "battle_state_reinforce_attack";
@@ -638,7 +638,7 @@ public final class Army implements Comparable {
          this.progress = other.progress;
          this.reward = other.reward;
          this.pendingCount = other.pendingCount;
-         this.leader = other.ownerId == GameSession.player.getUserId()?GameSession.player.getHero():other.leader;
+         this.leader = other.ownerId == GameSession.player.getCacheId()?GameSession.player.toItemBean():other.leader;
          this.formation = other.formation;
       }
 
@@ -649,7 +649,7 @@ public final class Army implements Comparable {
       return this.targetInfo != null && this.targetInfo.getLabel() != null?this.targetInfo.getLabel():"";
    }
 
-   public void reloadInfo() {
+   public void reloadInfo() throws GameException {
       int targetId = CacheMgr.armyTargetCache.getTargetId(this.armyId);
       this.targetInfo = CacheMgr.itemCountCache.getByTarget(targetId);
    }

@@ -69,7 +69,7 @@ public class ArmyStats {
    }
 
    public final boolean isCampSelf() {
-      return this.count == GameSession.player.getUserId();
+      return this.count == GameSession.player.getCacheId();
    }
 
    public final boolean hasTimestamp() {

@@ -29,7 +29,7 @@ public final class BagStore {
 	 * Searches only the list for the definition's level, comparing each slot against the
 	 * definition id.
 	 */
-	public final ItemStack findByDef(ItemDef itemDef) {
+	public final ItemStack findByDef(ItemAction itemDef) {
 		for (Iterator it = getItemsByType(itemDef.getLevel()).iterator(); it.hasNext();) {
 			ItemStack item = (ItemStack) it.next();
 			if (item.getSlot() == itemDef.getId())

@@ -1,6 +1,6 @@
 package com.branelia.kf7.model;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.proto.PairInfo;
@@ -61,7 +61,7 @@ public final class BattleCache {
             entries = new HashMap();
         }
         DonateRecord record = new DonateRecord();
-        record.setDate(GameContext.now());
+        record.setDate(GameContext.getServerTime());
         // The type argument goes into the gold field, so sumCounts adds up these type values.
         record.setGold(type);
         record.setSequence(id);
@@ -152,7 +152,7 @@ public final class BattleCache {
     public static boolean isReached(long id) {
         // The current user id is passed as the type, so only an entry whose first value is that id
         // counts.
-        return getCachedValue(id, GameSession.player.getUserId()) >= CacheMgr.levelCache
+        return getCachedValue(id, GameSession.player.getCacheId()) >= CacheMgr.levelCache
                 .getValue(1421, 1);
     }
 }

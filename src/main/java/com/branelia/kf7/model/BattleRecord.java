@@ -2,9 +2,9 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.config.Config;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.proto.BattleKind;
+import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.proto.TaskInfo;
 
 import java.util.ArrayList;
@@ -118,6 +118,13 @@ public final class BattleRecord {
       return this.attacker;
    }
 
+   /**
+    * The fief fought over: the defender's id, 0 without a defender.
+    */
+   public final long getFiefId() {
+      return this.defender == null?0L:this.defender.getId();
+   }
+
    public final BaseEntry getDefender() {
       return this.defender;
    }
@@ -129,16 +136,16 @@ public final class BattleRecord {
    public final String getKindName() {
       // Default label when battleKind matches none of the four attack kinds below.
       String kindName = "\u6218\u4e89";
-      if(this.battleKind == BattleKind.E_BATTLE_COMMON_ATTACK.getNumber()) {
+      if(this.battleKind == BattleType.E_BATTLE_COMMON_ATTACK.getNumber()) {
          // Each known kind returns HTML font markup using one shared color resource, not plain
          // text.
-         kindName = "<font color=\'" + Config.getInstance().getColor(R.color.k7_color4) + "\'>占领战争</font>";
-      } else if(this.battleKind == BattleKind.E_BATTLE_PLUNDER_ATTACK.getNumber()) {
-         kindName = "<font color=\'" + Config.getInstance().getColor(R.color.k7_color4) + "\'>掠夺战争</font>";
-      } else if(this.battleKind == BattleKind.E_BATTLE_DUEL_ATTACK.getNumber()) {
-         kindName = "<font color=\'" + Config.getInstance().getColor(R.color.k7_color4) + "\'>单挑战争</font>";
-      } else if(this.battleKind == BattleKind.E_BATTLE_MASSACRE_ATTACK.getNumber()) {
-         kindName = "<font color=\'" + Config.getInstance().getColor(R.color.k7_color4) + "\'>屠城战争</font>";
+         kindName = "<font color=\'" + GameContext.getInstance().getColorString(R.color.k7_color4) + "\'>占领战争</font>";
+      } else if(this.battleKind == BattleType.E_BATTLE_PLUNDER_ATTACK.getNumber()) {
+         kindName = "<font color=\'" + GameContext.getInstance().getColorString(R.color.k7_color4) + "\'>掠夺战争</font>";
+      } else if(this.battleKind == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
+         kindName = "<font color=\'" + GameContext.getInstance().getColorString(R.color.k7_color4) + "\'>单挑战争</font>";
+      } else if(this.battleKind == BattleType.E_BATTLE_MASSACRE_ATTACK.getNumber()) {
+         kindName = "<font color=\'" + GameContext.getInstance().getColorString(R.color.k7_color4) + "\'>屠城战争</font>";
       }
 
       return kindName;
@@ -146,11 +153,11 @@ public final class BattleRecord {
 
    public final String getAttackerName() {
       // Reads the loot field directly and looks the name up by hero id in the hero cache.
-      return CacheMgr.heroPropCache.search(this.attackerLoot.getHeroId().intValue()).getName();
+      return CacheMgr.heroPropCache.search(this.attackerLoot.getId().intValue()).getName();
    }
 
    public final String getDefenderName() {
       // Returns an empty string when no defender loot is set.
-      return null == this.defenderLoot?"":CacheMgr.heroPropCache.search(this.defenderLoot.getHeroId().intValue()).getName();
+      return null == this.defenderLoot?"":CacheMgr.heroPropCache.search(this.defenderLoot.getId().intValue()).getName();
    }
 }

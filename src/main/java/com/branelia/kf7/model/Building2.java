@@ -61,7 +61,7 @@ public final class Building2 {
 		b.slots=BuildingHolder.fromList(ss.getHeroes());
 		b.effects=ss.getItems();
 		b.states=ss.getBuildings();
-		b.extra=CacheMgr.bonusCache.getBonusInfo(ss.getLevel(), ss.getTimestamp());
+		b.extra=CacheMgr.bonusCache.getTile(ss.getLevel(), ss.getTimestamp());
 		return b;
 	}
 
@@ -146,12 +146,19 @@ public final class Building2 {
 		return buildingId;
 	}
 
+	/**
+	 * The city's id, the same as its building id (0 while the player has no city).
+	 */
+	public final long getId(){
+		return buildingId;
+	}
+
 	public final ItemInfo2 getExtra(){
 		return extra;
 	}
 
 	public final int getOutputNow(){
-		return calcOutput(GameSession.player.getCurrentLevel());
+		return calcOutput(GameSession.player.getLevel());
 	}
 	
 	/**
@@ -159,7 +166,7 @@ public final class Building2 {
 	 * calcOutput adds no growth.
 	 */
 	public final int getBaseOutputNow(){
-		int oLevel=GameSession.player.getCurrentLevel();
+		int oLevel=GameSession.player.getLevel();
 		BuildingStatusInfo popAdd=getPopAddState();
 		return (popAdd!=null&&oLevel>0)?popAdd.getRate():0;
 	}
@@ -287,7 +294,7 @@ public final class Building2 {
 		int skillId=getEffectValue(BuildingEffect.BUILDING_EFFECT_BATTLE_SKILLID);
 		if(skillId <=0 ) return null;
 		try {
-			return (BattleSkill) CacheMgr.battleSkillCache.safeGet(Integer.valueOf(skillId));
+			return (BattleSkill) CacheMgr.battleSkillCache.get(Integer.valueOf(skillId));
 		} catch (GameException e) {
 			e.printStackTrace();
 			return null;
@@ -315,29 +322,29 @@ public final class Building2 {
 	 */
 	public final boolean canAfford(int fiefId){
 		try{
-			List shareList=CacheMgr.dropCache.getShareList((long)fiefId);
+			List shareList=CacheMgr.dropCache.getGroup((long)fiefId);
 			StatRange sr=null;
 			for(Object obj:shareList){
 				StatRange current=(StatRange)obj;
-				Building b=(Building)CacheMgr.buildingCache.getById(current.getMinValue());
-				BuildingHolder shareBh=GameSession.cityInfo.findHolderByBuilding(b);
+				Building b=(Building)CacheMgr.buildingCache.get(current.getMinValue());
+				BuildingHolder shareBh=GameSession.cityInfo.findSlotByType(b);
 				if(shareBh!=null&&shareBh.getBuilding().getBaseId()==current.getMinValue()){
 					sr=current;
 					break;
 				}
 			}
 			if(sr==null) return false;
-			Building building=(Building)CacheMgr.buildingCache.getById(sr.getMinValue());
+			Building building=(Building)CacheMgr.buildingCache.get(sr.getMinValue());
 			if(building==null) return false;
 			BuildingHolder bh=findSlotByType(building);
 			if(bh==null) return false;
-			List sourceList=CacheMgr.dungeonCache.getItems(fiefId, bh.getId());
-			int curCount=GameSession.cityInfo.getProductionRate(GameSession.player.getCurrentLevel());
+			List sourceList=CacheMgr.dungeonCache.listByKey(fiefId, bh.getId());
+			int curCount=GameSession.cityInfo.getOutputNow();
 			// Example: production rate 200 at 25 percent gives 50. It is then capped at the
 			// non-negative gap between total output and the territory total, so a gap of 30 gives
 			// 30.
 			int part=(int)(curCount*(sr.getCurrent()/100f));
-			int cost=GameSession.cityInfo.getTotalOutput()-GameSession.territoryData.getTotalValue();
+			int cost=GameSession.cityInfo.getMaxValue()-GameSession.territoryData.getTotal();
 			cost=cost<0?0:cost;
 			part=Math.min(part, cost);
 			Reward3 reward=new Reward3();

@@ -90,7 +90,7 @@ public final class BuildingEvent implements Serializable,Comparable{
 			BuildingEvent entry = new BuildingEvent();
 			entry.msg = proto;
 			entry.enabled = enabled;
-			entry.cityLevel = GameSession.player.getCityLevel();
+			entry.cityLevel = GameSession.player.getLevel();
 			return entry;
 		}
 	}

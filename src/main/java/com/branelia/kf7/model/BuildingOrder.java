@@ -40,7 +40,7 @@ public final class BuildingOrder implements Comparable {
 		o.updateTime = slot.getUpdateTime();
 		o.groupId = slot.getGroupId();
 		if(slot.hasExtra()){
-			o.extraData = BaseEntry.parse(slot.getExtra());
+			o.extraData = BaseEntry.fromProto(slot.getExtra());
 		}
 		if(slot.hasItems()){
 			o.items = ArmItem.fromList(slot.getItems());
@@ -129,7 +129,7 @@ public final class BuildingOrder implements Comparable {
 		StringBuilder sb=new StringBuilder();
 		for(Iterator it=items.iterator();it.hasNext();){
 			ArmItem item=(ArmItem)it.next();
-			sb.append(item.getCount()).append("名").append(item.getInfo().getIconName()).append(",");
+			sb.append(item.getCount()).append("名").append(item.getRecord().getNameText()).append(",");
 		}
 		if(sb.length()>0){
 			sb.deleteCharAt(sb.length()-1);

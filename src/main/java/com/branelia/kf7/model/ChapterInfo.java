@@ -11,6 +11,31 @@ import java.util.List;
 public final class ChapterInfo extends NamedInfo {
    private String name3;
    private List entries;
+   private int userId;
+   private int exp;
+   private int gold;
+   private int rankId;
+   private RankEntry rankInfo;
+
+   public final void setUserId(final int userId) {
+      this.userId = userId;
+   }
+
+   public final void setExp(final int exp) {
+      this.exp = exp;
+   }
+
+   public final void setGold(final int gold) {
+      this.gold = gold;
+   }
+
+   public final void setRankId(final int rankId) {
+      this.rankId = rankId;
+   }
+
+   public final void setRankInfo(final RankEntry rankInfo) {
+      this.rankInfo = rankInfo;
+   }
 
    /**
     * A null spec gives null. Copies the profile fields and looks the rank info up in the rank
@@ -31,7 +56,7 @@ public final class ChapterInfo extends NamedInfo {
       result.setName2(info.getTitle());
       result.name3 = info.getNotice();
       result.setRankId(info.getRank().intValue());
-      result.setRankInfo(CacheMgr.rankCache.get(info.getRank()
+      result.setRankInfo(CacheMgr.rankCache.search(info.getRank()
             .intValue()));
       // Keeps the profile's own list, so the entry methods below change it in place.
       result.entries = info.getItems();

@@ -28,7 +28,7 @@ public final class CityQueue {
         // If the lookup fails, the stack trace is printed and cost stays 0, but construction still
         // completes.
         try {
-            ItemRecord r = (ItemRecord) CacheMgr.fieldCache.search(id);
+            ItemRecord r = (ItemRecord) CacheMgr.fieldCache.get(id);
             // Cost is the record's rarity times the current count, e.g. rarity 3 and count 4 give
             // 12. Later count changes do not update it.
             this.cost = r.getRarity() * count;

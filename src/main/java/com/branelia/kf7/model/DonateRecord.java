@@ -1,7 +1,7 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.util.TimeUtil;
 
 import java.util.Date;
@@ -9,11 +9,11 @@ import java.util.Date;
 public final class DonateRecord {
 
 	private int gold;// 元宝
-	private Supporter supporter;// 支援
+	private BuildingOrder supporter;// 支援
 	private long date;// 日期
 	private long sequence;
 
-	public final Supporter getSupporter() {
+	public final BuildingOrder getSupporter() {
 		return supporter;
 	}
 
@@ -25,7 +25,7 @@ public final class DonateRecord {
 		this.sequence = sequence;
 	}
 
-	public final void setSupporter(Supporter supporter) {
+	public final void setSupporter(BuildingOrder supporter) {
 		this.supporter = supporter;
 	}
 
@@ -44,9 +44,9 @@ public final class DonateRecord {
 	@Override
 	public final String toString() {
 		String result = TimeUtil.DATE_FORMAT.format(new Date(date)) + "  您花费" + gold
-				+ "元宝，增援了" + this.supporter.getName();
+				+ "元宝，增援了" + this.supporter.getState().getLabel();
 		result = "<font color=\'"
-				+ GameContext.getInstance().getColor(R.color.k7_color2) + "\'>" + result
+				+ GameContext.getInstance().getColorString(R.color.k7_color2) + "\'>" + result
 				+ "</font>";
 		return result;
 	}

@@ -15,16 +15,16 @@ public final class EncodedValue implements Serializable{
 	 * The long is split into two 32-bit ints. Only the second one, read from bytes 4 to 7, is used
 	 * as the item id.
 	 */
-	public ItemDef resolveEntry(){
+	public ItemAction resolveEntry(){
 		byte[] buffer = new byte[8];
 		ImageUtil.putLong(buffer, value, 0);
 		int[] out = new int[] { ImageUtil.getInt(buffer, 0),
 				ImageUtil.getInt(buffer, 4) };
-		ItemDef obj = null;
+		ItemAction obj = null;
 		try{
 			// If the lookup throws a GameException, the exception is swallowed and the method
 			// returns null.
-			obj = (ItemDef) CacheMgr.itemCache.get(out[1]);
+			obj = (ItemAction) CacheMgr.itemCache.get(out[1]);
 		}
 		catch(GameException e) {
 		}

@@ -41,7 +41,7 @@ public final class ExchangeOption {
 			ExchangeOption o3) {
 		// o1, o2 and o3 must be non-null. A slot whose item is null or has an id of 0 or less
 		// counts as empty and changes nothing.
-		List all = GameSession.heroes.getItemsOfType(2);
+		List all = GameSession.heroes.getItemsByType(2);
 		List res = new ArrayList();
 
 		Iterator it = all.iterator();
@@ -49,8 +49,8 @@ public final class ExchangeOption {
 			ItemStack is = (ItemStack) it.next();
 			// The stack's slot value is the key into both the item cache and the stack cache.
 			// Stacks with no cached list, or an empty one, are skipped.
-			if (CacheMgr.itemStackCache.contains(is.getSlot())) {
-				List l = CacheMgr.itemStackCache.getList((long) is.getSlot());
+			if (CacheMgr.itemStackCache.containsId(is.getSlot())) {
+				List l = CacheMgr.itemStackCache.getGroup((long) is.getSlot());
 				boolean isEmpty = l == null || l.size() == 0;
 				if (!isEmpty) {
 					res.add(new ExchangeOption(is.getSlot(), l, is.getQuantity()));
@@ -152,7 +152,7 @@ public final class ExchangeOption {
 			Bonus b = (Bonus) it.next();
 			// An entry whose hero lookup throws is skipped, and the rest still join.
 			try {
-				LabeledIndex hero = (LabeledIndex) CacheMgr.heroCache.get(Integer.valueOf(b.getId()));
+				Hero hero = (Hero) CacheMgr.heroCache.get(Integer.valueOf(b.getId()));
 				sb.append(hero.getLabel()).append("，");
 			} catch (GameException e) {
 				e.printStackTrace();

@@ -37,9 +37,9 @@ public final class ExpiringItem implements Serializable {
 	 * time 1060 is not expired and 1061 is.
 	 */
 	public final boolean isExpired() {
-		int elapsed = this.data == null ? 0 : this.data.getDuration().intValue();
-		int remain = (int) (GameContext.currentMillis() / 1000L)
-				- (this.data == null ? 0 : this.data.getStartTime().intValue());
+		int elapsed = this.data == null ? 0 : this.data.getType().intValue();
+		int remain = (int) (GameContext.getServerTime() / 1000L)
+				- (this.data == null ? 0 : this.data.getIndex().intValue());
 		return elapsed < remain;
 	}
 
@@ -56,11 +56,11 @@ public final class ExpiringItem implements Serializable {
 			return false;
 		}
 		ExpiringItem other = (ExpiringItem) obj;
-		return (this.data == null ? 0 : this.data.getDuration().intValue()) == (other.data == null ? 0
-				: other.data.getDuration().intValue())
+		return (this.data == null ? 0 : this.data.getType().intValue()) == (other.data == null ? 0
+				: other.data.getType().intValue())
 				&& (this.data == null ? "" : this.data.getName()).equals(other.data == null ? "" : other.data.getName())
-				&& (this.data == null ? 0 : this.data.getStartTime().intValue()) == (other.data == null ? 0
-						: other.data.getStartTime().intValue())
+				&& (this.data == null ? 0 : this.data.getIndex().intValue()) == (other.data == null ? 0
+						: other.data.getIndex().intValue())
 				&& (this.data == null ? 0 : this.data.getCount().intValue()) == (other.data == null ? 0
 						: other.data.getCount().intValue());
 	}
@@ -71,8 +71,8 @@ public final class ExpiringItem implements Serializable {
 	@Override
 	public final int hashCode() {
 		int result = 1;
-		result = 31 * result + (this.data == null ? 0 : this.data.getDuration().intValue());
-		result = 31 * result + (this.data == null ? 0 : this.data.getStartTime().intValue());
+		result = 31 * result + (this.data == null ? 0 : this.data.getType().intValue());
+		result = 31 * result + (this.data == null ? 0 : this.data.getIndex().intValue());
 		result = 31 * result + (this.data == null ? "" : this.data.getName()).hashCode();
 		result = 31 * result + (this.data == null ? 0 : this.data.getCount().intValue());
 		return result;

@@ -1,7 +1,7 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.FamilyData;
 import com.branelia.kf7.util.TimeUtil;
 
@@ -185,7 +185,7 @@ public final class FamilyEvent {
 		// as happening that long before now.
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append(" 邀请你加入");
 
 		// Without a family the message falls back to a generic "his family" phrase instead of a
@@ -213,7 +213,7 @@ public final class FamilyEvent {
 			String familyName = family.getName();
 			int color1 = R.color.k7_color8;
 			int color2 = color1;
-			String colorStr = GameContext.getInstance().getColor(color2);
+			String colorStr = GameContext.getInstance().getColorString(color2);
 
 			String font1 = "<font color='" + colorStr + "'>" + familyName + "</font>";
 			familyLabel = font1 + "家族";
@@ -221,7 +221,7 @@ public final class FamilyEvent {
 
 		sb.append(familyLabel).append("族长");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将你踢出了家族，你已成为自由之身");
 
 		String result = sb.toString();
@@ -238,7 +238,7 @@ public final class FamilyEvent {
 			String familyName = family.getName();
 			int color = R.color.k7_color8;
 			int color2 = color;
-			String colorStr = GameContext.getInstance().getColor(color2);
+			String colorStr = GameContext.getInstance().getColorString(color2);
 
 			String font = "<font color='" + colorStr + "'>" + familyName + "</font>";
 			familyLabel = font + "家族";
@@ -246,7 +246,7 @@ public final class FamilyEvent {
 
 		sb.append(familyLabel).append("族长");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将族长之位转让给了你。你成为了");
 		// familyLabel is used twice, so a null family leaves both spots empty.
 		sb.append(familyLabel).append("家族新一任族长!");
@@ -259,7 +259,7 @@ public final class FamilyEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("申请加入家族");
 
 		String result = sb.toString();
@@ -270,7 +270,7 @@ public final class FamilyEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，你已经被");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("批准加入");
 
 		// The family name is coloured with the k7_color8 resource, looked up at call time. The
@@ -280,7 +280,7 @@ public final class FamilyEvent {
 			String familyName = family.getName();
 			int color = R.color.k7_color8;
 			int color2 = color;
-			String colorStr = GameContext.getInstance().getColor(color2);
+			String colorStr = GameContext.getInstance().getColorString(color2);
 
 			sb.append("<font color='" + colorStr + "'>" + familyName + "</font>");
 		}
@@ -295,7 +295,7 @@ public final class FamilyEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("拒绝了你加入");
 
 		boolean hasFamily = family != null;
@@ -303,7 +303,7 @@ public final class FamilyEvent {
 			String familyName = family.getName();
 			int color = R.color.k7_color8;
 			int color2 = color;
-			String colorStr = GameContext.getInstance().getColor(color2);
+			String colorStr = GameContext.getInstance().getColorString(color2);
 
 			sb.append("<font color='" + colorStr + "'>" + familyName + "</font>");
 		}
@@ -318,7 +318,7 @@ public final class FamilyEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("提升你为");
 
 		boolean hasFamily = family != null;
@@ -326,7 +326,7 @@ public final class FamilyEvent {
 			String familyName = family.getName();
 			int color = R.color.k7_color8;
 			int color2 = color;
-			String colorStr = GameContext.getInstance().getColor(color2);
+			String colorStr = GameContext.getInstance().getColorString(color2);
 
 			sb.append("<font color='" + colorStr + "'>" + familyName + "</font>");
 		}
@@ -341,7 +341,7 @@ public final class FamilyEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append(TimeUtil.formatDuration(data.getTimestamp().intValue())).append("前，");
 
-		String memberHtml = member.getHtmlLabel();
+		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将你贬为平民");
 
 		String result = sb.toString();

@@ -38,7 +38,7 @@ public final class FamilyInfo {
 
 		boolean hasFamilyInfo = data.hasFamily() && data.getFamily().hasInfo();
 		if (hasFamilyInfo) {
-			result.info = BuildingHolder.from(data.getFamily().getInfo());
+			result.info = BuildingHolder.fromMessage(data.getFamily().getInfo());
 		}
 
 		result.extraList = data.getFamily().getExtraList();

@@ -39,11 +39,11 @@ public final class FightRecord extends BaseEntry {
          }
 
          if(info.hasSubEvents()) {
-            m.subEvents = HeroSkillItem.fromProtoList(info.getSubEvents());
+            m.subEvents = HeroSkillItem.fromList(info.getSubEvents());
          }
 
          if(info.hasExtras()) {
-            m.extras = RuneSlot.fromProtoList(info.getExtras());
+            m.extras = RuneSlot.fromList(info.getExtras());
          }
       }
 

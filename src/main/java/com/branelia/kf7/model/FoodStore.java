@@ -213,7 +213,7 @@ public final class FoodStore {
 	public int getAvailable() {
 		// A threshold of 0 means no cutoff. Otherwise reserve is available only until currentTime
 		// reaches threshold.
-		if (threshold == 0 || GameContext.currentTime() < threshold) {
+		if (threshold == 0 || GameContext.getServerTimeSeconds() < threshold) {
 			return reserve;
 		} else {
 			return 0;
@@ -249,16 +249,16 @@ public final class FoodStore {
 	public void checkShortage() {
 		// Throttled to once per 30 minutes (1,800,000 ms). lastCheckTime starts at 0, so the first
 		// call always checks.
-		if (GameContext.currentTimeMillis() - this.lastCheckTime >= 30 * 60 * 1000) {
-			this.lastCheckTime = GameContext.currentTimeMillis();
+		if (GameContext.getServerTime() - this.lastCheckTime >= 30 * 60 * 1000) {
+			this.lastCheckTime = GameContext.getServerTime();
 			int minDsp = this.estimateMinutesLeft();
 			if (minDsp < 60) {
-				GameContext.getMainActivity().getMessageNotifyPanel()
+				GameContext.getInstance().getMessageNotifyPanel()
 						.addTroopNotify(
 								"粮草储量不够啦",
 								"你的粮草储备不够了，请及时补充，否则"
 										+ "<font color='"
-										+ GameContext.getMainActivity().getColorString(
+										+ GameContext.getInstance().getColorString(
 												R.color.k7_color4) + "'>"
 										+ minDsp + "分钟后你的士兵可能会逃亡"
 										+ "</font>");
@@ -270,7 +270,7 @@ public final class FoodStore {
 	 * Returns {current, cap}, or {0,0} when the level has no granaryCache entry.
 	 */
 	public int[] getFoodProgress() {
-		Margins m = CacheMgr.granaryCache.get(level);
+		Margins m = CacheMgr.granaryCache.findByLevel(level);
 		int[] ret = new int[2];
 		if (m == null) {
 			ret[0] = 0;
@@ -279,7 +279,7 @@ public final class FoodStore {
 		}
 		// 1f forces float division so partial hours count. Example: baseValue 100, 7200 s elapsed,
 		// getBottom 50 gives 100 + 2*50 = 200, then clamped to [0, getRight].
-		float num = baseValue + 1f * (GameContext.currentTime() - startTime)
+		float num = baseValue + 1f * (GameContext.getServerTimeSeconds() - startTime)
 				/ 3600 * m.getBottom();
 		ret[1] = m.getRight();
 		if (num < 0f) {
@@ -302,8 +302,8 @@ public final class FoodStore {
 		} else {
 			for (Iterator iter = stockItems.iterator(); iter.hasNext();) {
 				ArmItem armItem = (ArmItem) iter.next();
-				ArmEntry armEntry = armItem.getProp();
-				total += armItem.getCount() * armEntry.getFoodCost() / 1000;
+				ItemRecord armEntry = armItem.getRecord();
+				total += armItem.getCount() * armEntry.getCostA() / 1000;
 			}
 		}
 		int bonusTime = 0;
@@ -329,17 +329,17 @@ public final class FoodStore {
 		if (bh != null) {
 			BuildingStatusInfo addBi = bh.getIncreaseStatus();
 			if (addBi != null) {
-				addBaseValue = addBi.getValue();
-				harvestPercent = addBi.getValue();
-				addValue += addBi.getAmount();
-				int t = GameContext.currentTime() - addBi.getTime();
-				addValue += (addBi.getValue() * t / 3600);
+				addBaseValue = addBi.getRate();
+				harvestPercent = addBi.getRate();
+				addValue += addBi.getBaseValue();
+				int t = GameContext.getServerTimeSeconds() - addBi.getStartTime();
+				addValue += (addBi.getRate() * t / 3600);
 			}
 
 			BuildingStatusInfo subBi = bh.getRateStatus();
 			if (subBi != null) {
-				harvestPercent = harvestPercent * subBi.getValue() / 100;
-				int t = subBi.getTime() - GameContext.currentTime();
+				harvestPercent = harvestPercent * subBi.getRate() / 100;
+				int t = subBi.getStartTime() - GameContext.getServerTimeSeconds();
 				if (t >= 0) {
 					bonusTime = t;
 				}
@@ -381,8 +381,8 @@ public final class FoodStore {
 		// The snapshot receives this store's own effects list reference.
 		snapshot.setEffects(this.effects == null ? new ArrayList() : this.effects);
 		snapshot.setLevel(this.level);
-		snapshot.setUserId(GameSession.player.getId());
-		snapshot.setUserInfo(GameSession.player.getUserInfo());
+		snapshot.setUserId(GameSession.player.getCacheId());
+		snapshot.setUserInfo(GameSession.player.toItemBean());
 		snapshot.setEditable(false);
 		return snapshot;
 	}
@@ -403,7 +403,7 @@ public final class FoodStore {
 			ResultEntry dieEntry = (ResultEntry) iter.next();
 			Header2 header = dieEntry.getHeader();
 
-			if (header.getUserId().intValue() != GameSession.player.getId())
+			if (header.getUserId().intValue() != GameSession.player.getCacheId())
 				continue;
 
 			List deathInfo = header.getThings();

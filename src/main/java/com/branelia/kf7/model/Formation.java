@@ -7,7 +7,7 @@ import com.branelia.kf7.proto.UnitData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Formation extends ItemDetail {
+public final class Formation extends BaseEntry {
 	private int level;
 	private int count;
 	private int bonus;
@@ -25,7 +25,7 @@ public final class Formation extends ItemDetail {
 		f.count = ud.getCount();
 		f.bonus = ud.getBonus();
 		if (ud.hasItems())
-			f.items = DataUtil.parseList(ud.getItems());
+			f.items = ArmProp.fromList(ud.getItems());
 		return f;
 	}
 	
@@ -39,8 +39,8 @@ public final class Formation extends ItemDetail {
 
 		// A count of zero or less gives 0; idx 2 with count 3 adds entries 2, 3 and 4.
 		for (int i = 0; i < count; i++)
-			v += CacheMgr.soundCache.get(getTemplate().getId(), subType, idx + i)
-					.getValue();
+			v += CacheMgr.soundCache.findByKey(getTemplate().getId(), type, idx + i)
+					.getExtra();
 
 		return v;
 	}

@@ -38,7 +38,7 @@ public final class GambleResult {
       // "GambleData" and leaves reward null, so callers must handle null.
       if (2 == result.kind) {
          try {
-            result.reward = (ItemAction) CacheMgr.itemActionCache
+            result.reward = (ItemAction) CacheMgr.itemCache
                   .get(result.target);
          } catch (final GameException e) {
             Log.e("GambleData", e.getMessage());

@@ -23,7 +23,7 @@ public final class GoodsEntry {
 		GoodsEntry item = new GoodsEntry();
 		item.kind = kind;
 		item.name = entry.getTitle();
-		item.iconPath = ImageUtil.iconName(entry.getKind().intValue(), entry
+		item.iconPath = ImageUtil.getIconName(entry.getKind().intValue(), entry
 				.getScore().intValue())
 				+ ".png";
 		item.subtitle = CacheMgr.rankCache.search(
@@ -44,7 +44,7 @@ public final class GoodsEntry {
 			ret = ret
 					+ "VIP等级: #player_vip#"
 					+ ArmyText.numberImage("vip_",
-							CacheMgr.vipCache.search(
+							CacheMgr.vipCache.getByLevel(
 									(int) this.amount).getLevel());
 			break;
 		case 3:

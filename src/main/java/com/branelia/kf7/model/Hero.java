@@ -99,7 +99,7 @@ public final class Hero implements Serializable, Comparable {
    }
 
    public ParsedItem getType() {
-      return CacheMgr.parsedItemCache.getItem(Integer.valueOf(this.data.getSpacing().intValue() < 0?0:this.data.getSpacing().intValue()).intValue());
+      return CacheMgr.vipCache.getByLevel(Integer.valueOf(this.data.getSpacing().intValue() < 0?0:this.data.getSpacing().intValue()).intValue());
    }
 
    public boolean isHighTier() {
@@ -148,7 +148,7 @@ public final class Hero implements Serializable, Comparable {
 
    public boolean isLevelUsable() {
       int id = this.data.getWidth();
-      return !CacheMgr.specialIdCache.contains(Integer.valueOf(id)) && GameSession.player.getUserId() != this.data.getWidth().intValue();
+      return !CacheMgr.specialIdCache.contains(Integer.valueOf(id)) && GameSession.player.getCacheId() != this.data.getWidth().intValue();
    }
 
    public boolean hasGain() {

@@ -50,7 +50,7 @@ public final class ItemAction {
 	public final boolean canAfford(int num, int factor) {
 		boolean hasDiscount = discountCost > 0;
 		if (hasDiscount) {
-			int rmb = GameSession.player.getRmb();
+			int rmb = GameSession.player.getCurrency();
 			boolean hasDiscount1 = discountCost > 0;
 			int base = hasDiscount1 ? discountCost : baseCost;
 			// Integer division truncates before factor applies. Base 250, num 30, factor 2 gives

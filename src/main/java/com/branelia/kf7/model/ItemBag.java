@@ -1,6 +1,9 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.proto.BagRecord;
+import com.branelia.kf7.proto.ItemEntry;
 import com.branelia.kf7.proto.ItemSlot;
+import com.branelia.kf7.proto.ShopRule;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 import android.util.Log;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -28,11 +28,11 @@ public final class ItemDisplay {
 		ItemDisplay display;
 		try {
 			display = new ItemDisplay();
-			ItemDef itemDef = (ItemDef) CacheMgr.itemCache.find(itemId);
+			ItemAction itemDef = (ItemAction) CacheMgr.itemCache.get(itemId);
 			display.name = itemDef.getName();
 			display.icon = itemDef.getIcon();
 			display.need = need;
-			ItemStack stack = GameSession.bagStore.findByDef(itemDef);
+			ItemStack stack = GameSession.heroes.findByDef(itemDef);
 			if (stack != null) {
 				display.have = stack.getQuantity();
 			}
@@ -132,7 +132,7 @@ public final class ItemDisplay {
 	public final String getProgressText() {
 		return (have >= need) ? (have + "/" + need)
 				: (("<font color=\'"
-						+ GameContext.getInstance().getColor(R.color.k7_color8)
+						+ GameContext.getInstance().getColorString(R.color.k7_color8)
 						+ "\'>" + have + "</font>") + "/" + need);
 	}
 }

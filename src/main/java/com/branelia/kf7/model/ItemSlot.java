@@ -41,7 +41,7 @@ public final class ItemSlot {
    }
 
    public final String getSubtitle() {
-      return this.item == null || this.item.getLeader() == null ? "" : this.item.getLeader().getName();
+      return this.item == null || this.item.getLeader() == null ? "" : this.item.getLeader().getLabel();
    }
 
    @Override

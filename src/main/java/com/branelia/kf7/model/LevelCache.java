@@ -84,7 +84,7 @@ public final class LevelCache extends AttrHolder {
 			for (RoleStatus status : (List<RoleStatus>) this.store.getStatuses()) {
 				// A status whose end time equals the current second already counts as ended.
 				if (status.getType().intValue() == kind.getNumber()
-						&& status.getEndTime().intValue() > GameContext.currentSeconds()) {
+						&& status.getEndTime().intValue() > GameContext.getServerTimeSeconds()) {
 					return status;
 				}
 			}
@@ -100,7 +100,7 @@ public final class LevelCache extends AttrHolder {
 	private void refreshLevel() {
 		if (this.getLevel() > 0) {
 			try {
-				GridCell grid = (GridCell) CacheMgr.gridCache.find(this.getLevel());
+				GridCell grid = (GridCell) CacheMgr.gridCache.get(this.getLevel());
 				this.level = grid.getRow();
 			} catch (GameException err) {
 				Log.e("LevelCache", err.getMessage());
@@ -154,7 +154,7 @@ public final class LevelCache extends AttrHolder {
 	 */
 	public final long getExpireTime() {
 		if (GameSession.settings != null) {
-			return GameSession.settings.expireFlags | this.store.getExpireTime().longValue();
+			return GameSession.settings.flagBits | this.store.getExpireTime().longValue();
 		}
 		return this.store.getExpireTime().longValue();
 	}
@@ -193,7 +193,7 @@ public final class LevelCache extends AttrHolder {
 	 * Refresh time is in whole seconds. getSum must be non-null before the increment.
 	 */
 	public final void touchRefresh() {
-		this.store.setRefreshTime(Integer.valueOf((int) (GameContext.currentMillis() / 1000L)));
+		this.store.setRefreshTime(Integer.valueOf((int) (GameContext.getServerTime() / 1000L)));
 		this.store.setSum(Integer.valueOf(this.store.getSum().intValue() + 1));
 	}
 
@@ -206,13 +206,20 @@ public final class LevelCache extends AttrHolder {
 	}
 
 	/**
+	 * The gold the player has charged in all, which the VIP levels are reached by.
+	 */
+	public final int getTotalCharge() {
+		return this.store.getCharge();
+	}
+
+	/**
 	 * Needs GameSession.protectionState, info, store and extra to all be non-null.
 	 */
 	public final Hero toItemBean() {
 		return new Hero(new LayoutStyle().setLeft(this.info.getStatY()).setBottom(this.info.getStatGold())
 				.setWidth(this.cacheId).setHeight(this.info.getStatValue()).setDepth(this.getLevel())
 				.setLabel(this.info.getInfoText()).setRight(this.info.getStatZ()).setTop(this.info.getStatX())
-				.setPadding(GameSession.protectionState.getState()).setMargin(this.store.getCount())
+				.setPadding(GameSession.protectionState.getCityId()).setMargin(this.store.getCount())
 				.setSpacing(this.store.getRate()).setRadius(this.extra.getCount()));
 	}
 
@@ -251,7 +258,7 @@ public final class LevelCache extends AttrHolder {
 	public final int getLevelCount() {
 		if (this.getLevel() > 0) {
 			try {
-				GridCell grid = (GridCell) CacheMgr.gridCache.find(this.getLevel());
+				GridCell grid = (GridCell) CacheMgr.gridCache.get(this.getLevel());
 				return grid.getCost();
 			} catch (GameException err) {
 				Log.e("LevelCache", err.getMessage());
@@ -287,7 +294,7 @@ public final class LevelCache extends AttrHolder {
 	public final RoleStore updateExpireTime(long e) {
 		this.store.setExpireTime(Long.valueOf(e));
 		if (GameSession.settings != null) {
-			GameSession.settings.setExpireTime(e);
+			GameSession.settings.addFlags(e);
 		}
 		return this.store;
 	}
@@ -355,7 +362,7 @@ public final class LevelCache extends AttrHolder {
 		if (rate < 0) {
 			rate = 0;
 		}
-		return CacheMgr.levelConfigCache.getConfig(rate);
+		return CacheMgr.vipCache.getByLevel(rate);
 	}
 
 	public final boolean hasStoreCount() {
@@ -375,7 +382,7 @@ public final class LevelCache extends AttrHolder {
 	 */
 	public final int getWeakRemaining() {
 		RoleStatus status = this.findStatus(RoleStatusType.ROLE_STATUS_WEAK);
-		int diff = status != null ? status.getEndTime().intValue() - GameContext.currentSeconds() : 0;
+		int diff = status != null ? status.getEndTime().intValue() - GameContext.getServerTimeSeconds() : 0;
 		return diff >= 0 ? diff : 0;
 	}
 
@@ -411,8 +418,8 @@ public final class LevelCache extends AttrHolder {
 		if (rate < 0) {
 			rate = 0;
 		}
-		ParsedItem upgrade = CacheMgr.levelConfigCache.getConfig(rate);
-		return upgrade.getGrade() >= 2 && this.store.getLevelSum().intValue() <= 0;
+		ParsedItem upgrade = CacheMgr.vipCache.getByLevel(rate);
+		return upgrade.getLevel() >= 2 && this.store.getLevelSum().intValue() <= 0;
 	}
 
 	public final RoleInfo findStatByKey(Integer value) {
@@ -502,7 +509,7 @@ public final class LevelCache extends AttrHolder {
 				break;
 			}
 		}
-		int cityStore = GameSession.cityInfo.getStorageLimit();
+		int cityStore = GameSession.cityInfo.getStoreTotal();
 		// With no store or no matching entry, total is 0, so a warning appears only when the limit
 		// is 0 or less.
 		if (total >= cityStore) {
@@ -523,6 +530,13 @@ public final class LevelCache extends AttrHolder {
 		return this.info.getInfoText();
 	}
 
+	/**
+	 * When the role was registered, in server seconds.
+	 */
+	public final int getRegisterTime() {
+		return this.info.getRegisterTime();
+	}
+
 	public final Integer getStatX() {
 		return this.info.getStatX();
 	}
@@ -533,5 +547,12 @@ public final class LevelCache extends AttrHolder {
 
 	public final Integer getStatZ() {
 		return this.info.getStatZ();
+	}
+
+	/**
+	 * The most heroes a lord may keep: game setting 1202.
+	 */
+	public final int getMaxHeroCount() {
+		return CacheMgr.levelCache.getValue(1202, 1);
 	}
 }

@@ -24,7 +24,7 @@ public final class MachinePlayInfo {
 		MachinePlayInfo playInfo = new MachinePlayInfo();
 		playInfo.config = config;
 		playInfo.luckyInfo = CacheMgr.heroCache.get(config.getUserId());
-		playInfo.reward = Reward3.parse(config.getRewardInfo(), false);
+		playInfo.reward = Reward3.fromMessage(config.getRewardInfo());
 		return playInfo;
 	}
 
@@ -46,7 +46,7 @@ public final class MachinePlayInfo {
 		StringBuilder desc = new StringBuilder();
 		desc.append("幸运儿");
 		desc
-				.append("<font color='#B006CF'>" + luckyInfo.getHtmlLabel()
+				.append("<font color='#B006CF'>" + luckyInfo.getEscapedLabel()
 						+ "</font>");
 		desc.append("通过");
 		// The name follows the config type. Any type other than junior, middle or senior falls
@@ -54,7 +54,7 @@ public final class MachinePlayInfo {
 		desc.append(MachinePlayType.MACHINE_PLAY_TYPE_JUNIOR == config.getType() ? CacheMgr.machineConfig
 				.getJuniorName() : MachinePlayType.MACHINE_PLAY_TYPE_MIDDLE == config.getType() ? CacheMgr.machineConfig
 				.getMiddleName() : MachinePlayType.MACHINE_PLAY_TYPE_SENIOR == config.getType() ? CacheMgr.machineConfig
-				.getSeniorName() : GameContext.getMainActivity().getString(
+				.getSeniorName() : GameContext.getInstance().getString(
 				R.string.MachinePlayStatInfoClient_getMachineName_4));
 		desc.append("获得了");
 		return desc.toString();

@@ -79,7 +79,7 @@ public final class MineType {
 			// Every mine uses the same second argument, read from levelCache, so only the resource
 			// type changes which items are returned.
 			mine.items = CacheMgr.battleCache
-					.getItems(attrTypes[i].value, CacheMgr.levelCache
+					.getItems(attrTypes[i].number, CacheMgr.levelCache
 							.getValue(1419, 2));
 			mines.add(mine);
 		}

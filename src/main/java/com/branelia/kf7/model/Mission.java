@@ -45,6 +45,10 @@ public final class Mission {
 		return id;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public int getLevel() {
 		return level;
 	}

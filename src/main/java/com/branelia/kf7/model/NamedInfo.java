@@ -4,6 +4,10 @@ public class NamedInfo extends ArmyStats {
     protected String name2;
     protected int rank;
     protected boolean enabled;
+    protected int id;
+    protected int score;
+    /** The item definition shown as the icon (CacheMgr.itemCache). */
+    protected Object icon;
 
     /**
      * Never returns null; a missing name2 reads as an empty string.
@@ -26,5 +30,17 @@ public class NamedInfo extends ArmyStats {
 
     public final boolean isEnabled() {
         return enabled;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setScore(int score) {
+        this.score = score;
+    }
+
+    public final void setIcon(Object icon) {
+        this.icon = icon;
     }
 }

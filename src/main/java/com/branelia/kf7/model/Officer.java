@@ -1,11 +1,12 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.proto.Avatar;
+import com.branelia.kf7.proto.HeroInfo;
 import com.branelia.kf7.proto.ItemEntry2;
 import com.branelia.kf7.proto.ProfileInfo;
 
@@ -21,6 +22,8 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	private List equips;
 	private int endTime; // 结束时间(秒)
 	private int upgradeCount; // 升级次数
+	private int exp;
+	private int bonus;
 
 	@Override
 	public void onResult(final Object result) {
@@ -31,6 +34,13 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	public static Officer create() {
 		return new Officer();
+	}
+
+	/**
+	 * Whether this is a hero the game knows: one made by create() has no template.
+	 */
+	public boolean isValid() {
+		return getTemplate() != null;
 	}
 
 	protected Officer() {
@@ -107,13 +117,21 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	public boolean isMaxStage() {
 		// True when the evolve cache has no entry for the next rank.
-		return CacheMgr.evolveCache.findNext(
-				getRequirement().getTypeId(), getRank() + 1) == null;
+		return CacheMgr.evolveCache.findByTypeAndIndex(
+				getTemplate().getTypeId(), getRank() + 1) == null;
+	}
+
+	/**
+	 * Whether the hero may be reborn: it is at its last evolve stage and its template has rebirth
+	 * rows.
+	 */
+	public boolean canRebirth() {
+		return isMaxStage() && !CacheMgr.rebornCache.getGroup(getTemplate().getId()).isEmpty();
 	}
 
 	public boolean canEvolve() {
 		return timer.getFlag() != 0
-				&& getCityId() >= getRequirement().getNeedLevel();
+				&& getCityId() >= getTemplate().getNeedLevel();
 	}
 
 	public String getProgressText() {
@@ -121,32 +139,32 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		// When evolution is blocked, the current value is shown in k7_color8 before the "/need"
 		// part.
 		if (canEvolve()) {
-			text = getCityId() + "/" + getRequirement().getNeedLevel();
+			text = getCityId() + "/" + getTemplate().getNeedLevel();
 		} else {
 			String value = getCityId() + "";
 			value = "<font color='"
-					+ GameContext.getUiConfig().getColorHex(R.color.k7_color8)
+					+ GameContext.getInstance().getColorString(R.color.k7_color8)
 					+ "'>" + value + "</font>";
-			text = value + "/" + getRequirement().getNeedLevel();
+			text = value + "/" + getTemplate().getNeedLevel();
 		}
 		return text;
 	}
 
 	public int getAttackBonus() {
 		// Rates are percentages of 100, so 125 gives 25 and 80 gives -20.
-		return getRequirement().getAttackRate() - 100;
+		return getTemplate().getAttackRate() - 100;
 	}
 
 	public String getAttackBonusText() {
-		return (getRequirement().getAttackRate() - 100) + "%";
+		return (getTemplate().getAttackRate() - 100) + "%";
 	}
 
 	public int getDefenseBonus() {
-		return getRequirement().getDefenseRate() - 100;
+		return getTemplate().getDefenseRate() - 100;
 	}
 
 	public String getDefenseBonusText() {
-		return (getRequirement().getDefenseRate() - 100) + "%";
+		return (getTemplate().getDefenseRate() - 100) + "%";
 	}
 
 	public String getTitleHtml() {
@@ -188,7 +206,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	public boolean isSkillUnlocked() {
 		// The threshold comes from level config entry 1423, with 1 as the second argument.
-		return rankInfo.getLevel() >= CacheMgr.levelCache.getConfigValue(
+		return getTroopInfo().getAttack() >= CacheMgr.levelCache.getValue(
 				1423, 1);
 	}
 
@@ -209,37 +227,37 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	public boolean canEquipMore() {
 		// Same level threshold as isSkillUnlocked.
-		return rankInfo.getLevel() >= CacheMgr.levelCache.getConfigValue(
+		return getTroopInfo().getAttack() >= CacheMgr.levelCache.getValue(
 				1423, 1)
 				&& !isEquipsFilled();
 	}
 
 	public boolean canAdvance() {
-		return getRequirement().isUpgradable() && !isOccupied()
-				&& getCityId() >= getRequirement().getNeedCount();
+		return getTemplate().isUpgradable() && !isOccupied()
+				&& getCityId() >= getTemplate().getNeedCount();
 	}
 
 	public String getInheritHint() {
 		final StringBuilder sb = new StringBuilder();
 		sb.append("传承")
 				.append("<font color='"
-						+ GameContext.getUiConfig().getColorHex(
+						+ GameContext.getInstance().getColorString(
 								R.color.k7_color12) + "'>成功</font>")
 				.append("的潜质")
 				.append("<font color='"
-						+ GameContext.getUiConfig().getColorHex(
+						+ GameContext.getInstance().getColorString(
 								R.color.k7_color12) + "'>"
-								+ "+" + getRequirement().getBonusUp()
+								+ "+" + getTemplate().getBonusUp()
 						+ "</font>")
 				.append("&emsp 传承")
 				.append("<font color='"
-						+ GameContext.getUiConfig().getColorHex(
+						+ GameContext.getInstance().getColorString(
 								R.color.k7_color15) + "'>失败</font>")
 				.append("的潜质")
 				.append("<font color='"
-						+ GameContext.getUiConfig().getColorHex(
+						+ GameContext.getInstance().getColorString(
 								R.color.k7_color15)
-						+ "'>" + "-" + getRequirement().getBonusDown()
+						+ "'>" + "-" + getTemplate().getBonusDown()
 						+ "</font>");
 		return sb.toString();
 	}
@@ -264,7 +282,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			this.setState(d.getState());
 			this.setRank(d.getRank());
 			this.setTroopDesc(d.getTroopDesc());
-			this.setRequirement(d.getRequirement());
+			this.setTemplate(d.getTemplate());
 			this.upgradeCount = d.upgradeCount;
 		}
 		return this;
@@ -277,14 +295,14 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	public int compareTo(final Object obj) {
 		final Officer other = (Officer) obj;
 		int result;
-		if (rankInfo.getLevel() == other.getTroopInfo().getAttack()) {
+		if (getTroopInfo().getAttack() == other.getTroopInfo().getAttack()) {
 			if (getRank() == other.getRank()) {
 				result = other.getCityId() - getCityId();
 			} else {
 				result = other.getRank() - getRank();
 			}
 		} else {
-			result = other.getTroopInfo().getAttack() - rankInfo.getLevel();
+			result = other.getTroopInfo().getAttack() - getTroopInfo().getAttack();
 		}
 		return result;
 	}
@@ -351,6 +369,43 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			result.setReward(RuneSlot.fromList(pi.getBuildings()));
 		}
 		return result;
+	}
+
+	/**
+	 * The experience the hero has gathered within its level.
+	 */
+	public int getExp() {
+		return exp;
+	}
+
+	public void setExp(int exp) {
+		this.exp = exp;
+	}
+
+	/**
+	 * The bonus the hero's enhancements have added.
+	 */
+	public int getBonus() {
+		return bonus;
+	}
+
+	public void setBonus(int bonus) {
+		this.bonus = bonus;
+	}
+
+	/**
+	 * The hero goes on a task (a troop it leads): it is occupied (state 2) until an update of it
+	 * comes.
+	 */
+	public void applyTask(long taskId) {
+		setState(2);
+	}
+
+	/**
+	 * When the hero's running upgrade ends, in seconds.
+	 */
+	public int getEndTime() {
+		return endTime;
 	}
 
 	public List getEquips() {
@@ -420,10 +475,10 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	public boolean canInherit(final Officer recv) {
 		return !isOccupied()
 				&& getId() != recv.getId()
-				&& getTroopInfo().getAttack() >= recv.getRequirement()
+				&& getTroopInfo().getAttack() >= recv.getTemplate()
 						.getNeedAttack()
-				&& getRank() >= recv.getRequirement().getNeedRank()
-				&& getCityId() >= recv.getRequirement().getNeedDefense();
+				&& getRank() >= recv.getTemplate().getNeedRank()
+				&& getCityId() >= recv.getTemplate().getNeedDefense();
 	}
 
 	/**
@@ -439,7 +494,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			final ArmProp armProp = (ArmProp) i.next();
 			index = 0;
 			if (officer != null) {
-				index += armProp.calcBonus(officer, officer.getRequirement());
+				index += armProp.calcBonus(officer, officer.getTemplate());
 			}
 			if (base.hasItem()) {
 				index += sumBonus(armProp, base);
@@ -470,7 +525,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			}
 			outer: for (final Iterator statusIt = statusList.iterator(); statusIt
 					.hasNext();) {
-				final ArmPropData data = (ArmPropData) statusIt.next();
+				final HeroInfo data = (HeroInfo) statusIt.next();
 				for (final Iterator equiptIt = equips.iterator(); equiptIt
 						.hasNext();) {
 					final ArmProp prop = (ArmProp) equiptIt.next();
@@ -496,26 +551,26 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		switch (state) {
 		case 0:
 			if (GameSession.cityInfo != null
-					&& getTimestamp() == GameSession.cityInfo.getId()) {
+					&& getTimestamp() == GameSession.cityInfo.getBuildingId()) {
 				result = "<font color='"
-						+ GameContext.getUiConfig().getColorHex(R.color.k7_color1)
+						+ GameContext.getInstance().getColorString(R.color.k7_color1)
 						+ "'>待命中</font>";
 			} else {
 				result = "<font color='"
-						+ GameContext.getUiConfig().getColorHex(R.color.k7_color1)
+						+ GameContext.getInstance().getColorString(R.color.k7_color1)
 						+ "'>驻扎中</font>";
 			}
 			break;
 		case 1:
 			// 守城
 			result = "<font color='"
-					+ GameContext.getUiConfig().getColorHex(R.color.k7_color1)
+					+ GameContext.getInstance().getColorString(R.color.k7_color1)
 					+ "'>守城中</font>";
 			break;
 		case 2:
 			// 作战
 			result = "<font color='"
-					+ GameContext.getUiConfig().getColorHex(R.color.k7_color8)
+					+ GameContext.getInstance().getColorString(R.color.k7_color8)
 					+ "'>作战中</font>";
 			break;
 		}
@@ -546,24 +601,24 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			final ItemDisplay def = (ItemDisplay) i.next();
 			if (def.getHave() < def.getNeed()) {
 				final int lack = def.getNeed() - def.getHave();
-				final int disc = CacheMgr.discountCache.getDiscount(lack);
+				final int disc = CacheMgr.discountCache.getDiscountPercent(lack);
 				final ItemAction item = findEvolution(def.getName());
 				if (item != null) {
 					final int cost = (int) ((float) lack * disc * item.getRequiredLevel() / 100f);
 					sb.append(
 							"<font color='"
-									+ GameContext.getUiConfig().getColorHex(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color8)
 									+ "'>" + String.valueOf(lack) + "</font>")
 							.append("个" + item.getName())
 							.append("就可以进化了!您可以花费")
 							.append("<font color='"
-									+ GameContext.getUiConfig().getColorHex(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color8)
 									+ "'>" + String.valueOf(cost) + "</font>")
 							.append("元宝(")
 							.append("<font color='"
-									+ GameContext.getUiConfig().getColorHex(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color7)
 									+ "'>"
 									+ ("比商店价格" + ((100 - disc) >= 0 ? "节省"
@@ -571,7 +626,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 											+ "%") + "</font>")
 							.append(")补充")
 							.append("<font color='"
-									+ GameContext.getUiConfig().getColorHex(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color8)
 									+ "'>" + String.valueOf(lack) + "</font>")
 							.append("个" + item.getName() + "直接进化");
@@ -595,7 +650,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		for (final Iterator i = p.iterator(); i.hasNext();) {
 			final EvolutionDef def = (EvolutionDef) i.next();
 			try {
-				final ItemAction item = (ItemAction) CacheMgr.itemDefCache.get(
+				final ItemAction item = (ItemAction) CacheMgr.itemCache.get(
 						def.getItemId());
 				if (item.getName().equals(name)) {
 					return item;
@@ -626,16 +681,16 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	 * upgradeCount 2, rate 50 gives 10+10 = 20. The first upgrade has no surcharge.
 	 */
 	public int calcCost() {
-		final float tmp = (CacheMgr.upgradeCostCache.getBaseCost() * timer
+		final float tmp = (CacheMgr.gameConfig.getBaseCost() * timer
 				.getRemainSeconds()) / 100;
 		int cost = (int) tmp;
 		cost = tmp > cost ? cost + 1 : cost;
 		int multi = upgradeCount + 1;
-		if (multi > CacheMgr.upgradeCostCache.getMaxLevel()) {
-			multi = CacheMgr.upgradeCostCache.getMaxLevel();
+		if (multi > CacheMgr.gameConfig.getMaxLevel()) {
+			multi = CacheMgr.gameConfig.getMaxLevel();
 		}
 		final float tmp1 = (multi - 1) * cost
-				* (CacheMgr.upgradeCostCache.getRate() / 100f);
+				* (CacheMgr.gameConfig.getRate() / 100f);
 		int tmp2 = (int) tmp1;
 		tmp2 = tmp1 > tmp2 ? tmp2 + 1 : tmp2;
 		cost = cost + tmp2;
@@ -693,8 +748,10 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		result.setState(getState());
 		result.setRank(getRank());
 		result.setTroopDesc(getTroopDesc());
-		result.setRequirement(getRequirement());
+		result.setTemplate(getTemplate());
 		result.upgradeCount = upgradeCount;
+		result.exp = exp;
+		result.bonus = bonus;
 		return result;
 	}
 

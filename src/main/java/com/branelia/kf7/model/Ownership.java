@@ -20,11 +20,11 @@ public final class Ownership implements Serializable {
 		ownership.setRecord(entry);
 		// Lookup failures propagate as GameException. A cached object of another type throws on
 		// the cast.
-		TroopInfo def = (TroopInfo) CacheMgr.titleCache.getById(entry.getItemId());
+		TroopInfo def = (TroopInfo) CacheMgr.titleCache.get(entry.getItemId());
 
 		ownership.setDef(def);
-		TroopDesc profile = (TroopDesc) CacheMgr.itemCache
-				.getById(def.getAttack());
+		TroopDesc profile = (TroopDesc) CacheMgr.troopDescCache
+				.get(def.getAttack());
 
 		ownership.setProfile(profile);
 		return ownership;
@@ -58,11 +58,11 @@ public final class Ownership implements Serializable {
 		Ownership ownership = new Ownership();
 		ownership.setRecord(entry);
 		ArmyRecord ownerRecord = (ArmyRecord) CacheMgr.armyRecordCache
-				.getById(entry.getItemId());
-		TroopInfo def = (TroopInfo) CacheMgr.titleCache.getById(ownerRecord.getTroopId());
+				.get(entry.getItemId());
+		TroopInfo def = (TroopInfo) CacheMgr.titleCache.get(ownerRecord.getTroopId());
 		ownership.setDef(def);
-		TroopDesc profile = (TroopDesc) CacheMgr.itemCache
-				.getById(def.getAttack());
+		TroopDesc profile = (TroopDesc) CacheMgr.troopDescCache
+				.get(def.getAttack());
 
 		ownership.setProfile(profile);
 		return ownership;
@@ -73,10 +73,10 @@ public final class Ownership implements Serializable {
 	}
 
 	/**
-	 * This changes the id on the shared record, and equality depends on that id.
+	 * Moves the shared record to another slot index, the value getRecordCount reads.
 	 */
 	public void setRecordValue(int value) {
-		this.record.setId(Integer.valueOf(value));
+		this.record.setIndex(Integer.valueOf(value));
 	}
 
 	public ItemEntry2 getRecord() {
@@ -84,7 +84,7 @@ public final class Ownership implements Serializable {
 	}
 
 	public int getRecordCount() {
-		return this.record.getAmount();
+		return this.record.getIndex();
 	}
 
 	public int getCount() {

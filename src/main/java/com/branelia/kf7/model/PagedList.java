@@ -1,6 +1,6 @@
 package com.branelia.kf7.model;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class PagedList {
 	/**
 	 * This is read from config once per instance. Values above 32767 wrap when cast to short.
 	 */
-	private short pageSize = (short) GameContext.getConfig("resultPageSize");
+	private short pageSize = (short) GameContext.getConfigInt("resultPageSize");
 	private int progress = 0;
 
 	public int getTotal() {

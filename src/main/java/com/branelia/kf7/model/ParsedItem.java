@@ -11,7 +11,7 @@ import com.branelia.kf7.util.ArmyText;
 public final class ParsedItem {
 	private int id;
 	private int categoryId;// 分类
-	private ItemDef template;
+	private ItemAction template;
 	private int minLevel;
 	private int maxLevel;
 	private int cooldown;// 冷却
@@ -22,6 +22,8 @@ public final class ParsedItem {
 	private int defenseBonus;
 	private int sellPrice;// 出售价格
 	private int durability;// 耐久
+	private String desc;
+	private int heroId;
 
 	public int getId() {
 		return this.id;
@@ -29,6 +31,14 @@ public final class ParsedItem {
 
 	public int getCategoryId() {
 		return this.categoryId;
+	}
+
+	/**
+	 * The VIP level this row stands for: rows are keyed by level (parsedItemCache.getById(1) is
+	 * VIP 1).
+	 */
+	public int getLevel() {
+		return this.id;
 	}
 
 	/**
@@ -45,7 +55,7 @@ public final class ParsedItem {
 			// with template null.
 			int id = ArmyText.readInt(str);
 			if (id != 0) {
-				entry.template = (ItemDef) CacheMgr.itemDefCache.getById(id);
+				entry.template = (ItemAction) CacheMgr.itemCache.get(id);
 			}
 		} catch (GameException ex) {
 			ex.printStackTrace();
@@ -60,10 +70,10 @@ public final class ParsedItem {
 
 		entry.attackBonus = ArmyText.readInt(str);
 		entry.defenseBonus = ArmyText.readInt(str);
-		// These three strings are read and dropped so that sellPrice is read from its own
-		// position.
-		ArmyText.readString(str);
-		ArmyText.readString(str);
+		// The description and the hero are kept; the third string is read and dropped so that
+		// sellPrice is read from its own position.
+		entry.desc = ArmyText.readString(str);
+		entry.heroId = ArmyText.readInt(str);
 		ArmyText.readString(str);
 		entry.sellPrice = ArmyText.readInt(str);
 		return entry;
@@ -103,5 +113,19 @@ public final class ParsedItem {
 
 	public int getSellPrice() {
 		return this.sellPrice;
+	}
+
+	/**
+	 * What the level grants, one line each, split by &lt;br&gt;.
+	 */
+	public String getDesc() {
+		return this.desc;
+	}
+
+	/**
+	 * The hero (a titleCache id) that comes with the level.
+	 */
+	public int getHeroId() {
+		return this.heroId;
 	}
 }

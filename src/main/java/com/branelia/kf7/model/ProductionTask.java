@@ -90,8 +90,8 @@ public final class ProductionTask {
    public final void applyUpdate(final Officer result) throws GameException {
       BaseEntry primary = null;
 
-      if (0L != result.getEntryId()) {
-         primary = new BaseEntry(result.getEntryId(), result.getEntryType(), result.getEntryCount());
+      if (0L != result.getId()) {
+         primary = new BaseEntry(result.getId(), result.getType(), result.getTemplate().getId());
       }
       final RewardBundle bundle = this.reward;
       if (bundle.getPrimary() != null) {
@@ -113,7 +113,7 @@ public final class ProductionTask {
     * Looked up live by uid each call, not the detail stored when the task was parsed.
     */
    public final BuildingHolder getConfig() {
-      return GameSession.fiefManager.getBuildingHolder(this.uid);
+      return GameSession.fiefManager.getRecordInfo(this.uid);
    }
 
    public final BuildingTemplate getType() {
@@ -125,7 +125,7 @@ public final class ProductionTask {
     */
    public final List getItems() {
       return this.type.isPrimaryKind() ? GameSession.cityInfo.getItems()
-            : GameSession.fiefManager.getItems(this.uid);
+            : GameSession.fiefManager.getRecordList(this.uid);
    }
 
    public final int getCost() {
@@ -149,13 +149,13 @@ public final class ProductionTask {
     */
    public final int getTotalValue() {
       final List items = this.type.isPrimaryKind() ? GameSession.cityInfo
-            .getItems() : GameSession.fiefManager.getItems(this.uid);
+            .getItems() : GameSession.fiefManager.getRecordList(this.uid);
 
       int value = 0;
       if (items != null) {
          for (final Object arm : items) {
             final ArmItem item = (ArmItem) arm;
-            value += item.getAmount();
+            value += item.getCount();
          }
       }
 
@@ -172,5 +172,16 @@ public final class ProductionTask {
 
    public final int getCount() {
       return this.count;
+   }
+
+   /**
+    * The side id that applyTo gives an army: the count.
+    */
+   public final int getSideId() {
+      return this.count;
+   }
+
+   public final int getFinish() {
+      return this.finish;
    }
 }

@@ -13,7 +13,7 @@ public final class ProgressTracker {
     public ProgressTracker(ArmItem source, boolean enabled) {
         this.source = source;
         this.enabled = enabled;
-        this.progress = source.getTotal();
+        this.progress = source.getCount();
     }
 
 
@@ -26,8 +26,8 @@ public final class ProgressTracker {
      */
     public final void setProgress(int progress) {
         this.progress = progress;
-        if (this.progress > this.source.getTotal()) {
-            this.progress = this.source.getTotal();
+        if (this.progress > this.source.getCount()) {
+            this.progress = this.source.getCount();
         }
 
     }
@@ -42,7 +42,7 @@ public final class ProgressTracker {
 
     public final int getRemaining() {
         // Never negative: clamped to 0.
-        int result = this.source.getTotal() - this.progress;
+        int result = this.source.getCount() - this.progress;
         if (result < 0) {
             result = 0;
         }

@@ -1,7 +1,7 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 /**
  * A quest definition. QuestProgress fetches instances of it from CacheMgr.questCache by quest id,
@@ -93,6 +93,10 @@ public final class Quest {
 
 	public void setType(int type) {
 		this.type = type;
+	}
+
+	public int getType() {
+		return type;
 	}
 
 	public String getName() {

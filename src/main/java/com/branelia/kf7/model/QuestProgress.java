@@ -1,6 +1,6 @@
 package com.branelia.kf7.model;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
@@ -31,8 +31,8 @@ public final class QuestProgress {
 	public QuestProgress(int questId) throws GameException {
 		this.questId = questId;
 		this.quest = (Quest) CacheMgr.questCache.get(questId);
-		stepList = CacheMgr.questRewardCache.getList(quest.getCode());
-		reqList = CacheMgr.questStepCache.getList(quest.getCode());
+		stepList = CacheMgr.questRewardCache.getGroup(quest.getCode());
+		reqList = CacheMgr.questStepCache.getGroup(quest.getCode());
 		resolveSteps();
 	}
 	
@@ -42,7 +42,7 @@ public final class QuestProgress {
 			for (Iterator iterator = reqList.iterator(); iterator.hasNext();) {
 				TaskStep ts = (TaskStep) iterator.next();
 				if (ts.isNpc()) {
-					ts.setItemDef((ItemDef) CacheMgr.itemCache.get(ts.getCount()));
+					ts.setItemDef((ItemAction) CacheMgr.itemCache.get(ts.getCount()));
 				} else if (ts.isBuilding()) {
 					ts.setNpcDef((TroopInfo) CacheMgr.titleCache.get(ts
 							.getCount()));
@@ -129,15 +129,15 @@ public final class QuestProgress {
 	// A timeLimit of 0 means the quest is always available. Otherwise the window is from
 	// registerTime up to, but not including, registerTime plus timeLimit. For example, with a
 	// registerTime of 1000 and a limit of 3600, the quest is open at 4599 and closed at 4600.
-	return quest.getTimeLimit() == 0 || (GameContext.getTime() >= GameSession.player.getRegisterTime() 
-			&& GameContext.getTime() < GameSession.player.getRegisterTime()
+	return quest.getTimeLimit() == 0 || (GameContext.getServerTimeSeconds() >= GameSession.player.getRegisterTime() 
+			&& GameContext.getServerTimeSeconds() < GameSession.player.getRegisterTime()
 					+ quest.getTimeLimit());
 	}
 
 	public int getRemainingTime() {
 		// The result never drops below 0.
 		int remaining = GameSession.player.getRegisterTime()
-				+ quest.getTimeLimit() - GameContext.getTime();
+				+ quest.getTimeLimit() - GameContext.getServerTimeSeconds();
 		return remaining <= 0 ? 0: remaining;
 	}
 	
@@ -173,7 +173,7 @@ public final class QuestProgress {
 	public int getExploitValue() {
 		for (Iterator iterator = getExtraList().iterator(); iterator.hasNext();) {
 			Cost c = (Cost) iterator.next();
-			if (c.getType() == AttrType.ATTR_TYPE_EXPLOIT.value) {
+			if (c.getType() == AttrType.ATTR_TYPE_EXPLOIT.number) {
 				return c.getCost();
 			}
 		}

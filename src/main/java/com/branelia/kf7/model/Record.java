@@ -21,6 +21,9 @@ public final class Record {
     private String extra;
     private Date startTime;
     private Date endTime;
+    private int chapter;
+    private int parentId;
+    private int flags;
 
     public final int getIndex() {
         return index;
@@ -112,5 +115,38 @@ public final class Record {
 
     public final void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * The chapter of the campaign this stage belongs to.
+     */
+    public final int getChapter() {
+        return chapter;
+    }
+
+    public final void setChapter(int chapter) {
+        this.chapter = chapter;
+    }
+
+    /**
+     * The stage that must be completed first; 0 for none.
+     */
+    public final int getParentId() {
+        return parentId;
+    }
+
+    public final void setParentId(int parentId) {
+        this.parentId = parentId;
+    }
+
+    /**
+     * The modes (bit 0 easy, 1 normal, 2 hard) the parent stage must be completed in.
+     */
+    public final int getFlags() {
+        return flags;
+    }
+
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 }

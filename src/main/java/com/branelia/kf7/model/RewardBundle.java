@@ -20,13 +20,13 @@ public final class RewardBundle {
 
       final RewardBundle result = new RewardBundle();
       if (spec.hasPrimary()) {
-         result.primary = BaseEntry.fromMessage(spec.getPrimary());
+         result.primary = BaseEntry.fromProto(spec.getPrimary());
       }
 
       final List<BaseEntry> buf = new ArrayList<BaseEntry>();
       if (spec.hasExtras()) {
          for (int idx = 0; idx < spec.getExtraCount(); ++idx) {
-            buf.add(BaseEntry.fromMessage(spec.getExtra(idx)));
+            buf.add(BaseEntry.fromProto(spec.getExtra(idx)));
          }
       }
 

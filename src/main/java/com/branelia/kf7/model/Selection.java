@@ -3,15 +3,15 @@ package com.branelia.kf7.model;
 import java.io.Serializable;
 
 /**
- * Holds an ItemDetail target and whether it is selected. New instances start unselected with a
+ * Holds a BaseEntry target and whether it is selected. New instances start unselected with a
  * null target.
  */
 public final class Selection implements Serializable {
 
 	private boolean selected;
-	private ItemDetail target;
+	private BaseEntry target;
 
-	public ItemDetail getTarget() {
+	public BaseEntry getTarget() {
 		return target;
 	}
 
@@ -19,7 +19,7 @@ public final class Selection implements Serializable {
 		this.selected = selected;
 	}
 
-	public void setTarget(ItemDetail target) {
+	public void setTarget(BaseEntry target) {
 		this.target = target;
 	}
 

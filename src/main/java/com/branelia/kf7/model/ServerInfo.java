@@ -1,8 +1,10 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.util.ArmyText;
+
 /**
- * A server list entry. Every field is set through its own setter, and none of the values is
- * checked or parsed here.
+ * A server list entry; a god-soldier card (parse) has the same fields. None of the values is
+ * checked here.
  */
 public final class ServerInfo {
 	// 服务器id
@@ -22,6 +24,20 @@ public final class ServerInfo {
 	 * 当前最大登录在线人数
 	 */
 	private int maxCount;
+	/**
+	 * A god-soldier card row: card id, label, icon, owner name and price, in that order.
+	 */
+	public static ServerInfo parse(String line) {
+		StringBuilder sb = new StringBuilder(line);
+		ServerInfo card = new ServerInfo();
+		card.serverId = ArmyText.readInt(sb);
+		card.address = ArmyText.readString(sb);
+		card.name = ArmyText.readString(sb);
+		card.ownerName = ArmyText.readString(sb);
+		card.userCount = ArmyText.readInt(sb);
+		return card;
+	}
+
 	public int getUserCount() {
 		return userCount;
 	}

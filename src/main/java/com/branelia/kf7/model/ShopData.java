@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Goods load from shop.csv through the parseGood, addGood and getKey hooks.
+ * Goods load from shop.csv through the parseRow, addGood and getKey hooks.
  */
 public final class ShopData extends CsvPropTable {
 	private int firstMinCost;
@@ -56,7 +56,7 @@ public final class ShopData extends CsvPropTable {
 	 */
 	public final boolean canAfford(int category) {
 		boolean affordable = true;
-		int playerLevel = GameSession.player.getProfile().getLevel();
+		int playerLevel = GameSession.player.getLevel();
 		switch (category) {
 		case 0:
 			if (playerLevel < minCostType2())
@@ -85,7 +85,7 @@ public final class ShopData extends CsvPropTable {
 		for (Iterator it = goods.iterator(); it.hasNext();) {
 			ShopItem item = (ShopItem) it.next();
 			if ((2 == item.getCategory())
-					&& (GameSession.player.getProfile().getLevel() >= item.getMinLevel()))
+					&& (GameSession.player.getLevel() >= item.getMinLevel()))
 				list.add(item);
 		}
 		return list;
@@ -96,7 +96,7 @@ public final class ShopData extends CsvPropTable {
 		for (Iterator it = goods.iterator(); it.hasNext();) {
 			ShopItem item = (ShopItem) it.next();
 			if ((3 == item.getCategory())
-					&& (GameSession.player.getProfile().getLevel() >= item.getMinLevel()))
+					&& (GameSession.player.getLevel() >= item.getMinLevel()))
 				list.add(item);
 		}
 		return list;
@@ -168,11 +168,12 @@ public final class ShopData extends CsvPropTable {
 	}
 
 	/**
-	 * The superclass sorts first, then goods are ordered by category and subOrder.
+	 * The superclass loads shop.csv first, each row reaching addGood, then goods are ordered by
+	 * category and subOrder.
 	 */
 	@Override
-	public final synchronized void sortGoods() throws GameException {
-		super.sortGoods();
+	public final synchronized void init() throws GameException {
+		super.init();
 		Collections.sort(goods);
 	}
 
@@ -181,7 +182,7 @@ public final class ShopData extends CsvPropTable {
 		for (Iterator it = goods.iterator(); it.hasNext();) {
 			ShopItem item = (ShopItem) it.next();
 			if ((4 == item.getCategory())
-					&& (GameSession.player.getProfile().getLevel() >= item.getMinLevel()))
+					&& (GameSession.player.getLevel() >= item.getMinLevel()))
 				l.add(item);
 		}
 		return l;
@@ -213,7 +214,7 @@ public final class ShopData extends CsvPropTable {
 	}
 
 	@Override
-	public final Object parseGood(String text) {
+	public final Object parseRow(String text) {
 		return ShopItem.parse(text);
 	}
 

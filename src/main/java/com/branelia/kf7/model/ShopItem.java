@@ -7,7 +7,7 @@ import com.branelia.kf7.util.TimeUtil;
 
 public final class ShopItem implements Comparable {
 	private int itemId;
-	private ItemDef itemDef;
+	private ItemAction itemDef;
 	private int category;
 	private int subOrder; // 二级排序
 	private int cost;
@@ -24,7 +24,7 @@ public final class ShopItem implements Comparable {
 		StringBuilder sb = new StringBuilder(line);
 		shopItem.itemId = ArmyText.readInt(sb);
 		try {
-			shopItem.itemDef = (ItemDef) CacheMgr.itemCache.find(shopItem
+			shopItem.itemDef = (ItemAction) CacheMgr.itemCache.get(shopItem
 					.getItemId());
 		} catch (GameException e) {
 			e.printStackTrace();
@@ -44,7 +44,7 @@ public final class ShopItem implements Comparable {
 		return itemId;
 	}
 
-	public final ItemDef getItemDef() {
+	public final ItemAction getItemDef() {
 		return itemDef;
 	}
 
@@ -73,9 +73,9 @@ public final class ShopItem implements Comparable {
 	// 折扣
 	public final int getDiscount() {
 		int itemId = itemDef.getId();
-		int discount = CacheMgr.discountCache.getDiscount(itemId);
+		int discount = CacheMgr.discountCache.getDiscountPercent(itemId);
 		if (100 == discount) {
-			AttrRange attr = CacheMgr.dailyDiscountCache.getRange(itemId);
+			AttrRange attr = CacheMgr.dailyDiscountCache.findDiscount(itemId);
 			if ((attr == null) || (100 == attr.getCurVal()))
 				discount = 100;
 			else
@@ -88,11 +88,11 @@ public final class ShopItem implements Comparable {
 	public final String getCountdownText() {
 		String text = "";
 		int itemId = itemDef.getId();
-		if (100 != CacheMgr.discountCache.getDiscount(itemId)) {
+		if (100 != CacheMgr.discountCache.getDiscountPercent(itemId)) {
 			text = TimeUtil.formatDuration(CacheMgr.discountCache
-					.getRemainTime(itemId));
+					.getDiscountBonus(itemId));
 		} else {
-			AttrRange ar = CacheMgr.dailyDiscountCache.getRange(itemId);
+			AttrRange ar = CacheMgr.dailyDiscountCache.findDiscount(itemId);
 			if ((ar != null) && (100 != ar.getCurVal()))
 				text = TimeUtil
 						.formatDuration(86400 - TimeUtil.getSecondsOfDay());

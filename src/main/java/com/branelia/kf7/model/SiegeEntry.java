@@ -96,14 +96,14 @@ public final class SiegeEntry implements Comparable {
 	public final Army toReport() {
 		Army army = new Army();
 		army.setArmyId(id);
-		army.setOwnerId(cityRecord.getType());
-		army.setCityInfo(cityRecord.getConfig());
-		army.setFormation(cityRecord.getOwner());
-		army.setReward(GameSession.player.getInfo());
+		army.setOwnerId(cityRecord.getLevel());
+		army.setCityInfo(cityRecord.getType());
+		army.setFormation(cityRecord.getConfig());
+		army.setReward(cityRecord.getPrimaryReward());
 		army.setPower(cityRecord.getTotalValue());
 		army.setState(cityRecord.getCost());
 		army.setProgress(cityRecord.getTime());
-		army.setMapInfo(cityRecord.getCount());
+		army.setActionType(cityRecord.getFinish());
 		army.setPendingCount(cityRecord.getRewardCount());
 		army.setSideId(cityRecord.getSideId());
 		try {
@@ -112,10 +112,10 @@ public final class SiegeEntry implements Comparable {
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
-		if (army.isFlagSet()
-				&& cityRecord.getOwner() == GameSession.player
-						.getCurrentCityId())
-			army.setCityInfo(GameSession.cityInfo);
+		if (army.isIdle()
+				&& cityRecord.getLevel() == GameSession.player
+						.getCacheId())
+			army.setMapInfo(GameSession.cityInfo);
 		return army;
 	}
 }

@@ -1,7 +1,7 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -52,7 +52,7 @@ public final class SiegeState {
 				if (!group.getItems().isEmpty()) {
 					ArmItem item = (ArmItem) group.getItems().get(0);
 					ItemRecord record = item.getRecord();
-					if (record != null && record.isFlagASet()) {
+					if (record != null && record.isFlagA()) {
 						return group;
 					}
 				}
@@ -89,9 +89,9 @@ public final class SiegeState {
 						payload = null;
 					} else {
 						payload = new BatchPayload();
-						payload.setId(item.getId().intValue());
+						payload.setBatchId(item.getId().intValue());
 						if (item.hasArm())
-							payload.setItem(ArmItem.fromProto(item.getArm()));
+							payload.setItems(ArmItem.fromList(item.getArm()));
 					}
 					list.add(payload);
 				}
@@ -118,11 +118,11 @@ public final class SiegeState {
 				BuildingOrder group = BuildingOrder.fromProto(entry.getData());
 				if ((group != null)
 						&& (!group.getItems().isEmpty() || (group
-								.getOwnerInfo() != null)))
+								.getState() != null)))
 					if (!group.getItems().isEmpty())
 						if (((ItemRecord) CacheMgr.fieldCache
 								.get(((ArmItem) group.getItems().get(0)).getId()))
-								.isFlagASet())
+								.isFlagA())
 							// flagged groups are folded into the first flagged one
 							if (first == null) {
 								list.add(group);
@@ -167,7 +167,7 @@ public final class SiegeState {
 			if (group.getGroupId() != other.getGroupId()
 					|| other.getId() != group.getId())
 				continue;
-			ListUtil.mergeItemCounts(group.getItems(), other.getItems());
+			ListUtil.mergeArmItemCounts(group.getItems(), other.getItems());
 			return;
 		}
 
@@ -304,7 +304,7 @@ public final class SiegeState {
 				for (Iterator itemIt = group.getItems().iterator(); itemIt.hasNext();) {
 					ArmItem item = (ArmItem) itemIt.next();
 					if ((item.getRecord() != null)
-							&& item.getRecord().isFlagASet()) {
+							&& item.getRecord().isFlagA()) {
 						i += item.getCount();
 						if ((orderName == null)
 								|| (orderName.trim().length() == 0))
@@ -324,8 +324,8 @@ public final class SiegeState {
 	 */
 	public final boolean isAutoAttackPending() {
 		return (getPhase() == 3)
-				&& (GameSession.player.getCurrentCityId() == cityInfo.getTarget().getAttackValue()
-				|| GameSession.player.getCurrentCityId() == cityInfo.getTarget().getDefendValue());
+				&& (GameSession.player.getCacheId() == cityInfo.getTarget().getAttackValue()
+				|| GameSession.player.getCacheId() == cityInfo.getTarget().getDefendValue());
 	}
 
 	public final TroopEvent getSallyInfo() {
@@ -370,15 +370,15 @@ public final class SiegeState {
 	 * The attack value is checked first, so a city matching both values counts as sally.
 	 */
 	public final SiegeSide getMySide() {
-		return GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+		return GameSession.player.getCacheId() == cityInfo.getTarget()
 				.getAttackValue() ? SiegeSide.sally
-				: GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+				: GameSession.player.getCacheId() == cityInfo.getTarget()
 						.getDefendValue() ? SiegeSide.attack
 						: SiegeSide.ohter;
 	}
 
 	public final String getSideSummary() {
-		return GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+		return GameSession.player.getCacheId() == cityInfo.getTarget()
 				.getAttackValue() ? describeLeader(sallyList == null ? new ArrayList()
 				: sallyList)
 				: describeLeader(attackList == null ? new ArrayList()
@@ -429,14 +429,14 @@ public final class SiegeState {
 	 */
 	public final void addTroop(BuildingOrder order) {
 		if (order != null && !order.getItems().isEmpty()) {
-			if (GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+			if (GameSession.player.getCacheId() == cityInfo.getTarget()
 					.getAttackValue()) {
 				BuildingOrder group = findHeroGroup(sallyList);
 				if (group == null)
 					sallyList.add(order);
 				else
 					mergeGroup(order, group);
-			} else if (GameSession.player.getCurrentCityId() == cityInfo
+			} else if (GameSession.player.getCacheId() == cityInfo
 					.getTarget().getDefendValue()) {
 				BuildingOrder group = findHeroGroup(attackList);
 				if (group == null)
@@ -518,7 +518,7 @@ public final class SiegeState {
 					List helpers = new ArrayList();
 					for (Iterator it = attackList.iterator(); it.hasNext();) {
 						BuildingOrder group = (BuildingOrder) it.next();
-						if (group.getGroupId() != GameSession.player.getCurrentCityId()
+						if (group.getGroupId() != GameSession.player.getCacheId()
 								&& !helpers.contains(group.getGroupId()))
 							helpers.add(Integer.valueOf(group.getGroupId()));
 					}
@@ -531,7 +531,7 @@ public final class SiegeState {
 						.getTarget() : null).getTerritory();
 				GameContext
 						.getInstance()
-						.showAlert(
+						.alert(
 								"援助失败",
 								"本场恶魔之门的战斗人数已经满了",
 								(new StringBuilder())
@@ -601,12 +601,12 @@ public final class SiegeState {
 	}
 
 	public final boolean isSallySide() {
-		return GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+		return GameSession.player.getCacheId() == cityInfo.getTarget()
 				.getAttackValue();
 	}
 
 	public final boolean isAttackSide() {
-		return GameSession.player.getCurrentCityId() == cityInfo.getTarget()
+		return GameSession.player.getCacheId() == cityInfo.getTarget()
 				.getDefendValue();
 	}
 
@@ -697,29 +697,29 @@ public final class SiegeState {
 	 * the other side.
 	 */
 	public final boolean canRequestSally() {
-		ItemBag itembag = GameSession.protectionState.getItemBag();
+		ItemBag itembag = GameSession.protectionState.getData();
 		Hero hero = cityInfo.getTarget().getAttackerHero();
 		return (hero != null)
 				&& !Hero.isSpecialId(hero.getId().intValue())
 				&& (itembag != null && itembag.hasSkill(hero.getId().intValue())
 						&& !itembag.hasSkill(cityInfo.getTarget().getDefendValue())
-						|| hero.getTier().intValue() == GameSession.player.getPlayerId().intValue()
+						|| hero.getTier().intValue() == GameSession.player.getStoreCount().intValue()
 						&& !Hero.isSpecialId(cityInfo.getTarget().getDefendValue())
-						&& !GameSession.player.getPlayerId().equals(
+						&& !GameSession.player.getStoreCount().equals(
 								cityInfo.getTarget().getDefenderHero().getTier()));
 	}
 
 	public final boolean canRequestAttack() {
-		ItemBag itembag = GameSession.protectionState.getItemBag();
+		ItemBag itembag = GameSession.protectionState.getData();
 		Hero hero = cityInfo.getTarget().getDefenderHero();
 		return (hero != null)
 				&& !Hero.isSpecialId(hero.getId().intValue())
 				&& (itembag != null && itembag.hasSkill(hero.getId().intValue())
 						&& !itembag.hasSkill(cityInfo.getTarget().getAttackValue())
-						|| hero.getTier().intValue() == GameSession.player.getPlayerId().intValue()
+						|| hero.getTier().intValue() == GameSession.player.getStoreCount().intValue()
 						&& !Hero.isSpecialId(cityInfo.getTarget().getAttackValue())
 						&& cityInfo.getTarget().getAttackerHero().getTier().intValue() != GameSession.player
-								.getPlayerId().intValue());
+								.getStoreCount().intValue());
 	}
 
 	public final String getCityTitle() {
@@ -738,10 +738,10 @@ public final class SiegeState {
 		if (2 == type)
 			j = (cityInfo.getTarget().getBonusValue() + CacheMgr.levelCache
 					.getValue(1409, 31))
-					- (int) (GameContext.getServerTimeMillis() / 1000L);
+					- (int) (GameContext.getServerTime() / 1000L);
 		else if (3 == type)
 			j = cityInfo.getTarget().getBonusValue()
-					- (int) (GameContext.getServerTimeMillis() / 1000L);
+					- (int) (GameContext.getServerTime() / 1000L);
 		return j;
 	}
 
@@ -780,10 +780,10 @@ public final class SiegeState {
 						- GameContext.getServerTimeSeconds();
 				s = (new StringBuilder())
 						.append("<font color='")
-						.append(GameContext.getInstance().getColor(
+						.append(GameContext.getInstance().getColorString(
 								R.color.k7_color7))
 						.append("'>")
-						.append(builder.append(TimeUtil.formatTime(i))
+						.append(builder.append(TimeUtil.formatDuration(i))
 								.append("后围城结束").toString()).append("</font>")
 						.toString();
 				break;
@@ -793,17 +793,17 @@ public final class SiegeState {
 				if (j > 0)
 					s = (new StringBuilder())
 							.append("<font color='")
-							.append(GameContext.getInstance().getColor(
+							.append(GameContext.getInstance().getColorString(
 									R.color.k7_color8))
 							.append("'>")
 							.append((new StringBuilder())
-									.append(TimeUtil.formatTime(j))
+									.append(TimeUtil.formatDuration(j))
 									.append("后自动开战").toString()).append("</font>")
 							.toString();
 				else
 					s = (new StringBuilder())
 							.append("<font color='")
-							.append(GameContext.getInstance().getColor(
+							.append(GameContext.getInstance().getColorString(
 									R.color.k7_color8))
 							.append("'>").append("战争已自动开启").append("</font>")
 							.toString();
@@ -812,7 +812,7 @@ public final class SiegeState {
 			case 4:
 				s = (new StringBuilder())
 						.append("<font color='")
-						.append(GameContext.getInstance().getColor(
+						.append(GameContext.getInstance().getColorString(
 								R.color.k7_color8))
 						.append("'>").append("战争已自动开启").append("</font>")
 						.toString();
@@ -839,10 +839,10 @@ public final class SiegeState {
 						- GameContext.getServerTimeSeconds();
 				s = (new StringBuilder())
 						.append("<font color='")
-						.append(GameContext.getInstance().getColor(
+						.append(GameContext.getInstance().getColorString(
 								R.color.k7_color15))
 						.append("'>")
-						.append(builder.append(TimeUtil.formatTime(i))
+						.append(builder.append(TimeUtil.formatDuration(i))
 								.append("后围城结束").toString()).append("</font>")
 						.toString();
 				break;
@@ -852,17 +852,17 @@ public final class SiegeState {
 				if (j > 0)
 					s = (new StringBuilder())
 							.append("<font color='")
-							.append(GameContext.getInstance().getColor(
+							.append(GameContext.getInstance().getColorString(
 									R.color.k7_color15))
 							.append("'>")
 							.append((new StringBuilder())
-									.append(TimeUtil.formatTime(j))
+									.append(TimeUtil.formatDuration(j))
 									.append("后自动开战").toString()).append("</font>")
 							.toString();
 				else
 					s = (new StringBuilder())
 							.append("<font color='")
-							.append(GameContext.getInstance().getColor(
+							.append(GameContext.getInstance().getColorString(
 									R.color.k7_color15))
 							.append("'>").append("战争已自动开启").append("</font>")
 							.toString();
@@ -871,7 +871,7 @@ public final class SiegeState {
 			case 4:
 				s = (new StringBuilder())
 						.append("<font color='")
-						.append(GameContext.getInstance().getColor(
+						.append(GameContext.getInstance().getColorString(
 								R.color.k7_color15))
 						.append("'>").append("战争已自动开启").append("</font>")
 						.toString();
@@ -890,7 +890,7 @@ public final class SiegeState {
 	public final boolean canAutoSally() {
 		return (getPhase() == 2) && !Hero.isSpecialId(cityInfo.getTarget().getAttackValue())
 				&& !Hero.isSpecialId(cityInfo.getTarget().getDefendValue())
-				&& GameSession.player.getCurrentCityId() == cityInfo
+				&& GameSession.player.getCacheId() == cityInfo
 						.getTarget().getAttackValue();
 	}
 }

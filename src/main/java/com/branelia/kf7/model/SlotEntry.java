@@ -37,7 +37,7 @@ public class SlotEntry extends BaseEntry {
     public final void updateSlot(int index, int typeId, BattleSkill skill) {
         if (slots != null) {
             for (Iterator i = slots.iterator(); i.hasNext();) {
-                SlotItem slot = (SlotItem) i.next();
+                HeroSkillItem slot = (HeroSkillItem) i.next();
                 if (slot.getIndex() == index) {
                     slot.setContent(typeId, skill);
                     break;
@@ -70,7 +70,7 @@ public class SlotEntry extends BaseEntry {
         this.count = count;
     }
 
-    public final int getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -93,7 +93,7 @@ public class SlotEntry extends BaseEntry {
     public final void clearSlot(int index) {
         if (slots != null) {
             for (Iterator i = slots.iterator(); i.hasNext();) {
-                SlotItem slot = (SlotItem) i.next();
+                HeroSkillItem slot = (HeroSkillItem) i.next();
                 if (slot.getIndex() == index) {
                     slot.clear();
                     break;
@@ -123,9 +123,9 @@ public class SlotEntry extends BaseEntry {
         StringBuilder sb = new StringBuilder();
         if (slots != null) {
             for (Iterator i = slots.iterator(); i.hasNext();) {
-                SlotItem slot = (SlotItem) i.next();
-                if (slot.isActive() && slot.getItem() != null) {
-                    sb.append(slot.getItem().getName()).append("、");
+                HeroSkillItem slot = (HeroSkillItem) i.next();
+                if (slot.isActive() && slot.getSkill() != null) {
+                    sb.append(slot.getSkill().getName()).append("、");
                 }
             }
         }
@@ -145,8 +145,8 @@ public class SlotEntry extends BaseEntry {
         }
         if (false == b) {
             for (Iterator i = slots.iterator(); i.hasNext();) {
-                SlotItem slot = (SlotItem) i.next();
-                if (slot.isActive() && slot.getItem() != null) {
+                HeroSkillItem slot = (HeroSkillItem) i.next();
+                if (slot.isActive() && slot.getSkill() != null) {
                     list.add(slot);
                 }
             }

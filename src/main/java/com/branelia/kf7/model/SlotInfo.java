@@ -13,7 +13,7 @@ public final class SlotInfo {
 	public static int sumRatio(List<SlotInfo> slotInfos) {
 		int ratio = 0;
 		for (SlotInfo slotInfo : slotInfos)
-			ratio = slotInfo.selected ? (ratio + slotInfo.hero.getBonus().getRatio())
+			ratio = slotInfo.selected ? (ratio + slotInfo.hero.getTemplate().getRatio())
 					: ratio;
 		return ratio > 100 ? 100 : ratio;
 	}
@@ -24,7 +24,7 @@ public final class SlotInfo {
 	public static int sumValue(List<SlotInfo> slotInfos) {
 		int value = 0;
 		for (SlotInfo slotInfo : slotInfos)
-			value = slotInfo.selected ? (value + slotInfo.hero.getBonus().getValue())
+			value = slotInfo.selected ? (value + slotInfo.hero.getTemplate().getValue())
 					: value;
 		return value;
 	}

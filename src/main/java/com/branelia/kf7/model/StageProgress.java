@@ -43,15 +43,15 @@ public final class StageProgress {
 		this.availableModes = new ArrayList();
 		this.rewards = new ArrayList();
 		this.chapterConfig = (Record) CacheMgr.chapterCache
-				.getRecord(chapterId);
+				.get(chapterId);
 		this.id = this.chapterConfig.getId();
-		this.items = CacheMgr.itemCache.getByChapter((long) chapterId);
+		this.items = CacheMgr.spoilsCache.getGroup((long) chapterId);
 
 		this.battles = new ArrayList();
 
 		for (int i = 0; i < battleList.size(); ++i) {
 			Battle modes = (Battle) battleList.get(i);
-			if (modes.getMap().getStageId() == chapterId) {
+			if (modes.getProp().getChapterId() == chapterId) {
 				this.battles.add(modes);
 			}
 		}
@@ -100,7 +100,7 @@ public final class StageProgress {
 		// Any failure while loading the extra reward levels leaves extraList null. findLevel then
 		// returns null for every level.
 		try {
-			this.extraList = CacheMgr.extraCache.getExtra(chapterId);
+			this.extraList = CacheMgr.extraCache.getGroup(chapterId);
 		} catch (Exception ex) {
 			this.extraList = null;
 		}
@@ -247,7 +247,7 @@ public final class StageProgress {
 		while (iterator.hasNext()) {
 			entry = (RewardEntry) iterator.next();
 			if (includeAll || entry.isUnlocked()) {
-				reward.add(entry.getItemId(), entry.getAmount(), entry.getType());
+				reward.add(entry.getType(), entry.getItemId(), entry.getCount());
 			}
 		}
 
@@ -338,7 +338,7 @@ public final class StageProgress {
 				ItemEntry type = (ItemEntry) iterator.next();
 				Battle battle = this.findBattle(type.getBattleId().intValue());
 				if (battle != null) {
-					battle.applyUpdate(type);
+					battle.applyProgress(type);
 				}
 			}
 
@@ -511,7 +511,7 @@ public final class StageProgress {
 		return !(this.rewards != null && this.rewards.size() != 0
 						&& !TimeUtil.isActive((long) (this.getRewardLimit(rewardId) * 1000)))
 				&& this.getClaimedCount(rewardId) >= this
-						.findLevel(rewardId).getRequired();
+						.findLevel(rewardId).getCount();
 	}
 
 	/**
@@ -528,7 +528,7 @@ public final class StageProgress {
 				}
 
 				item = (RewardConfig) iterator.next();
-			} while (item.getLevel() != level);
+			} while (item.getMaxLevel() != level);
 
 			return item;
 		} else {
@@ -554,12 +554,12 @@ public final class StageProgress {
 			boolean active = TimeUtil.isActive(this.getRewardLimit(level)
 					* 1000L);
 			if (active) {
-				int base = item.getBase();
+				int base = item.getValue();
 				int count = this.getClaimedCount(level);
-				int gain = item.getPerLevel() * count;
+				int gain = item.getExtra() * count;
 				return base + gain;
 			} else {
-				return item.getBase();
+				return item.getValue();
 			}
 		}
 	}
@@ -609,7 +609,7 @@ public final class StageProgress {
 	 * True before the start time or after the end time. A null bound is not checked.
 	 */
 	public final boolean isTimeLocked() {
-		Date now = new Date(GameContext.now());
+		Date now = new Date(GameContext.getServerTime());
 		return this.chapterConfig.getStartTime() != null
 				&& this.chapterConfig.getStartTime().after(now)
 				|| this.chapterConfig.getEndTime() != null
@@ -620,14 +620,14 @@ public final class StageProgress {
 	 * True while the start time is still in the future.
 	 */
 	public final boolean isOpen() {
-		Date now = new Date(GameContext.now());
+		Date now = new Date(GameContext.getServerTime());
 		return this.chapterConfig.getStartTime() != null
 				&& this.chapterConfig.getStartTime().after(now);
 	}
 
 	public final String getOpenCountdown() {
 		if (this.isOpen() && this.chapterConfig.getStartTime() != null) {
-			Date now = new Date(GameContext.now());
+			Date now = new Date(GameContext.getServerTime());
 			return TimeUtil.formatDiff(now, this.chapterConfig.getStartTime())
 					+ "后开启";
 		} else {
@@ -639,7 +639,7 @@ public final class StageProgress {
 	 * Start must be non-null and in the past, and end must be in the future.
 	 */
 	public final boolean isRunning() {
-		Date now = new Date(GameContext.now());
+		Date now = new Date(GameContext.getServerTime());
 		return this.chapterConfig.getStartTime() != null
 				&& this.chapterConfig.getStartTime().before(now)
 				&& this.chapterConfig.getEndTime().after(now);
@@ -647,7 +647,7 @@ public final class StageProgress {
 
 	public final String getCloseCountdown() {
 		if (this.isRunning() && this.chapterConfig.getEndTime() != null) {
-			Date now = new Date(GameContext.now());
+			Date now = new Date(GameContext.getServerTime());
 			// When all battles share one easy-mode state, the first battle's own close or open
 			// time is shown instead of the chapter end time.
 			if (this.allSameState()) {

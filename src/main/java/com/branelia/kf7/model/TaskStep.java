@@ -24,7 +24,7 @@ public final class TaskStep {
 	/**
 	 * 物品
 	 */
-	private ItemDef itemDef;
+	private ItemAction itemDef;
 	/**
 	 * NPC
 	 */
@@ -43,7 +43,7 @@ public final class TaskStep {
 	public void setNpcDef(TroopInfo npcDef) {
 		this.npcDef = npcDef;
 	}
-	public void setItemDef(ItemDef itemDef) {
+	public void setItemDef(ItemAction itemDef) {
 		this.itemDef = itemDef;
 	}
 	public void setBuildingDef(ItemRecord buildingDef) {
@@ -79,7 +79,7 @@ public final class TaskStep {
 		return state == 2;
 	}
 	
-	public ItemDef getItemDef() {
+	public ItemAction getItemDef() {
 		return itemDef;
 	}
 	

@@ -45,6 +45,6 @@ public final class TimeWindow extends BaseRegion {
    public final int getKind() {
       final Date now = TimeUtil.getCalendar().getTime();
       return now.before(this.endDate) ? (int) (this.endDate.getTime() - GameContext
-            .getCurrentTime()) : 0;
+            .getServerTime()) : 0;
    }
 }

@@ -1,6 +1,6 @@
 package com.branelia.kf7.model;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.util.ArmyText;
 
@@ -24,7 +24,7 @@ public final class TimedEvent extends BaseRegion {
 	 */
 	@Override
 	public boolean isReady() {
-		int n = GameContext.getTime();
+		int n = GameContext.getServerTimeSeconds();
 		// Both offsets are relative to the player's registerTime. The window includes the start
 		// and excludes the end.
 		return n >= GameSession.player.getRegisterTime() + startOffset 
@@ -37,7 +37,7 @@ public final class TimedEvent extends BaseRegion {
 	public int getKind() {
 		// For example, with a registerTime of 1000, an endOffset of 600 and a current time of 1500
 		// seconds, this gives 100.
-		int i = (int) (GameSession.player.getRegisterTime() + endOffset - GameContext.getTimeMillis()
+		int i = (int) (GameSession.player.getRegisterTime() + endOffset - GameContext.getServerTime()
 				/ 1000);
 		return i <= 0 ? 0: i;
 	}

@@ -36,6 +36,13 @@ public final class TroopDesc implements Serializable {
 	}
 
 	/**
+	 * The quality's own name (普通, 优秀…).
+	 */
+	public String getTypeName() {
+		return raw;
+	}
+
+	/**
 	 * 提升说明
 	 */
 	public String getBonusText() {

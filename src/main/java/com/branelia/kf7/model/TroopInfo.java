@@ -1,8 +1,13 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.util.ArmyText;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 public final class TroopInfo implements Serializable {
 	private int id;
@@ -46,6 +51,17 @@ public final class TroopInfo implements Serializable {
 		tmp = ArmyText.readInt(sb);
 		info.levelReq = tmp;
 		return info;
+	}
+
+	/**
+	 * The info of each troop id, in order, from the title cache. An unknown id throws.
+	 */
+	public static List fromProtoList(final List ids) throws GameException {
+		final List result = new ArrayList();
+		for (final Iterator it = ids.iterator(); it.hasNext();) {
+			result.add(CacheMgr.titleCache.get(((Integer) it.next()).intValue()));
+		}
+		return result;
 	}
 
 	/**
@@ -108,6 +124,13 @@ public final class TroopInfo implements Serializable {
 	 * 兵种全称
 	 */
 	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * The name a hero of this kind shows: the full name.
+	 */
+	public String getName() {
 		return title;
 	}
 

@@ -32,12 +32,12 @@ public final class TroopUnit {
 		tu.id = sb.getSerial();
 		tu.num = sb.getLevel();
 		tu.info = (TroopInfo) CacheMgr.titleCache.get(sb.getLevel());
-		tu.desc = (TroopDesc) CacheMgr.itemCache.get(tu.info.getAttack());
+		tu.desc = (TroopDesc) CacheMgr.troopDescCache.get(tu.info.getAttack());
 		tu.level = sb.getCount();
 		tu.exp = sb.getRank();
 		tu.rank = sb.getScore();
 		tu.name = sb.getTitle();
-		tu.suffix = CacheMgr.troopTypeCache.getCachedItem(sb.getExtra())
+		tu.suffix = ((HeroTroopNameEntry) CacheMgr.troopTypeCache.get(sb.getExtra()))
 				.getName();
 		tu.owner = plyr;
 		return tu;

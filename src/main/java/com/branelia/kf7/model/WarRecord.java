@@ -27,7 +27,7 @@ public final class WarRecord {
     private Hero attackerHero;
     private Hero defenderHero;
     private List pairInfos;
-    private ItemInfo2 territory;
+    private HolyInfo territory;
 
     public final int getType() {
         return type;
@@ -86,7 +86,7 @@ public final class WarRecord {
         return record;
     }
 
-    public final void setTerritory(ItemInfo2 territory) {
+    public final void setTerritory(HolyInfo territory) {
         this.territory = territory;
     }
 
@@ -144,9 +144,9 @@ public final class WarRecord {
      * The attacker side wins if both match. A user on neither side gets a new empty list.
      */
     public final List getAttackList() {
-        if (GameSession.player.getUserId() == attackValue) {
+        if (GameSession.player.getCacheId() == attackValue) {
             return attackListA == null ? new ArrayList() : attackListA;
-        } else if (GameSession.player.getUserId() == defendValue) {
+        } else if (GameSession.player.getCacheId() == defendValue) {
             return attackListB == null ? new ArrayList() : attackListB;
         } else {
             return new ArrayList();
@@ -157,9 +157,9 @@ public final class WarRecord {
      * Uses the same side choice as getAttackList; a user on neither side gets 0.
      */
     public final int getAttackTotal() {
-        if (GameSession.player.getUserId() == attackValue) {
+        if (GameSession.player.getCacheId() == attackValue) {
             return attackTotalA;
-        } else if (GameSession.player.getUserId() == defendValue) {
+        } else if (GameSession.player.getCacheId() == defendValue) {
             return attackTotalB;
         } else {
             return 0;
@@ -174,7 +174,7 @@ public final class WarRecord {
         return defender;
     }
 
-    public final ItemInfo2 getTerritory() {
+    public final HolyInfo getTerritory() {
         return territory;
     }
 

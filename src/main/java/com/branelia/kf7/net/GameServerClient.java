@@ -1,6 +1,6 @@
 package com.branelia.kf7.net;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.PropActManager;
@@ -83,7 +83,11 @@ import com.branelia.kf7.message.GuildSearchRequest;
 import com.branelia.kf7.message.GuildSearchResponse;
 import com.branelia.kf7.message.HandshakeRequest;
 import com.branelia.kf7.message.HandshakeResponse;
+import com.branelia.kf7.message.HeroAbandonRequest;
+import com.branelia.kf7.message.HeroDevourRequest;
+import com.branelia.kf7.message.HeroDevourResponse;
 import com.branelia.kf7.message.HeroEvolveRequest;
+import com.branelia.kf7.message.HeroInfoResponse;
 import com.branelia.kf7.message.HeroEvolveResponse;
 import com.branelia.kf7.message.HeroListRequest;
 import com.branelia.kf7.message.HeroListResponse;
@@ -97,6 +101,8 @@ import com.branelia.kf7.message.HeroQueryRequest;
 import com.branelia.kf7.message.HeroQueryResponse;
 import com.branelia.kf7.message.HeroRebornRequest;
 import com.branelia.kf7.message.HeroRebornResponse;
+import com.branelia.kf7.message.HeroRefreshRequest;
+import com.branelia.kf7.message.HeroRefreshResponse;
 import com.branelia.kf7.message.HeroRuneCreateRequest;
 import com.branelia.kf7.message.HeroRuneCreateResponse;
 import com.branelia.kf7.message.HeroRuneLevelupRequest;
@@ -120,6 +126,20 @@ import com.branelia.kf7.message.IntimacyHornResponse;
 import com.branelia.kf7.message.IntimacyRequest;
 import com.branelia.kf7.message.ItemBagRequest;
 import com.branelia.kf7.message.ItemBagResponse;
+import com.branelia.kf7.message.ArmyListRequest;
+import com.branelia.kf7.message.ArmyListResponse;
+import com.branelia.kf7.message.BattleDetailRequest;
+import com.branelia.kf7.message.BattleListRequest;
+import com.branelia.kf7.message.BattleListResponse;
+import com.branelia.kf7.message.CityDataRequest;
+import com.branelia.kf7.message.CityDataResponse;
+import com.branelia.kf7.message.CityVersionRequest;
+import com.branelia.kf7.message.GuildListRequest;
+import com.branelia.kf7.message.GuildListResponse;
+import com.branelia.kf7.message.RecordSyncRequest;
+import com.branelia.kf7.message.RecordSyncResponse;
+import com.branelia.kf7.message.UserListRequest;
+import com.branelia.kf7.message.UserListResponse;
 import com.branelia.kf7.message.ItemFilterRequest;
 import com.branelia.kf7.message.ItemFilterResponse;
 import com.branelia.kf7.message.ItemList2Request;
@@ -143,6 +163,7 @@ import com.branelia.kf7.message.ManorLogRequest;
 import com.branelia.kf7.message.ManorLogResponse;
 import com.branelia.kf7.message.ManorMoveTroopRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
+import com.branelia.kf7.message.ManorInfoResponse;
 import com.branelia.kf7.message.ManorOpenRequest;
 import com.branelia.kf7.message.ManorOpenResponse;
 import com.branelia.kf7.message.ManorRequest;
@@ -241,12 +262,14 @@ import com.branelia.kf7.message.WorldBossRewardRequest;
 import com.branelia.kf7.message.WorldBossRewardResponse;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingHolder;
-import com.branelia.kf7.model.FiefDetail;
+import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MachinePlayInfo;
+import com.branelia.kf7.model.ManorDetail;
 import com.branelia.kf7.model.ManorInfo;
 import com.branelia.kf7.model.NationInfo;
 import com.branelia.kf7.model.PagedList;
+import com.branelia.kf7.model.Reinforcement;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.StageProgress;
@@ -340,7 +363,7 @@ public final class GameServerClient {
 				// In the retry path the follow-up is only sent, and no reply is read. A
 				// GameException from this second attempt is not caught, so there is at most one
 				// retry.
-				connection.send(localResponse.getResponse());
+				connection.send(localResponse.getRequest());
 			} else {
 				// Rethrows the original exception, so callers see the first failure and not a
 				// wrapped one.
@@ -414,7 +437,7 @@ public final class GameServerClient {
 				// and stays only in the response.
 				Battle battle = stage.findBattle(item.getId().intValue());
 				if (battle != null) {
-					battle.addItem(item);
+					battle.applyProgress(item);
 				}
 			}
 		}
@@ -432,7 +455,7 @@ public final class GameServerClient {
 				refreshUnionId, signId);
 		DungeonEnterResponse response = new DungeonEnterResponse();
 		connection.exchange(request, response);
-		GameSession.statusData.applyItems(response.getDungeonCondition());
+		GameSession.statusData.applyUpdate(response.getDungeonCondition());
 		return response;
 	}
 
@@ -518,8 +541,8 @@ public final class GameServerClient {
 		// these battles.
 		CacheMgr.fillBattles(cityResponse.getBattles());
 		// The callback is optional. When it is null the battles go only to the cache.
-		if (GameContext.getSession().getCallback() != null) {
-			GameContext.getSession().getCallback()
+		if (GameContext.battleCallback != null) {
+			GameContext.battleCallback
 					.onResult(cityResponse.getBattles());
 		}
 		return cityResponse;
@@ -560,6 +583,17 @@ public final class GameServerClient {
 	public final LongResultResponse fetchUnit(long id) throws GameException {
 		QueryEmptyZoneRequest request = new QueryEmptyZoneRequest(id);
 		LongResultResponse response = new LongResultResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Settles the player's main city on the empty zone that fetchUnit found; the reply puts the
+	 * new city into GameSession.cityInfo and its storage into GameSession.territoryData.
+	 */
+	public final ManorInfoResponse fetchLayDown(long zoneId) throws GameException {
+		EmptyZoneRequest request = new EmptyZoneRequest(zoneId, 0, 0);
+		ManorInfoResponse response = new ManorInfoResponse();
 		connection.exchange(request, response);
 		return response;
 	}
@@ -640,7 +674,7 @@ public final class GameServerClient {
 		UnitInfoRequest unitInfo = new UnitInfoRequest(itemId, fowId);
 		UnitInfoResponse unitInfoResponse = new UnitInfoResponse();
 		connection.exchange(unitInfo, unitInfoResponse);
-		return unitInfoResponse.getReward();
+		return unitInfoResponse.getTeamInfo();
 	}
 
 	public final Reward3 requestWeakRemove(long keyId,
@@ -691,7 +725,7 @@ public final class GameServerClient {
 
 			// On every refresh failure the stored account entry is removed and the same exception
 			// is rethrown, so the next authenticate starts without that stored entry.
-			GameContext.getSession().getStore().remove(GameContext.accountKey);
+			GameContext.getInstance().getStorage().remove(GameContext.accountKey);
 			throw exception;
 		}
 		// Runs only after a successful refresh, with the session's current item page and item
@@ -706,7 +740,7 @@ public final class GameServerClient {
 	 * request. It then selects the stored summary by name.
 	 */
 	public final LevelCache authenticate(String indetify) throws GameException {
-		LevelCache cache = GameContext.getSession().getStore()
+		LevelCache cache = GameContext.getInstance().getStorage()
 				.load(GameContext.accountKey);
 		// A stored id of 0 means no account is cached yet.
 		if (cache.getCacheId() == 0) {
@@ -723,7 +757,7 @@ public final class GameServerClient {
 				// The reply is saved only when it carries a nonzero id, so a failed lookup never
 				// overwrites the store.
 				if (cache.getCacheId() != 0) {
-					GameContext.getSession().getStore()
+					GameContext.getInstance().getStorage()
 							.save(cache, GameContext.accountKey);
 				}
 			}
@@ -762,7 +796,7 @@ public final class GameServerClient {
 		ServerListResponse localResponse = new ServerListResponse();
 		connection.exchange(localRequest, localResponse);
 		LevelCache cache = localResponse.getCache();
-		GameContext.getSession().getStore().save(cache, GameContext.accountKey);
+		GameContext.getInstance().getStorage().save(cache, GameContext.accountKey);
 		return localResponse.getCache();
 	}
 
@@ -1071,7 +1105,7 @@ public final class GameServerClient {
 		return response;
 	}
 
-	public final FiefDetail requestFiefDetail(long fiefId) throws GameException {
+	public final ManorDetail requestFiefDetail(long fiefId) throws GameException {
 		ManorDetailRequest request = new ManorDetailRequest(fiefId);
 		ManorDetailResponse response = new ManorDetailResponse();
 		connection.exchange(request, response);
@@ -1099,7 +1133,7 @@ public final class GameServerClient {
 		PlayerUpdateRequest request = new PlayerUpdateRequest(localLevel);
 		ManorStatusResponse response = new ManorStatusResponse();
 		connection.exchange(request, response);
-		return response.getReward();
+		return response.getManorInfo();
 	}
 
 	/**
@@ -1124,7 +1158,7 @@ public final class GameServerClient {
 	 * GameSession.player, which must already be set.
 	 */
 	public final void relogin() throws GameException {
-		LevelCache cache = GameContext.getSession().getStore()
+		LevelCache cache = GameContext.getInstance().getStorage()
 				.load(GameContext.accountKey);
 		// A missing stored cache or a different account id stops the re-login with a GameException
 		// before any request is sent.
@@ -1190,7 +1224,7 @@ public final class GameServerClient {
 	 */
 	public final SlotGroup loadSlotGroup() throws GameException {
 		SlotGroup slot = requestSlots(1, 128);
-		GameSession.setSlotGroup(slot);
+		GameSession.applyData(slot);
 		return slot;
 	}
 
@@ -1234,8 +1268,8 @@ public final class GameServerClient {
 		// Runs even when items is empty. With no requests sent, the cache and callback both
 		// receive an empty list.
 		CacheMgr.fillBattles(list);
-		if (GameContext.getSession().getCallback() != null) {
-			GameContext.getSession().getCallback().onResult(list);
+		if (GameContext.battleCallback != null) {
+			GameContext.battleCallback.onResult(list);
 		}
 		return list;
 	}
@@ -1254,6 +1288,22 @@ public final class GameServerClient {
 		HeroEvolveResponse heroEvolveResponse = new HeroEvolveResponse();
 		connection.exchange(heroEvolveRequest, heroEvolveResponse);
 		return heroEvolveResponse;
+	}
+
+	public final HeroDevourResponse requestDevour(long id, List materials)
+			throws GameException {
+		HeroDevourRequest request = new HeroDevourRequest(id, materials);
+		HeroDevourResponse response = new HeroDevourResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	public final HeroRefreshResponse requestHeroRefresh(int id, int slot)
+			throws GameException {
+		HeroRefreshRequest request = new HeroRefreshRequest(id, slot);
+		HeroRefreshResponse response = new HeroRefreshResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 
 	public final EmptyZoneResponse requestSellPlace(long id, int newid,
@@ -1426,9 +1476,9 @@ public final class GameServerClient {
 		return response;
 	}
 
-	public final DuelAttackResponse requestDuel(int nationId, int equipId)
+	public final DuelAttackResponse requestDuel(int nationId, int equipId, long token)
 			throws GameException {
-		DuelAttackRequest request = new DuelAttackRequest(nationId, equipId);
+		DuelAttackRequest request = new DuelAttackRequest(nationId, equipId, token);
 		DuelAttackResponse response = new DuelAttackResponse();
 		connection.exchange(request, response);
 		return response;
@@ -1489,6 +1539,16 @@ public final class GameServerClient {
 		IntimacyRequest request = new IntimacyRequest(fowId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * Abandons (decomposes) the hero; the reply holds what the player gets for it.
+	 */
+	public final HeroInfoResponse dismissGeneral(long id) throws GameException {
+		HeroAbandonRequest request = new HeroAbandonRequest(id);
+		HeroInfoResponse response = new HeroInfoResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 
 	public final HeroProgressIdentifyResponse requestProgressIdentify(long id)
@@ -1569,11 +1629,11 @@ public final class GameServerClient {
 		return response;
 	}
 
-	public final Reward3 requestFiefInfo(long id) throws GameException {
+	public final Reinforcement requestFiefInfo(long id) throws GameException {
 		OtherFiefInfoQueryRequest request = new OtherFiefInfoQueryRequest(id);
 		ManorFiefResponse response = new ManorFiefResponse();
 		connection.exchange(request, response);
-		return response.getReward();
+		return response.getReinforcement();
 	}
 
 	public final List requestItemList2()
@@ -1607,7 +1667,7 @@ public final class GameServerClient {
 		RefreshStatusRequest request = new RefreshStatusRequest();
 		RefreshStatusResponse response = new RefreshStatusResponse();
 		connection.exchange(request, response);
-		GameSession.player.refresh();
+		GameSession.player.touchRefresh();
 		return response.getReward();
 	}
 
@@ -1626,7 +1686,7 @@ public final class GameServerClient {
 			stage.toggleFlag();
 		}
 
-		return configResponse.getConfig();
+		return configResponse.getConfigInfo();
 	}
 
 	public final Reward3 requestManorHaveDeal() throws GameException {
@@ -1650,5 +1710,86 @@ public final class GameServerClient {
 		ContributionResponse response = new ContributionResponse();
 		connection.exchange(request, response);
 		return response.getReward();
+	}
+
+	/**
+	 * The battles of these ids (Long), in reply order.
+	 */
+	public final List getBattleInfos(List battleIds) throws GameException {
+		BattleListRequest request = new BattleListRequest(battleIds);
+		BattleListResponse response = new BattleListResponse();
+		connection.exchange(request, response);
+		return response.getInfos();
+	}
+
+	/**
+	 * The outcomes of finished battles by the ids (Long) of their details, in reply order.
+	 */
+	public final List getBattleDetails(List detailIds) throws GameException {
+		BattleDetailRequest request = new BattleDetailRequest(detailIds);
+		BattleListResponse response = new BattleListResponse();
+		connection.exchange(request, response);
+		return response.getDetails();
+	}
+
+	/**
+	 * The data of one city; its flags hold the version of the data.
+	 */
+	public final ItemBag fetchCity(int cityId) throws GameException {
+		CityDataRequest request = new CityDataRequest(cityId);
+		CityDataResponse response = new CityDataResponse();
+		connection.exchange(request, response);
+		return response.getData();
+	}
+
+	/**
+	 * The version the server's data of one city has now.
+	 */
+	public final LongResultResponse fetchCityVersion(int cityId) throws GameException {
+		CityVersionRequest request = new CityVersionRequest(cityId);
+		LongResultResponse response = new LongResultResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * The armies of these ids (Long), in reply order.
+	 */
+	public final List fetchArmies(List armyIds) throws GameException {
+		ArmyListRequest request = new ArmyListRequest(armyIds);
+		ArmyListResponse response = new ArmyListResponse();
+		connection.exchange(request, response);
+		return response.getList();
+	}
+
+	/**
+	 * The players (Hero) of these ids (Integer), in reply order; ids the server does not know
+	 * are left out.
+	 */
+	public final List fetchUsers(List userIds) throws GameException {
+		UserListRequest request = new UserListRequest(userIds);
+		UserListResponse response = new UserListResponse();
+		connection.exchange(request, response);
+		return response.getList();
+	}
+
+	/**
+	 * The guilds of these ids (Integer), in reply order.
+	 */
+	public final List fetchGuilds(List guildIds) throws GameException {
+		GuildListRequest request = new GuildListRequest(guildIds);
+		GuildListResponse response = new GuildListResponse();
+		connection.exchange(request, response);
+		return response.getList();
+	}
+
+	/**
+	 * The fief records of these ids (Long), with their siege cards.
+	 */
+	public final RecordSyncResponse fetchRecords(List recordIds) throws GameException {
+		RecordSyncRequest request = new RecordSyncRequest(recordIds);
+		RecordSyncResponse response = new RecordSyncResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 }

@@ -45,6 +45,18 @@ public final class PairInfo implements
         {
                 return second == null ? 0 : second;
         }
+
+        public final PairInfo setFirst(Integer first)
+        {
+                this.first = first;
+                return this;
+        }
+
+        public final PairInfo setSecond(Integer second)
+        {
+                this.second = second;
+                return this;
+        }
         
         public final Schema cachedSchema()
         {

@@ -1,7 +1,7 @@
 package com.branelia.kf7.task;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.UpgradeOption;
 import com.branelia.kf7.sound.SoundPlayer;
@@ -37,11 +37,11 @@ public final class ChatNotifyTask implements Runnable {
 			SoundPlayer.play(R.raw.sfx_chat);
 
 			if (hero != null) {
-				BasePanel p = GameContext.getController().getCurrentPanel();
+				BasePanel p = GameContext.getInstance().getCurrentPanel();
 				// No popup while the territory panel of that same hero is open.
 				if (p == null || !(p instanceof TerritoryPanel)
 						|| ((TerritoryPanel) p).getHero().getId().intValue() != hero.getId().intValue()) {
-					GameContext.getController().getChatNotifier().showUserMessage(hero);
+					GameContext.getInstance().getChatNotifier().showUserMessage(hero);
 				}
 			}
 		} else {
@@ -50,11 +50,11 @@ public final class ChatNotifyTask implements Runnable {
 				// Guild popups appear only for expensive messages, and not while the chat panel is
 				// on tab 2.
 				if (chatInfo.isExpensive()) {
-					BasePanel p = GameContext.getController().getCurrentPanel();
+					BasePanel p = GameContext.getInstance().getCurrentPanel();
 					if (p == null
 							|| !(p instanceof ChatPanel)
 							|| ((ChatPanel) p).getTab() != 2) {
-						GameContext.getController().getChatNotifier().showGuildMessage(chatInfo);
+						GameContext.getInstance().getChatNotifier().showGuildMessage(chatInfo);
 					}
 				}
 			}

@@ -2,7 +2,7 @@ package com.branelia.kf7.task;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.SilentInvoker;
 import com.branelia.kf7.model.ChatRequest;
@@ -45,7 +45,7 @@ final class ChatSendTask extends SilentInvoker {
 	protected void onSuccess() {
 		// request stays null if run() failed before assigning it.
 		if (request != null) {
-			GameContext.getController().getWantedHandler().handle(request);
+			GameContext.getInstance().getWantedHandler().handle(request);
 		}
 	}
 }

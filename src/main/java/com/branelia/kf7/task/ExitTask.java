@@ -1,7 +1,7 @@
 package com.branelia.kf7.task;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.net.GameServerClient;
 
 final class ExitTask implements Runnable {

@@ -2,7 +2,7 @@ package com.branelia.kf7.task;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.http.HttpHelper;
 import com.branelia.kf7.invoker.SilentInvoker;
@@ -38,7 +38,7 @@ final class GuildFetchTask extends SilentInvoker {
 					this.outer.handler.post(new ChatNotifyTask(this.guild));
 				}
 			} else if (this.guild.isFree()) {
-				GameContext.getController().getChatHistory().add(this.guild);
+				GameContext.getInstance().getChatHistory().add(this.guild);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.util.ImageUtil;
 import com.branelia.kf7.util.ViewUtil;

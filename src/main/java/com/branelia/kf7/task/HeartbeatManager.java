@@ -3,7 +3,7 @@ package com.branelia.kf7.task;
 import android.os.Handler;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.event.EventManager;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MergeEntry;
@@ -75,7 +75,7 @@ public final class HeartbeatManager
         } else if (GameSession.battleState.isActive()) {
             manager.interval = manager.normalInterval;
         } else {
-            BasePanel panel = GameContext.getController().getCurrentPanel();
+            BasePanel panel = GameContext.getInstance().getCurrentPanel();
             if (panel != null && panel instanceof TerritoryPanel) {
                 manager.interval = manager.normalInterval;
             } else {
@@ -118,7 +118,7 @@ public final class HeartbeatManager
         if (group.head != null) {
             LevelCache rw = (LevelCache) group.head.getValue();
             if ((!skipWanted) && (rw.hasWanted())) {
-                new ChatSendTask(this, (byte) 0).start();
+                new ChatSendTask(this, (byte) 0).start2();
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.FeatureFlags;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.GameConfig;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.ImageUtil;
 import com.branelia.kf7.util.ViewUtil;
@@ -48,7 +48,7 @@ public final class UserIconTask extends ImageCallback {
 			// Only high-tier users get a downloaded icon, and only while customIconState equals
 			// "OPEN"; everyone else gets a bundled default chosen by price.
 			if ((this.user.isHighTier() && "OPEN"
-					.equals(FeatureFlags.customIconState))) {
+					.equals(GameConfig.customIconState))) {
 				load(ImageUtil.getIconName(this.user.getId(), this.user.getCount()) + ".png");
 			} else {
 				if (this.user.getPrice() == 2) {
@@ -70,8 +70,8 @@ public final class UserIconTask extends ImageCallback {
 		this(user, (View) itemView.findViewById(R.id.icon), widht, height);
 
 		if (user.getType().getLevel() > 0) {
-			ViewUtil.hide(itemView, R.id.notVip);
-			ViewUtil.show(itemView, R.id.vipFrame);
+			ViewUtil.hideChild(itemView, R.id.notVip);
+			ViewUtil.showChild(itemView, R.id.vipFrame);
 			ViewGroup vipGroup = (ViewGroup) itemView.findViewById(R.id.vip);
 			// Clears every badge first so images from a longer earlier level don't linger.
 			for (int i = 0; i < vipGroup.getChildCount(); i++) {
@@ -91,20 +91,20 @@ public final class UserIconTask extends ImageCallback {
 			// Digits beyond the available child views are dropped.
 			if (vipGroup.getChildAt(pos) != null) {
 				vipGroup.getChildAt(pos).setBackgroundDrawable(
-						GameContext.getController().getResDrawable(R.drawable.s_vip));
+						GameContext.getInstance().getDrawable(R.drawable.s_vip));
 				pos++;
 			}
 			for (int i = vips.size() - 1; i >= 0; i--) {
 				if (vipGroup.getChildAt(pos) != null) {
 					vipGroup.getChildAt(pos).setBackgroundDrawable(
-							GameContext.getController().getImageDrawable(vips.get(i)));
+							GameContext.getInstance().getImageDrawable(vips.get(i)));
 					pos++;
 				}
 			}
 
 		} else {
-			ViewUtil.show(itemView, R.id.notVip);
-			ViewUtil.hide(itemView, R.id.vipFrame);
+			ViewUtil.showChild(itemView, R.id.notVip);
+			ViewUtil.hideChild(itemView, R.id.vipFrame);
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class UserIconTask extends ImageCallback {
 	public UserIconTask(Hero user, ViewGroup itemView, float width,
 			float height, byte icon) {
 		this(user, (View) itemView.findViewById(R.id.icon), width, height);
-		ViewUtil.hide(itemView, R.id.vipFrame);
+		ViewUtil.hideChild(itemView, R.id.vipFrame);
 	}
 
 	@Override
@@ -139,8 +139,8 @@ public final class UserIconTask extends ImageCallback {
 
 	@Override
 	public Drawable getStubDrawable() {
-		return user.getPrice() == 2 ? GameContext.getController().getResDrawable(
-				R.drawable.user_icon_1) : GameContext.getController().getResDrawable(R.drawable.user_icon_2);
+		return user.getPrice() == 2 ? GameContext.getInstance().getDrawable(
+				R.drawable.user_icon_1) : GameContext.getInstance().getDrawable(R.drawable.user_icon_2);
 	}
 
 }

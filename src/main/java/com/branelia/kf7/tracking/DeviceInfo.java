@@ -55,7 +55,7 @@ public final class DeviceInfo {
 		// The system is queried only while the cached value is blank. Once it is set, even to "0",
 		// it is not looked up again.
 		if (imei == null || imei.trim().length() == 0) {
-			TelephonyManager tm = (TelephonyManager) GameContext.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tm = (TelephonyManager) GameContext.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 			// Any failure from getDeviceId, such as a missing permission, is ignored, and the "0"
 			// fallback below applies.
 			try {

@@ -33,7 +33,7 @@ final class ReportTask extends SilentInvoker {
 					&& (owner.serialNumber == null || owner.serialNumber.trim().length() == 0)) {
 				owner.imei = owner.getImei();
 				owner.androidId = (owner.androidId == null || owner.androidId.trim().length() == 0) ? Settings.Secure.getString(
-						GameContext.getActivity().getContext().getContentResolver(), Settings.Secure.ANDROID_ID) : owner.androidId;
+						GameContext.getInstance().getContext().getContentResolver(), Settings.Secure.ANDROID_ID) : owner.androidId;
 				owner.serialNumber = owner.getSerialNumber();
 					
 				

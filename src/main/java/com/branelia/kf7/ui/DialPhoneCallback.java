@@ -16,14 +16,14 @@ final class DialPhoneCallback implements Callback{
     }
     
     @Override
-    public final void onCall(){
-        String phoneNum = CacheMgr.levelCache.getValue(1302, 1);
+    public final void invoke(){
+        String phoneNum = CacheMgr.levelCache.getText(1302, 1);
         boolean b2 = phoneNum==null || phoneNum.trim().length()==0;
         if(!b2){
             Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+phoneNum));
             outer.mainActivity.startActivity(dialIntent);
         }else{
-            outer.viewInflater.alert(GameContext.getController().getString(R.string.Home_onClick_4));
+            outer.engine.alert(GameContext.getInstance().getString(R.string.Home_onClick_4));
         }
     }
 }

@@ -24,7 +24,7 @@ final class EffectEndRunnable implements Runnable {
         this.owner.blinkView.clearAnimation();
         ViewUtil.reset(this.owner.blinkView);
         if (this.callback != null) {
-            this.callback.onDone();
+            this.callback.invoke();
         }
     }
 }

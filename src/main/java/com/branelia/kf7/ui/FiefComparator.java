@@ -31,10 +31,10 @@ final class FiefComparator implements Comparator {
         } else if (!army1.isActive() && army2.isActive()) {
             // 他是一线的，我是二线的
             return 1;
-        } else if (army1.getOwnerId() == GameSession.player.getUserId() && army2.getOwnerId() != GameSession.player.getUserId()) {
+        } else if (army1.getOwnerId() == GameSession.player.getCacheId() && army2.getOwnerId() != GameSession.player.getCacheId()) {
             // 我是自己的，他是别人的
             return -1;
-        } else if (army1.getOwnerId() != GameSession.player.getUserId() && army2.getOwnerId() == GameSession.player.getUserId()) {
+        } else if (army1.getOwnerId() != GameSession.player.getCacheId() && army2.getOwnerId() == GameSession.player.getCacheId()) {
             // 他是自己的，我是别人的
             return 1;
         } else if (army1.isInPlayerCity() && !army2.isInPlayerCity()) {
@@ -44,7 +44,8 @@ final class FiefComparator implements Comparator {
             // 他在主城，我是不主城
             return 1;
         } else {
-            return (int)(army1.getArmyId() - army2.getArmyId());
+            // Ids hold positions (x in the high 32 bits), so their difference does not fit an int.
+            return Long.compare(army1.getArmyId(), army2.getArmyId());
         }
     }
 }

@@ -40,7 +40,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
 	/**
 	 * Loaded once when the class initializes, and shared by every instance.
 	 */
-	public static Bitmap castleBackground = GameContext.getActivity().loadBitmap("castle_bg.jpg");
+	public static Bitmap castleBackground = GameContext.getInstance().loadBitmap("castle_bg.jpg");
     private AbsoluteLayout bgLayout;
     View lightView;
 	View blinkView;
@@ -60,7 +60,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
         this.selectListener = selectListener;
         this.bgLayout = (AbsoluteLayout) dragLayout.findViewById(R.id.bg);
         this.bgLayout.setBackgroundDrawable(new BitmapDrawable(GameContext
-    			.getActivity().getResources(), castleBackground));
+    			.getInstance().getResources(), castleBackground));
         this.lightView = dragLayout.findViewById(R.id.light);
         this.blinkView = dragLayout.findViewById(R.id.blink);
         dragLayout.setOnClick(this);
@@ -105,18 +105,18 @@ public final class FiefLayoutView implements TapListener, DragListener {
      */
     private static BuildingHolder pickTopmost(
             BuildingHolder topmost, BuildingHolder bh, int x, int y) {
-        if (!CacheMgr.placementCache.containsKey(Integer
+        if (!CacheMgr.placementCache.contains(Integer
                 .valueOf(bh.getBuilding().getId()))) {
             return topmost;
         }
         try {
             Placement p = (Placement) CacheMgr.placementCache
-                    .getPlacement(bh.getBuilding().getId());
+                    .get(bh.getBuilding().getId());
             if (p.getArea().contains(x, y)
                     && (topmost == null
                     || topmost != null
                     && ((Placement) CacheMgr.placementCache
-                    .getPlacement(topmost.getBuilding().getId()))
+                    .get(topmost.getBuilding().getId()))
                     .getRank() < p.getRank())) {
                 topmost = bh;
             }
@@ -231,7 +231,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
     	Placement p;
         try {
             p = (Placement) CacheMgr.placementCache
-                    .getPlacement(fief);
+                    .get(fief);
         } catch (GameException e) {
             return;
         }
@@ -249,7 +249,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
      * placement or no child is tagged with bh, nothing happens and callback is never called.
      */
     public final void showFiefEffect(BuildingHolder bh, final Callback callback) {
-        if (!CacheMgr.placementCache.containsKey(Integer
+        if (!CacheMgr.placementCache.contains(Integer
                 .valueOf(bh.getBuilding().getId()))) {
             return;
         }
@@ -352,15 +352,15 @@ public final class FiefLayoutView implements TapListener, DragListener {
 				BuildingHolder holder = (BuildingHolder) b.getSlots()
 						.get(i);
 
-				if (CacheMgr.placementCache.containsKey(Integer
+				if (CacheMgr.placementCache.contains(Integer
 						.valueOf(holder.getBuilding().getId()))) {
                 	ViewGroup vg;
                     final Placement p = (Placement) CacheMgr.placementCache
-                            .getPlacement(holder.getBuilding().getId());
+                            .get(holder.getBuilding().getId());
 
                     // reuse the existing child view for this slot, or add a new one
                     if (i >= this.bgLayout.getChildCount()) {
-                        vg = new FrameLayout(GameContext.getActivity().getContext());
+                        vg = new FrameLayout(GameContext.getInstance().getContext());
                         this.bgLayout.addView(vg);
                     } else {
                         vg = (ViewGroup) this.bgLayout.getChildAt(i);
@@ -401,7 +401,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
                     // Level above 1 adds a centred badge. The cast holds for children created
                     // above, which are FrameLayouts.
                     if (holder.getLevel() > 1) {
-                        ImageView img = new ImageView(GameContext.getActivity().getContext());
+                        ImageView img = new ImageView(GameContext.getInstance().getContext());
                         ViewUtil.setImage(img, Integer.valueOf(R.drawable.res_speed_up));
                         ((FrameLayout) vg).addView(img, new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -455,7 +455,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
     public final Rect getFiefRect(int fiefId) {
         try {
             Placement p = (Placement) CacheMgr.placementCache
-                    .getPlacement(fiefId);
+                    .get(fiefId);
             AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) this.bgLayout
                     .getLayoutParams();
             return new Rect((int) (p.getArea().left * GameContext.scale)

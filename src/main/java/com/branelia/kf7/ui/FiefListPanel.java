@@ -9,10 +9,10 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
-import com.branelia.kf7.model.BattleRecord;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SiegeEntry;
+import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.util.NumberFormatter;
 import com.branelia.kf7.util.PriceCalculator;
@@ -36,7 +36,7 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 		fiefIds.clear();
 		
 		// 己方的
-		for (SiegeEntry entry : (ArrayList<SiegeEntry>) GameSession.fiefManager.getSiegeEntries()) {
+		for (SiegeEntry entry : (ArrayList<SiegeEntry>) GameSession.fiefManager.getCards()) {
 			// An entry with id 0 is skipped whenever the player's city id is non-zero.
 			if (entry.getId() == 0 && GameSession.cityInfo.getId() != 0)
 				continue;
@@ -44,7 +44,7 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 		}
 		
 		// 战报
-		for (BattleRecord r : (List<BattleRecord>) GameSession.missionManager.getMissions()) {
+		for (Territory r : (List<Territory>) GameSession.missionManager.getMissions()) {
 			// A mission's army is added only if an equal army is not already listed, so an army
 			// appears once.
 			if (!fiefIds.contains(r.getArmy()))
@@ -75,12 +75,12 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 			boolean statOpen = state != 0 && 4 != state;
 			TextView battleDesc = (TextView) item.findViewById(R.id.battleDesc);
 			if (statOpen) {
-				ViewUtil.show(item, R.id.stat);
+				ViewUtil.showChild(item, R.id.stat);
 				
 				View stat = item.findViewById(R.id.stat);
 				
-				BattleRecord report = null;
-				for (BattleRecord r : (List<BattleRecord>) GameSession.missionManager.getMissions()) {
+				Territory report = null;
+				for (Territory r : (List<Territory>) GameSession.missionManager.getMissions()) {
 					if (r.getArmyId() == army.getArmyId()) {
 						report = r;
 						break;
@@ -89,33 +89,33 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 				// Background by role: attacker, then defender, otherwise reinforce. With no
 				// matching report, a reused row keeps the background from its previous binding.
 				if (report != null) {
-					if (report.getAttackerId() == GameSession.player.getUserId())
+					if (report.getAttackerId() == GameSession.player.getCacheId())
 						ViewUtil.setBackground(stat, R.drawable.battle_state_attack);
-					else if (report.getDefenderId() == GameSession.player.getUserId())
+					else if (report.getDefenderId() == GameSession.player.getCacheId())
 						ViewUtil.setBackground(stat, R.drawable.battle_state_defend);
 					else ViewUtil.setBackground(stat, R.drawable.battle_state_reinforce);
 				}
 				
-				ViewUtil.hide(item, R.id.resStat);
+				ViewUtil.hideChild(item, R.id.resStat);
 				if (state == 3) {
 					ViewUtil.hide(battleDesc);
 					ViewUtil.setText(battleDesc, "围城结束");
 					battleDesc.setShadowLayer(2, 0, 0, 0xffff0000);
 				} else {
-					ViewUtil.hide(item, R.id.battleDesc);
+					ViewUtil.hideChild(item, R.id.battleDesc);
 				}
 			} else {
 				ViewUtil.show(battleDesc);
-				ViewUtil.hide(item, R.id.stat);
-				ViewUtil.hide(item, R.id.resStat);
-				if (army.getOwnerId() == GameSession.player.getUserId()) {
+				ViewUtil.hideChild(item, R.id.stat);
+				ViewUtil.hideChild(item, R.id.resStat);
+				if (army.getOwnerId() == GameSession.player.getCacheId()) {
 					if (army.isInNpcCity()) {
 						BuildingHolder building = army.getFormation();
 						// The resource icon shows when the count reaches half the max, using
 						// integer division (max 5 needs 2).
-						if (building != null && building.getCount(army.getCityInfo().getCityId(), GameSession.player.getCityIndex()) >= building.getMaxCount() / 2) {
-							ViewUtil.show(item, R.id.resStat);
-							ViewUtil.setBackground(item, R.id.resIcon,  Reward3.getIconRes(building.getIconId()));
+						if (building != null && building.getAmount(army.getCityInfo().getSpeedStatus(), GameSession.player.toItemBean().getWeight()) >= building.getMaxAmount() / 2) {
+							ViewUtil.showChild(item, R.id.resStat);
+							ViewUtil.setBackground(item, R.id.resIcon,  Reward3.getIcon(building.getIconId()));
 						}
 					}
 				}
@@ -133,7 +133,7 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 		if (GameSession.territoryData == null) {
 			ViewUtil.setText(userInfoView, R.id.arm, 0);
 		} else {
-			ViewUtil.setText(userInfoView, R.id.arm,  NumberFormatter.format(GameSession.territoryData.getTotalArmy()));
+			ViewUtil.setText(userInfoView, R.id.arm,  NumberFormatter.format(GameSession.territoryData.getTotal()));
 		}
 		ViewUtil.setText(userInfoView, R.id.food,  GameSession.player.getFood());
 		// Surplus rows are removed from the end, iterating backwards so the remaining indexes stay
@@ -160,6 +160,6 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 			}
 		}
 		
-		GameContext.get().getMapView().focusArmy(a.getArmyId(), true);
+		GameContext.getInstance().getMapView().focusArmy(a.getArmyId(), true);
 	}
 }

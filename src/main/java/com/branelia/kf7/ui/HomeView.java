@@ -24,7 +24,7 @@ import com.branelia.kf7.core.MemoryChecker;
 import com.branelia.kf7.invoker.OpenGameInvoker;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.TaskInfo;
-import com.branelia.kf7.sound.SoundManager;
+import com.branelia.kf7.sound.MusicPlayer;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.task.ViewCallback;
 import com.branelia.kf7.ui.alert.ConfirmDialog;
@@ -74,11 +74,11 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	 * arrays must keep the same length.
 	 */
 	private String tipTexts[] = new String[]{
-	    GameContext.getController().getString(R.string.Home_tip_2),
-	    GameContext.getController().getString(R.string.Home_tip_2),
-	    GameContext.getController().getString(R.string.Home_tip_2),
-	    GameContext.getController().getString(R.string.Home_tip_3),
-	    GameContext.getController().getString(R.string.Home_tip_4)
+	    GameContext.getInstance().getString(R.string.Home_tip_2),
+	    GameContext.getInstance().getString(R.string.Home_tip_2),
+	    GameContext.getInstance().getString(R.string.Home_tip_2),
+	    GameContext.getInstance().getString(R.string.Home_tip_3),
+	    GameContext.getInstance().getString(R.string.Home_tip_4)
 	};
 	private int tipProgressValues[] = new int[]{92, 94, 96, 98, 100};
 	private ServerListAdapter serverAdapter;
@@ -141,15 +141,15 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
             ViewUtil.hide(serverListLayout);
             ViewUtil.show((View) serverChooseLayout);
             String fontColor = taskInfo.getStateColor();
-            ViewUtil.setImage(serverChooseLayout, R.id.state, Integer.valueOf(taskInfo.getStateIcon()));
+            ViewUtil.setChildImage(serverChooseLayout, R.id.state, Integer.valueOf(taskInfo.getStateIcon()));
             ViewUtil.setRichText(serverChooseLayout, R.id.serverId, "<font color='"+fontColor+"'>"+taskInfo.getRank()+"区</font>");
             ViewUtil.setRichText(serverChooseLayout, R.id.serverName, "<font color='"+fontColor+"'>"+taskInfo.getName()+"</font>");
         }
     }
 	
 	private void showMemoryTip(String message) {
-		viewInflater.showDialog(GameContext.getController().getString(R.string.Home_showMemTip_2),
-				ArmyText.format(GameContext.getController().getString(R.string.Home_showMemTip_1),
+		engine.showDialog(GameContext.getInstance().getString(R.string.Home_showMemTip_2),
+				ArmyText.format(GameContext.getInstance().getString(R.string.Home_showMemTip_1),
 				new String[]{message}), new OpenInfoCallback(this));
 	}
 	
@@ -158,7 +158,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	 */
 	private static int getVersionCode() {
 		try {
-			return GameContext.getController().getActivity().getPackageManager().getPackageInfo(GameContext.getController().getActivity().getPackageName(), 0).versionCode;
+			return GameContext.getInstance().getActivity().getPackageManager().getPackageInfo(GameContext.getInstance().getActivity().getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			return 0;
 		}
@@ -210,7 +210,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     public void setDownloadProgress(int progress){
         // The first download progress that arrives while idle switches the panel to the loading
         // view.
-        if(ViewUtil.isHidden(loadingBar)){
+        if(ViewUtil.isGone(loadingBar)){
             resetLoadingState();
             ViewUtil.setText(loadingText, (Object) "下载新版本...");
         }
@@ -247,7 +247,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	public void onCheckVersion(){
         checkingServer = false;
         resetLoadingState();
-        ViewUtil.setText(loadingText, (Object) GameContext.getController().getString(R.string.Home_checkVer));
+        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkVer));
         loadingBar.set(10);
         mainActivity.checkVersion();
     }
@@ -264,28 +264,28 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
             loadingBar.set(progressValue);
             rootView.post(new LoadStepTask(this, index));
         }else{
-        	SoundManager.getInstance().playMusic();
+        	MusicPlayer.getInstance().playMusic();
             handler.removeCallbacks(refreshTask2);
-            viewInflater.finishLoading();
+            engine.finishLoading();
             // With an SD card only its free space is checked; without one, device memory is
             // checked.
-            if(viewInflater.getFileCache().hasSdCard()){
-	            if(!viewInflater.getFileCache().hasEnoughSdSpace()){
-	                showMemoryTip(GameContext.getController().getString(R.string.sdCard));
+            if(engine.getFileCache().hasSdCard()){
+	            if(!engine.getFileCache().hasEnoughSdSpace()){
+	                showMemoryTip(GameContext.getInstance().getString(R.string.sdCard));
 	            }
             }else {
                 if(!MemoryChecker.hasEnoughMemory()){
-                    showMemoryTip(GameContext.getController().getString(R.string.memory));
+                    showMemoryTip(GameContext.getInstance().getString(R.string.memory));
                 }
             }
-            viewInflater.enterGame();
+            engine.enterGame();
         }
     }
     
     public void onCheckServer(){
         checkingServer = true;
         resetLoadingState();
-        ViewUtil.setText(loadingText, (Object) GameContext.getController().getString(R.string.Home_checkServer));
+        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkServer));
         loadingBar.set(5);
         mainActivity.checkServer();
     }
@@ -294,8 +294,8 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
      * An unknown rank falls back to the default server.
      */
     public void selectServer(int rank){
-        TaskInfo item = mainActivity.getServerList().getServer(rank);
-        item = item == null ? mainActivity.getServerList().getDefaultServer() : item;
+        TaskInfo item = mainActivity.getServerList().getById(rank);
+        item = item == null ? mainActivity.getServerList().getFirst() : item;
         showServerInfo(item);
     }
     
@@ -320,13 +320,13 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 
     
     public void retryCheckVersion(){
-        ViewUtil.setText(loadingText, (Object) GameContext.getController().getString(R.string.Home_checkVer));
+        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkVer));
         loadingBar.set(10);
         mainActivity.checkVersion();
     }
     
     public void onLogin(){
-        ViewUtil.setText(loadingText, (Object) GameContext.getController().getString(R.string.Home_login));
+        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_login));
         loadingBar.set(90);
         mainActivity.login();
     }
@@ -334,8 +334,8 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     @Override
     protected void initView(){
     	new OpenGameInvoker("打开游戏").start2();
-    	SoundManager.getInstance().play(R.raw.game_start);
-        rootView = (ViewGroup) viewInflater.inflate(R.layout.home);
+    	MusicPlayer.getInstance().play(R.raw.game_start);
+        rootView = (ViewGroup) engine.inflate(R.layout.home);
         ViewUtil.setBackground((View)rootView, (Object) "logobg.jpg");
         ViewUtil.setBackground(rootView.findViewById(R.id.bglayerTop), ImageUtil2.loadMaskedBitmap("logobg","logobg_mask"));
 
@@ -362,17 +362,17 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
         // Prefix of the version label; it depends on the platform.
         String olName = null;
         if(GameContext.platform == 2){
-        	olName = GameContext.getController().getString(R.string.Home_init_2);
+        	olName = GameContext.getInstance().getString(R.string.Home_init_2);
         }else if(GameContext.platform == 3) {
-        	olName = GameContext.getController().getString(R.string.Home_init_3);
+        	olName = GameContext.getInstance().getString(R.string.Home_init_3);
         }else {
         	olName = "版本";
         }
         
         // mainActivity must be set before the server list is read below and before resetUi runs.
-        mainActivity = (MainActivity) viewInflater.getActivity();
+        mainActivity = (MainActivity) engine.getActivity();
         serverAdapter = new ServerListAdapter(new ServerSelectCallback(this));
-        serverAdapter.addItems(mainActivity.getServerList().getServers());
+        serverAdapter.addItems(mainActivity.getServerList().getAllSorted());
         
         serverListLayout = (ViewGroup) rootView.findViewById(R.id.listViewLayout);
         serverListView = (ListView) rootView.findViewById(R.id.listView);
@@ -383,13 +383,13 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
         
         // 版本信息
         View versionText = rootView.findViewById(R.id.version);
-        ViewUtil.setText(versionText, (Object) (olName + viewInflater.getResources().getString(R.string.app_versionName) + "(" + getVersionCode() + ")"));
-        ViewUtil.setText(rootView.findViewById(R.id.website), (Object) viewInflater.getResources().getString(R.string.website));
+        ViewUtil.setText(versionText, (Object) (olName + engine.getResources().getString(R.string.app_versionName) + "(" + getVersionCode() + ")"));
+        ViewUtil.setText(rootView.findViewById(R.id.website), (Object) engine.getResources().getString(R.string.website));
         // Both are looked up before resetUi, which sets and hides them.
         loadingBar = (ProgressBar) rootView.findViewById(R.id.loadingBar);
         loadingText = rootView.findViewById(R.id.loadingText);
         resetUi();
-        NotificationManager nm = (NotificationManager) viewInflater.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) engine.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(10000);
         nm.cancel(10002);
         nm.cancel(10001);
@@ -446,7 +446,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     }
 	
 	public void loadConfig(){
-		ViewUtil.setText(loadingText, (Object) GameContext.getController().getString(R.string.Home_loadConfig));
+		ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_loadConfig));
 		loadingBar.set(70);
 		mainActivity.loadConfig();
 	}
@@ -457,7 +457,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	@Override
     public boolean isModal() {
         if(this.isShown()){
-        	viewInflater.exit();
+        	engine.exit();
             return true;
         }
         return false;
@@ -467,7 +467,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 		if(serverAdapter!= null){
 			serverAdapter.clearItems();
 		}
-		serverAdapter.addItems(mainActivity.getServerList().getServers());
+		serverAdapter.addItems(mainActivity.getServerList().getAllSorted());
 		serverAdapter.notifyDataSetChanged();
 	}
 
@@ -477,43 +477,43 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 		if(v == enterButton){
 			// serverId <= 0 means no server has been chosen yet.
 			if(GameContext.serverId <= 0){
-				viewInflater.alert("请先选择选择分区");
+				engine.alert("请先选择选择分区");
 			}else{
-				TaskInfo  ti = viewInflater.getServerList().getServer(GameContext.serverId);
+				TaskInfo  ti = mainActivity.getServerList().getById(GameContext.serverId);
 				// A full server is still allowed if a level cache with a positive id exists for
 				// it.
 				if(ti != null && ti.isFull()){
-					LevelCache lc = viewInflater.getFileCache().getLevelCache(GameContext.serverId);
+					LevelCache lc = engine.getStorage().find(GameContext.serverId);
 					if(lc == null || lc.getCacheId() <=0 ){
-						viewInflater.alert("抱歉，您所选择的服务器已经爆满！<br>请选择其他推荐的服务器进行游戏！");
+						engine.alert("抱歉，您所选择的服务器已经爆满！<br>请选择其他推荐的服务器进行游戏！");
 						return;
 					}
 				}
-				if(ti.hasNotice()){
+				if(ti.isNone()){
                     new NoticeWebDialog(
-                            CacheMgr.levelCache.getValue(1001, 6),
-                            viewInflater.getString(R.string.CheckVersion_onOK))
-                            .open();
+                            CacheMgr.levelCache.getText(1001, 6),
+                            engine.getString(R.string.CheckVersion_onOK))
+                            .show();
                 }else {
                     onCheckVersion();
                 }
 			}
 		}else if(v == settingButton){
-			viewInflater.openSettings();
+			engine.openSettings();
 		}else if(v == helpButton){
 			if(GameContext.platform == 3){
                 new ServerAddressDialog().show();
             }
 		}else if(v == siteButton){
-			viewInflater.openUrl(CacheMgr.levelCache.getValue(1001, 1));
+			engine.openUrl(CacheMgr.levelCache.getText(1001, 1));
 		}else if(v == retrievePasswordButton){
-		    viewInflater.retrievePassword();	
+		    engine.retrievePassword();	
 		}else if(v == homeButton){
-			viewInflater.confirm(GameContext.getController().getString(R.string.Home_onClick_1), new ServiceCallback(this));
+			engine.confirm(GameContext.getInstance().getString(R.string.Home_onClick_1), new ServiceCallback(this));
 		}else if(v == phoneButton){
 		    ConfirmDialog cd = new ConfirmDialog();
-			((TextView)cd.getConfirmButton()).setText(GameContext.getController().getString(R.string.Home_onClick_2));
-			cd.showConfirmWithTip(GameContext.getController().getString(R.string.Home_onClick_3), "", new DialPhoneCallback(this));
+			((TextView)cd.getConfirmButton()).setText(GameContext.getInstance().getString(R.string.Home_onClick_2));
+			cd.showConfirmWithTip(GameContext.getInstance().getString(R.string.Home_onClick_3), "", new DialPhoneCallback(this));
         }else if(v == serverChooseLayout){
 		    serverAdapter.notifyDataSetChanged();
 		    ViewUtil.hide(serverChooseLayout);

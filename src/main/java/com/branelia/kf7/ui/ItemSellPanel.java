@@ -32,7 +32,7 @@ public final class ItemSellPanel extends ScreenBase {
 		if (title != null && title.trim().length() != 0) {
 			new ItemListDialog().showItems(r.getTitle(), r.getItems(), callback, playSound);
 		} else if (r.getCallbackCount() > 0 && callback != null) {
-			callback.onCallback();
+			callback.invoke();
 		}
 		
 		// The panel refreshes for every non-null result.

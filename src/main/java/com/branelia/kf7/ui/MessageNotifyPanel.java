@@ -21,7 +21,7 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 	/**
 	 * Items slide in from 170 dp to the left over 500 ms, sharing one animation instance.
 	 */
-	private int slideOffset = (int) (170 * GameContext.density);
+	private int slideOffset = (int) (170 * GameContext.scale);
 	
 	private ViewGroup container = (ViewGroup) engine.findViewById(R.id.msgNotify);
 	private TranslateAnimation slideIn = new TranslateAnimation(-slideOffset, 0, 0, 0);
@@ -51,7 +51,7 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 	// 用 k7_color4 颜色包裹文字，前后各加一个空格
 	static String colorText(String s) {
 		// Example: "abc" becomes " <font color='…'>abc</font> ", with one space on each side.
-		String s1 = "<font color='" + GameContext.get().getColorHex(R.color.k7_color4) + "'>" + s + "</font>";
+		String s1 = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + s + "</font>";
 		return " " + s1 + " ";
 	}
 

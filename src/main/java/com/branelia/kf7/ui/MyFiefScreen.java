@@ -8,10 +8,11 @@ import android.widget.Button;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.invoker.RefreshFiefInvoker;
 import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.ui.alert.RechargePage;
-import com.branelia.kf7.ui.alert.ReinforcePage;
-import com.branelia.kf7.ui.alert.SearchPage;
+import com.branelia.kf7.ui.alert.CitySearchDialog;
+import com.branelia.kf7.ui.alert.ReinforceFiefDialog;
 import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 import com.branelia.kf7.ui.hero.SimplePanel;
 import com.branelia.kf7.ui.map.FiefMapView;
@@ -82,7 +83,7 @@ public final class MyFiefScreen extends SimplePanel implements View.OnClickListe
         // Captured at show time; clearState uses it to decide whether the bottom bar returns.
         this.pendingFlag = engine.hasPendingPanel();
         engine.setBottomVisible(false);
-        MessageBar messageBar = engine.getMessageBar();
+        WorldMessageBar messageBar = engine.getMessageBar();
         if (messageBar != null) {
             // Fixed offset of 205, not multiplied by the screen scale.
             messageBar.setTopOffset(
@@ -96,19 +97,19 @@ public final class MyFiefScreen extends SimplePanel implements View.OnClickListe
      */
     public final void reload() {
         open();
-        this.mapView.setFiefs(GameSession.cityInfo.getFiefs(), false);
+        this.mapView.setFiefs(GameSession.fiefManager.getCards(), false);
         if (this.loaded) {
         	this.loaded = false;
-            SharedPreferences sp = GameContext.getActivity().getContext()
+            SharedPreferences sp = GameContext.getInstance().getContext()
                     .getSharedPreferences("com.branelia.kf7.sharedPreferences", 0);
             sp.getInt("FIEF_COUNT", 0);
-            List<Integer> ids = GameSession.fiefManager.getFiefList();
+            List<Integer> ids = GameSession.fiefManager.getRecordIds();
             ids.size();
 
             List<Territory> territories = GameSession.missionManager.getMissions();
             if (territories.size() > 0 && ids.size() > 0) {
                 for (Territory territory : territories) {
-                    ids.contains(territory.getFiefId());
+                    ids.contains(territory.getArmyId());
                 }
             }
         }
@@ -141,15 +142,22 @@ public final class MyFiefScreen extends SimplePanel implements View.OnClickListe
 		} else if (v == this.homeBt) {
             engine.goHome();
         } else if (v == this.reinforceBt) {
-            new ReinforcePage().show();
+            new ReinforceFiefDialog().show();
         } else if (v == this.refreshBt) {
             // Refresh goes through the activity's fief screen, not through this panel's refresh().
             engine.getFiefScreen().refreshFiefs();
         } else if (v == this.searchBt) {
-            new SearchPage().show();
+            new CitySearchDialog().show();
         } else if (v == this.chargeBt) {
             new RechargePage().refreshOnShow();
         }
+    }
+
+    /**
+     * Fetches the player's fief records and battles again, then redraws the list and the map.
+     */
+    public final void refreshFiefs() {
+        new RefreshFiefInvoker(this).start2();
     }
 
     public final Button getRefreshButton() {

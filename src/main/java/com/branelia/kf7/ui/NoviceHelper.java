@@ -80,7 +80,7 @@ public final class NoviceHelper implements View.OnClickListener {
         QuestProgress qp = GameSession.getFirstTask();
         if (qp != null) {
             if (qp.isCompleted()) {
-                new NoviceReliefInvoker(this, qp).start();
+                new NoviceReliefInvoker(this, qp).start2();
             } else {
                 GameContext.getInstance().alert(
                         "抱歉，在副本中再失败"

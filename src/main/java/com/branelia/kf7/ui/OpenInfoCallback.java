@@ -11,7 +11,7 @@ final class OpenInfoCallback implements Callback{
     }
     
     @Override
-    public final void onCall(){
+    public final void invoke(){
         new DeleteSDCardImgInvoker().start2();
     }
 }

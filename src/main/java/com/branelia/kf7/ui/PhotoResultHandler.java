@@ -34,7 +34,7 @@ final class PhotoResultHandler implements Runnable {
 					}
 					
 					if (owner.callback != null)
-						owner.callback.onCallback();
+						owner.callback.invoke();
 					return;
 				} else {
 					return;

@@ -34,7 +34,7 @@ public class ProgressBar extends ImageView {
 		// The secondary layer is drawn before the primary one so the primary bar sits on top. It
 		// is drawn only for a positive resource id.
 		if(secondaryResId > 0){
-			BitmapDrawable drawable = (BitmapDrawable) GameContext.get().getDrawable(secondaryResId);
+			BitmapDrawable drawable = (BitmapDrawable) GameContext.getInstance().getDrawable(secondaryResId);
 			if (drawable != null) {
 				// Centres the drawable horizontally. Example: view width 300 and intrinsic width
 				// 240 give an offset of 30.

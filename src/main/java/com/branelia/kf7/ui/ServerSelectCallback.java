@@ -11,7 +11,7 @@ final class ServerSelectCallback implements Callback{
     }
     
     @Override
-    public final void onCall(){
+    public final void invoke(){
         outer.selectServer(GameContext.serverId);
     }
 }

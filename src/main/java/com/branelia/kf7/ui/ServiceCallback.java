@@ -11,7 +11,7 @@ final class ServiceCallback implements Callback{
     }
     
     @Override
-    public final void onCall(){
+    public final void invoke(){
         (new HomeActionTask(outer)).execute();
     }
 }

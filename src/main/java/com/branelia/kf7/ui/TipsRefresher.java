@@ -29,7 +29,7 @@ final class TipsRefresher implements Runnable {
 		if (tips != null && tips.trim().length() != 0) {
 			s = tips;
 		} else {
-			s = GameContext.get()
+			s = GameContext.getInstance()
 					.getString(R.string.Home_TipsWorker_run_1);
 		}
 		ViewUtil.setRichText(owner.tipText, s);

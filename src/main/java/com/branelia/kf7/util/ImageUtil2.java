@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.CampaignMode;
 
 import java.io.File;
@@ -51,37 +51,37 @@ public final class ImageUtil2 {
 
 	static {
 		rgb565Options.inDensity = 240;
-		rgb565Options.inTargetDensity = GameContext.density;
+		rgb565Options.inTargetDensity = GameContext.densityDpi;
 		rgb565Options.inPreferredConfig = Bitmap.Config.RGB_565;
 		rgb565Options.inPurgeable = true;
 		rgb565Options.inInputShareable = true;
 
 		argb4444Options.inDensity = 240;
-		argb4444Options.inTargetDensity = GameContext.density;
+		argb4444Options.inTargetDensity = GameContext.densityDpi;
 		argb4444Options.inPreferredConfig = Bitmap.Config.ARGB_4444;
 		argb4444Options.inPurgeable = true;
 		argb4444Options.inInputShareable = true;
 
 		argb8888Options.inDensity = 240;
-		argb8888Options.inTargetDensity = GameContext.density;
+		argb8888Options.inTargetDensity = GameContext.densityDpi;
 		argb8888Options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		argb8888Options.inPurgeable = true;
 		argb8888Options.inInputShareable = true;
 
-		scaledRgb565Options.inDensity = GameContext.density;
-		scaledRgb565Options.inTargetDensity = GameContext.density;
+		scaledRgb565Options.inDensity = GameContext.densityDpi;
+		scaledRgb565Options.inTargetDensity = GameContext.densityDpi;
 		scaledRgb565Options.inPreferredConfig = Bitmap.Config.RGB_565;
 		scaledRgb565Options.inPurgeable = true;
 		scaledRgb565Options.inInputShareable = true;
 
-		scaledArgb4444Options.inDensity = GameContext.density;
-		scaledArgb4444Options.inTargetDensity = GameContext.density;
+		scaledArgb4444Options.inDensity = GameContext.densityDpi;
+		scaledArgb4444Options.inTargetDensity = GameContext.densityDpi;
 		scaledArgb4444Options.inPreferredConfig = Bitmap.Config.ARGB_4444;
 		scaledArgb4444Options.inPurgeable = true;
 		scaledArgb4444Options.inInputShareable = true;
 
-		scaledArgb8888Options.inDensity = GameContext.density;
-		scaledArgb8888Options.inTargetDensity = GameContext.density;
+		scaledArgb8888Options.inDensity = GameContext.densityDpi;
+		scaledArgb8888Options.inTargetDensity = GameContext.densityDpi;
 		scaledArgb8888Options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		scaledArgb8888Options.inPurgeable = true;
 		scaledArgb8888Options.inInputShareable = true;
@@ -134,14 +134,14 @@ public final class ImageUtil2 {
 	}
 
 	public static Bitmap rotateBitmap(Bitmap origBitmap, String cacheKey, float degrees) {
-		Bitmap rotatedBitmap = GameContext.getInstance().getBitmapCache().get(cacheKey);
+		Bitmap rotatedBitmap = GameContext.getInstance().getBitmapCache().getBitmap(cacheKey);
 		if (rotatedBitmap == null) {
 			Matrix matrix = new Matrix();
 			matrix.postRotate(degrees);
 			rotatedBitmap = Bitmap.createBitmap(origBitmap, 0, 0, origBitmap.getWidth(), origBitmap.getHeight(), matrix,
 				true);
 
-			GameContext.getInstance().getBitmapCache().put(cacheKey, rotatedBitmap);
+			GameContext.getInstance().getBitmapCache().putBitmap(cacheKey, rotatedBitmap);
 		}
 
 		return rotatedBitmap;
@@ -226,7 +226,7 @@ public final class ImageUtil2 {
 	}
 
 	public static Drawable createGambleTileDrawable() {
-		Bitmap tileBitmap = GameContext.getInstance().decodeBitmap(R.drawable.gamble_tile);
+		Bitmap tileBitmap = GameContext.getInstance().loadBitmap(R.drawable.gamble_tile);
 		BitmapDrawable tileDrawable = new BitmapDrawable(GameContext.getInstance()
 				.getResources(), tileBitmap);
 		tileDrawable.setTileModeXY(Shader.TileMode.REPEAT,
@@ -313,6 +313,16 @@ public final class ImageUtil2 {
 		}
 	}
 
+	/**
+	 * Sizes the view to its background image; a view without one keeps its size.
+	 */
+	public static void fitBackground(View v) {
+		Drawable bg = v.getBackground();
+		if (bg != null) {
+			ViewUtil.setSize(v, bg.getIntrinsicWidth(), bg.getIntrinsicHeight());
+		}
+	}
+
 	public static void clearFilter(View v) {
 		Drawable bg = v.getBackground();
 		if (bg != null && bg instanceof BitmapDrawable) {
@@ -323,8 +333,8 @@ public final class ImageUtil2 {
 	}
 
 	public static BitmapDrawable getBitmapDrawable(String key) {
-		Bitmap bitmap = GameContext.getInstance().getBitmap(key);
-		return new BitmapDrawable(GameContext.getInstance().getMainActivity().getResources(), bitmap);
+		Bitmap bitmap = GameContext.getInstance().loadBitmap(key);
+		return new BitmapDrawable(GameContext.getInstance().getResources(), bitmap);
 	}
 
 	public static Bitmap loadBitmap(String name) {
@@ -346,7 +356,7 @@ public final class ImageUtil2 {
 		String persistentKey = "mask_" + key + ".png";
 		bitmap = decodeCachedBitmap(persistentKey, pickOptions(persistentKey, true));
 		if (bitmap != null) {
-			GameContext.getInstance().getBitmapCache().put(persistentKey, bitmap);
+			GameContext.getInstance().getBitmapCache().putBitmap(persistentKey, bitmap);
 		} else {
 			int bitmapResId = GameContext.getInstance().getResourceId(key, "drawable");
 			int maskResId = GameContext.getInstance().getResourceId(maskName, "drawable");
@@ -373,7 +383,7 @@ public final class ImageUtil2 {
 			}
 			bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
 			bitmap.setDensity(btSource.getDensity());
-			GameContext.getInstance().getBitmapCache().put(persistentKey, bitmap);
+			GameContext.getInstance().getBitmapCache().putBitmap(persistentKey, bitmap);
 
 			btSource.recycle();
 			btMask.recycle();

@@ -3,7 +3,6 @@ package com.branelia.kf7.util;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.proto.AmountEntry;
 import com.branelia.kf7.proto.CountEntry;
 
 import java.io.ByteArrayInputStream;
@@ -75,7 +74,7 @@ public final class ListUtil {
 		ArmyStats item;
 		while (iter.hasNext()) {
 			item = (ArmyStats) iter.next();
-			if (item.getId() == bid) {
+			if (item.getTypeId() == bid) {
 				return item;
 			}
 		}
@@ -116,11 +115,11 @@ public final class ListUtil {
 		Iterator srcIter = src.iterator();
 		Iterator dstIter;
 		while (srcIter.hasNext()) {
-			AmountEntry srcItem = (AmountEntry) srcIter.next();
+			CountEntry srcItem = (CountEntry) srcIter.next();
 			boolean merged = false;
 			dstIter = dst.iterator();
 			while (dstIter.hasNext()) {
-				AmountEntry dstItem = (AmountEntry) dstIter.next();
+				CountEntry dstItem = (CountEntry) dstIter.next();
 				if (dstItem.getId() != srcItem.getId()) {
 					continue;
 				}

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 public final class MailSuffixAdapter extends ItemListAdapter implements View.OnClickListener {

@@ -17,7 +17,7 @@ final class MailTextWatcher implements TextWatcher {
 		if ((content == null) || (content.trim().length() == 0)) {
 			ViewUtil.hide(owner.view);
 		} else {
-			if ((s.length() == 1) && (ViewUtil.isHidden(owner.view))) {
+			if ((s.length() == 1) && (ViewUtil.isGone(owner.view))) {
 				ViewUtil.show((View) owner.view);
 			}
 			if(s.toString().contains("@"))

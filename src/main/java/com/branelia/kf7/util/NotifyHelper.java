@@ -91,6 +91,6 @@ public final class NotifyHelper {
 			SharedPreferences sid = context
 					.getSharedPreferences("com.branelia.kf7.farms",
 							Context.MODE_PRIVATE);
-			return sid != null ? sid.getLong("timeOffset", 0) : 0;
+			return sid != null ? sid.getLong("TIMEOFFSET", 0) : 0;
 		}
 }

@@ -17,7 +17,7 @@ final class PayCheckCallback implements CheckOrderCallback {
 		if (isSuc && itemId > 0) {
 			ItemDef item = CacheMgr.getItemDef(itemId);
 			if (item != null) {
-				new ItemInvoker(item).start();
+				new ItemInvoker(item).start2();
 			}
 			com.branelia.kf7.util.PayHelper.pendingRecharge = null;
 		}

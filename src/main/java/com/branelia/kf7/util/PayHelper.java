@@ -1,6 +1,6 @@
 package com.branelia.kf7.util;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MergeEntry;
@@ -10,7 +10,7 @@ public final class PayHelper {
 	public static NameCount pendingRecharge = null;
 
 	public static void submitOrder(int num, int prodId, String prodName, int score) {
-		GameContext.getInstance().showProgress("订单提交中...");
+		GameContext.getInstance().showLoading("订单提交中...");
 		GameContext.getInstance().getPayManager().submitOrder(302, num, prodId,
 				prodName, new PayResultCallback(score));
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kf7.util;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.NameCount;
 import com.branelia.pay.PayCallback;
 
@@ -13,7 +13,7 @@ final class PayResultCallback implements PayCallback {
 
 	@Override
 	public final void onPayResult(String orderId, boolean isSuc, int errCode, String errInfo) {
-		GameContext.getInstance().dismissProgress();
+		GameContext.getInstance().hideLoading();
 		if (isSuc) {
 			if (this.amount > 0) {
 				PayHelper.pendingRecharge = new NameCount();
@@ -26,8 +26,8 @@ final class PayResultCallback implements PayCallback {
 				GameContext.getInstance().showToast("系统提示， 正在充值…");
 			}
 		} else {
-			GameContext.getInstance().showAlert("",
-					"充值失败:" + errInfo, "");
+			GameContext.getInstance().alert("",
+					"充值失败:" + errInfo, false);
 		}
 	}
 }

@@ -28,12 +28,12 @@ public final class PriceCalculator {
 	 */
 	public static int resolveState(int rs,int re){
 		if(rs==2){
-			int interval= (int) (GameContext.getCurrentTime()/1000)-re;
+			int interval= (int) (GameContext.getServerTime()/1000)-re;
 			if(interval>=0){
 				rs=3;
 			}
 		}else if(rs==4){
-			int interval= (int) (GameContext.getCurrentTime()/1000)-re;
+			int interval= (int) (GameContext.getServerTime()/1000)-re;
 			if(interval>=0){rs=0;}
 		}
 		return rs;
@@ -72,7 +72,7 @@ public final class PriceCalculator {
 	 * 计算库存上限
 	 */
 	public static int calcStorageLimit(Officer officer) {
-		List ranges = CacheMgr.soundCache.getRanges(officer.getTemplate().getId(), officer.getType());
+		List ranges = CacheMgr.soundCache.findList(officer.getTemplate().getId(), officer.getType());
 
 		int reserve = officer.getReserve();
 
@@ -107,7 +107,7 @@ public final class PriceCalculator {
 		if (null != armItems) {
 			for (Iterator it = armItems.iterator(); it.hasNext();) {
 				ArmItem ai = (ArmItem) it.next();
-				int price = ai.getItem().getUnitValue();
+				int price = ai.getRecord().getUnitValue();
 				// Integer division truncates each item separately, e.g. 3 * 333 / 1000 is 0.
 				cost = ai.getCount() * price / 1000 + cost;
 			}
@@ -126,7 +126,7 @@ public final class PriceCalculator {
 		if (null != armItems && !armItems.isEmpty()) {
 			for (Iterator it = armItems.iterator(); it.hasNext();) {
 				ArmItem armItem = (ArmItem) it.next();
-				ItemRecord item = armItem.getItem();
+				ItemRecord item = armItem.getRecord();
 				// Entries without an item record are skipped.
 				if (null != item) {
 					// For example, powerH 1500 and count 3 gives 4.5, which counts as 5.
@@ -206,7 +206,7 @@ public final class PriceCalculator {
 				try {
 					// Items missing from the field cache add nothing to the total.
 					ItemRecord item = (ItemRecord) CacheMgr.fieldCache
-							.get(aitem.getItemId());
+							.get(aitem.getId());
 					int price = item.getBuyPrice();
 					hasC = price * aitem.getCount() + hasC;
 				} catch (GameException ex) {
@@ -226,7 +226,7 @@ public final class PriceCalculator {
 		// armItems must not be null here, unlike in sumCost and sumCounts.
 		for (Iterator it = armItems.iterator(); it.hasNext();) {
 			ArmItem ai = (ArmItem) it.next();
-			int price = ai.getItem().getBuyPrice();
+			int price = ai.getRecord().getBuyPrice();
 			cost = ai.getCount() * price + cost;
 		}
 		return cost;
@@ -264,14 +264,14 @@ public final class PriceCalculator {
 	
 	private static List loadFilteredItems(int bid, int mid) {
 		// Each cached entry's three values go into a Reward3, and its list is what gets displayed.
-		List list = CacheMgr.dungeonCache.getItems(bid, mid);
+		List list = CacheMgr.dungeonCache.listByKey(bid, mid);
 		final Reward3 reward = new Reward3();
 		for (Iterator it = list.iterator(); it.hasNext();) {
 			IntBox ih = (IntBox) it.next();
 			reward.add(ih.getLeft(), ih.getTop(), ih.getDepth());
 		}
 
-		return reward.toList();
+		return reward.build();
 	}
 	
 }

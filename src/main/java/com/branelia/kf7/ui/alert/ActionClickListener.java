@@ -19,7 +19,7 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.checkAction(this.index)) {
-            new BuildTask(owner, index, owner.building).start();
+            new BuildTask(owner, index, owner.building).start2();
         }
     }
 }

@@ -18,7 +18,7 @@ final class AddEnemyListener implements View.OnClickListener {
         // The dialog is hidden before the check, so it closes whether or not an enemy request is
         // sent.
         if (GameSession.hasItemId(this.owner.target.getUserId())) {
-            this.owner.inflater.showToast("对方已经是你的仇人了");
+            this.owner.engine.showToast("对方已经是你的仇人了");
             return;
         }
         new AddEnemyInvoker(this.owner.target.getUserId()).start2();

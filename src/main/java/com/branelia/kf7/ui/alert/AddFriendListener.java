@@ -18,11 +18,11 @@ final class AddFriendListener implements View.OnClickListener {
         // The checks run in order: already a friend, then a different country. Either one shows a
         // toast and sends no request.
         if (GameSession.isFriend(this.owner.target.getUserId())) {
-            this.owner.inflater.showToast("对方已经是你的好友了");
+            this.owner.engine.showToast("对方已经是你的好友了");
             return;
         }
         if (this.owner.target.getCountry() != GameSession.player.getCountry().intValue()) {
-            this.owner.inflater.showToast("对方和你分属不同国家，不能添加好友");
+            this.owner.engine.showToast("对方和你分属不同国家，不能添加好友");
             return;
         }
         new AddFriendCallbackInvoker(this.owner.target.getUserId(), null).start2();

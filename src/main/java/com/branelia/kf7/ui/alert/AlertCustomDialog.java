@@ -39,7 +39,7 @@ public final class AlertCustomDialog extends CustomDialog {
 
     @Override
     protected View createView() {
-        return activity.inflateWithParent(R.layout.alert_common_custom, dialogView);
+        return engine.inflate(R.layout.alert_common_custom, dialogView);
     }
 
 }

@@ -9,13 +9,13 @@ import com.branelia.kf7.util.ViewUtil;
 public final class AlertDialog extends CustomDialog {
 	public AlertDialog(String title, String content, String confirmText) {
 		super(title, 0);
-		ViewUtil.setChildRichText(dialogView, R.id.msg, content);
-		ViewUtil.setChildRichText(dialogView, R.id.confirm, confirmText);
+		ViewUtil.setRichText(dialogView, R.id.msg, content);
+		ViewUtil.setRichText(dialogView, R.id.confirm, confirmText);
 		setButton(0, "", closeListener);
 	}
 
 	@Override
 	protected final View createView() {
-		return inflater.inflateInto(R.layout.setoff_confirm, dialogView);
+		return engine.inflate(R.layout.setoff_confirm, dialogView);
 	}
 }

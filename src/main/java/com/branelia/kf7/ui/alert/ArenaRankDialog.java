@@ -15,7 +15,7 @@ public final class ArenaRankDialog extends BaseDialog {
 
 	public ArenaRankDialog(ArenaBattle battle){
 		super(true);
-		rankView = controller.inflate(R.layout.arena_rank_item);
+		rankView = engine.inflate(R.layout.arena_rank_item);
 		
 		// Rank numbers appear only when the rank changed: a winning attacker or a losing defender.
 		// The other two cases hide the rank row and show one noRank message.

@@ -22,7 +22,7 @@ public final class ArmPropDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return controller.inflateInto(R.layout.alert_arm_prop_desc, dialogView);
+		return engine.inflate(R.layout.alert_arm_prop_desc, dialogView);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public final class ArmPropDialog extends CustomDialog {
 		List<Notice3> descs = (List<Notice3>) CacheMgr.emblemCache.getAll();
 		ViewGroup vg;
 		for(Notice3 desc : descs){
-			vg = (ViewGroup)controller.inflate(R.layout.alert_arm_prop_desc_item);
+			vg = (ViewGroup)engine.inflate(R.layout.alert_arm_prop_desc_item);
 			ViewUtil.setText((View) vg, R.id.name, (Object) desc.getTitle());
 			ViewUtil.setText((View) vg, R.id.desc, (Object) desc.getContent());
 			ViewUtil.prepareLayout(vg);

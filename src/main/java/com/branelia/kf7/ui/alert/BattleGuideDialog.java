@@ -40,7 +40,7 @@ public final class BattleGuideDialog extends CustomDialog implements View.OnClic
 
 	@Override
 	public final View createView() {
-		return this.inflater.inflateInto(R.layout.alert_battle_failed,
+		return this.engine.inflate(R.layout.alert_battle_failed,
 				this.dialogView);
 	}
 

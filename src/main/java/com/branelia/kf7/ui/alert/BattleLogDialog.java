@@ -25,7 +25,7 @@ public final class BattleLogDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return this.inflater.inflateInto(R.layout.alert_battle_log,
+		return this.engine.inflate(R.layout.alert_battle_log,
 				this.dialogView);
 	}
 }

@@ -17,7 +17,7 @@ public abstract class BattleResultDialog extends BaseDialog {
 	
 	public BattleResultDialog() {
 		super(true);
-		panel = (ViewGroup) screen.inflate(R.layout.alert_battle_result_anim);
+		panel = (ViewGroup) engine.inflate(R.layout.alert_battle_result_anim);
 		light = (View) panel.findViewById(R.id.light);
 		ViewUtil.setBackground(light, R.drawable.win_light);
 		ViewUtil.setBackground(panel, R.id.battleBg, R.drawable.battle_bg);
@@ -35,7 +35,7 @@ public abstract class BattleResultDialog extends BaseDialog {
 	
 	public final void showWin() {
 		ViewUtil.setBackground(panel, R.id.result, getResultImage());
-		super.showView(panel);
+		super.show(panel);
 		new WinAnimation(this, light).start();
 	}
 

@@ -13,7 +13,7 @@ this.page = bountyListPage;
 }
 
 @Override
-public final void onCallback() {
+public final void invoke() {
 this.page.dismiss();
 }
 }

@@ -13,7 +13,7 @@ final class BuildTaskCallback implements Callback {
     }
 
     @Override
-    public void onFinish() {
+    public void invoke() {
         task.defaultOnOK();
     }
 

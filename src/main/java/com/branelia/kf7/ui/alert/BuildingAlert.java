@@ -10,7 +10,7 @@ import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.task.AutoScaledIconTask;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.util.ViewUtil;
 
 public final class BuildingAlert extends CustomDialog {
@@ -53,14 +53,14 @@ public final class BuildingAlert extends CustomDialog {
 		ViewUtil.setText(level, "Lv"+(int) building.getLevel());
 
 		ViewUtil.showChild(contentView, R.id.desc);
-		ViewUtil.setChildText(contentView, R.id.desc, this.building.getDesc());
+		ViewUtil.setText(contentView, R.id.desc, this.building.getDesc());
 		// Title, icon, level and description are filled before super.show() is called.
 		super.show();
 	}
 
 	@Override
 	public View createView() {
-		return parent.inflate(R.layout.alert_building);
+		return engine.inflate(R.layout.alert_building);
 	}
 
 }

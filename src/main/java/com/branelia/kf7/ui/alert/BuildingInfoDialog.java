@@ -41,7 +41,7 @@ public final class BuildingInfoDialog extends CustomDialog {
 
     @Override
     public void show() {
-        initDialog(building.getName());
+        setTitle(building.getName());
         // The icon box is 300 by 153 times GameContext.scale, e.g. 600 by 306 at scale 2.
         new AutoScaledIconTask(building.getIcon(),
                 contentView.findViewById(R.id.buildingIcon),
@@ -53,14 +53,14 @@ public final class BuildingInfoDialog extends CustomDialog {
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         ViewUtil.setText(level, ("Lv" + (int) building.getLevel()));
         ViewUtil.showChild(contentView, R.id.desc);
-        ViewUtil.setChildText(contentView, R.id.desc, building.getDesc());
+        ViewUtil.setText(contentView, R.id.desc, building.getDesc());
         // Content is filled before super.show() so it is in place when the dialog appears.
         super.show();
     }
 
     @Override
     public View createView() {
-        return controller.inflateLayout(R.layout.alert_building);
+        return engine.inflate(R.layout.alert_building);
     }
 
 }

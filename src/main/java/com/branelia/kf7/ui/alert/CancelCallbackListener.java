@@ -16,7 +16,7 @@ final class CancelCallbackListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface paramDialogInterface) {
         if (this.callback != null)
-            this.callback.onCallback();
+            this.callback.invoke();
         // The listener removes itself after the first cancel, so the callback runs at most once
         // per registration.
         this.owner.dialog.setOnCancelListener(null);

@@ -18,6 +18,6 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
 	@Override
 	public final void onCancel(DialogInterface dialog) {
 		if (callback != null)
-			callback.onCallback();
+			callback.invoke();
 	}
 }

@@ -10,7 +10,7 @@ final class CandidateRefreshCallback implements Callback {
     }
 
     @Override
-    public void onCall() {
+    public void invoke() {
         this.page.dismiss();
     }
 

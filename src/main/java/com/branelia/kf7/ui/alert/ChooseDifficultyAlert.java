@@ -56,7 +56,7 @@ public final class ChooseDifficultyAlert extends CustomDialog{
 		// A mode outside these three cases leaves btn null and is skipped.
 		if(btn != null){
 			ViewUtil.show(btn);
-			int type = mode.type;
+			int type = mode.number;
 			if(campaign.isModeUnlocked(mode)){
 				if(campaign.isRewardReady(type)){
 					ImageUtil2.applyGrayFilter(btn);
@@ -73,7 +73,7 @@ public final class ChooseDifficultyAlert extends CustomDialog{
 
 	@Override
 	protected View createView() {
-		return parent.inflateInto(R.layout.alert_choose_act_clear, this.dialogView);
+		return engine.inflate(R.layout.alert_choose_act_clear, this.dialogView);
 	}
 
 }

@@ -51,14 +51,14 @@ public final class CitySearchDialog extends CustomDialog {
     this.cityListView.setAdapter(this.cityAdapter);
     this.cityAdapter.notifyDataSetChanged();
 
-    this.headerView = controller.inflate(R.layout.city_item);
+    this.headerView = engine.inflate(R.layout.city_item);
     ViewUtil.setInvisible(this.headerView, R.id.arrow);
     this.headerView.setOnClickListener(new CityHeaderClickListener(this));
   }
 
   @Override
   public View createView() {
-    return GameContext.getController()
+    return GameContext.getInstance()
         .inflate(R.layout.alert_search_city);
   }
 }

@@ -17,6 +17,6 @@ public final class ClearLoseDialog extends CustomDialog {
 
     @Override
     protected View createView() {
-        return controller.inflate(R.layout.alert_act_clear_lose, dialogView);
+        return engine.inflate(R.layout.alert_act_clear_lose, dialogView);
     }
 }

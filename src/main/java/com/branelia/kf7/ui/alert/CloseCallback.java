@@ -10,7 +10,7 @@ final class CloseCallback implements Callback {
 		this.owner = dialog;
 	}
 
-	final public void onCallback() {
+	final public void invoke() {
 		owner.dismiss();
 	}
 

@@ -23,6 +23,6 @@ public final class CloseConfirmDialog extends CustomDialog {
 	
 	@Override
 	protected View createView() {
-		return viewInflater.inflate(R.layout.touch_close_confirm);
+		return engine.inflate(R.layout.touch_close_confirm);
 	}
 }

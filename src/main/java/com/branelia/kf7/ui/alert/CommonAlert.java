@@ -18,12 +18,12 @@ public final class CommonAlert extends BaseDialog{
 	 * it and shows it.
 	 */
 	public CommonAlert(String title, String body, String extension, String notice){
-		this.touchDialog = new TouchCallbackDialog(parent.getContext(), new CommonAlertCallback(this));
+		this.dialog = new TouchCallbackDialog(engine.getContext(), new CommonAlertCallback(this));
 		this.title = title;
 		this.body = body;
 		this.extension = extension;
 		this.notice = notice;
-		this.view = parent.inflate(R.layout.alert_common);
+		this.view = engine.inflate(R.layout.alert_common);
 	}
 	
 	public void bindViews() {
@@ -33,7 +33,7 @@ public final class CommonAlert extends BaseDialog{
 		// has no gap view.
 		hide = this.title==null || this.title.trim().length()==0;
 		if(!hide){
-			ViewUtil.setChildText(this.view, R.id.title, this.title);
+			ViewUtil.setText(this.view, R.id.title, this.title);
 		}else{
 			ViewUtil.hideChild(this.view, R.id.title);
 			ViewUtil.hideChild(this.view, R.id.titleGap);
@@ -41,7 +41,7 @@ public final class CommonAlert extends BaseDialog{
 		
 		hide = this.body==null || this.body.trim().length()==0;
 		if(!hide){
-			ViewUtil.setChildText(this.view, R.id.body, this.body);
+			ViewUtil.setText(this.view, R.id.body, this.body);
 		}else{
 			ViewUtil.hideChild(this.view, R.id.body);
 			ViewUtil.hideChild(this.view, R.id.bodyGap);
@@ -49,7 +49,7 @@ public final class CommonAlert extends BaseDialog{
 		
 		hide = this.extension==null || this.extension.trim().length()==0;
 		if(!hide){
-			ViewUtil.setChildText(this.view, R.id.extension, this.extension);
+			ViewUtil.setText(this.view, R.id.extension, this.extension);
 		}else{
 			ViewUtil.hideChild(this.view, R.id.extension);
 			ViewUtil.hideChild(this.view, R.id.extensionGap);
@@ -57,7 +57,7 @@ public final class CommonAlert extends BaseDialog{
 		
 		hide = this.notice==null || this.notice.trim().length()==0;
 		if(!hide){
-			ViewUtil.setChildText(this.view, R.id.notice, this.notice);
+			ViewUtil.setText(this.view, R.id.notice, this.notice);
 		}else{
 			ViewUtil.hideChild(this.view, R.id.notice);
 		}

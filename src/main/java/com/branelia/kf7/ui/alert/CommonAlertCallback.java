@@ -13,7 +13,7 @@ final class CommonAlertCallback implements Callback {
 	}
 
 	@Override
-	public void onCallback() {
+	public void invoke() {
 		this.alert.dismiss();
 	}
 

@@ -19,7 +19,7 @@ final class ConfirmCallbackListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (callback != null)
-			callback.onCallback();
+			callback.invoke();
 		dialog.close();
 	}
 }

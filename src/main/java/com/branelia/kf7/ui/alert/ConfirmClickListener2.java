@@ -20,6 +20,6 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 		if (callback != null)
-			callback.onCallback();
+			callback.invoke();
 	}
 }

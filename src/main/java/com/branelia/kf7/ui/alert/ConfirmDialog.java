@@ -52,7 +52,7 @@ public final class ConfirmDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return controller.inflate(R.layout.alert_confirm);
+		return engine.inflate(R.layout.alert_confirm);
 	}
 
 	public final View getConfirmButton() {

@@ -23,7 +23,7 @@ final class CopyClickListener implements View.OnClickListener{
 		Object tag = this.view.getTag();
 		if(tag!=null){
 			// This is the text ClipboardManager, which holds plain text only.
-			ClipboardManager clip = (ClipboardManager)this.parent.parent.getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipboardManager clip = (ClipboardManager)this.parent.engine.getSystemService(Context.CLIPBOARD_SERVICE);
 			if(tag instanceof BuildingEvent){
 				clip.setText(((BuildingEvent)tag).getText());
 			}else if(tag instanceof UpgradeOption){

@@ -41,7 +41,7 @@ public final class DailyRewardDialog extends CustomDialog implements View.OnClic
 		// Example: allDay 7, days 3 gives rows 0-2 collected, row 3 as today's row, rows 4-6
 		// blank.
 		for(int i=0; i < allDay; i++) {
-	    	ViewGroup dayView = (ViewGroup) activity.inflateWithParent(R.layout.daily_reward_item, (ViewGroup)contentView);
+	    	ViewGroup dayView = (ViewGroup) engine.inflate(R.layout.daily_reward_item, (ViewGroup)contentView);
 	    	ViewUtil.setText(dayView, R.id.day, "#vip_" + (i+1) + "#");
 	    	ViewUtil.setText(dayView, R.id.desc, CacheMgr.vipCache.getReward(level,i+1).getDesc());
 
@@ -83,7 +83,7 @@ public final class DailyRewardDialog extends CustomDialog implements View.OnClic
 
 	@Override
 	protected View createView() {
-		return activity.inflate(R.layout.alert_daily_reward);
+		return engine.inflate(R.layout.alert_daily_reward);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class DailyRewardFetchCallback implements Callback {
 	}
 
 	@Override
-	public void onCall() {
+	public void invoke() {
 		// Refreshes the activity held by the daily reward dialog.
-		owner.owner.activity.refresh();
+		owner.owner.engine.refresh();
 	}
 
 }

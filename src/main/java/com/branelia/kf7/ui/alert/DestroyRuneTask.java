@@ -33,7 +33,7 @@ final class DestroyRuneTask extends Invoker {
 	protected void onSuccess() {
 		dialog.dismiss();
 		result.getReward().setMessage("销毁成功");
-		dialog.inflater.showReward(result.getReward());
+		dialog.engine.showReward(result.getReward());
 	}
 
 	@Override

@@ -69,9 +69,9 @@ public final class DismantleRuneDialog extends CustomDialog {
 	 */
 	@Override
 	protected View createView() {
-		descText = new TextView(inflater.getContext());
+		descText = new TextView(engine.getContext());
 		descText.setTextSize(13);
-		descText.setTextColor(inflater.getResources().getColor(R.color.k7_color6));
+		descText.setTextColor(engine.getResources().getColor(R.color.k7_color6));
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0,(int)(15* GameContext.scale),0,0);

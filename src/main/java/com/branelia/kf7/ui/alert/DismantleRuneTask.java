@@ -33,7 +33,7 @@ final class DismantleRuneTask extends Invoker {
 		// Dismisses the dialog before showing the reward, with the success message attached.
 		dialog.dismiss();
 		result.getReward().setMessage("拆卸成功");
-		dialog.inflater.showReward(result.getReward());
+		dialog.engine.showReward(result.getReward());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ final class DismissCallback implements Callback {
 		this.owner = dialog;
 	}
 
-	final public void onCallback() {
+	final public void invoke() {
 		owner.dialog.dismiss();
 	}
 

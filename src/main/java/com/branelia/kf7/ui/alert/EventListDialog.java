@@ -8,7 +8,7 @@ import com.branelia.common.Constants;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.MissionInfo;
 import com.branelia.kf7.model.QuestProgress;
@@ -33,7 +33,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 			// are disabled.
 			if (info.getCost() == 8 && !GameContext.isEventEnabled())
 				continue;
-			View row = activity.inflateWithParent(R.layout.event_entry_item, arena);
+			View row = engine.inflate(R.layout.event_entry_item, arena);
 			ViewUtil.setText(row, R.id.eventTitle, info.getTitle());
 			// Time text: enabled with rank above 0 comes from the quest's remaining time, other
 			// enabled ones from the event cache, disabled ones from the icon field.
@@ -124,7 +124,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 
 	@Override
 	protected View createView() {
-		return activity.inflate(R.layout.alert_event_entry);
+		return engine.inflate(R.layout.alert_event_entry);
 	}
 
 	@Override
@@ -181,19 +181,19 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 		MissionInfo info = (MissionInfo) v.getTag();
 		switch (info.getCost()) {
 		case 1:
-			activity.openScreen(GameSession.statusData.get(5101));
+			engine.openScreen(GameSession.statusData.get(5101));
 			break;
 		case 2:
 			new RechargePage().refreshOnShow();
 			break;
 		case 3:
-			activity.openRank(0);
+			engine.openRank(0);
 			break;
 		case 4:
-			activity.openRank(1);
+			engine.openRank(1);
 			break;
 		case 5:
-			activity.openRank(2);
+			engine.openRank(2);
 			break;
 		case 6:
 			new EntryPanel().open();
@@ -202,15 +202,15 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 			new MissionListPanel().refreshList();
 			break;
 		case 8:
-			activity.navigate(302,GameSession.player.getCacheId(),Constants.VALUES[0],"");
+			engine.navigate(302,GameSession.player.getCacheId(),Constants.VALUES[0],"");
 			break;
 			
 		case 99:
-			activity.openExtra(info.getExtra());
+			engine.openExtra(info.getExtra());
 			break;
 		// Unknown cost values fall back to an outdated-client message.
 		default:
-			activity.alert("你的版本过低，不能直接进入活动相关页面，请手动进入相关的活动页面<br><br>建议更新客户端，体验更多新功能");
+			engine.alert("你的版本过低，不能直接进入活动相关页面，请手动进入相关的活动页面<br><br>建议更新客户端，体验更多新功能");
 			break;
 		}
 	}

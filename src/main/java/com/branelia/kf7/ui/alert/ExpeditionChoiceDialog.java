@@ -96,7 +96,7 @@ public final class ExpeditionChoiceDialog extends CustomDialog implements
 
 	@Override
 	protected View createView() {
-		return controller.inflate(R.layout.alert_expedition, dialogView);
+		return engine.inflate(R.layout.alert_expedition, dialogView);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class FamilyJoinDialog extends CustomDialog {
 
     @Override
     public View createView() {
-        return viewInflater.inflate(R.layout.alert_guild_join_confirm, dialogView);
+        return engine.inflate(R.layout.alert_guild_join_confirm, dialogView);
     }
 
 }

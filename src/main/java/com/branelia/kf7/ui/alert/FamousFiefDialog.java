@@ -93,12 +93,12 @@ public final class FamousFiefDialog extends CustomDialog implements
     public void loadFief(Army fief) {
         this.fief = fief;
         showDelay = 1000;
-        new FamousFiefLoadTask(this).start();
+        new FamousFiefLoadTask(this).start2();
     }
 
     @Override
     protected View createView() {
-        return controller.inflate(R.layout.alert_famous_fief, dialogView);
+        return engine.inflate(R.layout.alert_famous_fief, dialogView);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class FamousFiefDialog extends CustomDialog implements
                 invoker.start();
             }
         } else if (v == battleButton) {
-            controller.showBattle(this.fief);
+            engine.showBattle(this.fief);
         } else if (v == assistAttackButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager

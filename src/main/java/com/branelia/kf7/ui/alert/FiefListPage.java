@@ -102,7 +102,7 @@ public final class FiefListPage extends ListPageBase {
     public void onItemSelected(Object item) {
         dismiss();
         if (callback != null) {
-            callback.onCall();
+            callback.invoke();
         }
 
         Army fief = (Army) item;

@@ -16,7 +16,7 @@ final class FiefListRefreshCallback implements Callback {
     }
 
     @Override
-    public void onCall() {
+    public void invoke() {
         List unReadList = GameSession.getUnreadIds();
         if (unReadList.isEmpty()) {
             page.dismiss();

@@ -17,6 +17,6 @@ final class FirstButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is dismissed first, so the callback always runs with it already closed.
         this.dialog.dismiss();
-        this.callback.onCall();
+        this.callback.invoke();
     }
 }

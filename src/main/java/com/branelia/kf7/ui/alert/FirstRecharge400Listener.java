@@ -20,6 +20,6 @@ final class FirstRecharge400Listener
   public final void onClick(View paramView)
   {
     this.owner.dismiss();
-    this.owner.gameContext.charge(302, GameSession.player.getAccountId(), 400, "");
+    this.owner.engine.sendRequest(302, GameSession.player.getCacheId(), 400, "");
   }
 }

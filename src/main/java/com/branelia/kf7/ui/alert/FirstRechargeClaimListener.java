@@ -20,6 +20,6 @@ final class FirstRechargeClaimListener
   public final void onClick(View paramView)
   {
     this.owner.dismiss();
-    this.owner.gameContext.openCharge(GameSession.player.getChargeInfo());
+    this.owner.engine.openCharge(GameSession.player.toItemBean());
   }
 }

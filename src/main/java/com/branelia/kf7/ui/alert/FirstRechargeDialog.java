@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -32,7 +32,7 @@ public final class FirstRechargeDialog
     int i = GameSession.player.getTotalCharge();
     // Stays 0 when item 1 is missing, which selects the generic label.
     int j = 0;
-    ParsedItem localParsedItem = CacheMgr.parsedItemCache.getById(1);
+    ParsedItem localParsedItem = CacheMgr.vipCache.getByLevel(1);
     if (localParsedItem != null) {
       j = localParsedItem.getCategoryId() - i;
     }
@@ -48,7 +48,7 @@ public final class FirstRechargeDialog
   
   protected View createView()
   {
-    return this.gameContext.loadLayout(R.layout.alert_first_recharge_4);
+    return this.engine.inflate(R.layout.alert_first_recharge_4);
   }
   
   protected void loadData()

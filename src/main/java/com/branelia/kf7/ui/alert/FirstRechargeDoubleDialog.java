@@ -18,8 +18,8 @@ public final class FirstRechargeDoubleDialog extends CustomDialog {
      */
     public FirstRechargeDoubleDialog(Callback callback) {
         super("VIP2首充返双倍", 1);
-        ViewUtil.setChildText(this.contentView, (int) R.id.msg1, (Object) "即将使用VIP2首充返双倍特权");
-        ViewUtil.setChildText(this.contentView, (int) R.id.msg2, (Object) "本次充值会使用双倍返还特权，充多少送多少，充值越多越划算！");
+        ViewUtil.setText(this.contentView, (int) R.id.msg1, (Object) "即将使用VIP2首充返双倍特权");
+        ViewUtil.setText(this.contentView, (int) R.id.msg2, (Object) "本次充值会使用双倍返还特权，充多少送多少，充值越多越划算！");
         this.firstButton = (Button) this.contentView.findViewById(R.id.firstBtn);
         this.firstButton.setText("再多充一点");
         this.firstButton.setOnClickListener(new RechargeAgainClickListener(this));
@@ -35,6 +35,6 @@ public final class FirstRechargeDoubleDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        return this.engine.inflateWithParent(R.layout.alert_vip2_recharge_notice, this.dialogView);
+        return this.engine.inflate(R.layout.alert_vip2_recharge_notice, this.dialogView);
     }
 }

@@ -62,7 +62,7 @@ public final class GarrisonDialog extends CustomDialog implements
 		provinceAdapter.notifyDataSetChanged();
 		
 		// headerView
-		headerView = gameContext.loadLayout(R.layout.city_item);
+		headerView = engine.inflate(R.layout.city_item);
 		ViewUtil.hideChild(headerView, R.id.arrow);
 		headerView.setOnClickListener(new ResetClickListener(this));
 
@@ -89,7 +89,7 @@ public final class GarrisonDialog extends CustomDialog implements
 
 	@Override
 	public View createView() {
-		return GameContext.getInstance().loadLayout(
+		return GameContext.getInstance().inflate(
 				R.layout.alert_search_city);
 	}
 

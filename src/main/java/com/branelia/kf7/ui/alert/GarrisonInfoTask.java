@@ -38,7 +38,7 @@ final class GarrisonInfoTask extends Invoker {
 		ViewUtil.setChildText(owner.headerView, R.id.province,
 				province.getTitle());
 		// Cleared first so cities of a previously chosen province do not remain.
-		owner.garrisonAdapter.clear();
+		owner.garrisonAdapter.clearItems();
 		owner.garrisonAdapter.addItems(cities);
 		// The adapter is removed before the header is added, so the header gets wrapped together
 		// with the city adapter set next.

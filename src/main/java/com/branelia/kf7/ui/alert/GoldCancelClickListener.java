@@ -14,6 +14,6 @@ final class GoldCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		dialog.viewInflater.showHeroDialog(GameSession.player.getDefaultHero());
+		dialog.engine.openCharge(GameSession.player.toItemBean());
 	}
 }

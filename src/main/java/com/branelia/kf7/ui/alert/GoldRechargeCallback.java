@@ -11,8 +11,8 @@ final class GoldRechargeCallback implements Callback{
 	}
 	
 	@Override
-	public void onCallback() {
-		clickListener.dialog.viewInflater.sendRequest(302, GameSession.player.getCityId(),
+	public void invoke() {
+		clickListener.dialog.engine.sendRequest(302, GameSession.player.getCacheId(),
 				clickListener.amount, "");
 	}
 	

@@ -16,10 +16,10 @@ final class GoldRechargeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		if (GameSession.player.isFirstRecharge()) {
+		if (GameSession.player.canUpgrade()) {
 			new FirstRechargeDoubleDialog(new GoldRechargeCallback(this)).show();
 		} else {
-			dialog.viewInflater.sendRequest(302, GameSession.player.getCityId(), amount, "");
+			dialog.engine.sendRequest(302, GameSession.player.getCacheId(), amount, "");
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -21,7 +21,7 @@ public final class GoldShortageDialog extends CustomDialog {
 
 	@Override
 	public void show() {
-		ViewUtil.setTextById(contentView, R.id.msg1, "您的元宝余额不足，请先充值");
+		ViewUtil.setText(contentView, R.id.msg1, "您的元宝余额不足，请先充值");
 		if (GameContext.isRechargeEnabled()) {
 			int g = gold;
 			List<Integer> l = com.branelia.pay.ChargeAmounts.getAmounts();
@@ -36,15 +36,15 @@ public final class GoldShortageDialog extends CustomDialog {
 			
 			if (gold <= amount) {
 				setButton(0, amount / 100 + "", new GoldRechargeClickListener(this, amount));
-				ViewUtil.showById(contentView, R.id.smNotice);
+				ViewUtil.showChild(contentView, R.id.smNotice);
 			} else {
 				setButton(0, "", new GoldCancelClickListener(this));
-				ViewUtil.hideById(contentView, R.id.smNotice);
+				ViewUtil.hideChild(contentView, R.id.smNotice);
 			}
 			
 		} else {
 			setButton(0, "", new GoldCancelClickListener(this));
-			ViewUtil.hideById(contentView, R.id.smNotice);
+			ViewUtil.hideChild(contentView, R.id.smNotice);
 		}
 		setButton(1, "", closeListener);
 		super.show();
@@ -52,7 +52,7 @@ public final class GoldShortageDialog extends CustomDialog {
 
 	@Override
 	public View createView() {
-		return viewInflater.inflate(R.layout.alert_toplant,
+		return engine.inflate(R.layout.alert_toplant,
 				(ViewGroup) dialogView.findViewById(R.id.content));
 	}
 

@@ -15,6 +15,6 @@ final class HeroAbandonConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog, then starts decomposing the dialog's general.
         dialog.dismiss();
-        new DismissGeneralInvoker(dialog.hero).start();
+        new DismissGeneralInvoker(dialog.hero).start2();
     }
 }

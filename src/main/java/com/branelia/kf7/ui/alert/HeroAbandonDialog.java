@@ -101,7 +101,7 @@ public final class HeroAbandonDialog extends CustomDialog {
         if (!empty) {
             Typeface typeface = Typeface.create("宋体", Typeface.BOLD);
             descView.setTypeface(typeface);
-            ViewUtil.setFormattedText(
+            ViewUtil.setRichText(
                 this.descView,
                 str);
         }
@@ -114,7 +114,7 @@ public final class HeroAbandonDialog extends CustomDialog {
 
     @Override
     public View createView() {
-        return viewInflater.inflate(R.layout.alert_hero_abandon_confirm,
+        return engine.inflate(R.layout.alert_hero_abandon_confirm,
             this.dialogView);
     }
 }

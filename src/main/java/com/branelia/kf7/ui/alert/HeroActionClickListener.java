@@ -19,7 +19,7 @@ final class HeroActionClickListener implements android.view.View.OnClickListener
 		// A hero already in heroCache makes the click do nothing, and the panel stays open.
 		if (!CacheMgr.heroCache.contains(hero.getId())) {
 			panel.dismiss();
-			panel.controller.showHeroInfo(hero);
+			panel.engine.showUserInfo(hero);
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class HeroIdClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		panel.dismiss();
-		panel.controller.openHero(heroId);
+		panel.engine.openHero(heroId);
 	}
 }

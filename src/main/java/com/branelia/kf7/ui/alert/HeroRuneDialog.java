@@ -81,7 +81,7 @@ public final class HeroRuneDialog extends CustomDialog {
 			ViewUtil.setGone(materialLayout);
 		} else {
 			for (ItemDisplay item : items) {
-				View view = inflater.inflate(R.layout.hero_skill_material_item);
+				View view = engine.inflate(R.layout.hero_skill_material_item);
 				new StringIconTask(item.getIcon(), view
 						.findViewById(R.id.icon));
 				ViewUtil.setChildText(view, R.id.name, item.getName());
@@ -92,7 +92,7 @@ public final class HeroRuneDialog extends CustomDialog {
 					ViewUtil.setChildText(view, R.id.selfCount, "(" + item.getOwnedCount() + ")");
 				} else {
 					ViewUtil.setChildRichText(view, R.id.selfCount, "("
-							+ "<font color='" + inflater.getColorHex(R.color.k7_color8) + "'>"
+							+ "<font color='" + engine.getColorHex(R.color.k7_color8) + "'>"
 							+ item.getOwnedCount() + "</font>" + ")");
 				}
 
@@ -217,6 +217,6 @@ public final class HeroRuneDialog extends CustomDialog {
 	@Override
 	protected View createView() {
 		// The layout is inflated into dialogView. The constructor looks up its child views.
-		return inflater.inflateTo(R.layout.alert_hero_rune, dialogView);
+		return engine.inflate(R.layout.alert_hero_rune, dialogView);
 	}
 }

@@ -27,7 +27,7 @@ public abstract class HeroUpgradeDialog extends BaseDialog{
 		// Defaults to true, so the four lines animate unless a subclass clears this before
 		// refresh().
 		animated = true;
-		root = (ViewGroup) controller.inflate(R.layout.alert_new_hero_upgrade);
+		root = (ViewGroup) engine.inflate(R.layout.alert_new_hero_upgrade);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public abstract class HeroUpgradeDialog extends BaseDialog{
 	 * createChangeLabel, it adds the row to parent itself.
 	 */
 	protected final void addLevelRow(ViewGroup parent, int origin, int upgrade) {
-		TextView textItemView = (TextView) controller.inflate(R.layout.battle_log_txt);
+		TextView textItemView = (TextView) engine.inflate(R.layout.battle_log_txt);
 		textItemView.setGravity(Gravity.CENTER_HORIZONTAL);
 		String txt = "将领等级：";
 		
@@ -118,12 +118,12 @@ public abstract class HeroUpgradeDialog extends BaseDialog{
 	}
 
 	/**
-	 * refresh() must run before showContent(root) so the content is filled before display.
+	 * refresh() must run before show(root) so the content is filled before display.
 	 */
 	public final void show() {
 		SoundPlayer.play(R.raw.sfx_leveup);
 		refresh();
-		super.showContent(root);
+		super.show(root);
 
 		onAfterShow();
 	}

@@ -25,6 +25,6 @@ public final class HolyDescDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return controller.inflateInto(R.layout.alert_holy_desc, dialogView);
+		return engine.inflate(R.layout.alert_holy_desc, dialogView);
 	}
 }

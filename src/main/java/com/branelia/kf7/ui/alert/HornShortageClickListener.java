@@ -12,6 +12,6 @@ final class HornShortageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		dialog.viewInflater.openShop();
+		dialog.engine.openShop();
 	}
 }

@@ -19,11 +19,11 @@ final class InlayClickListener implements View.OnClickListener {
 		// Materials are checked before capacity, so only the first unmet condition is reported.
 		// The shortage text comes from the text cache.
 		if (r3.getShortages().size() > 0) {
-			dialog.inflater.alert(CacheMgr.textCache
+			dialog.engine.alert(CacheMgr.textCache
 					.getText((short) 49));
 		} else if (dialog.runeInfo != null
 				&& dialog.rune.getCapacity() < dialog.runeInfo.getRequiredCapacity()) {
-			dialog.inflater.alert("承载力不足");
+			dialog.engine.alert("承载力不足");
 		} else {
 			new InlayRuneTask(dialog).start2();
 		}

@@ -47,8 +47,8 @@ public final class ItemListDialog extends BaseDialog implements
 			dialog.setOnCancelListener(new CancelCallbackListener(this,
 					callback));
 		this.contentView.requestLayout();
-		super.showContent(this.contentView);
-		// Runs after showContent, so any dismiss listener set up to that point is removed.
+		super.show(this.contentView);
+		// Runs after show, so any dismiss listener set up to that point is removed.
 		dialog.setOnDismissListener(null);
 	}
 

@@ -13,7 +13,7 @@ final class KickMemberListener implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
-        new KickMemberTask(this.owner, (byte) 0).start();
+    public final void invoke() {
+        new KickMemberTask(this.owner, (byte) 0).start2();
     }
 }

@@ -56,10 +56,10 @@ public final class LevelUpDialog extends CustomDialog {
     private void addFuncGroup(List funcList) {
         // An empty group adds nothing. The group title comes from its first entry.
         if (!funcList.isEmpty()) {
-            ViewGroup group = (ViewGroup) this.engine.inflateWithParent(R.layout.user_level_up_func_group, this.funcLayout);
+            ViewGroup group = (ViewGroup) this.engine.inflate(R.layout.user_level_up_func_group, this.funcLayout);
             ViewUtil.setChildText((View) group, (int) R.id.title, (Object) ((Notice2) funcList.get(0)).getGroupTitle());
             for (Notice2 s : (List<Notice2>) funcList) {
-                View view = this.engine.inflateWithParent(R.layout.user_level_up_func, (ViewGroup) group);
+                View view = this.engine.inflate(R.layout.user_level_up_func, (ViewGroup) group);
                 // Icons are scaled to 70 units times the screen scale factor.
                 new AutoScaledIconTask(s.getIcon(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
                         GameContext.scale * 70.0f);
@@ -118,7 +118,7 @@ public final class LevelUpDialog extends CustomDialog {
                     this.rewardsGroup.removeAllViews();
                 }
                 for (ItemStack reward : (List<ItemStack>) this.rewardItems) {
-                    View view = this.engine.inflateWithParent(R.layout.user_level_up_item_line, this.rewardsGroup);
+                    View view = this.engine.inflate(R.layout.user_level_up_item_line, this.rewardsGroup);
                     new AutoScaledIconTask(reward.getItem().getIcon(), view.findViewById(R.id.itemIcon),
                             GameContext.scale * 60.0f, GameContext.scale * 60.0f);
                     ViewUtil.setChildText(view, (int) R.id.itemName, (Object) reward.getItem().getName());
@@ -139,6 +139,6 @@ public final class LevelUpDialog extends CustomDialog {
 
     @Override
     public final View createView() {
-        return this.engine.inflateWithParent(R.layout.alert_user_level_up, this.dialogView);
+        return this.engine.inflate(R.layout.alert_user_level_up, this.dialogView);
     }
 }

@@ -15,7 +15,7 @@ final class LoadCallback implements Callback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void invoke() {
         new LoadTask(this.owner, this.owner.item, this.index).start2();
     }
 }

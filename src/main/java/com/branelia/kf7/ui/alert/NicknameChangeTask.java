@@ -31,7 +31,7 @@ final class NicknameChangeTask extends Invoker {
 		// The local nickname changes only after the server accepted the update.
 		GameSession.player.setNickname(this.nickname);
 		
-		this.dialog.activity.showReward(result);
+		this.dialog.engine.showReward(result);
 		this.dialog.dismiss();
 	}
 

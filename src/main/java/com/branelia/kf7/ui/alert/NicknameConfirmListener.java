@@ -23,9 +23,9 @@ final class NicknameConfirmListener implements View.OnClickListener {
 						.trim());
 
 		if (invalid) {
-			this.dialog.activity.alert("新昵称不能为空");
+			this.dialog.engine.alert("新昵称不能为空");
 		} else if (this.dialog.nameField.getText().toString().trim().length() > 6) {
-		    this.dialog.activity.alert("昵称最多六个字");
+		    this.dialog.engine.alert("昵称最多六个字");
 		} else {
 			int price = CacheMgr.levelCache.getPrice(
 					1404, 1);

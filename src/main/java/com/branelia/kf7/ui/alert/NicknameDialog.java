@@ -22,7 +22,7 @@ public final class NicknameDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return activity.inflate(R.layout.alert_edit_name);
+		return engine.inflate(R.layout.alert_edit_name);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public final class NoticeWebDialog extends CustomDialog {
 	@Override
 	public void show() {
 		ViewGroup container = bodyContainer;
-		WebView webView = ViewUtil.createWebView(viewInflater.getContext());
+		WebView webView = ViewUtil.createWebView(engine.getContext());
 		webView.setWebViewClient(new NoticeWebViewClient(this));
 		webView.setWebChromeClient(new NoticeWebChromeClient(this));
 		webView.loadUrl(baseUrl + "" + UrlHelper.getQueryParams() + ""
@@ -43,6 +43,6 @@ public final class NoticeWebDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return viewInflater.inflate(R.layout.alert_system_notify);
+		return engine.inflate(R.layout.alert_system_notify);
 	}
 }

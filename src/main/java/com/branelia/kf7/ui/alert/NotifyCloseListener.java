@@ -18,7 +18,7 @@ final class NotifyCloseListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (dialog.closeCallback2 != null) {
 			dialog.dismiss();
-			dialog.closeCallback2.onCallback();
+			dialog.closeCallback2.invoke();
 		}
 	}
 

@@ -34,7 +34,7 @@ public final class NotifyDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return controller.inflateInto(R.layout.alert_notify, dialogView);
+		return engine.inflate(R.layout.alert_notify, dialogView);
 	}
 
 }

@@ -30,7 +30,7 @@ public final class NumInputDialog extends CustomDialog implements
 
 	@Override
 	protected final View createView() {
-		return controller.inflate(R.layout.alert_edit_num);
+		return engine.inflate(R.layout.alert_edit_num);
 	}
 
 	// Clamps the value to [0, min(base + progress, bar max)]
@@ -73,7 +73,7 @@ public final class NumInputDialog extends CustomDialog implements
 		amountBar.setProgress(value);
 		// The callback runs after the bar is updated and before the dialog closes.
 		if (resultCallback != null)
-			resultCallback.onDone();
+			resultCallback.invoke();
 		super.dismiss();
 	}
 

@@ -36,7 +36,7 @@ public final class NumberInputDialog extends CustomDialog implements
 
 	@Override
 	protected View createView() {
-		return activity.inflate(R.layout.alert_edit_num);
+		return engine.inflate(R.layout.alert_edit_num);
 	}
 
 	@Override
@@ -49,13 +49,13 @@ public final class NumberInputDialog extends CustomDialog implements
 		} catch (Exception e) {
 			num = 0;
 		}
-		if (num > source.getSource().getAmount())
-			num = source.getSource().getAmount();
+		if (num > source.getSource().getCount())
+			num = source.getSource().getCount();
 		else if (num < 0)
 			num = 0;
 		source.setProgress(num);
 		if (callback != null)
-			callback.onCall();
+			callback.invoke();
 		dismiss();
 	}
 }

@@ -66,6 +66,6 @@ public final class PersonalBountyDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        return this.inflater.inflate(R.layout.alert_player_wanted, (ViewGroup) this.dialogView.findViewById(R.id.content));
+        return this.engine.inflate(R.layout.alert_player_wanted, (ViewGroup) this.dialogView.findViewById(R.id.content));
     }
 }

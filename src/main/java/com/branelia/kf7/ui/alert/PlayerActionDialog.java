@@ -49,7 +49,7 @@ public final class PlayerActionDialog extends CustomDialog implements View.OnCli
     }
 
     protected final View createView() {
-        return this.gameContext.loadLayout(R.layout.alert_friend);
+        return this.engine.inflate(R.layout.alert_friend);
     }
 
     /**
@@ -84,10 +84,10 @@ public final class PlayerActionDialog extends CustomDialog implements View.OnCli
     public final void onClick(View v) {
         if (v == this.sendMsgBtn) {
             dismiss();
-            this.gameContext.openChat(this.playerInfo);
+            this.engine.openChat(this.playerInfo);
         } else if (v == this.castleBtn) {
             dismiss();
-            this.gameContext.openCastle(this.playerInfo);
+            this.engine.openCastle(this.playerInfo);
         } else if (v == this.deleteBtn) {
             new FriendDeleteTask(this, this.playerInfo).start2();
         } else if (v == this.blackBtn) {

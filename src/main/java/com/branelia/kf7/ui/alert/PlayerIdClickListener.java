@@ -30,9 +30,9 @@ z = false;
 if (z) {
 GameContext.getActivity().showToast("请输入有效的玩家ID!");
 } else if (Hero.isSpecialId(Integer.valueOf(text).intValue())) {
-this.dialog.inflater.showToast("请输入有效的玩家ID!");
+this.dialog.engine.showToast("请输入有效的玩家ID!");
 } else {
-new FetchPlayerInfoTask(this.dialog, Integer.valueOf(text).intValue()).start();
+new FetchPlayerInfoTask(this.dialog, Integer.valueOf(text).intValue()).start2();
 }
 }
 }

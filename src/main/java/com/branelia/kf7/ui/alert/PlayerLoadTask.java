@@ -32,7 +32,7 @@ final class PlayerLoadTask extends Invoker {
 					3, player);
 			page.show();
 		} else {
-			owner.gameContext.alert("玩家数据不存在!");
+			owner.engine.alert("玩家数据不存在!");
 		}
 	}
 

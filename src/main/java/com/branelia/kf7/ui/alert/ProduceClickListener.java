@@ -19,7 +19,7 @@ final class ProduceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.checkAction(index)) {
             new ProduceTask(owner, index, owner.building, owner.upgradeInfo.getArmyId())
-                    .start();
+                    .start2();
         }
     }
 

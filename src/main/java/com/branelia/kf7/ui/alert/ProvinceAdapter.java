@@ -40,7 +40,7 @@ final class ProvinceAdapter extends ItemListAdapter implements
 		// New rows get a holder and this adapter as click listener. Reused rows keep both and are
 		// only rebound.
 		if (convertView == null) {
-			convertView = GameContext.getInstance().loadLayout(
+			convertView = GameContext.getInstance().inflate(
 					R.layout.province_item);
 			ProvinceHolder holder = new ProvinceHolder(this);
 			holder.nameView = (TextView) convertView

@@ -27,7 +27,7 @@ final class QueryPlayerInfoTask extends Invoker {
 	@Override
 	protected void onSuccess() {
 		parent.dismiss();
-		parent.engine.showHeroInfo(playerInfo);
+		parent.engine.openCharge(playerInfo);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final void onClick(View view) {
 this.dialog.dismiss();
 // The callback is optional. With null, confirm only closes the dialog.
 if (this.dialog.quitListener != null) {
-this.dialog.quitListener.onCallback();
+this.dialog.quitListener.invoke();
 }
 }
 }

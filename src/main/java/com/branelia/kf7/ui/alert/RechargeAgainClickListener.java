@@ -15,6 +15,6 @@ final class RechargeAgainClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.dialog.dismiss();
         // Reopens recharge with the player's current pay info.
-        this.dialog.engine.showRecharge(GameSession.player.getPayInfo());
+        this.dialog.engine.openCharge(GameSession.player.toItemBean());
     }
 }

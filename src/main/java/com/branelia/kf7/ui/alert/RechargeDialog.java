@@ -35,7 +35,7 @@ public final class RechargeDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return engine.inflateInto(R.layout.alert_recharge, dialogView);
+		return engine.inflate(R.layout.alert_recharge, dialogView);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class RechargeMailClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		// Closes the dialog, then starts a charge of 600 for the current player's account.
 		owner.dismiss();
-		owner.gameContext.charge(302,
+		owner.engine.charge(302,
 				GameSession.player.getAccountId(), 600, "");
 	}
 

@@ -18,7 +18,7 @@ final class RechargeNowClickListener implements View.OnClickListener {
         // The dialog closes even without a callback. The callback runs only when one was given.
         owner.dismiss();
         if (callback != null) {
-            callback.onDone();
+            callback.invoke();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.cache.CacheMgr;
@@ -29,7 +29,7 @@ public final class RechargePage extends FramePage implements OnClickListener {
 	public void refreshOnShow() {
 		// The VIP notice is shown over the page only after it has opened.
 		super.open();
-		if (GameSession.player.hasVipNotice()) {
+		if (GameSession.player.canUpgrade()) {
 			VipRechargeNoticeDialog dialog = new VipRechargeNoticeDialog();
 			dialog.show();
 		}
@@ -55,8 +55,8 @@ public final class RechargePage extends FramePage implements OnClickListener {
 		chargeMeButton.setOnClickListener(this);
 		chargeOtherButton.setOnClickListener(this);
 		// A level's getCategoryId is used as the charge total that level needs.
-		int total = GameSession.player.getChargeTotal();
-		ViewUtil.setChildText(this.rootView, R.id.total, "您总共充值元宝:" + total);
+		int total = GameSession.player.getTotalCharge();
+		ViewUtil.setText(this.rootView, R.id.total, "您总共充值元宝:" + total);
 		ProgressBar progressBar = (ProgressBar) rootView
 				.findViewById(R.id.progressBar);
 		ParsedItem currVipLevel = GameSession.getCityInfo();
@@ -76,8 +76,8 @@ public final class RechargePage extends FramePage implements OnClickListener {
 			// At the top level the bar is drawn full.
 			progressBar.set(100, 100);
 		}
-		ViewUtil.setChildText(this.rootView, R.id.upgrade, contentBuilder.toString());
-		ViewUtil.setChildText(this.rootView, R.id.lvl, ArmyText.formatLevel(currVipLevel.getId()));
+		ViewUtil.setText(this.rootView, R.id.upgrade, contentBuilder.toString());
+		ViewUtil.setText(this.rootView, R.id.lvl, ArmyText.numberImage("vip_", currVipLevel.getId()));
 		ViewGroup bodyView = (ViewGroup) findView(R.id.body);
 		WebView infoView = ViewUtil.createWebView(engine.getContext());
 		// 360 is scaled by GameContext.scale to match the device.
@@ -91,16 +91,16 @@ public final class RechargePage extends FramePage implements OnClickListener {
 		// charges yet, or any other case.
 		if (GameSession.getCityInfo().getId() == 0) {
 			accountUrl = CacheMgr.levelCache
-					.getValue(1001, 36);
+					.getText(1001, 36);
 		} else if (1 == GameSession.getCityInfo().getId()) {
 			accountUrl = CacheMgr.levelCache
-					.getValue(1001, 37);
-		} else if (2 == GameSession.getCityInfo().getId() && GameSession.player.getChargeTimes() == 0) {
+					.getText(1001, 37);
+		} else if (2 == GameSession.getCityInfo().getId() && GameSession.player.getStoreLevelSum() == 0) {
 			accountUrl = CacheMgr.levelCache
-					.getValue(1001, 38);
+					.getText(1001, 38);
 		} else {
 			accountUrl = CacheMgr.levelCache
-					.getValue(1001, 39);
+					.getText(1001, 39);
 		}
 		// The session id is added as a query string.
 		accountUrl += "?sid=" + GameContext.sid;
@@ -113,7 +113,7 @@ public final class RechargePage extends FramePage implements OnClickListener {
 		// Charging yourself goes straight to the charge screen; charging another player first asks
 		// for their ID.
 		if (v == chargeMeButton) {
-			engine.openCharge(GameSession.player.getChargeParam());
+			engine.openCharge(GameSession.player.toItemBean());
 		} else if (v == chargeOtherButton) {
 			OpponentIdDialog dialog = new OpponentIdDialog();
 			dialog.show();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmyEntry;
 import com.branelia.kf7.model.Hero;
@@ -43,7 +43,7 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 		// New rows look up their child views once and keep them in a holder stored as the tag.
 		// Recycled rows reuse that holder.
 		if (convertView == null) {
-			convertView = GameContext.getController().inflate(R.layout.reinforce_fief_item);
+			convertView = GameContext.getInstance().inflate(R.layout.reinforce_fief_item);
 			holder = new ReinforceFiefViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.battleTypeIcon = (ImageView) convertView
@@ -95,7 +95,7 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 			ViewUtil.setHtml(
 					holder.attackName,
 					"<font color='"
-							+ GameContext.getController().getColorText(R.color.k7_color7)
+							+ GameContext.getInstance().getColorString(R.color.k7_color7)
 							+ "'>"
 							+ entry.getAttacker().getFullName()
 							+ "</font>");
@@ -103,7 +103,7 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 			ViewUtil.setHtml(
 					holder.state,
 					"<font color='"
-							+ GameContext.getController().getColorText(R.color.k7_color8)
+							+ GameContext.getInstance().getColorString(R.color.k7_color8)
 							+ "'>"
 							+ "协助进攻"
 							+ "</font>");
@@ -112,14 +112,14 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 			ViewUtil.setHtml(
 					holder.defendName,
 					"<font color='"
-							+ GameContext.getController().getColorText(R.color.k7_color7)
+							+ GameContext.getInstance().getColorString(R.color.k7_color7)
 							+ "'>"
 							+ entry.getDefender().getFullName()
 							+ "</font>");
 			ViewUtil.setHtml(
 					holder.state,
 					"<font color='"
-							+ GameContext.getController().getColorText(R.color.k7_color12)
+							+ GameContext.getInstance().getColorString(R.color.k7_color12)
 							+ "'>"
 							+ "协助防守"
 							+ "</font>");

@@ -36,13 +36,13 @@ final class ResetAllTask extends Invoker {
 
 	@Override
 	protected final void onSuccess() {
-		outer.screen.showToast("重置成功!");
+		outer.engine.showToast("重置成功!");
 		// The screen is refreshed from the server's returned list, not by patching each battle
 		// locally.
-		outer.screen.refresh(result.getListInfo(),false,false);
+		outer.engine.refresh(result.getListInfo(),false,false);
 		// callback is optional; when null, the reset still completes without notifying anyone.
 		if (outer.callback != null)
-			outer.callback.onCall();
+			outer.callback.invoke();
 	}
 
 	@Override

@@ -16,13 +16,13 @@ public final class ResetChargeDialog extends BaseDialog implements
 
 	public ResetChargeDialog() {
 		// The layout must contain the msg and recharge views, or setup fails on a missing view.
-		panel = (ViewGroup) screen.inflate(R.layout.alert_reset_charge);
+		panel = (ViewGroup) engine.inflate(R.layout.alert_reset_charge);
 		ViewUtil.setText(panel, R.id.msg, (Object) "元宝不足, 请前往充值!");
 		((TextView) panel.findViewById(R.id.recharge)).setOnClickListener(this);
 	}
 
 	public final void show() {
-		super.showView(panel);
+		super.show(panel);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class ResetChargeListener implements View.OnClickListener {
 		// recharge prompt stays open.
 		outer.dismiss();
 		// Not enough gold: offer a recharge instead of resetting
-		if (GameSession.player.getGold() >= outer.goldCost) {
+		if (GameSession.player.getCurrency() >= outer.goldCost) {
 			new ResetAllTask(outer,items).start2();
 		} else {
 			new ResetChargeDialog().show();

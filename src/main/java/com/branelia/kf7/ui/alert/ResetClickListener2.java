@@ -29,7 +29,7 @@ final class ResetClickListener2 implements OnClickListener {
 			} else {
 				// With too little gold, no reset starts and the charge dialog opens instead.
 				ResetChargeDialog dialog = new ResetChargeDialog();
-				dialog.open();
+				dialog.show();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.Battle;
@@ -82,8 +82,8 @@ public final class ResetCopyDialog extends CustomDialog {
 			useGold = true;
 		}
 		msg.append("可重置副本");
-		ViewUtil.setChildText(dialogView, R.id.msg, msg.toString());
-		ViewUtil.setChildText(dialogView, R.id.confirm, confirm.toString());
+		ViewUtil.setText(dialogView, R.id.msg, msg.toString());
+		ViewUtil.setText(dialogView, R.id.confirm, confirm.toString());
 		setButton(0, "确定", new ResetClickListener2(this));
 		setButton(1, "取消", closeListener);
 
@@ -104,14 +104,14 @@ public final class ResetCopyDialog extends CustomDialog {
 		// and the division drops the fraction.
 		goldCost = goldCost * rewardConfig.getRate() / 100;
 		String _copyCount = "" + copys.size();
-		_copyCount = "<font color='" + GameContext.getController().getColorText(R.color.k7_color8) + "'>"
+		_copyCount = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 				+ _copyCount + "</font>";
 		String _goldCost = goldCost + "元宝";
-		_goldCost = "<font color='" + GameContext.getController().getColorText(R.color.k7_color8) + "'>"
+		_goldCost = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 				+ _goldCost + "</font>";
 		// This variant shows only the confirm line.
 		ViewUtil.hideChild(dialogView, R.id.msg);
-		ViewUtil.setChildText(dialogView, R.id.confirm, "有" + _copyCount
+		ViewUtil.setText(dialogView, R.id.confirm, "有" + _copyCount
 				+ "个副本的次数已耗尽,无法扫荡!是否花费" + _goldCost + "将其重置?");
 		setButton(0, "重置次数", new ResetChargeListener(
 				this, copys));

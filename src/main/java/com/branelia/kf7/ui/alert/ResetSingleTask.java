@@ -36,7 +36,7 @@ final class ResetSingleTask extends Invoker {
 		// The battle object is updated in place, so views holding it see the new fief info.
 		charge.setFiefInfo(result.getFiefInfo());
 		if (outer.callback != null)
-			outer.callback.onCall();
+			outer.callback.invoke();
 	}
 
 	@Override

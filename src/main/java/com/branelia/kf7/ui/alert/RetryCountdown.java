@@ -17,13 +17,13 @@ final class RetryCountdown implements Runnable {
 		this.dialog.progressBar
 				.set(dialog.remaining--, dialog.totalSeconds);//进度条 相关 读条//每执行一次调用减一次
 
-		ViewUtil.setChildValue(this.dialog.contentView, R.id.msg, this.dialog.inflater
+		ViewUtil.setChildValue(this.dialog.contentView, R.id.msg, this.dialog.engine
 				.getResources().getString(R.string.verifi_msg)
 				+ "("
 				+ this.dialog.remaining + "");
 		dialog.code = GameContext.smsCode;
 		if (dialog.code != 0) {
-			dialog.inflater.getContext().unregisterReceiver(this.dialog.smsReceiver);
+			dialog.engine.getContext().unregisterReceiver(this.dialog.smsReceiver);
 			dialog.running = false;
 			if(this.dialog.input!=null){
 				dialog.dismiss();

@@ -12,7 +12,7 @@ final class ReturnHomeCallback implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		// From login, step back a screen. Otherwise close this one and rerun the version check;
 		// "home" must be a HomeView.
 		if (owner.fromLogin) {

@@ -19,6 +19,6 @@ final class RewardConfirmListener implements View.OnClickListener {
 		// skipped.
 		owner.dismiss();
 		if(callback != null)
-			callback.onCall();
+			callback.invoke();
 	}
 }

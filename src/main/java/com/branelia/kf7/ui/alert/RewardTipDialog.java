@@ -33,6 +33,6 @@ public class RewardTipDialog extends CustomDialog {
 	
 	@Override
 	protected View createView() {
-		return screen.inflate(R.layout.alert_reward_tip);
+		return engine.inflate(R.layout.alert_reward_tip);
 	}
 }

@@ -36,7 +36,7 @@ public final class RoleSelectDialog extends ListPageBase {
         dismiss();
         // The callback is optional.
         if (this.listener != null) {
-            this.listener.onDone();
+            this.listener.invoke();
         }
     }
 

@@ -12,12 +12,12 @@ public final class ScrollTextDialog extends CustomDialog {
 		super(title, 1);
 		
 		// desc is looked up under dialogView, where createView inflates the scroll_text layout.
-		ViewUtil.setChildText(dialogView, R.id.desc, content);
+		ViewUtil.setText(dialogView, R.id.desc, content);
 		setupCloseButton();
 	}
 
 	@Override
 	protected final View createView() {
-		return controller.inflateInto(R.layout.scroll_text, dialogView);
+		return engine.inflate(R.layout.scroll_text, dialogView);
 	}
 }

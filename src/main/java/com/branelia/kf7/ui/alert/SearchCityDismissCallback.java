@@ -10,7 +10,7 @@ final class SearchCityDismissCallback implements Callback {
     }
 
     @Override
-    public void onCall() {
+    public void invoke() {
         this.dialog.dialog.dismiss();
     }
 

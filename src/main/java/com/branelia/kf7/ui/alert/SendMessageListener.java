@@ -13,6 +13,6 @@ final class SendMessageListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Hides the choice dialog first, then opens mail to the target's user id.
         this.owner.hide();
-        this.owner.inflater.openMail(this.owner.target.getUserId());
+        this.owner.engine.openMail(this.owner.target.getUserId());
     }
 }

@@ -12,7 +12,7 @@ this.listener = sendOrderClickListener;
 }
 
 @Override
-public final void onCallback() {
+public final void invoke() {
 // orderId and bounty are read from the dialog when the callback fires, after that dialog has
 // already been dismissed.
 PayHelper.sendOrder(GameSession.player.getCityId(), this.listener.dialog.orderId, "", this.listener.dialog.bounty.getId());

@@ -19,7 +19,7 @@ public final class ServerAddressDialog extends BaseDialog implements
 
 	public ServerAddressDialog() {
 		super();
-		view = activity.inflate(R.layout.alert_edit);
+		view = engine.inflate(R.layout.alert_edit);
 		nameField = (EditText) view.findViewById(R.id.newName);
 		okButton = (Button) view.findViewById(R.id.okBt);
 		okButton.setOnClickListener(this);
@@ -28,7 +28,7 @@ public final class ServerAddressDialog extends BaseDialog implements
 	}
 
 	public void show() {
-		showView(view);
+		show(view);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class ServerAddressDialog extends BaseDialog implements
 				InetAddress address = InetAddress.getByName(nameField.getText().toString());
 				GameServerClient.getInstance().setAddress(address);
 			} catch (Exception e) {
-				activity.alert("格式不正确");
+				engine.alert("格式不正确");
 			}
 		}
 		// Both buttons close the dialog, even after a failed parse.

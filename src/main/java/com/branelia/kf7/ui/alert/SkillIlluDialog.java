@@ -37,6 +37,6 @@ public final class SkillIlluDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        return this.inflater.inflateInto(R.layout.alert_skill_illu, this.dialogView);
+        return this.engine.inflate(R.layout.alert_skill_illu, this.dialogView);
     }
 }

@@ -12,11 +12,11 @@ final class SmsRetrieveCallback implements Callback {
 	}
 
 	@Override
-	public final void onDone() {
+	public final void invoke() {
 		if(dialog.fromLogin){
-			dialog.inflater.enterGame();
+			dialog.engine.enterGame();
 		}else{
-			dialog.inflater.backToHome();
+			dialog.engine.backToHome();
 			((HomeView)GameContext.getScreen("home")).refresh();	
 		}
 	}

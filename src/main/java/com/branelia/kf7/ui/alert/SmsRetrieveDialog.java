@@ -44,7 +44,7 @@ public final class SmsRetrieveDialog extends CustomDialog{
     filter = new IntentFilter();
     filter.setPriority(1000);//设置接收优先级
     filter.addAction("android.provider.Telephony.SMS_RECEIVED");
-    inflater.getContext().registerReceiver(smsReceiver, filter);
+    engine.getContext().registerReceiver(smsReceiver, filter);
     setupCloseButton();//添加关闭按钮
   }
 
@@ -60,7 +60,7 @@ public final class SmsRetrieveDialog extends CustomDialog{
 
 @Override
   protected final View createView() {
-    return inflater.inflate(R.layout.alert_auto_retrieve);
+    return engine.inflate(R.layout.alert_auto_retrieve);
   }
   
   //短信倒计时开始计时运行  读条
@@ -81,7 +81,7 @@ public final class SmsRetrieveDialog extends CustomDialog{
 	public final void dismiss() {
 		super.dismiss();
 		if(running){
-			inflater.getContext().unregisterReceiver(smsReceiver);
+			engine.getContext().unregisterReceiver(smsReceiver);
 		}
 		running = false;
 	}

@@ -18,6 +18,6 @@ final class SpeedUpClickListener implements View.OnClickListener {
 		}
 		// The army's recover time is passed as the speed-up duration.
 		new SpeedUpTask(this, owner.army.getRecoverTime(),
-				owner.closeCallback).onCall();
+				owner.closeCallback).invoke();
 	}
 }

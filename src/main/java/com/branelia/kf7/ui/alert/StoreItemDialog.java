@@ -45,6 +45,6 @@ public final class StoreItemDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return controller.inflateInto(R.layout.alert_store_item, dialogView);
+		return engine.inflate(R.layout.alert_store_item, dialogView);
 	}
 }

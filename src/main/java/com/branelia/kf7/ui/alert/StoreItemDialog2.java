@@ -71,7 +71,7 @@ public final class StoreItemDialog2 extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return viewInflater.inflate(R.layout.alert_store_item, (ViewGroup) dialogView.findViewById(R.id.content));
+		return engine.inflate(R.layout.alert_store_item, (ViewGroup) dialogView.findViewById(R.id.content));
 	}
 
 }

@@ -22,6 +22,6 @@ final class SweepClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-		this.parent.parent.showMessage(ArmyText.getModeTip(this.campaign, this.mode));
+		this.parent.engine.alert(ArmyText.getModeTip(this.campaign, this.mode));
 	}
 }

@@ -3,9 +3,9 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.CampaignMode;
-import com.branelia.kf7.util.ArmyText;
+import com.branelia.kf7.model.StageProgress;
 
 final class SweepHintClickListener implements View.OnClickListener{
 	ChooseDifficultyAlert parent;
@@ -18,7 +18,7 @@ final class SweepHintClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-		String text = ArmyText.getModeName(this.mode.type);
+		String text = StageProgress.modeName(this.mode);
 		
 		// The mode name is wrapped in an HTML font tag coloured with k7_color4, so the message
 		// text carries markup.
@@ -29,6 +29,6 @@ final class SweepHintClickListener implements View.OnClickListener{
 		text = "将本战役【" + text
 				+ "】下所有副本通关即可进行扫荡";
 		
-		parent.parent.showMessage(text);
+		parent.engine.alert(text);
 	}
 }

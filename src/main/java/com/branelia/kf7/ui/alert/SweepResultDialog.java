@@ -64,7 +64,7 @@ public final class SweepResultDialog extends CustomDialog {
 
     @Override
     protected View createView() {
-        return controller.inflate(R.layout.alert_act_clear_win,
+        return engine.inflate(R.layout.alert_act_clear_win,
                 dialogView);
     }
 }

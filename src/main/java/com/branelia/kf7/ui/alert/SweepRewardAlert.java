@@ -24,19 +24,19 @@ public final class SweepRewardAlert extends CustomDialog {
 		// The first battle's reward for keys 1, 2 and 3 becomes each starting total, and later
 		// ones are merged in. With no battles, all three stay null and are still passed to
 		// createRewardView.
-		for (Battle battle : campaign.getBattlesInMode(mode.type)) {
+		for (Battle battle : campaign.getBattlesInMode(mode.number)) {
 			reward1 = reward1 == null ? battle.getReward(mode
-					.type, 1) : reward1
+					.number, 1) : reward1
 					.merge(battle.getReward(mode
-							.type, 1));
+							.number, 1));
 			reward2 = reward2 == null ? battle.getReward(mode
-					.type, 2) : reward2
+					.number, 2) : reward2
 					.merge(battle.getReward(mode
-							.type, 2));
+							.number, 2));
 			reward3 = reward3 == null ? battle.getReward(mode
-					.type, 3) : reward3
+					.number, 3) : reward3
 					.merge(battle.getReward(mode
-							.type, 3));
+							.number, 3));
 		}
 		ViewGroup group = (ViewGroup) this.dialogView
 				.findViewById(R.id.reward);
@@ -57,8 +57,8 @@ public final class SweepRewardAlert extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return parent
-				.inflateInto(R.layout.alert_act_clear_reward, this.dialogView);
+		return engine
+				.inflate(R.layout.alert_act_clear_reward, this.dialogView);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -16,22 +16,22 @@ public final class ToMapDialog extends CustomDialog {
 		super.setupRightTopClose();
 		ViewGroup container = (ViewGroup)dialogView.findViewById(R.id.content);
 		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) container.getLayoutParams();
-		param.topMargin = (int) (5*GameContext.density);
-		ViewUtil.hideById((View) dialogView, R.id.btnFrame);
+		param.topMargin = (int) (5*GameContext.scale);
+		ViewUtil.hideChild((View) dialogView, R.id.btnFrame);
 		View recharge = findViewInContent(R.id.recharge);
 		if (GameContext.isRechargeEnabled()) {
 			recharge.setOnClickListener(new ToMapRechargeClickListener(this));
-			ViewUtil.showById((View) dialogView, R.id.hint);
+			ViewUtil.showChild((View) dialogView, R.id.hint);
 		} else {
 			GameContext.onRechargeDisabled();
 			recharge.setOnClickListener(new ToMapCancelClickListener(this));
-			ViewUtil.hideById((View) dialogView, R.id.hint);
+			ViewUtil.hideChild((View) dialogView, R.id.hint);
 		}
 	}
 
 	@Override
 	protected View createView() {
-		return viewInflater.inflate(R.layout.alert_to_map);
+		return engine.inflate(R.layout.alert_to_map);
 	}
 
 }

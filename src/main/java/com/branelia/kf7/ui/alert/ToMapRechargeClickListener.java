@@ -14,6 +14,6 @@ final class ToMapRechargeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		dialog.viewInflater.sendRequest(302, GameSession.player.getCityId(), 400, "");
+		dialog.engine.sendRequest(302, GameSession.player.getCacheId(), 400, "");
 	}
 }

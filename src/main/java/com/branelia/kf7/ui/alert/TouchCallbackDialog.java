@@ -18,7 +18,7 @@ public final class TouchCallbackDialog extends Dialog {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			callback.onCallback();
+			callback.invoke();
 		}
 		return super.onTouchEvent(event);
 	}

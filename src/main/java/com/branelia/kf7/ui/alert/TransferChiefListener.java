@@ -13,7 +13,7 @@ final class TransferChiefListener implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
-        new TransferChiefTask(this.owner, (byte) 0).start();
+    public final void invoke() {
+        new TransferChiefTask(this.owner, (byte) 0).start2();
     }
 }

@@ -53,7 +53,7 @@ public final class TroopDetailDialog extends CustomDialog {
 
     @Override
     protected View createView() {
-        return context.inflateInto(R.layout.alert_troop_detail, dialogView);
+        return engine.inflate(R.layout.alert_troop_detail, dialogView);
     }
 
     /**
@@ -230,8 +230,8 @@ public final class TroopDetailDialog extends CustomDialog {
             return 0;
         } else {
             for (BonusEntry entry : list) {
-                if (troop.getItemId() == entry.getTroopId().intValue() && attr == entry.getKind().intValue()) {
-                    return entry.getValue();
+                if (troop.getItemId() == entry.getId().intValue() && attr == entry.getType().intValue()) {
+                    return entry.getAmount();
                 }
             }
             return 0;
@@ -308,8 +308,8 @@ public final class TroopDetailDialog extends CustomDialog {
         int list = 0;
         if (bonusList != null) {
             for (BonusEntry entry : bonusList.getItems()) {
-                if (troop.getItemId() == entry.getTroopId().intValue() && kind == entry.getKind().intValue()) {
-                    list += entry.getValue();
+                if (troop.getItemId() == entry.getId().intValue() && kind == entry.getType().intValue()) {
+                    list += entry.getAmount();
                     break;
                 }
             }
@@ -470,7 +470,7 @@ public final class TroopDetailDialog extends CustomDialog {
             float temp = antiCrit * 100.0f / r;
             temp = temp > max ? max : temp;
             str = new DecimalFormat("#.##").format(temp / 100) + "%";
-            str = "<font color='" + context.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
+            str = "<font color='" + engine.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
             return "(" + str + "暴击率)";
         }
         return str;
@@ -487,7 +487,7 @@ public final class TroopDetailDialog extends CustomDialog {
             float temp = antiCrit * 100.0f / r;
             temp = temp > max ? max : temp;
             str = new DecimalFormat("#.##").format(temp / 100) + "%";
-            str = "<font color='" + context.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
+            str = "<font color='" + engine.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
             return "(" + str + "免暴率)";
         }
         return str;

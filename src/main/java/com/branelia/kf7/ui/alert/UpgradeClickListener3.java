@@ -17,7 +17,7 @@ final class UpgradeClickListener3 implements View.OnClickListener {
 		// The capacity must reach the required value. A shortfall raises an alert and sends no
 		// request.
 		if (dialog.runeInfo != null && dialog.rune.getCapacity() < dialog.runeInfo.getRequiredCapacity()) {
-			dialog.inflater.alert("承载力不足");
+			dialog.engine.alert("承载力不足");
 		} else {
 			new UpgradeRuneTask(dialog).start2();
 		}

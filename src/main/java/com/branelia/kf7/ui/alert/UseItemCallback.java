@@ -11,8 +11,8 @@ final class UseItemCallback implements Callback {
 	}
 	
 	@Override
-	public void onCallback() {
-		new UseItemTask2(listener.dialog, listener.dialog.store, GameSession.player.getDefaultHero()).execute();
+	public void invoke() {
+		new UseItemTask2(listener.dialog, listener.dialog.store, GameSession.player.getDefaultHero()).start2();
 	}
 	
 }

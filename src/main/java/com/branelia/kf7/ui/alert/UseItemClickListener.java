@@ -24,7 +24,7 @@ final class UseItemClickListener implements View.OnClickListener {
 			dialog.dismiss();
 			new GoldShortageDialog(hornRank).show();
 		} else if (GameSession.player.getHornCount() < dialog.store.getDetail().getTier()) {
-			dialog.viewInflater.showToast(CacheMgr.itemCache.getItemStack((short)305));
+			dialog.engine.showToast(CacheMgr.itemCache.getItemStack((short)305));
 		} else if (dialog.item.getId() == 10032 || dialog.item.getId() == 10031) {
 			int buildingId = CacheMgr.levelCache.resolveBuildingId(1410, dialog.item.getId());
 			BuildingHolder buildingHolder = GameSession.cityInfo.getEnhancedBuilding(buildingId);
@@ -43,13 +43,13 @@ final class UseItemClickListener implements View.OnClickListener {
 					}
 					new AlertCustomDialog("", false, m, "", new UseItemCallback(this), "", null, "", true).show();
 				} else {
-					new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+					new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
 				}
 			} else {
-				new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+				new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
 			}
 		} else {
-			new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).execute();
+			new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
 		}
 	}
 }

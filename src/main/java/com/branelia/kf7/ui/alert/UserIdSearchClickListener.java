@@ -24,7 +24,7 @@ final class UserIdSearchClickListener implements View.OnClickListener {
 			// Ids that pass the digit check but are flagged by isSpecialId get the same rejection
 			// message.
 			if (Hero.isSpecialId(playerId)) {
-				owner.gameContext.alert("请输入有效的玩家ID!");
+				owner.engine.alert("请输入有效的玩家ID!");
 				return;
 			}
 			PlayerLoadTask loadTask = new PlayerLoadTask(

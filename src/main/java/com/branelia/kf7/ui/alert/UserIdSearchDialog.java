@@ -24,7 +24,7 @@ public final class UserIdSearchDialog extends CustomDialog {
 
 	@Override
 	public View createView() {
-		return GameContext.getInstance().loadLayoutInto(
+		return GameContext.getInstance().inflate(
 				R.layout.alert_search_userid, dialogView);
 	}
 

@@ -50,6 +50,6 @@ public final class VipLevelDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        return this.inflater.inflate(R.layout.alert_toplant);
+        return this.engine.inflate(R.layout.alert_toplant);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -32,7 +32,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
         ViewGroup descFrame = (ViewGroup) itemRoot.findViewById(R.id.descFrame);
         for (String desc : item.getDesc().split("<br>")) {
             View descView = this.engine.inflate((int) R.layout.vip_desc_item);
-            ViewUtil.setChildText(descView, (int) R.id.desc, (Object) desc);
+            ViewUtil.setText(descView, (int) R.id.desc, (Object) desc);
             descFrame.addView(descView);
         }
     }
@@ -42,10 +42,10 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
      */
     final void refreshMembers() {
         int rewardLevel;
-        int vipLevel = GameSession.getCityInfo().getVipLevel();
+        int vipLevel = GameSession.getCityInfo().getLevel();
         int cumulCost = GameSession.player.getTotalCharge();
-        ViewUtil.setSize(this.contentView.findViewById(R.id.icon), (int) (90.0f * GameContext.density),
-                (int) (90.0f * GameContext.density));
+        ViewUtil.setSize(this.contentView.findViewById(R.id.icon), (int) (90.0f * GameContext.scale),
+                (int) (90.0f * GameContext.scale));
         ViewGroup items = (ViewGroup) this.contentView.findViewById(R.id.allDay);
         if (items.getChildCount() > 0) {
             items.removeAllViews();
@@ -57,9 +57,9 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
         if (qp == null) {
             rewardLevel = 0;
         } else {
-            rewardLevel = CacheMgr.vipCache.getById(qp.getQuestId()).getLevel();
+            rewardLevel = CacheMgr.vipCache.getByLevel(qp.getQuestId()).getLevel();
         }
-        ArrayList<ParsedItem> vipList = CacheMgr.vipCache.getAll();
+        ArrayList<ParsedItem> vipList = (ArrayList<ParsedItem>) CacheMgr.vipCache.getAll();
         // Lists the levels up to the next multiple of four above the current VIP level
         int endIndex = (vipLevel / 4) + 1;
         endIndex *= 4;
@@ -72,12 +72,12 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
             ParsedItem pi = (ParsedItem) vipList.get(j);
             if (pi.getLevel() > 0) {
                 View view = this.engine.inflate((int) R.layout.vip_mem_item);
-                ViewUtil.setChildText(view, (int) R.id.vip, (Object) ("#player_vip#" + ArmyText.numberText(pi.getLevel())));
+                ViewUtil.setText(view, (int) R.id.vip, (Object) ("#player_vip#" + ArmyText.numberImage("vip_", pi.getLevel())));
                 // Rounds the missing charge up to whole units of 100. For example, 1050 missing
                 // gives 10 remainder 50, so 11. A negative gap rounds toward zero and is never
                 // shown, because only positive values are written.
-                needCost = (pi.getRequiredCharge() - cumulCost) / 100;
-                if ((pi.getRequiredCharge() - cumulCost) % 100 != 0) {
+                needCost = (pi.getCategoryId() - cumulCost) / 100;
+                if ((pi.getCategoryId() - cumulCost) % 100 != 0) {
                     needCost++;
                 }
                 // For reached levels: below rewardLevel means already claimed, equal means
@@ -104,7 +104,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
                     }
                 } else {
                     if (needCost > 0) {
-                        ViewUtil.setChildText(view, (int) R.id.cost, (Object) ("再充值" + String.valueOf(needCost) + "元开通"));
+                        ViewUtil.setText(view, (int) R.id.cost, (Object) ("再充值" + String.valueOf(needCost) + "元开通"));
                     }
                     ViewUtil.showChild(view, (int) R.id.open);
                     view.findViewById(R.id.open).setOnClickListener(this);
@@ -114,9 +114,9 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
                 // added without hero details.
                 try {
                     TroopInfo ti = (TroopInfo) CacheMgr.titleCache.get(pi.getHeroId());
-                    TroopDesc td = (TroopDesc) CacheMgr.itemCache.get(ti.getTypeId());
+                    TroopDesc td = (TroopDesc) CacheMgr.troopDescCache.get(ti.getId());
                     ViewBinder.bindPair(view, ti, td, 1);
-                    ViewUtil.setChildText(view, (int) R.id.heroName, (Object) (ti.getPrefix() + ti.getName()));
+                    ViewUtil.setText(view, (int) R.id.heroName, (Object) (ti.getSubtitle() + ti.getName()));
                     view.findViewById(R.id.iconLayout).setOnClickListener(new VipHeroClickListener(this, ti, td));
                 } catch (GameException e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
         dismiss();
         // Opens recharge only when it is not already the current page, so no duplicate page is
         // stacked.
-        if (!(this.engine.getCurrentPage() instanceof RechargePage)) {
+        if (!(this.engine.getCurrentPanel() instanceof RechargePage)) {
             new RechargePage().open();
         }
     }

@@ -12,6 +12,6 @@ final class VipPreviousLevelWarningListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Claiming is done level by level, so a higher reached level cannot be claimed first.
-        view.engine.showMessage("抱歉,请先领取上一级VIP的奖励!");
+        view.engine.alert("抱歉,请先领取上一级VIP的奖励!");
     }
 }

@@ -22,8 +22,8 @@ public final class VipRechargeNoticeDialog extends CustomDialog {
 
     public VipRechargeNoticeDialog(String title, String msg) {
         super(title, 1);
-        ViewUtil.setChildText(this.contentView, (int) R.id.msg1, (Object) msg);
-        ViewUtil.setChildText(this.contentView, (int) R.id.msg2, (Object) "本次充值会使用双倍返还特权！充多少送多少，充得越多越划算！");
+        ViewUtil.setText(this.contentView, (int) R.id.msg1, (Object) msg);
+        ViewUtil.setText(this.contentView, (int) R.id.msg2, (Object) "本次充值会使用双倍返还特权！充多少送多少，充得越多越划算！");
         initButtons();
     }
 
@@ -47,6 +47,6 @@ public final class VipRechargeNoticeDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        return this.engine.inflateWithParent(R.layout.alert_vip2_recharge_notice, this.dialogView);
+        return this.engine.inflate(R.layout.alert_vip2_recharge_notice, this.dialogView);
     }
 }

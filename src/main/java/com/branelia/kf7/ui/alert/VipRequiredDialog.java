@@ -17,7 +17,7 @@ public final class VipRequiredDialog extends CustomDialog {
 
 	@Override
 	protected final View createView() {
-		return this.inflater.inflateInto(R.layout.alert_common_custom,
+		return this.engine.inflate(R.layout.alert_common_custom,
 				this.dialogView);
 	}
 

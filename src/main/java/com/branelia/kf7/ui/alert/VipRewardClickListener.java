@@ -17,7 +17,7 @@ final class VipRewardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A null quest progress makes the claim button do nothing.
         if (reward != null) {
-            new VipRewardClaimDialog(owner, reward).start();
+            new VipRewardClaimDialog(owner, reward).start2();
         }
     }
 }

@@ -31,7 +31,7 @@ public class Step404 extends BaseStep {
         long flag4 = GameSession.player.getGuideFlags();
         flag4 |= (1 << 4);
         GameSession.player.pickMainCity(flag4);
-        new LoadRewardInvoker(flag4).start();
+        new LoadRewardInvoker(flag4).start2();
     }
 
     @Override

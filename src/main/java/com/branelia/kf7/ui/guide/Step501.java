@@ -26,7 +26,7 @@ public class Step501 extends BaseStep {
             if (flag5 != 1) {// 没有设置
                 flag5 = GameSession.player.getGuideFlags();
                 flag5 |= (1 << 5);
-                new LoadRewardInvoker(flag5).start();
+                new LoadRewardInvoker(flag5).start2();
             }
         }
         return false;

@@ -23,7 +23,7 @@ public class Step602 extends BaseStep {
         long flag6 = GameSession.player.getGuideFlags();
         flag6 |= (1 << 6);
         GameSession.player.pickMainCity(flag6);
-        new LoadRewardInvoker(flag6).start();
+        new LoadRewardInvoker(flag6).start2();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class Step702 extends BaseStep {
         long flag7 = GameSession.player.getGuideFlags();
         flag7 |= (1 << 7);
         GameSession.player.pickMainCity(flag7);
-        new LoadRewardInvoker(flag7).start();
+        new LoadRewardInvoker(flag7).start2();
     }
 
     @Override

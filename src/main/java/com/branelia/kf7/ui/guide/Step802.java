@@ -23,7 +23,7 @@ public class Step802 extends BaseStep {
         long flag8 = GameSession.player.getGuideFlags();
         flag8 |= (1 << 8);
         GameSession.player.pickMainCity(flag8);
-        new LoadRewardInvoker(flag8).start();
+        new LoadRewardInvoker(flag8).start2();
     }
 
     @Override

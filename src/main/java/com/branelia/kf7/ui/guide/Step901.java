@@ -26,7 +26,7 @@ public class Step901 extends BaseStep {
                 flag9 = GameSession.player.getGuideFlags();
                 flag9 |= (1 << 9);
                 GameSession.player.pickMainCity(flag9);
-                new LoadRewardInvoker(flag9).start();
+                new LoadRewardInvoker(flag9).start2();
             }
         }
         return false;

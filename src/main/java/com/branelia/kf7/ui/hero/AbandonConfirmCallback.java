@@ -20,7 +20,7 @@ final class AbandonConfirmCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		if (GameSession.fiefManager.contains(owner.territory.getId())) {
 			// A territory with troops cannot be abandoned; the user is offered a retreat to the
 			// main city instead.

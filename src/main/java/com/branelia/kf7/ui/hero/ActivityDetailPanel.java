@@ -53,6 +53,6 @@ public abstract class ActivityDetailPanel extends ListPage {
 	}
 
 	protected final String getDescription() {
-		return CacheMgr.rankTitles.get(reward.getRankCode());
+		return CacheMgr.textCache.getText(reward.getRankCode());
 	}
 }

@@ -15,7 +15,7 @@ final class ArenaResultCallback implements Callback {
     }
 
     @Override
-    public void onDone() {
+    public void invoke() {
         new ArenaRankDialog(this.owner.battle).release();
     }
 }

@@ -144,29 +144,29 @@ public final class ArmEnhancePage extends FramePage {
 	}
 
 	@Override
-	protected void onDestroy() {
+	protected void clearState() {
 		if (propViews != null) {
 			propViews.clear();
 			propViews = null;
 		}
-		super.onDestroy();
+		super.clearState();
 	}
 
 	@Override
-	public void showUI() {
+	public void show() {
 		// Rows are filled before the base class shows the page.
 		refreshProps();
-		super.showUI();
+		super.show();
 	}
 
-	protected void init() {
-		super.setTitle("强化" + target.getName());
-		setHeader(R.layout.user_info_head);
-		setContent(R.layout.arm_enhance);
+	protected void initView() {
+		super.initFrame("强化" + target.getName());
+		setUpInfo(R.layout.user_info_head);
+		setContentLayout(R.layout.arm_enhance);
 		propsLayout = (ViewGroup) rootView.findViewById(R.id.propsLayout);
 		propViews = new ArrayList();
 		// effectLayout is the overlay where EnhanceTask adds the floating icons.
-		engine.inflate(R.layout.absolute_layout, rootView);
+		rootView.addView(engine.inflate(R.layout.absolute_layout, rootView));
 		effectLayout = (AbsoluteLayout) rootView.findViewById(R.id.layout);
 	}
 
@@ -183,7 +183,7 @@ public final class ArmEnhancePage extends FramePage {
 	}
 
 	@Override
-	protected int getRefreshInterval() {
+	protected int getRefreshDelay() {
 		return 10000;
 	}	
 }

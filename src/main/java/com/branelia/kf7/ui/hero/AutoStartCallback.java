@@ -14,7 +14,7 @@ final class AutoStartCallback implements Callback
      * Runs from the auto-start alert and leaves the assist page.
      */
     @Override
-    public final void onCall() {
+    public final void invoke() {
         this.page.engine.goBack();
     }
 }

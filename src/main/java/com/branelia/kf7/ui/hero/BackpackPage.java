@@ -106,12 +106,12 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 
 	@Override
 	protected void clearState() {
-		engine.clearPage(rootView);
+		engine.removeFromScreen(rootView);
 	}
 
 	@Override
-	public void refresh() {
-		super.refresh();
+	public void show() {
+		super.show();
 		if(currentTab<0||currentTab>3)
 			return;
 		
@@ -190,7 +190,7 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 			gridView.setAdapter(itemAdapter);
 			gridView.setNumColumns(4);
 		}
-		refresh();
+		show();
 	}
 	public final void setTab(int current) {
 		// setTab(5) selects tab 1. A negative value stays negative, and refresh then returns
@@ -209,7 +209,7 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 	}
 
 	@Override
-	protected View getLayout() {
+	protected View getContentView() {
 		return rootView;
 	}
 }

@@ -3,8 +3,8 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.audio.MusicPlayer;
-import com.branelia.kf7.audio.SoundPlayer;
+import com.branelia.kf7.sound.MusicPlayer;
+import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.PanelTransition;
 import com.branelia.kf7.ui.ScreenBase;

@@ -2,10 +2,10 @@ package com.branelia.kf7.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kf7.base.CustomListPage;
+import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
-public final class BattleLogMenuPage extends CustomListPage {
+public final class BattleLogMenuPage extends ListPage2 {
     /**
      * These four arrays are parallel. The adapter position selects icon, title, description and
      * listener, so they must keep the same length and order.
@@ -27,7 +27,7 @@ public final class BattleLogMenuPage extends CustomListPage {
     protected final ItemListAdapter createAdapter() {
         BattleLogMenuAdapter adapter = new BattleLogMenuAdapter(this, (byte) 0);
         // Only the titles become items, and their positions index the other arrays.
-        adapter.addItemArray(this.titles);
+        adapter.addItems(this.titles);
         return adapter;
     }
 }

@@ -222,7 +222,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
     }
 
     @Override
-    public final void onCall() {
+    public final void invoke() {
         // update count
         TroopAdapter troopAdapter = (TroopAdapter) adapter;
         updateTroopCount(troopAdapter.getTotalCount());
@@ -232,7 +232,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
     protected final void initView()
     {
         initFrame("");
-        setTopInfoLayout(R.layout.common_top_info);
+        setUpInfo(R.layout.common_top_info);
         int id = position.getNumber();
         new AutoScaledIconTask(battle.getIcon(), rootView.findViewById(R.id.icon), GameConfig.iconWidth,
   								GameConfig.iconHeight);
@@ -251,7 +251,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         boolean empty = (entryCost == null || entryCost.trim().length() == 0);
         String c = empty ? "" : entryCost;
         ViewUtil.setHtml(rootView, R.id.cost, "" + c);
-        setUpContentLayout(R.layout.extent_review_top);
+        setUpContent(R.layout.extent_review_top);
         TroopAdapter troopAdapter = (TroopAdapter) adapter;
         updateTroopCount(troopAdapter.getTotalCount());
         setBelowButton("", clickListener);

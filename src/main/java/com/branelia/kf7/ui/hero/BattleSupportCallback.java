@@ -16,9 +16,9 @@ final class BattleSupportCallback implements Callback {
 	 * the log.
 	 */
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		this.listener.page.headerBar.setName("#rmb#"
-				+ GameSession.player.getRmb());
+				+ GameSession.player.getCurrency());
 		this.listener.page.refreshTotal();
 		this.listener.page.refreshDesc();
 		// Clearing first keeps earlier entries from appearing twice.

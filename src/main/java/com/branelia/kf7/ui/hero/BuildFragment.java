@@ -33,7 +33,7 @@ public final class BuildFragment extends ListPage2 {
     }
 
     @Override
-    protected ItemListAdapter getAdapter() {
+    protected ItemListAdapter createAdapter() {
         return adapter;
     }
 
@@ -45,23 +45,23 @@ public final class BuildFragment extends ListPage2 {
         ViewGroup rootView = this.rootView;
         List<Size> infos = new ArrayList<Size>();
         Size moneyItem = new Size();
-        moneyItem.setType(1);
-        moneyItem.setValue(GameSession.player.getMoney());
+        moneyItem.setWidth(1);
+        moneyItem.setHeight(GameSession.player.getMoney());
         infos.add(moneyItem);
         Size stockItem = new Size();
-        stockItem.setType(5);
+        stockItem.setWidth(5);
         // GameSession.cityInfo must be non-null when this page is shown.
-        stockItem.setValue(GameSession.cityInfo.getStock());
+        stockItem.setHeight(GameSession.cityInfo.getOutputNow());
         infos.add(stockItem);
         Size rmbItem = new Size();
-        rmbItem.setType(2);
-        rmbItem.setValue(GameSession.player.getRmb());
+        rmbItem.setWidth(2);
+        rmbItem.setHeight(GameSession.player.getCurrency());
         infos.add(rmbItem);
         Size countItem = new Size();
-        countItem.setType(4);
-        countItem.setValue(GameSession.itemInfo.getCount());
+        countItem.setWidth(4);
+        countItem.setHeight(GameSession.player.getStoreCount());
         infos.add(countItem);
-        ViewUtil.setUserInfoHead(rootView, infos, true, GameSession.player);
+        ViewUtil.setAssets(rootView, infos, true, GameSession.player);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class BuildListFragment extends ListPage2 {
     }
 
     @Override
-    protected ItemListAdapter getAdapter() {
+    protected ItemListAdapter createAdapter() {
         return adapter;
     }
 

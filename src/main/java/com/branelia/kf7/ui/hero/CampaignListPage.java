@@ -25,7 +25,7 @@ public final class CampaignListPage extends ListPage2 {
 		// Stages are reloaded from the session on every show, so the list follows the current
 		// status.
 		adapter.clearItems();
-		adapter.addItems(GameSession.statusData.getStages(campaign.getIndex()));
+		adapter.addItems(GameSession.statusData.getAvailable(campaign.getIndex()));
 		adapter.notifyDataSetChanged();
 		super.show();
 	}
@@ -38,7 +38,7 @@ public final class CampaignListPage extends ListPage2 {
 	@Override
 	protected final ItemListAdapter createAdapter() {
 		CampaignListAdapter adapter = new CampaignListAdapter(this);
-		adapter.addItems(GameSession.statusData.getStages(campaign.getIndex()));
+		adapter.addItems(GameSession.statusData.getAvailable(campaign.getIndex()));
 		return adapter;
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.activity.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.proto.HonorRank;
@@ -34,10 +34,10 @@ import com.branelia.kf7.ui.alert.RechargePage;
 import com.branelia.kf7.ui.alert.ToMapDialog;
 import com.branelia.kf7.ui.alert.VipMemberListDialog;
 import com.branelia.kf7.ui.alert.WeakDetailDialog;
-import com.branelia.kf7.ui.drag.DragHandler;
 import com.branelia.kf7.ui.guide.Step100;
 import com.branelia.kf7.ui.guide.Step1001;
 import com.branelia.kf7.ui.guide.StepMgr;
+import com.branelia.kf7.ui.listener.EventRouter;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.CostUtil;
 import com.branelia.kf7.util.DateUtil;
@@ -88,15 +88,15 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			msgBar.setTopOffset(175);
 		}
 		// The icon is requested at 81 units scaled by screen density, e.g. 162 px at density 2.0.
-		new UserIconTask(GameSession.player.toItemBean(), iconView, 81 * GameContext.density,
-				81 * GameContext.density);
+		new UserIconTask(GameSession.player.toItemBean(), iconView, 81 * GameContext.scale,
+				81 * GameContext.scale);
 		ViewUtil.setText(nameText, GameSession.player.getInfoText());
 
 		String country = GameSession.player.toItemBean().getCountry();
 		if (country == null || country.trim().length() == 0) {
-			ViewUtil.setChildText(rootView, R.id.country, "");
+			ViewUtil.setText(rootView, R.id.country, "");
 		} else {
-			ViewUtil.setChildText(rootView, R.id.country, GameSession.player.toItemBean().getCountry());
+			ViewUtil.setText(rootView, R.id.country, GameSession.player.toItemBean().getCountry());
 		}
 		updateGuildName();
 		ViewUtil.setRichText(levelText, "LV "
@@ -288,13 +288,13 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		moreBt.setOnClickListener(this);
 		arenaBt = rootView.findViewById(R.id.arenaBt);
 		arenaBt.setOnClickListener(this);
-		dragPanel = new FiefLayoutView((DragLayout) rootView.findViewById(R.id.castleUI), new DragHandler(), true);
+		dragPanel = new FiefLayoutView((DragLayout) rootView.findViewById(R.id.castleUI), new EventRouter(), true);
 		protectedIcon = (ImageView) rootView.findViewById(R.id.protectedIcon);
 		protectedIcon.setOnClickListener(this);
 
 		// bgBitmap is loaded only while Step100 is unfinished at init time, so getBgBitmap returns
 		// null otherwise.
-		if (!Step100.isFinished()) {
+		if (!Step100.hasSeenHeroGuide()) {
 			System.gc();
 			bgBitmap = ImageUtil2.loadMaskedBitmap("yuji_bg", "yuji_mask");
 		}
@@ -310,26 +310,26 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			long position = GameSession.cityInfo.getPosition();
 			// The high 32 bits and the low 32 bits are shown as the two coordinates. The int cast
 			// keeps only the low half.
-			ViewUtil.setChildText(rootView, R.id.position,
+			ViewUtil.setText(rootView, R.id.position,
 					"坐标 " + ((int) (position >> 32) + "," + (int) (position & ~0L)));
 			if (GameSession.cityInfo.getScale() != null) {
-				ViewUtil.setChildText(rootView, R.id.scaleName, "规模 " + GameSession.cityInfo.getScale().getName());
+				ViewUtil.setText(rootView, R.id.scaleName, "规模 " + GameSession.cityInfo.getScale().getName());
 			} else {
-				ViewUtil.setChildText(rootView, R.id.scaleName, "规模 " + "未知");
+				ViewUtil.setText(rootView, R.id.scaleName, "规模 " + "未知");
 			}
-			ViewUtil.setChildText(rootView, R.id.curArmCount, "驻兵 " + GameSession.cityInfo.getTroopCount());
+			ViewUtil.setText(rootView, R.id.curArmCount, "驻兵 " + GameSession.cityInfo.getTroopCount());
 			ViewUtil.showChild(rootView, R.id.costFood);
 			int costFood = CostUtil.calcFoodCost(GameSession.territoryData.getFoodUsage());
 			// A negative computed cost is shown as 0.
-			ViewUtil.setChildText(rootView, R.id.costFood, "耗粮 " + (costFood > 0 ? costFood : 0) + "/小时");
-			ViewUtil.setChildText(rootView, R.id.curPop, "人口 " + GameSession.cityInfo.getPopulation());
-			ViewUtil.setChildText(rootView, R.id.popSpeed, "增长 " + GameSession.cityInfo.getGrowth() + "人/小时");
-			ViewUtil.setChildText(rootView, R.id.scale, GameSession.cityInfo.getScaleText());
+			ViewUtil.setText(rootView, R.id.costFood, "耗粮 " + (costFood > 0 ? costFood : 0) + "/小时");
+			ViewUtil.setText(rootView, R.id.curPop, "人口 " + GameSession.cityInfo.getPopulation());
+			ViewUtil.setText(rootView, R.id.popSpeed, "增长 " + GameSession.cityInfo.getGrowth() + "人/小时");
+			ViewUtil.setText(rootView, R.id.scale, GameSession.cityInfo.getScaleText());
 			// The fief count reads "加载中" until fiefManager reports ready.
 			if (GameSession.fiefManager.isReady()) {
-				ViewUtil.setChildText(rootView, R.id.fiefCount, "资源点 " + GameSession.fiefManager.getFiefCount() + "/" + GameSession.cityInfo.getMaxFief());
+				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + GameSession.fiefManager.getFiefCount() + "/" + GameSession.cityInfo.getMaxFief());
 			} else {
-				ViewUtil.setChildText(rootView, R.id.fiefCount, "资源点 " + "加载中");
+				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + "加载中");
 			}
 		}
 	}
@@ -402,7 +402,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			// the map dialog otherwise.
 			if (GameSession.player.getLevel() < 10) {
 				if (GameSession.getCityInfo() != null && GameSession.getCityInfo().getId() > 0) {
-					engine.showTip("出征功能" + 10 + "级开启");
+					engine.alert("出征功能" + 10 + "级开启");
 				} else {
 					new ToMapDialog().show();
 				}
@@ -410,7 +410,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 					&& ((GameSession.player.getExpireTime() >> 4) & 1) == 1) {
 				engine.getCityCreator().start();
 			} else {
-				engine.showTip("建立主城失败<br/><br/>建议尝试退出游戏后重新进入<br/>如问题仍然存在，请及时与游戏客服联系");
+				engine.alert("建立主城失败<br/><br/>建议尝试退出游戏后重新进入<br/>如问题仍然存在，请及时与游戏客服联系");
 			}
 		} else if (view == storeBt) {
 			engine.openStore();

@@ -10,7 +10,7 @@ final class CloseCallback implements Callback {
 		owner = energycheckcallback;
 	}
 
-	public final void onCallback() {
+	public final void invoke() {
 		// The troop view can be null here, so dismiss it only when it exists.
 		if (owner.owner.troopView != null)
 			owner.owner.troopView.dismiss();

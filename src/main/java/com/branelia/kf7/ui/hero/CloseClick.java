@@ -15,6 +15,6 @@ final class CloseClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		owner.inflater.goBack();
+		owner.engine.goBack();
 	}
 }

@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.ViewUtil;
-import com.branelia.kf7.ui.alert.BaseDialog;
 
-final class CopyConfirmDialog extends BaseDialog {
+final class CopyConfirmDialog extends CustomDialog {
 	final BattleSetupPage owner;
 
 	/**
@@ -34,6 +34,6 @@ final class CopyConfirmDialog extends BaseDialog {
 	}
 
 	protected final View createView() {
-		return context.inflate(R.layout.setoff_confirm);
+		return engine.inflate(R.layout.setoff_confirm);
 	}
 }

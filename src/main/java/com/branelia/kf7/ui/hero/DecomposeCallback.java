@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.model.EquipItem;
+import com.branelia.kf7.model.DataUtil;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -14,12 +14,12 @@ final class DecomposeCallback implements Callback {
 	}
 	
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		// Rebinds each equip to the slot view at the same index, then hides the identify button so
 		// it is no longer offered.
 		for (int i = 0; i < listener.page.hero.getEquips().size(); i++) {
-			listener.page.bindArmpropValue((ViewGroup)listener.page.armpropContainer.getChildAt(i), (EquipItem) listener.page.hero.getEquips().get(i));
+			listener.page.bindArmpropValue((ViewGroup)listener.page.armpropContainer.getChildAt(i), (DataUtil) listener.page.hero.getEquips().get(i));
 		}
-		ViewUtil.hideView(listener.page.rootView, R.id.identify);
+		ViewUtil.hideChild(listener.page.rootView, R.id.identify);
 	}
 }

@@ -14,7 +14,7 @@ final class DecomposeConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A hero in the peak battle cannot be decomposed; the dialog opens only otherwise.
 		if (GameSession.territoryData.isInPeakBattle(page.hero.getId())) {
-			page.viewInflater.showToast("该将领在巅峰战场中，不能分解！");
+			page.engine.showToast("该将领在巅峰战场中，不能分解！");
 			return;
 		}
 		new HeroAbandonDialog(page.hero).show();

@@ -15,7 +15,7 @@ final class DispatchConfirmCallback implements Callback{
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		new DispatchDialog(page.dispatchType, page.ownerCity,page.targetFief, page.fiefState,
 				page.getDispatchTroops(), page.dispatchData).show();
 	}

@@ -34,7 +34,7 @@ public final class EnemyInfoPage extends FramePage {
 
 	@Override
 	protected final View createLeftButton() {
-		View btn = viewInflater.inflate(R.layout.review_enemy_cnt);
+		View btn = engine.inflate(R.layout.review_enemy_cnt);
 		ViewUtil.setText(btn, R.id.btnName,"#arm#"+enemyData.getEnemyName(enemyTarget.getNumber()));
 		return btn;
 	}
@@ -47,7 +47,7 @@ public final class EnemyInfoPage extends FramePage {
 		hero = enemyData.getHero(enemyTarget.getNumber());
 		View heroView = null;
 		if (hero != null) {
-			heroView = viewInflater.inflate(R.layout.review_enemy_hero_item);
+			heroView = engine.inflate(R.layout.review_enemy_hero_item);
 			ViewBinder.bindHero(heroView, hero);
 			ViewUtil.setText(heroView, R.id.name, hero.getName());
 			ViewUtil.setValue(heroView, R.id.lv, "LV "+hero.getLevel());

@@ -19,7 +19,7 @@ final class EnergyCheckCallback implements Callback {
 	 * Energy is read when the callback runs, not when it is built. If it is below the stored
 	 * requirement, only the recharge dialog opens.
 	 */
-	public final void onCallback() {
+	public final void invoke() {
 		if (GameSession.player.getEnergy() < energy)
 			new ResetChargeDialog().show();
 		else

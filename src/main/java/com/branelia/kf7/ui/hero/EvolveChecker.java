@@ -21,13 +21,13 @@ public final class EvolveChecker extends ListPage2 {
 	 * stage is below 6. Stage 6 or higher never counts.
 	 */
 	public static boolean isEvolvable(Officer hero) {
-		return hero.getLevel() >= hero.getTemplate().getMaxLevel() && !hero.isLocked()
-				&& hero.getStage() < 6;
+		return hero.getLevel() >= hero.getTemplate().getNeedLevel() && !hero.isOccupied()
+				&& hero.getRank() < 6;
 	}
 	
 	@Override
-	public void refresh() {
-		super.refresh();
+	public void show() {
+		super.show();
 		List<Officer> heroes = GameSession.cityStore.getAll();
 		// Collections.sort reorders the list from getAll() in place, putting evolvable heroes
 		// first.
@@ -38,7 +38,7 @@ public final class EvolveChecker extends ListPage2 {
 		int size = heroes.size();
 		// Count over capacity: 12 heroes with capacity 30 reads "将领:12/30". This needs woodButton,
 		// so createHeaderView must have run first.
-		String text = "将领:" + size + "/" + GameSession.player.getHeroCapacity();
+		String text = "将领:" + size + "/" + GameSession.player.getMaxHeroCount();
 		woodButton.setName(text);
 	}
 	
@@ -52,7 +52,7 @@ public final class EvolveChecker extends ListPage2 {
 		List<Officer> heroes = GameSession.cityStore.getAll();
 		Collections.sort(heroes, new ArmyOrderComparator(this));
 		
-		String text = "将领:" + heroes.size() + "/" + GameSession.player.getHeroCapacity();
+		String text = "将领:" + heroes.size() + "/" + GameSession.player.getMaxHeroCount();
 		woodButton = new WoodButton(text);
 		return woodButton.getButton();
 	}

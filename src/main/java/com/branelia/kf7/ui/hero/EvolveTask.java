@@ -1,5 +1,6 @@
 package com.branelia.kf7.ui.hero;
 
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.HeroEvolveResponse;
@@ -37,14 +38,14 @@ final class EvolveTask extends Invoker {
         // Snapshot taken before the request, because onSuccess overwrites dialog.hero and the
         // result alert needs the old state.
         before = dialog.hero.duplicate();
-        response = GameServerClient.getInstance().evolveHero(
-                dialog.hero.getHeroId(), mode);
+        response = GameServerClient.getInstance().requestEvolve(
+                dialog.hero.getId(), mode);
         after = response.getReward();
     }
 
     @Override
     protected final void onSuccess() {
-        context.updateHero(response.getHero());
+        GameSession.applyResponse(response.getHero());
         // The reward is copied into the same hero object the dialog shows, so the bindViews that
         // follows reflects the new stage.
         dialog.hero.copyFrom(response.getReward());

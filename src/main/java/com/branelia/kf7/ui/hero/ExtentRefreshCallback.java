@@ -13,7 +13,7 @@ final class ExtentRefreshCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		page.updateTopDesc();
 	}
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.SlotInfo;
-import com.branelia.kf7.ui.adapter.ExtentSelectAdapter;
+import com.branelia.kf7.ui.list.HeroDevourAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.ListPage2;
@@ -20,9 +20,9 @@ public final class ExtentSelectPage extends ListPage2 {
 	 */
 	final void updateTopDesc() {
 		ViewUtil.setRichText(rootView, R.id.topDesc, "可提高转生成功率："
-				+ SlotInfo.totalRate(selectedHeroes)
+				+ SlotInfo.sumRatio(selectedHeroes)
 				+ "%,需消耗金币："
-				+ SlotInfo.totalCost(selectedHeroes));
+				+ SlotInfo.sumValue(selectedHeroes));
 	}
 
 	/**
@@ -30,7 +30,7 @@ public final class ExtentSelectPage extends ListPage2 {
 	 */
 	public final void setHeroes(final List heroes) {
 		if ((heroes == null) || (heroes.size() == 0)) {
-			engine.alert(CacheMgr.uiTextCache.getText(704));
+			engine.alert(CacheMgr.textCache.getText(704));
 		} else {
 			selectedHeroes = heroes;
 			open();
@@ -39,7 +39,7 @@ public final class ExtentSelectPage extends ListPage2 {
 
 	@Override
 	protected final ItemListAdapter createAdapter() {
-		ExtentSelectAdapter extentSelectListAdapter = new ExtentSelectAdapter(
+		HeroDevourAdapter extentSelectListAdapter = new HeroDevourAdapter(
 				new ExtentRefreshCallback(this));
 		// Filled from selectedHeroes, so setHeroes must assign the list before open creates the
 		// adapter.

@@ -17,6 +17,6 @@ final class GeneralRankComparator implements Comparator {
     {
         Officer i1 = (Officer) o1;
         Officer i2 = (Officer) o2;
-        return i2.getHeroProp().getStar() - i1.getHeroProp().getStar();
+        return i2.getRank() - i1.getRank();
     }
 }

@@ -32,7 +32,7 @@ public final class GeneralSelectPage extends ListPage2 {
     protected final void initView()
     {
         initFrame("选择出战将领");
-        setUpContentLayout(R.layout.list_title);
+        setUpContent(R.layout.list_title);
         ViewUtil.setText(rootView, R.id.listTitle,
                 "巅峰战场需要选择三名将领进行战斗");
     }

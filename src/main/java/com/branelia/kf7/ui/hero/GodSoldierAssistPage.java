@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.WoodButton;
@@ -62,27 +62,27 @@ public final class GodSoldierAssistPage extends FramePage {
      */
     final void refreshDesc() {
         StringBuilder desc = new StringBuilder();
-        desc.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>\u672c\u573a\u6218\u6597\u8fd8\u53ef\u4ee5\u589e\u63f4</font>");
+        desc.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>\u672c\u573a\u6218\u6597\u8fd8\u53ef\u4ee5\u589e\u63f4</font>");
         // config value 1421 is the reinforcement limit per battle
-        String maxReinforce = String.valueOf(CacheMgr.levelCache.getValue(1421, 1) - BattleCache.getAssistTimes(this.battle.getCityId(), GameSession.player.getUserId()));
-        desc.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>" + maxReinforce + "</font>").append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>\u6b21</font>").append("<br>");
+        String maxReinforce = String.valueOf(CacheMgr.levelCache.getValue(1421, 1) - BattleCache.getCachedValue(this.battle.getCityId(), GameSession.player.getCacheId()));
+        desc.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>" + maxReinforce + "</font>").append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>\u6b21</font>").append("<br>");
         String name = this.firstCard.getOwnerName();
-        desc.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color2) + "'>" + name + "</font>");
+        desc.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color2) + "'>" + name + "</font>");
         name = this.secondCard.getOwnerName();
-        desc.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color2) + "'>" + name + "</font>");
+        desc.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color2) + "'>" + name + "</font>");
         name = this.thirdCard.getOwnerName();
-        desc.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color2) + "'>" + name + "</font>");
+        desc.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color2) + "'>" + name + "</font>");
         ViewUtil.setText(this.rootView, R.id.desc, desc.toString());
     }
 
     final void refreshTotal() {
         StringBuilder total = new StringBuilder();
-        total.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>\u5171\u8ba1</font>");
-        String legendCounts = String.valueOf(BattleCache.getSoldierCount(this.battle.getCityId()));
-        total.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color4) + "'>" + legendCounts + "</font>").append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>\u540d\u795e\u5175\uff0c\u82b1\u8d39</font>");
+        total.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>\u5171\u8ba1</font>");
+        String legendCounts = String.valueOf(BattleCache.sumNestedCounts(this.battle.getCityId()));
+        total.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + legendCounts + "</font>").append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>\u540d\u795e\u5175\uff0c\u82b1\u8d39</font>");
         total.append("#rmb#");
-        String rmb = String.valueOf(BattleCache.getTotalCost(this.battle.getCityId()));
-        total.append("<font color='" + GameContext.getInstance().getColor(R.color.k7_color4) + "'>" + rmb + "</font>");
+        String rmb = String.valueOf(BattleCache.sumCounts(this.battle.getCityId()));
+        total.append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + rmb + "</font>");
         ViewUtil.setRichText(this.rootView, R.id.total, total.toString());
     }
 
@@ -105,55 +105,55 @@ public final class GodSoldierAssistPage extends FramePage {
     }
 
     @Override
-    protected final View createTitleButton() {
-        this.headerBar = new WoodButton("#rmb#" + GameSession.player.getRmb());
+    protected final View createRightButton() {
+        this.headerBar = new WoodButton("#rmb#" + GameSession.player.getCurrency());
         return this.headerBar.getButton();
     }
 
     @Override
-    protected final int getRefreshInterval() {
+    protected final int getRefreshDelay() {
         // The refresh fires every 1000 ms, which updates the countdown text and runs the
         // auto-start check.
         return 1000;
     }
 
     @Override
-    public final void refresh() {
+    public final void show() {
         if (this.battle != null) {
             ViewUtil.setRichText(this.rootView, R.id.leftTime, this.battle.getStatusHtmlAlt());
         }
-        super.refresh();
+        super.show();
         // This triggers strictly below zero, so at exactly 0 the alert waits one tick.
         // CardClickListener already rejects clicks at 0.
         if (this.battle.getRemainingSeconds() < 0 && this.autoStartNotified) {
             this.autoStartNotified = false;
-            this.engine.showAlert("\u6218\u4e89\u5df2\u81ea\u52a8\u5f00\u542f\uff0c\u65e0\u6cd5\u652f\u63f4\u795e\u5175\uff01", new AutoStartCallback(this));
+            this.engine.alert("\u6218\u4e89\u5df2\u81ea\u52a8\u5f00\u542f\uff0c\u65e0\u6cd5\u652f\u63f4\u795e\u5175\uff01", new AutoStartCallback(this));
         }
     }
 
     @Override
-    protected final void init() {
+    protected final void initView() {
         super.initFrame("\u652f\u63f4\u795e\u5175");
         this.setContentLayout(R.layout.assist_god_soldier);
         this.logList = (ListView) this.findView(R.id.log);
         // A failed lookup is only printed, and the card fields keep whatever they held before.
         try {
             if (2 == this.assistMode) {
-                this.firstCard = (ServerInfo) CacheMgr.serverInfoCache.getById(4);
-                this.secondCard = (ServerInfo) CacheMgr.serverInfoCache.getById(5);
-                this.thirdCard = (ServerInfo) CacheMgr.serverInfoCache.getById(6);
+                this.firstCard = (ServerInfo) CacheMgr.soldierCardCache.get(4);
+                this.secondCard = (ServerInfo) CacheMgr.soldierCardCache.get(5);
+                this.thirdCard = (ServerInfo) CacheMgr.soldierCardCache.get(6);
             } else {
-                this.firstCard = (ServerInfo) CacheMgr.serverInfoCache.getById(1);
-                this.secondCard = (ServerInfo) CacheMgr.serverInfoCache.getById(2);
-                this.thirdCard = (ServerInfo) CacheMgr.serverInfoCache.getById(3);
+                this.firstCard = (ServerInfo) CacheMgr.soldierCardCache.get(1);
+                this.secondCard = (ServerInfo) CacheMgr.soldierCardCache.get(2);
+                this.thirdCard = (ServerInfo) CacheMgr.soldierCardCache.get(3);
             }
         } catch (GameException e) {
             e.printStackTrace();
         }
         // This seeds BattleCache with the player's entry from the city detail. It does so only
         // while the player's assist count for this city is still zero.
-        PairInfo info = this.battle.getCityBinding().getDetail().findByUserId(GameSession.player.getUserId());
-        if (info != null && BattleCache.getAssistTimes(this.battle.getCityId(), GameSession.player.getUserId()) == 0) {
+        PairInfo info = this.battle.getCityBinding().getTarget().findHeroEntry(GameSession.player.getCacheId());
+        if (info != null && BattleCache.getCachedValue(this.battle.getCityId(), GameSession.player.getCacheId()) == 0) {
             BattleCache.putInfo(this.battle.getCityId(), info);
         }
         this.refreshDesc();
@@ -161,8 +161,8 @@ public final class GodSoldierAssistPage extends FramePage {
         this.bindCard(R.id.card2, this.secondCard);
         this.bindCard(R.id.card3, this.thirdCard);
         // A zero total shows placeholder text instead of the count-and-cost line.
-        if (BattleCache.getTotalCost(this.battle.getCityId()) == 0) {
-            ViewUtil.setRichText(this.rootView, R.id.total, "<font color='" + GameContext.getInstance().getColor(R.color.k7_color3) + "'>\u6682\u672a\u652f\u63f4\u795e\u5175</font>");
+        if (BattleCache.sumCounts(this.battle.getCityId()) == 0) {
+            ViewUtil.setRichText(this.rootView, R.id.total, "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color3) + "'>\u6682\u672a\u652f\u63f4\u795e\u5175</font>");
         } else {
             this.refreshTotal();
         }

@@ -14,7 +14,7 @@ final class GuardRefreshListener implements Callback {
 	}
 	
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		owner.open();
 	}
 }

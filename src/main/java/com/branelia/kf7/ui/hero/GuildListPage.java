@@ -49,11 +49,11 @@ public final class GuildListPage extends ListPage
 	}
 	
 	@Override
-	protected final void init()
+	protected final void initView()
 	{
 		adapter = new GuildListAdapter();
 		super.initFrame("\u5df2\u6709\u5bb6\u65cf");	
-		setTitleLayout(R.layout.list_title);
+		setUpContent(R.layout.list_title);
 		ViewUtil.setText((View) rootView, R.id.listTitle, (Object) "\u672c\u56fd\u5df2\u6709\u5bb6\u65cf\u5217\u8868");
 		// Holds one condition, guilds of the player's country, read when the page is initialised.
 		this.items = new ArrayList();

@@ -15,7 +15,7 @@ final class GuildQuitAction implements Callback {
     }
 
     @Override
-    public final void onCall() {
+    public final void invoke() {
         // Membership is checked again at click time, because the player may have left since the
         // dialog opened. In that case a toast is shown and nothing is sent.
         if (GameSession.protectionState.getGuildId() != owner.guildId) {

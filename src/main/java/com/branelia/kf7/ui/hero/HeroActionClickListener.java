@@ -2,6 +2,8 @@ package com.branelia.kf7.ui.hero;
 
 import android.view.View;
 
+import com.branelia.kf7.ui.window.RuneListWindow;
+
 /**
  * On click, opens the hero action page for the page's current officer.
  */
@@ -12,7 +14,7 @@ final class HeroActionClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		page.viewInflater.openHeroAction(page.hero);
+		new RuneListWindow().setOfficer(page.hero);
 		
 	}
 }

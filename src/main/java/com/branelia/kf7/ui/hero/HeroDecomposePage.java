@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.model.BaseEntry;
@@ -33,7 +33,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	@Override
 	protected final void showExtendValue(ViewGroup view){
 		// The extend value is always hidden on this page.
-		ViewUtil.hideView(view, R.id.extendValue);
+		ViewUtil.hideChild(view, R.id.extendValue);
 	}
 
  
@@ -42,7 +42,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	 */
 	public final void setHero(Officer hero, boolean decomposable){
 		if (hero == null) 
-			viewInflater.showToast("您查看的将领不存在!");
+			engine.showToast("您查看的将领不存在!");
 		else {
 			this.hero = hero;
 			this.decomposable = decomposable;
@@ -67,7 +67,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 		super.initView();
 		if(this.hero.canEquipMore()) {
 			View decomposite = findView(R.id.identify);
-			ViewUtil.showView(decomposite);
+			ViewUtil.show(decomposite);
 			// The label puts the cost from the rmb cache on a second line.
 			ViewUtil.setText(decomposite, "鉴定潜质<br>#rmb#" + CacheMgr.rmbCache.getRmb());
 			decomposite.setOnClickListener(decomposeListener);
@@ -78,7 +78,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	protected final ItemListAdapter createAdapter() {
 		HeroDetailFormatter heroAdapter = new HeroDetailFormatter(hero);
 	    List list =new ArrayList();
-	    heroAdapter.addItems(this.hero!=null?this.hero.getSkills():list);
+	    heroAdapter.addItems(this.hero!=null?this.hero.getSlots():list);
 		return heroAdapter;
 	}
 	
@@ -95,30 +95,30 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	@Override
 	protected final void bindExtra() {
 		if (this.hero != null) {
-			Range er = CacheMgr.soundCache.getRange(hero.getProto()
-					.getKind(), hero.getQuality(), hero.getLevel());
+			Range er = CacheMgr.soundCache.findByKey(hero.getTemplate()
+					.getTypeId(), hero.getTemplate().getQuality(), hero.getLevel());
 			// Without a range for the hero's kind, quality and level, the experience bar is not
 			// updated.
 			if (er != null) {
 				expBar.set(hero.getExp(), er.getExtra());
 				ViewUtil
-						.setHtml(
+						.setRichText(
 								this.expText,
 								"<font color='"
-										+ GameContext.getInstance().getColor(
+										+ GameContext.getInstance().getColorString(
 												R.color.k7_color1)
 										+ "'>"
 										+ hero.getExp() + "/" + er.getExtra()
 										+ "</font>");
 			}
-			staminaBar.set(hero.getStamina(), hero.getProto().getMaxStamina());
-			ViewUtil.setHtml(this.staminaText,
+			staminaBar.set(hero.getCount(), hero.getTemplate().getBaseLimit());
+			ViewUtil.setRichText(this.staminaText,
 					"<font color='"
-							+ GameContext.getInstance().getColor(
+							+ GameContext.getInstance().getColorString(
 									R.color.k7_color1)
 							+ "'>"
-							+ hero.getStamina() + "/"
-							+ hero.getProto().getMaxStamina() + "</font>");
+							+ hero.getCount() + "/"
+							+ hero.getTemplate().getBaseLimit() + "</font>");
 
 		}
 		
@@ -137,14 +137,14 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	@Override
 	public final List getSkills() {
 		List list =new ArrayList();
-		return this.hero!=null?this.hero.getSkills():list;
+		return this.hero!=null?this.hero.getSlots():list;
 		
 	}
 
 	@Override
 	public final List getRunes() {
 		List list =new ArrayList();
-		return this.hero!=null?this.hero.getRunes():list;
+		return this.hero!=null?this.hero.getReward():list;
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 
 	@Override
 	protected final boolean isSmallStyle() {
-		return this.hero.isDecomposable();
+		return this.hero.isEquipsFilled();
 	}
 
 }

@@ -41,13 +41,13 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		ViewGroup v = (ViewGroup) findView(R.id.iconLayout);
 		ViewBinder.bindCard(v, hero);
 		v.setOnClickListener(new OpenPlayerListener(hero, (byte) 0));
-		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
+		ViewUtil.setRichText(rootView, R.id.typeName, hero.getTitleHtml());
 		ViewUtil.setText(rootView, R.id.name, hero.getName());
 		ViewUtil.setText((View) rootView, R.id.level, (Object) ("Lv" + hero.getLevel()));
 		// Current stage text, then "进化", then the next stage's text: stage 2 shows stage 2 → stage
 		// 3.
-		ViewUtil.setHtml(rootView, R.id.starName,
-				ArmyText.getStageText(hero.getStage()) + "进化" + ArmyText.getStageText(hero.getStage() + 1));
+		ViewUtil.setRichText(rootView, R.id.starName,
+				ArmyText.getStageText(hero.getRank()) + "进化" + ArmyText.getStageText(hero.getRank() + 1));
 
 		bindRequires();
 
@@ -55,7 +55,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		// bindViews runs again on every refresh and after each evolve, so old rows must be removed
 		// first or they would pile up.
 		evolveEffectListView.removeAllViews();
-		ViewUtil.setHtml(rootView, R.id.effectTitle, "进化至" + ArmyText.getStageText(hero.getStage() + 1) + "的效果");
+		ViewUtil.setRichText(rootView, R.id.effectTitle, "进化至" + ArmyText.getStageText(hero.getRank() + 1) + "的效果");
 
 		// Bonus rows appear only for nonzero bonuses.
 		if (hero.getAttackBonus() != 0) {
@@ -84,7 +84,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		evolveEffectListView.addView(rowView);
 
 		// The skill cap is looked up for the next stage. With no entry the row is left out.
-		SkillLevel skillLevel = CacheMgr.skillCache.find(hero.getTemplate().getId(), hero.getStage() + 1);
+		SkillLevel skillLevel = (SkillLevel) CacheMgr.skillLevelCache.find(hero.getTemplate().getId(), hero.getRank() + 1);
 		if (skillLevel != null) {
 			rowView = engine.inflate(R.layout.common_item);
 			effectText = skillLevel.getMaxLevel() + "";
@@ -122,7 +122,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 
 		for (ArmProp armProp : (List<ArmProp>) hero.getEquips()) {
 			View view = engine.inflate(R.layout.common_item);
-			ViewUtil.setText(view, R.id.name, (Object) (armProp.getAttr().getName() + ":"));
+			ViewUtil.setText(view, R.id.name, (Object) (armProp.getSkill().getName() + ":"));
 			ViewUtil.setText(view, R.id.value, (Object) getTip(armProp));
 			group.addView(view);
 		}
@@ -132,10 +132,10 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		Officer hero = this.hero;
 		// Both values truncate toward zero. Base 200, max 500, attack rate 150, defense rate 120
 		// give 300 and 600, shown as "200/500 → 300/600".
-		int oldAppend = (int) (armProp.getBase() * (hero.getTemplate().getAttackRate() / 100.0f));
-		int newAppend = (int) (armProp.getMax() * (hero.getTemplate().getDefenseRate() / 100.0f));
+		int oldAppend = (int) (armProp.getValue() * (hero.getTemplate().getAttackRate() / 100.0f));
+		int newAppend = (int) (armProp.getRequired() * (hero.getTemplate().getDefenseRate() / 100.0f));
 
-		return armProp.getBase() + "/" + armProp.getMax() + " → " + oldAppend + "/" + newAppend;
+		return armProp.getValue() + "/" + armProp.getRequired() + " → " + oldAppend + "/" + newAppend;
 	}
 
 	private void bindRequires() {
@@ -161,10 +161,10 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 	}
 
 	@Override
-	public final void refresh() {
+	public final void show() {
 		bindViews();
 
-		super.refresh();
+		super.show();
 	}
 
 	@Override
@@ -191,11 +191,11 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		if (v == soulButton) {
-			// The source text comes from the action cache under the hero's item id. Without an
+			// The source text comes from the soul item of the hero's type. Without an
 			// entry, a toast reports the source as unknown.
-			ItemAction action = CacheMgr.actionCache.getAction(hero.getItemId());
+			ItemAction action = CacheMgr.heroSoulCache.findSoulByProp(hero.getType());
 			if (action != null) {
-				engine.showPopup("#" + action.getTitle() + "#" + action.getName(),
+				engine.alert("#" + action.getTitle() + "#" + action.getName(),
 						"将魂来源:" + action.getIcon(), true);
 			} else {
 				engine.showToast("将魂来源:未知");

@@ -12,7 +12,7 @@ final class HeroInfoClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		page.viewInflater.openHeroInfo(page.hero);
+		page.engine.openHeroInfo(page.hero);
 		
 	}
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.DataUtil;
-import com.branelia.kf7.model.ExtendedArmProp;
+import com.branelia.kf7.model.FightItem;
 import com.branelia.kf7.model.Notice;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.task.AutoScaledIconTask;
@@ -39,9 +39,9 @@ public abstract class HeroInfoPage extends ListPage2 {
 		armpropContainer.removeAllViews();
 		for(int i=0; i<count; i++) {
 			DataUtil prop = (DataUtil)armprops.get(i);
-			ViewGroup item = (ViewGroup)controller.inflate(R.layout.hero_armprop_strengthen);
+			ViewGroup item = (ViewGroup)engine.inflate(R.layout.hero_armprop_strengthen);
 			if(prop != null) {
-				ViewUtil.setImage((View)item, R.id.smallIcon, (Object)prop.getPropType().getIcon());
+				ViewUtil.setChildImage((View)item, R.id.smallIcon, (Object)prop.getPropType().getKey());
 				ViewUtil.setText((View)item, R.id.name, (Object)(prop.getPropType().getName() + ":"));
 				ProgressBar bar = (ProgressBar)item.findViewById(R.id.progressBar);
 				if(isSmallStyle()){
@@ -51,7 +51,7 @@ public abstract class HeroInfoPage extends ListPage2 {
 				TextView desc = (TextView)item.findViewById(R.id.progressDesc);
 				bar.set(prop.getValue(), prop.getMaxValue());
 				String text = prop.getValue() + "/" + prop.getMaxValue();
-				ViewUtil.setRichText(desc, "<font color='"+controller.getColor(R.color.k7_color1)+"'>"+text+"</font>");
+				ViewUtil.setRichText(desc, "<font color='"+engine.getColorString(R.color.k7_color1)+"'>"+text+"</font>");
 				bindArmpropValue(item, prop);
 			}
 			armpropContainer.addView(item);
@@ -59,8 +59,8 @@ public abstract class HeroInfoPage extends ListPage2 {
 	}
 	
 	protected void showExtendValue(ViewGroup container){
-		ViewUtil.showView(container, R.id.extendValue);
-		String v = "<font color='"+GameContext.getUi().getColor(R.color.k7_color13)+"";
+		ViewUtil.showChild(container, R.id.extendValue);
+		String v = "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color13)+"";
 		ViewUtil.setText(container, R.id.extendValue, v);
 	}
 	
@@ -70,22 +70,22 @@ public abstract class HeroInfoPage extends ListPage2 {
 		if(dataUtil instanceof ArmProp) {
 			isExtend = ((ArmProp)dataUtil).isExtendable();
 			value = ((ArmProp)dataUtil).getExtendValue();
-		}else if(dataUtil instanceof ExtendedArmProp) {
-			isExtend = ((ExtendedArmProp)dataUtil).isExtendable();
-			value = ((ExtendedArmProp)dataUtil).getExtendValue();
+		}else if(dataUtil instanceof FightItem) {
+			isExtend = ((FightItem)dataUtil).isExtendable();
+			value = ((FightItem)dataUtil).getExtendValue();
 		}
 		if(!isExtend) {
 			showExtendValue(container);
-			ViewUtil.hideView(container, R.id.valueFrame);
+			ViewUtil.hideChild(container, R.id.valueFrame);
 			return;
 		}
 		
 		int max = CacheMgr.levelCache.getValue(1422, 1);
 		String valStr = String.valueOf(value) + "/" + max;
-		String val = "<font color='"+GameContext.getUi().getColor(R.color.k7_color12)+"'>"+valStr+"</font>";
+		String val = "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color12)+"'>"+valStr+"</font>";
 		
-		ViewUtil.hideView(container, R.id.extendValue);
-		ViewUtil.showView(container, R.id.valueFrame);
+		ViewUtil.hideChild(container, R.id.extendValue);
+		ViewUtil.showChild(container, R.id.valueFrame);
 		ViewUtil.setText(container,R.id.val,val);
 		
 		ProgressBar expBar = (ProgressBar)container.findViewById(R.id.progressBar);
@@ -99,7 +99,7 @@ public abstract class HeroInfoPage extends ListPage2 {
 
     @Override
     protected final View createHeaderView() {
-        return controller.inflate(R.layout.hero_rune_info_header);
+        return engine.inflate(R.layout.hero_rune_info_header);
     }
 
 	@Override
@@ -111,43 +111,43 @@ public abstract class HeroInfoPage extends ListPage2 {
 		}
 		List runeSlots = getRunes();
 		if(runeSlots == null || runeSlots.isEmpty()) {
-			ViewUtil.hideView(rootView, R.id.runeLayout);
+			ViewUtil.hideChild(rootView, R.id.runeLayout);
 		} else {
-			ViewUtil.showView(rootView, R.id.runeLayout);
+			ViewUtil.showChild(rootView, R.id.runeLayout);
 			this.rootView.findViewById(R.id.runeLayout).
 					setOnClickListener(getRuneClickListener());
 			for(int i=0;i<runeViews.length;i++){
 				if(i < runeSlots.size()){
 					RuneSlot runeSlot = (RuneSlot) runeSlots.get(i);
-					if(runeSlot.isOpened()) {
-						Notice rune = CacheMgr.runeCache.getRune(runeSlot.getRuneId());
+					if(runeSlot.isUnlocked()) {
+						Notice rune = CacheMgr.runeCache.findByRange(runeSlot.getLevel());
 						View runeStoneView= runeViews[i];
 						if(rune!=null && runeStoneView!=null){
 							new AutoScaledIconTask(rune.getLabel(), runeStoneView);
 						}
-						if(runeSlot.hasSkill()){
-							ViewUtil.showView(runeViews[i], R.id.skillIcon);
+						if(runeSlot.isSlotFilled()){
+							ViewUtil.showChild(runeViews[i], R.id.skillIcon);
 							if(runeSlot.getSkill()!=null){
 								new AutoScaledIconTask(runeSlot.getSkill().getIcon(), runeViews[i].findViewById(R.id.skillIcon));
 							}
 						}else{
-							ViewUtil.hideView(runeViews[i], R.id.skillIcon);
+							ViewUtil.hideChild(runeViews[i], R.id.skillIcon);
 						}
 					}else{
-						Notice rune = CacheMgr.runeCache.getLockedRune();
+						Notice rune = CacheMgr.runeCache.findUnassigned();
 						View runeStoneView= runeViews[i];
 						if(rune!=null && runeStoneView!=null){
 							new AutoScaledIconTask(rune.getLabel(), runeStoneView);
 						}
-						ViewUtil.hideView(runeViews[i], R.id.skillIcon);
+						ViewUtil.hideChild(runeViews[i], R.id.skillIcon);
 					}
 				}else{
-					Notice rune = CacheMgr.runeCache.getEmptyRune();
+					Notice rune = CacheMgr.runeCache.findBaseline();
 					View runeStoneView= runeViews[i];
 					if(rune!=null && runeStoneView!=null){
 						new AutoScaledIconTask(rune.getLabel(), runeStoneView);
 					}
-					ViewUtil.hideView(runeViews[i], R.id.skillIcon);
+					ViewUtil.hideChild(runeViews[i], R.id.skillIcon);
 				}
 			}
 		}

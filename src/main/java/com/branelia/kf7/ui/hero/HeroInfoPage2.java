@@ -22,7 +22,7 @@ public final  class HeroInfoPage2 extends HeroInfoPage {
 	 */
 	public final void setHero(FightRecord hero){
 		if (hero == null) 
-			viewInflater.showToast("您查看的将领不存在!");
+			engine.showToast("您查看的将领不存在!");
 		else {
 			this.hero = hero;
 			this.open();
@@ -52,8 +52,8 @@ public final  class HeroInfoPage2 extends HeroInfoPage {
 	@Override
 	protected final void bindExtra() {
 		// Both progress bars are hidden for a record of this kind.
-		ViewUtil.hideView(rootView, R.id.expProgressBar);
-		ViewUtil.hideView(rootView, R.id.staminaProgressBar);
+		ViewUtil.hideChild(rootView, R.id.expProgressBar);
+		ViewUtil.hideChild(rootView, R.id.staminaProgressBar);
 	}
 
 	@Override

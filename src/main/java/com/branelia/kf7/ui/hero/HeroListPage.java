@@ -6,7 +6,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.list.HeroListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.heroui.ListPage2;
-import com.branelia.kf7.widget.TitleButton;
+import com.branelia.kf7.heroui.WoodButton;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import java.util.List;
  */
 public final class HeroListPage extends ListPage2 {
 	private List heroes;
-	private TitleButton headerView2;
+	private WoodButton headerView2;
 
 	@Override
 	public final void show() {
 		// Reloaded on every show, so heroes gained or lost since the last visit appear.
-		List ol = GameSession.heroCache.getAll();
+		List ol = GameSession.cityStore.getAll();
 		Collections.sort(ol);
 		this.heroes = ol;
-		this.adapter.clear();
+		this.adapter.clearItems();
 		this.adapter.addItems(this.heroes);
 		this.adapter.notifyDataSetChanged();
 		// Runs after the adapter is refilled, so the empty text matches the current count.
@@ -39,7 +39,7 @@ public final class HeroListPage extends ListPage2 {
 
 	@Override
 	protected final View createRightButton() {
-		this.headerView2 = new TitleButton("");
+		this.headerView2 = new WoodButton("");
 		return this.headerView2.getButton();
 	}
 

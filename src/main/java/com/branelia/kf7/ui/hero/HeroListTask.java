@@ -8,8 +8,8 @@ import com.branelia.kf7.proto.StatBlock;
 import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.TroopUnit;
+import com.branelia.kf7.ui.list.HeroRankAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.adapter.TroopUnitAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class HeroListTask extends ActivityDetailPanel {
 
 	@Override
 	protected final ItemListAdapter createAdapter() {
-		return new TroopUnitAdapter(super.reward);
+		return new HeroRankAdapter(super.reward);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class HeroListTask extends ActivityDetailPanel {
 				}
 			}
 
-			List heroes = CacheMgr.armyStatsCache.getByIds(heroIds);
+			List heroes = CacheMgr.resolveBos(heroIds);
 			List stats = new ArrayList();
 			// A second pass keeps the server's item order. Items with no matching stats are paired
 			// with null.

@@ -12,7 +12,7 @@ final class HeroStatusClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		page.viewInflater.openHeroStatus(page.hero);
+		page.engine.openHeroStatus(page.hero);
 		
 	}
 

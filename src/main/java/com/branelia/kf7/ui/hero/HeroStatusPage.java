@@ -24,7 +24,7 @@ public final class HeroStatusPage extends HeroInfoPage {
 	 */
 	public final void setHero(CommanderInfo hero){
 		if (hero == null) 
-			viewInflater.showToast("您查看的将领不存在!");
+			engine.showToast("您查看的将领不存在!");
 		else {
 			this.hero = hero;
 			open();

@@ -11,7 +11,7 @@ final class InheritConfirmCallback implements Callback {
     }
 
     @Override
-    public final void onCall()
+    public final void invoke()
     {
         new RecruitPage2().open();
     }

@@ -13,7 +13,7 @@ final class InheritDoneCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		startListener.page.refreshView();
 	}
 }

@@ -20,8 +20,8 @@ public final class InheritGeneralPage extends ListPage2 {
     private static List loadEligibleGenerals()
     {
         List generals = new ArrayList();
-        for (Officer general : (List<Officer>) GameSession.cityStore.getHeroes()) {
-            if (general.getHeroType().canInherit() && general.isSkillUnlocked()) {
+        for (Officer general : (List<Officer>) GameSession.cityStore.getAll()) {
+            if (general.getTemplate().canInherit() && general.isSkillUnlocked()) {
                 generals.add(general);
             }
         }
@@ -41,8 +41,8 @@ public final class InheritGeneralPage extends ListPage2 {
     protected final void initView()
     {
         initFrame("");
-        setUpContentLayout(R.layout.extent_review_top);
-        ViewUtil.setViewRichText(findView(R.id.topDesc),
+        setUpContent(R.layout.extent_review_top);
+        ViewUtil.setRichText(findView(R.id.topDesc),
                 "将领必须鉴定后才可以传承");
     }
 
@@ -58,7 +58,7 @@ public final class InheritGeneralPage extends ListPage2 {
             ConfirmDialog dialog = new ConfirmDialog("没有可传承的将领");
             dialog.enlargeMessageText();
             dialog.setButton(1, "", null);
-            String tag = CacheMgr.itemCache.getInheritLevel();
+            String tag = CacheMgr.troopDescCache.getDefaultColoredName();
             String note = "" + tag + "以上将领，只有"+ tag + "以上将领可以传承，请先去酒馆招募将领";
             dialog.showConfirm("<font size='13'>" + note + "</font>", new InheritConfirmCallback(this));
         } else {

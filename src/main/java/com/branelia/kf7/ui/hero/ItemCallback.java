@@ -14,7 +14,7 @@ final class ItemCallback implements Callback {
     }
 
     @Override
-    public final void onCall() {
+    public final void invoke() {
         this.page.engine.openShop(0);
     }
 }

@@ -42,7 +42,7 @@ final class ItemSlotListener implements View.OnClickListener {
 			ViewUtil.hideChild(itemView, R.id.itemImg);
 			ViewUtil.hide(descView);
 			if (doneCallback != null) {
-				doneCallback.onCall();
+				doneCallback.invoke();
 			}
 		} else {
 			// filterCandidates receives all three slots, not only this one.

@@ -18,7 +18,7 @@ final class ItemUseCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		// Does nothing if the picker returned without filling the slot.
 		if (itemSlotListener.slot.hasItem()) {
 			ViewUtil.hideChild(itemSlotListener.itemView,
@@ -35,7 +35,7 @@ final class ItemUseCallback implements Callback {
 			// The rate is refreshed before the description is filled, even when the item has no
 			// effect.
 			if (itemSlotListener.doneCallback != null) {
-				itemSlotListener.doneCallback.onCall();
+				itemSlotListener.doneCallback.invoke();
 			}
 
 			List ent = itemSlotListener.slot.getEntries();

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.SilentInvoker;
-import com.branelia.kf7.message.LayDownResponse;
+import com.branelia.kf7.message.ManorInfoResponse;
 import com.branelia.kf7.message.LongResultResponse;
 import com.branelia.kf7.net.GameServerClient;
 
@@ -17,7 +17,7 @@ import com.branelia.kf7.net.GameServerClient;
 final class LayDownInvoker extends SilentInvoker {
 	final CastlePanel panel;
 	private long position;
-	private LayDownResponse layDownResult;
+	private ManorInfoResponse layDownResult;
 
 	LayDownInvoker(CastlePanel castlepanel) {
 		super();
@@ -45,7 +45,7 @@ final class LayDownInvoker extends SilentInvoker {
 		// At most 3 attempts, stopping early once the city is settled. Failures are logged and
 		// swallowed except on the last attempt, which rethrows.
 		int k = 3;
-		while (!GameSession.cityInfo.isSettled() && k > 0) {
+		while (!GameSession.cityInfo.hasId() && k > 0) {
 			k--;
 			try {
 				LongResultResponse unitIdRes = GameServerClient.getInstance().fetchUnit(position);
@@ -60,7 +60,7 @@ final class LayDownInvoker extends SilentInvoker {
 	}
 	@Override
 	protected void onSuccess() {
-		context.applyResult(layDownResult.getResult());
+		context.showResult(layDownResult.getManorInfo());
 	}
 
 }

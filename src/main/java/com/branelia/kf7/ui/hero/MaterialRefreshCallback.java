@@ -22,7 +22,7 @@ final class MaterialRefreshCallback implements Callback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		HeroInheritPage heroInheritPage = selectListener.page;
 		if (ViewUtil.isVisible(heroInheritPage
 				.findView(R.id.desc))) {

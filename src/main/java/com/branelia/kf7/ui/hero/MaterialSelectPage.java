@@ -28,7 +28,7 @@ public final class MaterialSelectPage extends ListPage2 {
     @Override
     protected void initView() {
         super.initFrame("选择材料将领");
-        setTopLayout(R.layout.extent_review_top);
+        setUpContent(R.layout.extent_review_top);
         ViewUtil.setHtml(findView(R.id.topDesc), "将领星级越高，传承效果越好");
     }
 

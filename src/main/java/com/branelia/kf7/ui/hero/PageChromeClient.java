@@ -21,11 +21,11 @@ final class PageChromeClient extends WebChromeClient {
 		if (owner.rootView != null) {
 			// The spinner shows until progress reaches 100, then the content replaces it.
 			if (newProgress == 100) {
-				ViewUtil.hideView((View) owner.rootView, R.id.loading);
-				ViewUtil.showView((View) owner.rootView, R.id.scroll);
+				ViewUtil.hideChild((View) owner.rootView, R.id.loading);
+				ViewUtil.showChild((View) owner.rootView, R.id.scroll);
 			} else {
-				ViewUtil.showView((View) owner.rootView, R.id.loading);
-				ViewUtil.hideView((View) owner.rootView, R.id.scroll);
+				ViewUtil.showChild((View) owner.rootView, R.id.loading);
+				ViewUtil.hideChild((View) owner.rootView, R.id.scroll);
 			}
 		}
 	}

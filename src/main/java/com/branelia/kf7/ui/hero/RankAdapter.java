@@ -28,8 +28,8 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 		RankEntry2 type = (RankEntry2) getItem(position);
 		RankItemHolder holder = (RankItemHolder) view.getTag();
 		new StringIconTask(type.getIcon(), holder.icon);
-		ViewUtil.setLabel(holder.nameView, type.getName());
-		ViewUtil.setImage(holder.descView, ViewUtil.formatTitle(type.getTitle()));
+		ViewUtil.setText(holder.nameView, type.getName());
+		ViewUtil.setRichText(holder.descView, ViewUtil.formatTitle(type.getTitle()));
 	}
 
 	/**
@@ -40,7 +40,7 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RankItemHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getController().inflate(getLayoutId());
+			convertView = GameContext.getInstance().inflate(getLayoutId());
 			holder = new RankItemHolder(this);
 			holder.icon = (ImageView)convertView.findViewById(R.id.img);
 			holder.nameView = (TextView)convertView.findViewById(R.id.name);

@@ -22,7 +22,7 @@ public final class RebirthGeneralPage extends ListPage2 {
     private List loadRebirthGenerals()
     {
         List generals = new ArrayList();
-        for (Officer general : (List<Officer>) GameSession.cityStore.getHeroes()) {
+        for (Officer general : (List<Officer>) GameSession.cityStore.getAll()) {
             if (general.canRebirth()) {
                 generals.add(general);
             }
@@ -47,8 +47,8 @@ public final class RebirthGeneralPage extends ListPage2 {
     protected final void initView()
     {
         initFrame("选择转生将领");
-        setUpContentLayout(R.layout.extent_review_top);
-        ViewUtil.setViewRichText(findView(R.id.topDesc),
+        setUpContent(R.layout.extent_review_top);
+        ViewUtil.setRichText(findView(R.id.topDesc),
                 "天选及以上6星60级的将领可以进行转生");
     }
 

@@ -8,19 +8,19 @@ import android.view.animation.TranslateAnimation;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.invoker.RebirthInvoker;
-import com.branelia.kf7.model.HeroQuality;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.Reward;
 import com.branelia.kf7.model.SlotInfo;
+import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.task.AutoScaledIconTask;
-import com.branelia.kf7.task.RankIconTask;
+import com.branelia.kf7.task.RankTextTask;
 import com.branelia.kf7.ui.listener.OpenPlayerListener;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -59,9 +59,9 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 	final void refreshMaterials() {
 		materials.clear();
 
-		for (Officer h : (List<Officer>) GameSession.cityStore.getHeroes()) {
+		for (Officer h : (List<Officer>) GameSession.cityStore.getAll()) {
 			if (h.canInherit(hero))
-				if (GameSession.territoryData.isBlocked(h.getId()))
+				if (GameSession.territoryData.hasEffect(h.getId()))
 					continue;
 				else {
 					SlotInfo info = new SlotInfo();
@@ -97,7 +97,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 		hero = h;
 		// The cache is reloaded before the lookup, so the rewards come from the fresh data.
 		CacheMgr.rebornCache.reload();
-		List list = CacheMgr.rebornCache.getRewards(h.getTemplateId());
+		List list = CacheMgr.rebornCache.getGroup(h.getTemplate().getId());
 		if (null == list || list.size() == 0) {
 			engine.showToast("该将领无法转生！");
 			return;
@@ -124,18 +124,18 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 				ViewGroup holder = (ViewGroup) slotViews.get(i);
 				Officer tInfo = ((SlotInfo) tList.get(i)).getHero();
 				if (tInfo != null) {
-					ViewUtil.hideView((View) holder, R.id.add);
-					ViewUtil.showView((View) holder, R.id.iconLayout);
+					ViewUtil.hideChild((View) holder, R.id.add);
+					ViewUtil.showChild((View) holder, R.id.iconLayout);
 					ViewBinder.bindHero(holder.findViewById(R.id.iconLayout),
 							tInfo);
 				} else {
-					ViewUtil.showView((View) holder, R.id.add);
-					ViewUtil.hideView((View) holder, R.id.iconLayout);
+					ViewUtil.showChild((View) holder, R.id.add);
+					ViewUtil.hideChild((View) holder, R.id.iconLayout);
 				}
 			} else {
 				ViewGroup holder = (ViewGroup) slotViews.get(i);
-				ViewUtil.showView((View) holder, R.id.add);
-				ViewUtil.hideView((View) holder, R.id.iconLayout);
+				ViewUtil.showChild((View) holder, R.id.add);
+				ViewUtil.hideChild((View) holder, R.id.iconLayout);
 			}
 		}
 		super.show();
@@ -154,11 +154,11 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 		setBelowButton("将领转生", this);
 
 		ViewGroup heroNameLayout = (ViewGroup) findView(R.id.leftHeroName);
-		ViewUtil.setHtml(heroNameLayout.findViewById(R.id.typeName), hero
-				.getTypeName());
-		ViewUtil.setHtml(heroNameLayout.findViewById(R.id.name), hero
+		ViewUtil.setRichText(heroNameLayout.findViewById(R.id.typeName), hero
+				.getTitleHtml());
+		ViewUtil.setRichText(heroNameLayout.findViewById(R.id.name), hero
 				.getName());
-		ViewUtil.setHtml(heroNameLayout.findViewById(R.id.level), "LV:"
+		ViewUtil.setRichText(heroNameLayout.findViewById(R.id.level), "LV:"
 				+ hero.getLevel());
 
 		View heroHolder = findView(R.id.leftHero);
@@ -179,7 +179,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 			try {
 				TroopInfo titleInfo = (TroopInfo) CacheMgr.titleCache
 						.get(rebirthTemplate.getIndex());
-				HeroQuality mItemInfo3 = (HeroQuality) CacheMgr.itemCache
+				TroopDesc mItemInfo3 = (TroopDesc) CacheMgr.troopDescCache
 						.get(titleInfo.getAttack());
 
 				View iconHolder = exheroHolder.findViewById(R.id.iconLayout);
@@ -193,7 +193,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 					subTitle = "<font color='" + mItemInfo3.getName() + "'>"
 							+ subTitleTmp + "</font>";
 				}
-				ViewUtil.setHtml(typeView, subTitle);
+				ViewUtil.setRichText(typeView, subTitle);
 
 				View nameView = exHeroNameLayout.findViewById(R.id.name);
 				String name = "";
@@ -202,7 +202,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 					name = "<font color='" + mItemInfo3.getName() + "'>"
 							+ nameTmp + "</font>";
 				}
-				ViewUtil.setHtml(nameView, name);
+				ViewUtil.setRichText(nameView, name);
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
@@ -210,43 +210,43 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 		} else {
 			// the template has its own icon, rank and one star
 			try {
-				HeroQuality item = (HeroQuality) CacheMgr.itemCache
+				TroopDesc item = (TroopDesc) CacheMgr.troopDescCache
 						.get(rebirthTemplate.getCost());
 
 				View iconHolder = exheroHolder.findViewById(R.id.iconLayout);
 				String icon = rebirthTemplate.getTitle();
 				if (null != icon && icon.trim().length() != 0) {
-					ViewUtil.showView(iconHolder, R.id.icon);
+					ViewUtil.showChild(iconHolder, R.id.icon);
 					new AutoScaledIconTask(icon,
 							iconHolder.findViewById(R.id.icon),
 							GameContext.scale * 81.0F,
 							GameContext.scale * 81.0F);
 				}
 				if (item != null) {
-					ViewUtil.showView(iconHolder, R.id.rank);
+					ViewUtil.showChild(iconHolder, R.id.rank);
 					ViewUtil.setText(iconHolder, R.id.rank, (Object) "");
-					new RankIconTask(item.getRankImage(),
+					new RankTextTask(item.getBonusText(),
 							iconHolder.findViewById(R.id.rank));
 				}
-				ViewUtil.showView(iconHolder, R.id.starLayout);
+				ViewUtil.showChild(iconHolder, R.id.starLayout);
 				ViewUtil.setStars(
 						(ViewGroup) iconHolder.findViewById(R.id.starLayout), 1);
 
 				View typeView = exHeroNameLayout.findViewById(R.id.typeName);
 				String typeName = item.getTypeName();
-				ViewUtil.setHtml(typeView, "<font color='" + item.getName()
+				ViewUtil.setRichText(typeView, "<font color='" + item.getName()
 						+ "'>" + typeName + "</font>");
 
 				View nameView = exHeroNameLayout.findViewById(R.id.name);
 				String name = rebirthTemplate.getHint();
-				ViewUtil.setHtml(nameView, "<font color='" + item.getName()
+				ViewUtil.setRichText(nameView, "<font color='" + item.getName()
 						+ "'>" + name + "</font>");
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
 		}
 		// The reborn hero is always shown at level 1.
-		ViewUtil.setHtml(exHeroNameLayout.findViewById(R.id.level), "LV:1");
+		ViewUtil.setRichText(exHeroNameLayout.findViewById(R.id.level), "LV:1");
 
 		// Rate and cost start at 0 until show() recalculates them.
 		ViewUtil.setText((View) rootView, R.id.sucRate,
@@ -320,7 +320,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 
 			// Gold is checked against the cost summed over all materials, the same figure shown as
 			// money.
-			if (GameSession.player.getGold() < SlotInfo.sumValue(materials)) {
+			if (GameSession.player.getMoney() < SlotInfo.sumValue(materials)) {
 				engine.showToast("你的金币不足！");
 				return;
 			}

@@ -15,7 +15,7 @@ final class RebirthRefreshListener implements Callback {
 	 * slots.
 	 */
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		owner.refreshMaterials();
 		owner.show();
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.MailMessage;
@@ -19,11 +19,11 @@ public final class RechargePage extends FramePage implements View.OnClickListene
     private Hero user;
 
     /**
-     * The user is stored before doOpen because showUI dereferences it for id, label and icon.
+     * The user is stored before open because show dereferences it for id, label and icon.
      */
     public final void setUser(Hero user) {
         this.user = user;
-        doOpen();
+        open();
     }
 
     private View alipayButton;
@@ -40,8 +40,8 @@ public final class RechargePage extends FramePage implements View.OnClickListene
     private View unusedButton;
 
     @Override
-    public final void showUI() {
-        super.showUI();
+    public final void show() {
+        super.show();
 
         // The icon box is 81 scaled by GameContext.scale, for example 162 by 162 at scale 2.
         new UserIconTask(user, (ViewGroup) rootView.findViewById(R.id.iconLayout), GameContext.scale * 81, GameContext.scale * 81);
@@ -52,17 +52,17 @@ public final class RechargePage extends FramePage implements View.OnClickListene
         // On the player's own account, change-user is hidden and the balance is shown. On another
         // account, change-user is offered and the balance is hidden, since the balance read is
         // always the session player's.
-        if (GameSession.player.getUserId() == user.getId().intValue()) {
-            ViewUtil.hideById(rootView, R.id.change_user);
-            ViewUtil.setText(rootView, R.id.overage, (Object) ("余额: " + GameSession.player.getBalance()));
+        if (GameSession.player.getCacheId() == user.getId().intValue()) {
+            ViewUtil.hideChild(rootView, R.id.change_user);
+            ViewUtil.setText(rootView, R.id.overage, (Object) ("余额: " + GameSession.player.getCurrency()));
         } else {
-            ViewUtil.showById(rootView, R.id.change_user);
-            ViewUtil.hideById(rootView, R.id.overage);
+            ViewUtil.showChild(rootView, R.id.change_user);
+            ViewUtil.hideChild(rootView, R.id.overage);
         }
     }
 
     @Override
-    protected final void init() {
+    protected final void initView() {
 
         // The frame and both layouts are set up first so the view lookups below can find the
         // buttons.
@@ -116,7 +116,7 @@ public final class RechargePage extends FramePage implements View.OnClickListene
         if (v == alipayButton) {
             // A new message of type 0 is shown as an alert in place of opening the Alipay page.
             // With no message, or one that is not new, the page opens.
-            MailMessage m = CacheMgr.messageCache.getByType((byte) 0);
+            MailMessage m = CacheMgr.messageCache.getRechargeState((byte) 0);
             if (m == null || !m.isNew()) {
                 new AlipayRechargePage().openFor(user);
             } else {

@@ -15,7 +15,7 @@ final class RecoverCallback implements Callback {
     }
 
     @Override
-    public final void onCall() {
+    public final void invoke() {
         // When energy is below required, the charge dialog opens and no request is sent. Otherwise
         // the request is charged at hero.calcCost().
         if (GameSession.player.getEnergy() < required) {

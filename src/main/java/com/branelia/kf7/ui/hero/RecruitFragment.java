@@ -127,7 +127,7 @@ public final class RecruitFragment extends PagedListPage implements Callback {
     }
 
     @Override
-    public void onComplete() {
+    public void invoke() {
         if (ViewUtil.isGone(findView(R.id.desc))) {
             ViewUtil.showChild((View) rootView, R.id.desc);
         }

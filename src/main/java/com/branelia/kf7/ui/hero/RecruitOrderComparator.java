@@ -18,13 +18,13 @@ final class RecruitOrderComparator implements Comparator {
 		ItemRecord r2 = (ItemRecord) o2;
 		// The city's arm list is consulted on every comparison, so the order reflects that list at
 		// sort time.
-		if (GameSession.cityInfo.getArmIds().contains(r1.getId())
-				&& !GameSession.cityInfo.getArmIds().contains(r2.getId()))
+		if (GameSession.cityInfo.getArmIds().contains(r1.getItemId())
+				&& !GameSession.cityInfo.getArmIds().contains(r2.getItemId()))
 			return -1;
-		if (!GameSession.cityInfo.getArmIds().contains(r1.getId())
-				&& GameSession.cityInfo.getArmIds().contains(r2.getId()))
+		if (!GameSession.cityInfo.getArmIds().contains(r1.getItemId())
+				&& GameSession.cityInfo.getArmIds().contains(r2.getItemId()))
 			return 1;
 		// Within a group, e.g. ids 3 and 7 give -4, so 3 comes first.
-		return r1.getId() - r2.getId();
+		return r1.getItemId() - r2.getItemId();
 	}
 }

@@ -4,7 +4,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.model.AssetInfo;
+import com.branelia.kf7.model.Size;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.ui.list.ItemPanel;
 import com.branelia.kf7.util.ViewUtil;
@@ -20,37 +20,37 @@ public final class RecruitPage extends ListPage2 {
 	}
 
 	@Override
-	protected int getRefreshInterval() {
+	protected int getRefreshDelay() {
 		return 10000;
 	}
 	
 	@Override
-	public void showUI() {
-		super.showUI();
+	public void show() {
+		super.show();
 		
 		List assets = new ArrayList();
-		AssetInfo asset = new AssetInfo();
-		asset.setType(1);
-		asset.setAmount(GameSession.player.getMoney());
+		Size asset = new Size();
+		asset.setWidth(1);
+		asset.setHeight(GameSession.player.getMoney());
 		assets.add(asset);
-		asset = new AssetInfo();
+		asset = new Size();
 		// The asset order here is money, resources, food, store, unlike on the enhance pages.
-		asset.setType(5);
-		asset.setAmount(GameSession.cityInfo.getResourceCount());
+		asset.setWidth(5);
+		asset.setHeight(GameSession.cityInfo.getOutputNow());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(2);
-		asset.setAmount(GameSession.player.getFood());
+		asset = new Size();
+		asset.setWidth(2);
+		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(4);
-		asset.setAmount(GameSession.storeInfo.getCount());
+		asset = new Size();
+		asset.setWidth(4);
+		asset.setHeight(GameSession.player.getStoreCount());
 		assets.add(asset);
 		ViewUtil.setAssets(rootView, assets, true, GameSession.player);
 		// adapter is null before init. On each show the list is rebuilt and re-sorted, so the
 		// city's current arm list decides the order.
 		if (adapter != null) {
-			adapter.clear();
+			adapter.clearItems();
 			List records = CacheMgr.fieldCache.getAll();
 			Collections.sort(records, new RecruitOrderComparator(this));
 			adapter.addItems(records);
@@ -59,12 +59,12 @@ public final class RecruitPage extends ListPage2 {
 	}
 
 	@Override
-	protected void init() {
+	protected void initView() {
 		adapter = new ItemPanel();
 		List records = CacheMgr.fieldCache.getAll();
 		Collections.sort(records, new RecruitOrderComparator(this));
 		adapter.addItems(records);
-		super.setTitle("招募所");
-		setHeader(R.layout.user_info_head);
+		super.initFrame("招募所");
+		setUpInfo(R.layout.user_info_head);
 	}
 }

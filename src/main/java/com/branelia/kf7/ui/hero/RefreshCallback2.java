@@ -13,7 +13,7 @@ final class RefreshCallback2 implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		parent.updateInfo();
 	}
 }

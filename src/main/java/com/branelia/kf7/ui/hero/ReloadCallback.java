@@ -12,7 +12,7 @@ final class ReloadCallback implements Callback {
 	}
 
 	@Override
-	public void onDone() {
+	public void invoke() {
 		// Redraws first so the page reflects the reloaded siege. Results 0 and 4 get battle info;
 		// any other result gets the result dialog.
 		page.show();

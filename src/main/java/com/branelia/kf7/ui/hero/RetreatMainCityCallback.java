@@ -18,7 +18,7 @@ final class RetreatMainCityCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		// Assumes the fief manager holds a fief for the main city id; getArmyInfo is called on it
 		// directly.
 		new TroopDispatchPage().setup(owner.territory,

@@ -36,7 +36,7 @@ public final class RetrievePasswordPage extends FramePage implements
 
 	@Override
 	protected final void initRootView() {
-		// The root is attached to the main container by hand with padding cleared. destroyRootView
+		// The root is attached to the main container by hand with padding cleared. clearState
 		// removes it from that same container.
 		rootView = (ViewGroup) engine.inflate(R.layout.common_list);
 		((ViewGroup) engine.findViewById(R.id.main)).addView(rootView);
@@ -44,7 +44,7 @@ public final class RetrievePasswordPage extends FramePage implements
 	}
 
 	@Override
-	protected final void init() {
+	protected final void initView() {
 		super.initFrame("找回账号");
 		setContentLayout(R.layout.retrieve_pwd);
 		setBelowButton("返回选区", new RetrievePasswordBackListener(this));
@@ -76,7 +76,7 @@ public final class RetrievePasswordPage extends FramePage implements
 	}
 	
 	@Override
-	protected final void destroyRootView() {
+	protected final void clearState() {
 		((ViewGroup) engine.findViewById(R.id.main)).removeView(rootView);
 	}
 

@@ -17,6 +17,6 @@ final class ReviveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ReviveRequest(this, this.cost).onCall();
+        new ReviveRequest(this, this.cost).invoke();
     }
 }

@@ -16,6 +16,6 @@ final class ReviveRequest extends LevelGatedAction {
     
     @Override
     public final void execute() {
-        new ReviveSoulInvoker(this.listener.page.manor.getId()).start();
+        new ReviveSoulInvoker(this.listener.page.manor.getId()).start2();
     }
 }

@@ -23,7 +23,7 @@ final class SaveCallback implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		TroopRequirement r = (TroopRequirement) page.requirements
 				.get(slotIndex);
 		page.setSelectedCount(r.getId(), seekBar.getProgress());

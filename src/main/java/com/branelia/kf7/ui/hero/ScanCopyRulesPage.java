@@ -11,7 +11,7 @@ public final class ScanCopyRulesPage extends WebViewPage {
 		return CacheMgr.levelCache.getText(1505, 2);
 	}
 
-	protected void init() {
-		super.setTitle("扫荡副本说明");
+	protected void initView() {
+		super.initFrame("扫荡副本说明");
 	}
 }

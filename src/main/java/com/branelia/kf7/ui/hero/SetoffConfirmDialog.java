@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.ViewUtil;
-import com.branelia.kf7.ui.alert.BaseDialog;
 
-final class SetoffConfirmDialog extends BaseDialog {
+final class SetoffConfirmDialog extends CustomDialog {
 	final BattleSetupPage owner;
 
 	public SetoffConfirmDialog(BattleSetupPage battlesetuppage, int count) {
@@ -37,6 +37,6 @@ final class SetoffConfirmDialog extends BaseDialog {
 	}
 
 	protected final View createView() {
-		return context.inflate(R.layout.setoff_confirm);
+		return engine.inflate(R.layout.setoff_confirm);
 	}
 }

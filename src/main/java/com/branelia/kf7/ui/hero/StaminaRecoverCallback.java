@@ -18,7 +18,7 @@ final class StaminaRecoverCallback implements Callback{
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		// With too few ingots the charge dialog opens instead. The request recomputes calcCost(),
 		// so the stored value only gates this check.
 		if(GameSession.player.getIngots()<requiredStamina){

@@ -29,7 +29,7 @@ public final class StaminaResetPage extends ListPage2 {
     protected final void initView()
     {
         initFrame("");
-        setUpContentLayout(R.layout.list_title);
+        setUpContent(R.layout.list_title);
         ViewUtil.setText(rootView, R.id.listTitle, "体力会在次日重置,也可使用元宝立即重置");
     }
 
@@ -38,7 +38,7 @@ public final class StaminaResetPage extends ListPage2 {
     {
         WoodButton rightButton = new WoodButton("");
         rightButton.setName(
-                "" + GameSession.cityStore.getArmyHeroes(hero.getArmyId()).size());
+                "" + GameSession.cityStore.filterByType(hero.getArmyId()).size());
         return rightButton.getButton();
     }
 
@@ -46,7 +46,7 @@ public final class StaminaResetPage extends ListPage2 {
     protected final ItemListAdapter createAdapter()
     {
         HeroListAdapter3 adapter = new HeroListAdapter3(general);
-        adapter.addItems(GameSession.cityStore.getArmyHeroes(hero.getArmyId()));
+        adapter.addItems(GameSession.cityStore.filterByType(hero.getArmyId()));
         return adapter;
     }
 

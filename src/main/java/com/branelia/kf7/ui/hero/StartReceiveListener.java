@@ -15,6 +15,6 @@ final class StartReceiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ReceiveRewardTask(this.page).start();
+        new ReceiveRewardTask(this.page).start2();
     }
 }

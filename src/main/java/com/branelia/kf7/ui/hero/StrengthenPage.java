@@ -123,7 +123,7 @@ public final class StrengthenPage extends ListPage2 {
 	@Override
 	protected final void initView() {
 		super.initFrame("将领强化");
-		setHeaderLayout(R.layout.strengthen);
+		setUpContent(R.layout.strengthen);
 
 		Officer hero = this.hero;
 

@@ -13,7 +13,7 @@ final class SuccessRateRefreshCallback implements Callback {
 	}
 
 	@Override
-	public final void onCall() {
+	public final void invoke() {
 		page.refreshSuccessRate();
 	}
 }

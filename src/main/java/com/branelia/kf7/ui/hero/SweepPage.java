@@ -10,17 +10,16 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.HeroItemView;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.heroui.SunkenButton;
-import com.branelia.kf7.invoker.SweepInvoker;
+import com.branelia.kf7.invoker.ScanInvoker;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.ProgressTracker;
-import com.branelia.kf7.model.StageLevel;
+import com.branelia.kf7.model.RewardConfig;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.task.Callback;
-import com.branelia.kf7.ui.alert.ConfirmAlert;
-import com.branelia.kf7.ui.alert.MessageAlert;
+import com.branelia.kf7.ui.alert.ConfirmDialog;
 import com.branelia.kf7.ui.alert.MoneyShortTip;
 import com.branelia.kf7.ui.alert.PendingSweepAlert;
 import com.branelia.kf7.ui.alert.VipRequiredTip;
@@ -47,7 +46,7 @@ public final class SweepPage extends ListPage2 implements Callback {
     
 	private void refreshTopDesc(int num) {
 		String totalStr = String.valueOf(num);
-		int needed = armyManager.findLevel(stage.modeId).getRequiredTroops();
+		int needed = armyManager.findLevel(stage.number).getCount();
 		if(num < needed) {
 			totalStr = "<font color='red'>" + totalStr + "</font>";
 		}
@@ -56,63 +55,63 @@ public final class SweepPage extends ListPage2 implements Callback {
 
 	// Checks every sweep requirement in turn; the first unmet one shows a hint and stops
 	void startSweep() {
-		StageLevel level = armyManager.findLevel(stage.modeId);
+		RewardConfig level = armyManager.findLevel(stage.number);
 		if(((TroopAdapter)adapter).getTotalCount() <= 0) {
-			controller.alert("您的总兵力为零, 请选择士兵出战!");
+			engine.alert("您的总兵力为零, 请选择士兵出战!");
 			return;
 		}
-		if(hero == null || !hero.isAssigned()) {
-			controller.alert("抱歉,请先指定一个武将上阵杀敌!");
+		if(hero == null || !hero.isValid()) {
+			engine.alert("抱歉,请先指定一个武将上阵杀敌!");
 			return;
 		}
-		int price = armyManager.getReward(stage.modeId);
-		if(GameSession.user.getMoney() < price) {
+		int price = armyManager.getReward(stage.number);
+		if(GameSession.player.getMoney() < price) {
 			new MoneyShortTip().open();
 			return;
 		}
 		int staminaCost = level.getCost();
-		if(hero != null && hero.isAssigned() && hero.getStamina() < staminaCost) {
-			int buyCost = hero.getStaminaPrice();
+		if(hero != null && hero.isValid() && hero.getCount() < staminaCost) {
+			int buyCost = hero.calcCost();
 			String costStr = "<font color='red'>" + String.valueOf(buyCost) + "</font>";
 			String msg = "将领体力不足,是否花费" + costStr + "";
-			ConfirmAlert confirm = new ConfirmAlert("");
+			ConfirmDialog confirm = new ConfirmDialog("");
 			confirm.setButton(1, "", null);
-			confirm.confirm(msg, new StaminaConfirmListener(this, buyCost));
+			confirm.showConfirm(msg, new RecoverCallback(this, buyCost));
 			return;
 		}
-		int requiredQuality = level.getRequiredQuality();
-		if(hero != null && hero.isAssigned() && hero.getQuality().getLevel() < requiredQuality) {
-			new MessageAlert("", "抱歉,无法开始扫荡!",
-					"请选择达到或超过指定品质的将领开始扫荡!").show();
+		int requiredQuality = level.getType();
+		if(hero != null && hero.isValid() && hero.getTemplate().getQuality() < requiredQuality) {
+			engine.alert("", "抱歉,无法开始扫荡!",
+					"请选择达到或超过指定品质的将领开始扫荡!", null, false);
 			return;
 		}
-		if(((TroopAdapter)adapter).getTotalCount() < armyManager.findLevel(stage.modeId).getRequiredTroops()) {
-			new MessageAlert("", "抱歉,无法开始扫荡!",
-					"请派遣达到或超过指定数量的士兵上阵,即可开始扫荡!").show();
+		if(((TroopAdapter)adapter).getTotalCount() < armyManager.findLevel(stage.number).getCount()) {
+			engine.alert("", "抱歉,无法开始扫荡!",
+					"请派遣达到或超过指定数量的士兵上阵,即可开始扫荡!", null, false);
 			return;
 		}
 		int vipLevel = CacheMgr.levelCache.getValue(1505, 1);
 		String vipName = "VIP" + vipLevel;
-		if(GameSession.user.getVipInfo().getLevel() < vipLevel) {
+		if(GameSession.player.getLevelConfig().getLevel() < vipLevel) {
 			new VipRequiredTip(TextUtil.toTip(vipName)).show();
 			return;
 		}
-		List pending = armyManager.getPendingList(stage.modeId);
+		List pending = armyManager.getPendingList(stage.number);
 		if(pending != null && pending.size() != 0) {
-			new PendingSweepAlert(armyManager, pending, stage.modeId, this).show();
+			new PendingSweepAlert(armyManager, pending, stage.number, this).show();
 			return;
 		}
-		if(armyManager.isLimited(stage.modeId)) {
-			controller.alert(TextUtil.limitMessage(armyManager, stage));
+		if(armyManager.isLimited(stage.number)) {
+			engine.alert(TextUtil.limitMessage(armyManager, stage));
 			return;
 		}
-		new SweepInvoker(armyManager.getId(), stage.modeId, hero,
-				((TroopAdapter)adapter).getSelectedTroops(), armyManager.getReward(stage.modeId)).start2();
+		new ScanInvoker(armyManager.getId(), stage.number, hero,
+				((TroopAdapter)adapter).getSelectedTroops(), armyManager.getReward(stage.number)).start2();
 	}
 	
     private ArrayList buildUnitList(){
 	    	ArrayList items = new ArrayList();
-	    	List units = GameSession.cityInfo.getArmItems();
+	    	List units = GameSession.cityInfo.getItems();
 	    	if(units == null || units.size() == 0) {
 	    		return items;
 	    	}
@@ -129,7 +128,7 @@ public final class SweepPage extends ListPage2 implements Callback {
         this.armyManager = armyManager;
         this.stage = stage;
         hero = Officer.create();
-        refresh();
+        open();
     }
     
 	@Override
@@ -144,7 +143,7 @@ public final class SweepPage extends ListPage2 implements Callback {
     @Override
 	protected final View createHeaderView() {
     		hero = GameSession.pickMainCity(GameSession.cityInfo.getId());
-		stageId = new HeroItemView(hero, GameSession.fiefManager.getFief(GameSession.cityInfo.getId()).getArmy());
+		stageId = new HeroItemView(hero, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport());
 		stageId.setActiveLabel("");
 		return stageId.getView();
 	}
@@ -162,24 +161,24 @@ public final class SweepPage extends ListPage2 implements Callback {
 	@Override
 	public final void show() {
 	    boolean isFixed = false;
-        int bonus = armyManager.getBonus(stage.modeId);
+        int bonus = armyManager.getBonus(stage.number);
         if(bonus <= 0){
             ViewUtil.setText(rootView, R.id.hero, "");
         }else{
             ViewUtil.setText(rootView, R.id.hero, "");
             ViewGroup starFrame = (ViewGroup)findView(R.id.recordFrame);
-            ViewUtil.clearViews(starFrame);
+            ViewUtil.clear(starFrame);
             ViewUtil.setCount(starFrame, bonus);
         }
-        ViewUtil.setText(rootView,R.id.cost, armyManager.findLevel(stage.modeId).getCost() +""+ armyManager.getReward(stage.modeId)+"");
+        ViewUtil.setText(rootView,R.id.cost, armyManager.findLevel(stage.number).getCost() +""+ armyManager.getReward(stage.number)+"");
 		super.show();
 		if(stageId != null) {
             stageId.reload();
         }
 		if(hero.getExp() > 0) {
-			((TroopAdapter)this.adapter).setHero(hero);
+			((TroopAdapter)this.adapter).setDpSource(hero);
 		}else{
-			((TroopAdapter)this.adapter).setHero(null);
+			((TroopAdapter)this.adapter).setDpSource(null);
 		}
 		if(this.adapter != null) {
 			TroopAdapter troops = (TroopAdapter)this.adapter;
@@ -192,7 +191,7 @@ public final class SweepPage extends ListPage2 implements Callback {
 	}
 	
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		refreshTopDesc(((TroopAdapter)adapter).getTotalCount());
 	}
 	
@@ -200,12 +199,12 @@ public final class SweepPage extends ListPage2 implements Callback {
 	protected final void initView() {
 		super.initFrame("");
 		setUpInfo(R.layout.common_top_info);
-		new AutoScaledIconTask(armyManager.getChapterConfig().getIconUrl(), rootView.findViewById(R.id.icon), 
+		new AutoScaledIconTask(armyManager.getChapterConfig().getExtra(), rootView.findViewById(R.id.icon), 
                 GameConfig.iconWidth, GameConfig.iconHeight);
-		ViewUtil.hideView((View)rootView,R.id.firstLine);
-		ViewUtil.showView((View)rootView,R.id.firstClearLine);
+		ViewUtil.hideChild((View)rootView, R.id.firstLine);
+		ViewUtil.showChild((View)rootView, R.id.firstClearLine);
 		ViewUtil.setText((View)rootView,R.id.clearName,(Object)(""+armyManager.getChapterConfig().getName()));
-		ViewUtil.setImage(this.rootView,R.id.clearDiff, ImageUtil2.getCampaignModeIcon(stage));
+		ViewUtil.setChildImage(this.rootView,R.id.clearDiff, ImageUtil2.getCampaignModeIcon(stage));
 		setUpContent(R.layout.extent_review_top);
 		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());
 		setBelowButton("", clickListener);

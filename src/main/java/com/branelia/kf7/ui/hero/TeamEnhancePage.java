@@ -45,13 +45,13 @@ public final class TeamEnhancePage extends ListPage2 {
 	}
 
 	@Override
-	protected int getRefreshInterval() {
+	protected int getRefreshDelay() {
 		return 10000;
 	}
 	
 	@Override
-	public void showUI() {
-		super.showUI();
+	public void show() {
+		super.show();
 		List assets = new ArrayList();
 		AssetInfo asset = new AssetInfo();
 		asset.setType(1);
@@ -74,12 +74,12 @@ public final class TeamEnhancePage extends ListPage2 {
 	}
 
 	@Override
-	protected void init() {
+	protected void initView() {
 		// createAdapter only hands back this field, so it stays null until init has run.
 		adapter = new ArmEnhanceAdapter();
 		List heros = loadHeroes();
 		adapter.addItems(heros);
-		super.setTitle("部队强化");		
-		setHeader(R.layout.user_info_head);
+		super.initFrame("部队强化");		
+		setUpInfo(R.layout.user_info_head);
 	}
 }

@@ -10,7 +10,7 @@ public final class TerritoryAction extends RebirthPage {
 	 */
 	@Override
 	public final boolean onBack() {
-		inflater.closeAllPages();
+		engine.closeAllPages();
 		if (GameSession.cityInfo.getDetail() != null) {
 			new WinePage().open();
 		}

@@ -15,7 +15,7 @@ public final class TerritoryActionWithArg extends HeroEvolveDialog {
 	 */
 	@Override
 	public final boolean onBack() {
-		inflater.closeAllPages();
+		engine.closeAllPages();
 		if (GameSession.cityInfo.getDetail() != null) {
 			new WinePage().open();
 		}

@@ -14,7 +14,7 @@ final class TerritoryRefreshListener implements Callback {
 	}
 	
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		owner.page.refresh();
 	}
 }

@@ -17,7 +17,7 @@ final class ToggleItem {
         uncheckedResId = R.drawable.unchecked;
         checkedResId = R.drawable.checked;
 
-        imageView = new ImageView(page.engine.getUIContext());
+        imageView = new ImageView(page.engine.getContext());
         imageView.setBackgroundResource(uncheckedResId);
         imageView.setClickable(true);
         imageView.setPressed(false);

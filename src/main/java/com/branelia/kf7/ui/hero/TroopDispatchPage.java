@@ -46,7 +46,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 	private View.OnClickListener clickListener = new DispatchClickListener(this);
 	
 	@Override
-	protected final void onPrepare() {
+	protected final void init() {
 		
 	}
 	@Override
@@ -109,15 +109,15 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		ViewUtil.setRichText(topInfoView, R.id.topDesc, sb.toString());
 	}
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		updateSelectedCountText(((TroopAdapter) adapter).getTotalCount());
 	}
 	@Override
-	protected final View getLayout(){
+	protected final View getContentView(){
 		return rootView;
 	}
 	@Override
-	public final void refresh(){
+	public final void show(){
 		// The header panel is reloaded before the list refreshes.
 		troopPanel.reload();
 		if (adapter != null) {
@@ -127,7 +127,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 			else
 				((TroopAdapter) adapter).setDispatchOfficer((Officer) null);
 		}
-		super.refresh();
+		super.show();
 	}
 	@Override
 	protected final void initView() {

@@ -10,7 +10,7 @@ final class TroopPanelRefreshCallback implements Callback{
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		// troopPanel is set only once createHeaderView has run, hence the check. Reloading shows
 		// the updated officer.
 		if (parent.clickHandler.owner.troopPanel != null)

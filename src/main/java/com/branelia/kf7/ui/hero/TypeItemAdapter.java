@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
@@ -33,7 +33,7 @@ final class TypeItemAdapter extends ItemListAdapter {
       ItemHolder holder = (ItemHolder)view.getTag();
       // The icon, label image, description and click listener are all chosen by the same position.
       new StringIconTask(page.iconNames[position], holder.titleView);
-      ViewUtil.setRichText(holder.bodyView, (Object) page.labelNames[position]);
+      ViewUtil.setRichText(holder.bodyView, (CharSequence) page.labelNames[position]);
       ViewUtil.setText(holder.footerView, (Object) page.descriptions[position]);
       view.setOnClickListener(page.clickListeners[position]);
    }

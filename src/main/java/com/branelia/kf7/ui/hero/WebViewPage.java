@@ -24,7 +24,7 @@ public abstract class WebViewPage extends FramePage {
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		bodyView = (ViewGroup) rootView.findViewById(R.id.body);
 		ViewGroup parent = bodyView;
-		WebView view = ViewUtil.createWebView(inflater.getActivity());
+		WebView view = ViewUtil.createWebView(engine.getActivity());
 		// Both clients are set before loadUrl, so progress from the first load reaches
 		// PageChromeClient.
 		view.setWebViewClient(new PageWebViewClient(this));

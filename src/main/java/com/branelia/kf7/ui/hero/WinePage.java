@@ -22,7 +22,7 @@ public final class WinePage extends ListPage2 {
    View.OnClickListener[] clickListeners = new View.OnClickListener[]{new RecruitHeroClickListener(this), new HeroViewClickListener(this), new HeroStrengthenClickListener(this), new HeroEvolveClickListener(this), new HeroDevourClickListener(this), new HeroInheritClickListener(this), new HeroRebornClickListener(this)};
 
    @Override
-   public final void refresh() {
+   public final void show() {
       ViewGroup rView = this.rootView;
       List<Size> sList = new ArrayList();
       Size c = new Size();
@@ -31,26 +31,26 @@ public final class WinePage extends ListPage2 {
       sList.add(c);
       Size s1 = new Size();
       s1.setWidth(2);
-      s1.setHeight(GameSession.player.getRmb());
+      s1.setHeight(GameSession.player.getCurrency());
       sList.add(s1);
       Size s2 = new Size();
       s2.setWidth(6);
-      s2.setHeight(GameSession.player.getHonor());
+      s2.setHeight(GameSession.player.getScore());
       sList.add(s2);
       Size s3 = new Size();
       s3.setWidth(8);
-      s3.setHeight(GameSession.cityStore.getHeroCount());
+      s3.setHeight(GameSession.cityStore.size());
       sList.add(s3);
-      ViewUtil.setUserInfo(rView, sList, true, GameSession.player);
+      ViewUtil.setAssets(rView, sList, true, GameSession.player);
       if (this.headerBar != null) {
-         this.headerBar.setName("将领:" + GameSession.cityStore.getHeroCount() + "/" + GameSession.player.getMaxHeroCount());
+         this.headerBar.setName("将领:" + GameSession.cityStore.size() + "/" + GameSession.player.getMaxHeroCount());
       }
 
-      super.refresh();
+      super.show();
    }
 
    @Override
-   protected final void init() {
+   protected final void initView() {
       this.adapter = new TypeItemAdapter(this, (byte)0);
       this.adapter.addItems(this.labelNames);
       super.initFrameNoAnim("酒馆");
@@ -59,7 +59,7 @@ public final class WinePage extends ListPage2 {
 
    @Override
    protected final View createRightButton() {
-      this.headerBar = new WoodButton("将领:" + GameSession.cityStore.getHeroCount() + "/" + GameSession.player.getMaxHeroCount());
+      this.headerBar = new WoodButton("将领:" + GameSession.cityStore.size() + "/" + GameSession.player.getMaxHeroCount());
       return this.headerBar.getButton();
    }
 

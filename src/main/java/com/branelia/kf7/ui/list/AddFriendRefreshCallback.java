@@ -10,7 +10,7 @@ final class AddFriendRefreshCallback implements Callback {
 	}
 
 	@Override
-	public final void onCallBack() {
+	public final void invoke() {
 		this.listener.adapter.notifyDataSetChanged();
 	}
 }

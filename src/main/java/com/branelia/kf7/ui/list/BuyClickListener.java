@@ -23,6 +23,6 @@ final class BuyClickListener implements View.OnClickListener {
 		if (GameSession.player.getGold() < num)
 			new GoldShortageDialog(num).show();
 		else
-			new DrawCardTask(this.owner, view, stage).start();
+			new DrawCardTask(this.owner, view, stage).start2();
 	}
 }

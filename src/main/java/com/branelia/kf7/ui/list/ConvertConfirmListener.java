@@ -13,7 +13,7 @@ final class ConvertConfirmListener implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		new ConvertTask(parent.adapter,this.parent.convertInfo,parent.soul)
 				.start2();
 	}

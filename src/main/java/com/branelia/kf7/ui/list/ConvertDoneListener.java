@@ -11,7 +11,7 @@ final class ConvertDoneListener implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void invoke() {
 		// The level-up dialog appears only when the reward reports at least one level-up.
 		if (task.convertResult.getLevelUpCount() > 0) {
 			new LevelUpDialog(task.convertResult).show();

@@ -29,7 +29,7 @@ final class DevourChooseClickListener implements OnClickListener {
         // unchecked rows. The callback runs after the list has changed.
         adapter.notifyDataSetChanged();
         if (adapter.listener != null) {
-            adapter.listener.onCallback();
+            adapter.listener.invoke();
         }
     }
 

@@ -27,7 +27,7 @@ final class DevourItemClickListener implements View.OnClickListener{
 		}
 		adapter.notifyDataSetChanged();
 		if(adapter.callback != null)
-			adapter.callback.onChanged();
+			adapter.callback.invoke();
 	}
 	
 }

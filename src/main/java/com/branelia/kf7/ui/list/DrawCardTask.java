@@ -75,7 +75,7 @@ final class DrawCardTask extends Invoker {
 				(BuyViewHolder) this.anchor.getTag(), this.stage);
 		new CardFlipAnimation(this.anchor, this.owner).start();
 		if (this.owner.iconLoader != null) {
-			this.owner.iconLoader.onComplete();
+			this.owner.iconLoader.invoke();
 		}
 	}
 

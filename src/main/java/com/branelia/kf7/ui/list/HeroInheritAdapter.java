@@ -127,7 +127,7 @@ public final class HeroInheritAdapter extends ItemListAdapter implements
         }
         GameContext.getInstance().refresh();
         if (listener != null) {
-            listener.onCallback();
+            listener.invoke();
         }
     }
 

@@ -20,6 +20,6 @@ final class InheritClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The callback reaches the adapter through this listener's adapter field.
-		new ConfirmInvoker(hero.getId(), new InheritDataCallback(this)).start();
+		new ConfirmInvoker(hero.getId(), new InheritDataCallback(this)).start2();
 	}
 }

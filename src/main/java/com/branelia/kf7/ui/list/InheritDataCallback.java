@@ -13,7 +13,7 @@ final class InheritDataCallback implements Callback {
 	}
 
 	@Override
-	public final void onDataChanged() {
+	public final void invoke() {
 		owner.adapter.notifyDataSetChanged();
 	}
 }

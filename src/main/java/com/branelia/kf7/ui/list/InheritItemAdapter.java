@@ -74,7 +74,7 @@ public final class InheritItemAdapter extends ItemListAdapter implements
 		// The callback is skipped when no listener was given.
 		GameContext.getUiFactory().goBack();
 		if (listener != null) {
-			listener.onCallback();
+			listener.invoke();
 		}
 	}
 }

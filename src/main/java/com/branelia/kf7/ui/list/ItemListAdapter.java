@@ -33,6 +33,14 @@ public abstract class ItemListAdapter extends BaseAdapter {
 		}
 	}
 
+	/**
+	 * Replaces the items by the given list; like addItems, it leaves notifying to the caller.
+	 */
+	public final void setItems(List items) {
+		this.items.clear();
+		addItems(items);
+	}
+
 	public final void addItems(Object[] objs) {
 		for (Object obj : objs) {
 			this.items.add(obj);
@@ -110,7 +118,7 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int pos, View v, ViewGroup p) {
 		if (v == null) {
-			v = GameContext.getUiFactory().inflate(getLayoutId());
+			v = GameContext.getInstance().inflate(getLayoutId());
 		}
 		bindView(v, getItem(pos), pos);
 		return v;

@@ -12,7 +12,7 @@ import com.branelia.kf7.task.Callback;
 	 }
 
 	 @Override
-	 public final void onComplete() {
+	 public final void invoke() {
 		 owner.owner.notifyDataSetChanged();
 	 }
 }

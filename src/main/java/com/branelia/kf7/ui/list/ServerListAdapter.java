@@ -55,7 +55,7 @@ public final class ServerListAdapter extends ItemListAdapter {
 			holder = (ServerItemHolder) v.getTag();
 		TaskInfo server = (TaskInfo) this.getItem(index);
 		// The same server colour is used for both the rank text and the name text.
-		String color = server.getColor();
+		String color = server.getStateColor();
 		if (server.isFlagSet())
 			ViewUtil.show(holder.newServerIcon);
 		else
@@ -68,14 +68,14 @@ public final class ServerListAdapter extends ItemListAdapter {
 				+ server.getName() + "</font>");
 		// The server icon is shown only when a level cache exists for this rank with a cache id
 		// above 0.
-		LevelCache levelCache = GameContext.getInstance().getLevelCacheStore().find(server.getRank());
+		LevelCache levelCache = GameContext.getInstance().getStorage().find(server.getRank());
 		if (levelCache != null && levelCache.getCacheId() > 0)
 			ViewUtil.show(holder.serverIcon);
 		else
 			ViewUtil.hide(holder.serverIcon);
 
 		// The tick is shown only on the row whose rank equals the selected server id.
-		if (GameContext.selectedServerId == server
+		if (GameContext.serverId == server
 				.getRank())
 			ViewUtil.show(holder.chooseIcon);
 		else

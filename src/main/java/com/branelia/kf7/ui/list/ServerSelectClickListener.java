@@ -27,6 +27,6 @@ final class ServerSelectClickListener implements View.OnClickListener {
 		GameSession.player = new LevelCache(0, "");
 		GameContext.selectServer(server);
 		if (adapter.listener != null)
-			adapter.listener.onDataChanged();
+			adapter.listener.invoke();
 	}
 }

@@ -19,7 +19,7 @@ final class ShowGroupClickListener implements View.OnClickListener {
 		// 仅有图标的click生效
 		if (v instanceof ViewGroup) {
 			if (holder.callback != null) {
-				holder.callback.onCallBack();
+				holder.callback.invoke();
 			}
 			new FiefListPage(3, entry.getHero()).show();
 		}

@@ -18,7 +18,7 @@ final class ShowPlayerClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// If a callback is set on the holder, it runs before the user info opens.
 		if (holder.callback != null) {
-			holder.callback.onCallBack();
+			holder.callback.invoke();
 		}
 		GameContext.getInstance().showUserInfo(hero);
 	}

@@ -24,6 +24,6 @@ final class StoreBookConvertClickListener implements View.OnClickListener {
 		// Does nothing for a null stack or one without a detail.
 		if (item != null && item.getDetail() != null)
 			new ConvertInvoker(item, GameSession.player.getStore(), "兑换")
-					.start();
+					.start2();
 	}
 }

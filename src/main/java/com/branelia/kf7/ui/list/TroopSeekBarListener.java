@@ -22,7 +22,7 @@ final class TroopSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		((ProgressTracker) seek.getTag()).setProgress(progress);
 		// Fires on every change, not just on release.
 		if (this.holder.adapter.changeListener != null) {
-			this.holder.adapter.changeListener.onCallback();
+			this.holder.adapter.changeListener.invoke();
 		}
 	}
 
@@ -36,7 +36,7 @@ final class TroopSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		// Fires once more on release, so listeners see the final value.
 		if (this.holder.adapter.changeListener != null) {
-			this.holder.adapter.changeListener.onCallback();
+			this.holder.adapter.changeListener.invoke();
 		}
 	}
 }

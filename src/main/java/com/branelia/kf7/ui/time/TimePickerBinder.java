@@ -69,6 +69,6 @@ public final class TimePickerBinder implements TimePickerDialog.OnTimeSetListene
         text = text.substring(0, text.lastIndexOf(':'));
         this.textView.setText(text);
         // The callback is called without a null check, so it must be non-null.
-        this.callback.onDone();
+        this.callback.invoke();
     }
 }

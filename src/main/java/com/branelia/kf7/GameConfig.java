@@ -1,0 +1,26 @@
+package com.branelia.kf7;
+
+/**
+ * Static game constants.
+ */
+public final class GameConfig {
+	/** Debug builds upload newly geocoded map tiles (AddressCache). */
+	public static boolean debugMode = false;
+	/** Key the battle log file is filed under (FileManager.deleteFile). */
+	public static final String BATTLE_LOG_KEY = "battle";
+	/** "OPEN" while players may show their own uploaded icons. */
+	public static String customIconState;
+	/**
+	 * Divisor of the per-unit amounts in the dungeon cost table: an amount is given per 100 units
+	 * of level or share.
+	 */
+	public static float priceScale = 100f;
+	/** Size in pixels that icons of armies, troops and items are scaled to (AutoScaledIconTask). */
+	public static float iconWidth = 80f;
+	public static float iconHeight = 80f;
+	/** Divisor of a share's depth when a share is split over its sources (Building2). */
+	public static float scale = 100f;
+
+	private GameConfig() {
+	}
+}

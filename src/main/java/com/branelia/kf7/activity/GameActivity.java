@@ -1,0 +1,550 @@
+package com.branelia.kf7.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.branelia.kf7.cache.BattleNotifier;
+import com.branelia.kf7.cache.BitmapCache;
+import com.branelia.kf7.cache.FileManager;
+import com.branelia.kf7.cache.NoticeManager;
+import com.branelia.kf7.cache.RecordListener;
+import com.branelia.kf7.cache.Storage;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.R;
+import com.branelia.kf7.ui.MyFiefScreen;
+import com.branelia.kf7.ui.WorldMessageBar;
+import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.RechargePage;
+import com.branelia.kf7.ui.map.FiefMapView;
+
+import com.branelia.pay.PayCallback;
+import com.branelia.pay.PayManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The UI controller. It is not an Activity: it wraps the Activity that shows the game and gives
+ * the rest of the program its context, resources, main-thread handler and message boxes.
+ */
+public class GameActivity {
+	private final Activity activity;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private AlertDialog currentAlert;
+	private ProgressDialog loading;
+	private final List<BasePanel> panels = new ArrayList<BasePanel>();
+	private Storage storage;
+	private FileManager fileCache;
+	private final BitmapCache bitmapCache = new BitmapCache();
+	private BattleNotifier battleNotifier;
+	private RecordListener recordListener;
+	private NoticeManager noticeManager;
+	private MyFiefScreen fiefScreen;
+	private WorldMessageBar messageBar;
+	private PayManager payManager;
+
+	public GameActivity(Activity activity) {
+		this.activity = activity;
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	public Context getContext() {
+		return activity;
+	}
+
+	public Resources getResources() {
+		return activity.getResources();
+	}
+
+	public String getString(int resId) {
+		return activity.getString(resId);
+	}
+
+	/**
+	 * The colour as "#RRGGBB", for use in a font tag.
+	 */
+	public String getColorString(int colorResId) {
+		return String.format("#%06X", 0xFFFFFF & activity.getResources().getColor(colorResId));
+	}
+
+	public Drawable getDrawable(int resId) {
+		return activity.getResources().getDrawable(resId);
+	}
+
+	/**
+	 * The id of a resource given by name, e.g. ("gamble_tile", "drawable"); 0 when there is none.
+	 */
+	public int getResourceId(String name, String type) {
+		return activity.getResources().getIdentifier(name, type, activity.getPackageName());
+	}
+
+	/**
+	 * Decodes a drawable given by resource id (Integer), or an image given by file name (String):
+	 * the bundled drawable of that name without extension, else the one kept in the file cache.
+	 * Images by name are kept in the bitmap cache. Null when there is no such image.
+	 */
+	public Bitmap loadBitmap(Object key) {
+		if (key instanceof Integer) {
+			return BitmapFactory.decodeResource(activity.getResources(), ((Integer) key).intValue());
+		}
+		String name = String.valueOf(key);
+		Bitmap bitmap = bitmapCache.getBitmap(name);
+		if (bitmap == null) {
+			int dot = name.lastIndexOf('.');
+			int resId = getResourceId(dot < 0 ? name : name.substring(0, dot), "drawable");
+			bitmap = resId != 0 ? BitmapFactory.decodeResource(activity.getResources(), resId)
+					: BitmapFactory.decodeFile(getFileCache().getFile(name).getAbsolutePath());
+			if (bitmap != null) {
+				bitmapCache.putBitmap(name, bitmap);
+			}
+		}
+		return bitmap;
+	}
+
+	/**
+	 * The named image as a drawable, or null while it is not available.
+	 */
+	public Drawable getImageDrawable(String name) {
+		Bitmap bitmap = loadBitmap(name);
+		return bitmap == null ? null : new BitmapDrawable(activity.getResources(), bitmap);
+	}
+
+	public View inflate(int layoutId) {
+		return LayoutInflater.from(activity).inflate(layoutId, null);
+	}
+
+	/**
+	 * Inflates the layout with the parent's layout parameters; the view is not added to it.
+	 */
+	public View inflate(int layoutId, ViewGroup parent) {
+		return LayoutInflater.from(activity).inflate(layoutId, parent, false);
+	}
+
+	/**
+	 * Puts a page's root view on the screen, over what is shown there.
+	 */
+	public void addToScreen(ViewGroup view) {
+		((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+	}
+
+	public void removeFromScreen(ViewGroup view) {
+		if (view != null && view.getParent() != null) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
+	}
+
+	/**
+	 * Registers a panel as it shows; the panel shown last is the current one. Panels that are
+	 * neither shown nor open any more are dropped.
+	 */
+	public void addPanel(BasePanel panel) {
+		for (int i = panels.size() - 1; i >= 0; i--) {
+			BasePanel p = panels.get(i);
+			if (p == panel || (!p.isShown() && !p.isActive())) {
+				panels.remove(i);
+			}
+		}
+		panels.add(panel);
+	}
+
+	/**
+	 * The panel shown last that is still shown, or null.
+	 */
+	public BasePanel getCurrentPanel() {
+		for (int i = panels.size() - 1; i >= 0; i--) {
+			if (panels.get(i).isShown()) {
+				return panels.get(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The fief screen while it is open, shown or covered; null otherwise.
+	 */
+	public MyFiefScreen getMainScreen() {
+		for (int i = panels.size() - 1; i >= 0; i--) {
+			BasePanel p = panels.get(i);
+			if (p instanceof MyFiefScreen && (p.isShown() || p.isActive())) {
+				return (MyFiefScreen) p;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The fief screen when it is the current panel; null otherwise.
+	 */
+	public MyFiefScreen getCurrentWindow() {
+		BasePanel current = getCurrentPanel();
+		return current instanceof MyFiefScreen ? (MyFiefScreen) current : null;
+	}
+
+	/**
+	 * The world map screen with the player's fiefs, made on first use.
+	 */
+	public MyFiefScreen getFiefScreen() {
+		if (fiefScreen == null) {
+			fiefScreen = new MyFiefScreen();
+		}
+		return fiefScreen;
+	}
+
+	/**
+	 * The world map of the fief screen.
+	 */
+	public FiefMapView getMapView() {
+		return getFiefScreen().getMap();
+	}
+
+	/**
+	 * The world chat bar (R.id.worldMsgLayout), made on first use.
+	 */
+	public WorldMessageBar getMessageBar() {
+		if (messageBar == null) {
+			messageBar = new WorldMessageBar();
+		}
+		return messageBar;
+	}
+
+	/**
+	 * Whether a panel other than the current one is still open under it.
+	 */
+	public boolean hasPendingPanel() {
+		BasePanel current = getCurrentPanel();
+		for (int i = 0; i < panels.size(); i++) {
+			BasePanel p = panels.get(i);
+			if (p != current && (p.isShown() || p.isActive())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Shows or hides the city's bottom button bar (R.id.ownBtnLayout), which a full-screen map
+	 * hides while it is shown.
+	 */
+	public void setBottomVisible(boolean visible) {
+		View bar = findViewById(R.id.ownBtnLayout);
+		if (bar != null) {
+			bar.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * Back to the main city: closes every panel opened over the first one, which shows again.
+	 */
+	public void goHome() {
+		for (int i = panels.size() - 1; i > 0; i--) {
+			BasePanel p = panels.get(i);
+			if (p.isShown() || p.isActive()) {
+				p.release();
+			}
+		}
+		if (!panels.isEmpty() && !panels.get(0).isShown()) {
+			panels.get(0).show();
+		}
+	}
+
+	/**
+	 * Who is told of the changes of the player's battles; the screen that shows them sets itself.
+	 */
+	public BattleNotifier getBattleNotifier() {
+		return battleNotifier;
+	}
+
+	public void setBattleNotifier(BattleNotifier notifier) {
+		battleNotifier = notifier;
+	}
+
+	/**
+	 * Who is told of the changes of the player's fief records.
+	 */
+	public RecordListener getRecordListener() {
+		return recordListener;
+	}
+
+	public void setRecordListener(RecordListener listener) {
+		recordListener = listener;
+	}
+
+	/**
+	 * Who takes the notices of what is new in a city.
+	 */
+	public NoticeManager getNoticeManager() {
+		return noticeManager;
+	}
+
+	public void setNoticeManager(NoticeManager manager) {
+		noticeManager = manager;
+	}
+
+	public Handler getHandler() {
+		return handler;
+	}
+
+	/**
+	 * Runs the task on the main thread.
+	 */
+	public void post(Runnable task) {
+		handler.post(task);
+	}
+
+	/**
+	 * Shows a message box with an OK button; the message may hold HTML. With closeOthers the
+	 * message box still open is closed first.
+	 */
+	public void alert(String title, String msg, boolean closeOthers) {
+		alert(title, msg, null, null, closeOthers);
+	}
+
+	/**
+	 * The same with a detail line under the message, and a callback that the OK button runs.
+	 */
+	public void alert(String title, String msg, String detail, final Callback onClose,
+			boolean closeOthers) {
+		if (closeOthers && currentAlert != null && currentAlert.isShowing()) {
+			currentAlert.dismiss();
+		}
+		String text = (msg == null ? "" : msg)
+				+ (detail == null || detail.length() == 0 ? "" : "<br>" + detail);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+				.setMessage(Html.fromHtml(text))
+				.setPositiveButton(android.R.string.ok, onClose == null ? null
+						: new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								onClose.invoke();
+							}
+						});
+		if (title != null && title.length() > 0) {
+			builder.setTitle(title);
+		}
+		currentAlert = builder.show();
+	}
+
+	public void showToast(String msg) {
+		Toast.makeText(activity, Html.fromHtml(msg == null ? "" : msg), Toast.LENGTH_SHORT).show();
+	}
+
+	public void showLoading(String msg) {
+		hideLoading();
+		loading = ProgressDialog.show(activity, null, msg, true, false);
+	}
+
+	public void hideLoading() {
+		if (loading != null) {
+			loading.dismiss();
+			loading = null;
+		}
+	}
+
+	public View findViewById(int id) {
+		return activity.findViewById(id);
+	}
+
+	public Object getSystemService(String name) {
+		return activity.getSystemService(name);
+	}
+
+	public void startActivity(Intent intent) {
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * A message box with an OK button and no title.
+	 */
+	public void alert(String msg) {
+		alert("", msg, false);
+	}
+
+	/**
+	 * A message box with an OK button and no title; OK runs onClose.
+	 */
+	public void alert(String msg, Callback onClose) {
+		alert("", msg, null, onClose, false);
+	}
+
+	/**
+	 * Shows the current panel again, so that it reads the session anew.
+	 */
+	public void refresh() {
+		BasePanel current = getCurrentPanel();
+		if (current != null) {
+			current.show();
+		}
+	}
+
+	/**
+	 * The accounts kept on this device.
+	 */
+	public Storage getStorage() {
+		if (storage == null) {
+			storage = new Storage(activity);
+		}
+		return storage;
+	}
+
+	/**
+	 * The images made or fetched while the game runs, by name.
+	 */
+	public BitmapCache getBitmapCache() {
+		return bitmapCache;
+	}
+
+	/**
+	 * The files the game keeps for itself.
+	 */
+	public FileManager getFileCache() {
+		if (fileCache == null) {
+			fileCache = new FileManager(activity);
+		}
+		return fileCache;
+	}
+
+	/**
+	 * A question with OK and Cancel; OK runs onOk.
+	 */
+	public void confirm(String msg, Callback onOk) {
+		showDialog("", msg, onOk);
+	}
+
+	/**
+	 * A titled message box with OK and Cancel; OK runs onOk.
+	 */
+	public void showDialog(String title, String msg, final Callback onOk) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+				.setMessage(Html.fromHtml(msg == null ? "" : msg))
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						onOk.invoke();
+					}
+				})
+				.setNegativeButton(android.R.string.cancel, null);
+		if (title != null && title.length() > 0) {
+			builder.setTitle(title);
+		}
+		currentAlert = builder.show();
+	}
+
+	/**
+	 * Closes the current panel, which uncovers the one shown before it.
+	 */
+	public void goBack() {
+		BasePanel current = getCurrentPanel();
+		if (current != null) {
+			current.release();
+		}
+	}
+
+	/**
+	 * Opens the address in the browser.
+	 */
+	public void openUrl(String url) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/**
+	 * The device's settings.
+	 */
+	public void openSettings() {
+		startActivity(new Intent(Settings.ACTION_SETTINGS));
+	}
+
+	/**
+	 * The payment service, made on first use.
+	 */
+	public PayManager getPayManager() {
+		if (payManager == null) {
+			payManager = new PayManager(activity);
+		}
+		return payManager;
+	}
+
+	/**
+	 * Starts a charge of amount (in fen) for the player userId on the pay channel; the pay service
+	 * answers, and a failure is shown.
+	 */
+	public void sendRequest(int channel, int userId, int amount, String extra) {
+		showLoading("订单提交中...");
+		getPayManager().submitOrder(channel, amount, userId, extra, new PayCallback() {
+			public void onPayResult(String orderId, boolean isSuc, int errCode, String errInfo) {
+				hideLoading();
+				if (isSuc) {
+					showToast("系统提示， 正在充值…");
+				} else {
+					alert("", "充值失败:" + errInfo, false);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Shows another player's card: the name and the ID.
+	 */
+	public void showUserInfo(Hero user) {
+		alert(user.getLabel(), "ID:" + user.getId(), false);
+	}
+
+	/**
+	 * The charge screen for the user, who may be the player or another one.
+	 */
+	public void openCharge(Hero user) {
+		new RechargePage().setUser(user);
+	}
+
+	/**
+	 * The device's last known position, from the first enabled provider that has one; null when
+	 * there is none or the game may not read it.
+	 */
+	public Location getLocation() {
+		LocationManager manager = (LocationManager) activity
+				.getSystemService(Context.LOCATION_SERVICE);
+		try {
+			for (String provider : manager.getProviders(true)) {
+				Location location = manager.getLastKnownLocation(provider);
+				if (location != null) {
+					return location;
+				}
+			}
+		} catch (SecurityException e) {
+			// no location permission: no position
+		}
+		return null;
+	}
+
+	/**
+	 * Tells the player what a reply brought, when it brought anything.
+	 */
+	public void showResult(Reward3 reward) {
+		String text = reward == null ? "" : reward.getRewardText().trim();
+		if (text.length() > 0) {
+			showToast("获得 " + text);
+		}
+	}
+}

@@ -1,0 +1,209 @@
+package com.branelia.kf7.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.FetchDataAfterLoginInvoker;
+import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.model.TaskInfo;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.sound.MusicPlayer;
+import com.branelia.kf7.ui.HomeView;
+import com.branelia.kf7.ui.hero.BasePanel;
+
+/**
+ * The launcher: makes the controller (GameActivity), shows the home screen (HomeView) and runs
+ * the start the home screen asks for. At launch the server list is checked; Enter then checks
+ * the version, loads the configuration, logs in and runs the five load steps, after which the
+ * controller enters the game.
+ */
+public class MainActivity extends Activity {
+	private GameActivity engine;
+	private HomeView homeView;
+	/** The player's data, loaded at login and applied by the load steps. */
+	private SlotGroup slotGroup;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		GameContext.scale = metrics.density;
+		GameContext.densityDpi = metrics.densityDpi;
+		GameContext.screenWidth = metrics.widthPixels;
+		GameContext.screenHeight = metrics.heightPixels;
+
+		engine = new GameActivity(this);
+		GameContext.setInstance(engine);
+		homeView = new HomeView((ViewGroup) findViewById(android.R.id.content));
+		homeView.open();
+		homeView.onCheckServer();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MusicPlayer.getInstance().resume();
+	}
+
+	@Override
+	protected void onPause() {
+		MusicPlayer.getInstance().pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		MusicPlayer.getInstance().stop();
+		super.onDestroy();
+	}
+
+	/**
+	 * The shown panel handles the back key itself (the home screen asks to quit); otherwise it is
+	 * closed and the one under it comes back.
+	 */
+	@Override
+	public void onBackPressed() {
+		BasePanel panel = engine.getCurrentPanel();
+		if (panel == null || !panel.isModal()) {
+			engine.goBack();
+		}
+	}
+
+	public ServerTable getServerList() {
+		return CacheMgr.serverInfoCache;
+	}
+
+	/**
+	 * The areas an account can be recovered in are the servers.
+	 */
+	public ServerTable getSectionManager() {
+		return CacheMgr.serverInfoCache;
+	}
+
+	/**
+	 * The chosen server, null while none is.
+	 */
+	public TaskInfo getCurrentServer() {
+		return CacheMgr.serverInfoCache.getById(GameContext.serverId);
+	}
+
+	public void checkServer() {
+		new StartInvoker(this, StartInvoker.CHECK_SERVER).start2();
+	}
+
+	public void checkVersion() {
+		new StartInvoker(this, StartInvoker.CHECK_VERSION).start2();
+	}
+
+	public void loadConfig() {
+		new StartInvoker(this, StartInvoker.LOAD_CONFIG).start2();
+	}
+
+	public void login() {
+		new StartInvoker(this, StartInvoker.LOGIN).start2();
+	}
+
+	/**
+	 * A background step of the start (StartInvoker).
+	 */
+	void runStep(int step) throws GameException {
+		switch (step) {
+		case StartInvoker.CHECK_SERVER:
+			// the list kept from last time, else the one shipped; it selects a server
+			CacheMgr.serverInfoCache.init();
+			break;
+		case StartInvoker.CHECK_VERSION:
+			// connects and runs the handshake, which a client the server does not take fails
+			GameServerClient.getInstance();
+			break;
+		case StartInvoker.LOAD_CONFIG:
+			CacheMgr.init();
+			GameServerClient.getInstance().loadConfig(false);
+			break;
+		case StartInvoker.LOGIN:
+			login(GameServerClient.getInstance());
+			break;
+		}
+	}
+
+	/**
+	 * The account of this device, then the login to the chosen server and the player's data.
+	 */
+	private void login(GameServerClient client) throws GameException {
+		String identity = getIdentity();
+		GameSession.player = client.authenticate(identity);
+		// the login carries no kind: ActionKind names none
+		GameSession.applyResponse(client.sendLogin(null, identity, GameContext.serverId,
+				GameContext.serverId).getStatusInfo());
+		slotGroup = client.loadSlotGroup();
+		// the player has a role on this server from now on (the server list marks it)
+		engine.getStorage().save(GameSession.player, "server" + GameContext.serverId);
+	}
+
+	/**
+	 * The device's id, which the server knows the account of this device by.
+	 */
+	private String getIdentity() {
+		String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		return id == null ? "" : id;
+	}
+
+	/**
+	 * The next step once one has succeeded, on the UI thread.
+	 */
+	void stepDone(int step) {
+		switch (step) {
+		case StartInvoker.CHECK_SERVER:
+			homeView.refreshServerList();
+			homeView.resetUi();
+			break;
+		case StartInvoker.CHECK_VERSION:
+			homeView.loadConfig();
+			break;
+		case StartInvoker.LOAD_CONFIG:
+			homeView.onLogin();
+			break;
+		case StartInvoker.LOGIN:
+			homeView.loadServerTip(0);
+			break;
+		}
+	}
+
+	/**
+	 * After a failed step the home screen is idle again, so that the player can retry.
+	 */
+	void stepFailed(int step) {
+		homeView.resetUi();
+	}
+
+	/** The player's own stores. */
+	public void loadFirstPart() {
+		GameSession.load();
+	}
+
+	/** The player's data from the login. */
+	public void loadSecondPart() {
+		GameSession.applyData(slotGroup);
+	}
+
+	public void loadThirdPart() {
+	}
+
+	public void loadFourthPart() {
+	}
+
+	/** What the server tells after the login (FetchDataAfterLoginInvoker). */
+	public void loadFifthPart() {
+		new FetchDataAfterLoginInvoker().start2();
+	}
+}

@@ -1,0 +1,360 @@
+package com.branelia.kf7.cache;
+
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.BattleRecord;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.ItemRef;
+import com.branelia.kf7.model.ProductionTask;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.proto.BattleInfo;
+import com.branelia.kf7.proto.BattleStateMessage;
+import com.branelia.kf7.proto.ItemEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The game data tables, one static field each. The lazily loaded ones (cityCache, levelCache,
+ * textCache, timeCache, tipsCache) read their file on first use; init() reads all the others.
+ */
+public final class CacheMgr {
+	public static BonusPropTable actCache = new BonusPropTable();
+	public static BattleEffectTable achievementCache = new BattleEffectTable();
+	/** The addresses of map tiles; made by init(), saved with the session (GameSession.saveAll). */
+	public static AddressCache addressCache;
+	public static ArmPropTable armPropCache = new ArmPropTable();
+	public static ArmyRecordTable armyRecordCache = new ArmyRecordTable();
+	public static ArmyTargetTable armyTargetCache = new ArmyTargetTable();
+	public static BuildingTemplateTable battleCache = new BuildingTemplateTable();
+	public static BattleSkillTable battleSkillCache = new BattleSkillTable();
+	public static MapTileTable bonusCache = new MapTileTable();
+	public static BuildingTable buildingCache = new BuildingTable();
+	public static BuildingTypeTable buildingTypeCache = new BuildingTypeTable();
+	public static CampaignProp campaignCache = new CampaignProp();
+	public static CampaignCostProp campaignCostCache = new CampaignCostProp();
+	/** The battles, by id (the ids of campaignCache). */
+	public static CampaignProp battleIdCache = campaignCache;
+	public static ChapterTable chapterCache = new ChapterTable();
+	/** The chapters, by id (the ids of chapterCache). */
+	public static ChapterTable chapterIdCache = chapterCache;
+	public static CityInfoCache cityInfoCache = new CityInfoCache();
+	public static ShopRule cityCache = new ShopRule();
+	public static ShopDailyDiscountTable dailyDiscountCache = new ShopDailyDiscountTable();
+	public static ShopTimeDiscountTable discountCache = new ShopTimeDiscountTable();
+	public static ManorDraftTable dropCache = new ManorDraftTable();
+	public static ManorDraftResourceTable dungeonCache = new ManorDraftResourceTable();
+	public static SiegeJoinTable equipCache = new SiegeJoinTable();
+	public static EvolutionTable evolutionCache = new EvolutionTable();
+	public static HeroTypeTable evolveCache = new HeroTypeTable();
+	public static ArenaRewardTable exploitCache = new ArenaRewardTable();
+	public static PropActClearTable extraCache = new PropActClearTable();
+	public static PropArmyTable fieldCache = new PropArmyTable();
+	public static FormationTemplateTable formationTemplateCache = new FormationTemplateTable();
+	public static GameSettings gameConfig = new GameSettings();
+	public static ArenaRewardTable granaryCache = exploitCache;
+	public static PropUserTable gridCache = new PropUserTable();
+	public static UserCache heroCache = new UserCache();
+	public static HeroTemplateTable heroPropCache = new HeroTemplateTable();
+	public static SoulPropTable heroSoulCache = new SoulPropTable();
+	public static PropItemTable itemCache = new PropItemTable();
+	public static TierTable itemCountCache = new TierTable();
+	public static TierTable tierCache = itemCountCache;
+	public static ItemExtraTable itemExtraCache = new ItemExtraTable();
+	public static HeroInheritItemTable itemStackCache = new HeroInheritItemTable();
+	public static DictTable levelCache = new DictTable();
+	public static MachinePlayTable machineConfig = new MachinePlayTable();
+	public static HeroRefreshTable mapCache = new HeroRefreshTable();
+	public static RechargeStateTable messageCache = new RechargeStateTable();
+	public static ManorLocationTable placementCache = new ManorLocationTable();
+	public static PowerTechTable powerTechCache = new PowerTechTable();
+	public static QuestTable questCache = new QuestTable();
+	public static QuestRewardTable questRewardCache = new QuestRewardTable();
+	public static QuestStepTable questStepCache = new QuestStepTable();
+	public static RankTable rankCache = new RankTable();
+	public static HeroRebornTable rebornCache = new HeroRebornTable();
+	/** The rebirth tags are read from the rebirth table. */
+	public static HeroRebornTable tagCache = rebornCache;
+	public static ResourceWeightTable resourceWeightCache = new ResourceWeightTable();
+	public static ManorReviveTable reviveCache = new ManorReviveTable();
+	public static HeroRuneBgTypeTable runeCache = new HeroRuneBgTypeTable();
+	public static HeroRuneEmbeddedTable runeDefineCache = new HeroRuneEmbeddedTable();
+	public static HeroRuneSlotActivateTable runeLevelCache = new HeroRuneSlotActivateTable();
+	public static HeroRuneTypeTable runeTypeCache = new HeroRuneTypeTable();
+	public static ServerTable serverInfoCache = new ServerTable();
+	public static SiteSpecialTable siteSpecialCache = new SiteSpecialTable();
+	/** The souls of the manors' graves (the revive table). */
+	public static ManorReviveTable soulCache = reviveCache;
+	public static SoldierCardTable soldierCardCache = new SoldierCardTable();
+	public static PlunderTable skillCache = new PlunderTable();
+	public static SkillLevelTable skillLevelCache = new SkillLevelTable();
+	public static HeroLevelupExpTable soundCache = new HeroLevelupExpTable();
+	public static SpecialIdTable specialIdCache = new SpecialIdTable();
+	public static PropActSpoilsTable spoilsCache = new PropActSpoilsTable();
+	public static TextTable textCache = new TextTable();
+	/** The newbie protection by player level. */
+	public static NewbieProtectTable techCache = new NewbieProtectTable();
+	public static TimeTable timeCache = new TimeTable();
+	public static TipsTable tipsCache = new TipsTable();
+	public static HeroPropTable titleCache = new HeroPropTable();
+	public static HeroQualityTable troopDescCache = new HeroQualityTable();
+	public static HeroTroopNameTable troopTypeCache = new HeroTroopNameTable();
+	public static PropVipTable vipCache = new PropVipTable();
+	/** The identify price is one of the game settings. */
+	public static GameSettings rmbCache = gameConfig;
+
+	private CacheMgr() {
+	}
+
+	/**
+	 * Reads every table from its file (the server list aside, which ServerTable.init reads); the
+	 * first that fails throws.
+	 */
+	public static void init() throws GameException {
+		actCache.init();
+		achievementCache.init();
+		armPropCache.init();
+		armyRecordCache.init();
+		armyTargetCache.init();
+		battleCache.init();
+		battleSkillCache.init();
+		bonusCache.init();
+		buildingCache.init();
+		buildingTypeCache.init();
+		campaignCache.init();
+		campaignCostCache.init();
+		chapterCache.init();
+		cityCache.init();
+		dailyDiscountCache.init();
+		discountCache.init();
+		dropCache.init();
+		dungeonCache.init();
+		equipCache.init();
+		evolutionCache.init();
+		evolveCache.init();
+		exploitCache.init();
+		extraCache.init();
+		fieldCache.init();
+		formationTemplateCache.init();
+		gridCache.init();
+		heroPropCache.init();
+		heroSoulCache.init();
+		itemCache.init();
+		itemCountCache.init();
+		itemExtraCache.init();
+		itemStackCache.init();
+		levelCache.init();
+		machineConfig.init();
+		mapCache.init();
+		messageCache.init();
+		placementCache.init();
+		powerTechCache.init();
+		questCache.init();
+		questRewardCache.init();
+		questStepCache.init();
+		rankCache.init();
+		rebornCache.init();
+		resourceWeightCache.init();
+		runeCache.init();
+		runeDefineCache.init();
+		runeLevelCache.init();
+		runeTypeCache.init();
+		siteSpecialCache.init();
+		skillCache.init();
+		skillLevelCache.init();
+		soldierCardCache.init();
+		soundCache.init();
+		specialIdCache.init();
+		spoilsCache.init();
+		textCache.init();
+		techCache.init();
+		timeCache.init();
+		tipsCache.init();
+		titleCache.init();
+		troopDescCache.init();
+		troopTypeCache.init();
+		vipCache.init();
+		addressCache = AddressCache.create();
+	}
+
+	/**
+	 * The players of these ids (Integer), in the order of the ids: those in heroCache from there,
+	 * the others fetched in one request and put there. Ids the server does not know are left out.
+	 */
+	public static List resolveUsers(List userIds) throws GameException {
+		List missing = new ArrayList();
+		for (Iterator it = userIds.iterator(); it.hasNext();) {
+			Integer id = (Integer) it.next();
+			if (findCachedUser(id.intValue()) == null && !missing.contains(id)) {
+				missing.add(id);
+			}
+		}
+		if (!missing.isEmpty()) {
+			for (Iterator it = GameServerClient.getInstance().fetchUsers(missing).iterator(); it
+					.hasNext();) {
+				heroCache.put((Hero) it.next());
+			}
+		}
+		List users = new ArrayList();
+		for (Iterator it = userIds.iterator(); it.hasNext();) {
+			Hero user = findCachedUser(((Integer) it.next()).intValue());
+			if (user != null) {
+				users.add(user);
+			}
+		}
+		return users;
+	}
+
+	/**
+	 * The guilds (ArmyStats) of these ids (Integer), fetched in one request; none for no ids.
+	 */
+	public static List resolveBos(List guildIds) throws GameException {
+		if (guildIds.isEmpty()) {
+			return new ArrayList();
+		}
+		return GameServerClient.getInstance().fetchGuilds(guildIds);
+	}
+
+	/**
+	 * Resolves the players of a battle list (fetching those not in heroCache) and gives each
+	 * record its attacker's and defender's player.
+	 */
+	public static void fillBattles(List records) throws GameException {
+		List ids = new ArrayList();
+		for (Iterator it = records.iterator(); it.hasNext();) {
+			BattleRecord record = (BattleRecord) it.next();
+			if (record == null) {
+				continue;
+			}
+			if (record.getAttacker() != null) {
+				ids.add(Integer.valueOf((int) record.getAttacker().getId()));
+			}
+			if (record.getDefender() != null) {
+				ids.add(Integer.valueOf((int) record.getDefender().getId()));
+			}
+		}
+		resolveUsers(ids);
+		fillMembers(records);
+	}
+
+	/**
+	 * Puts the players of a rank list (their Long ids) into heroCache, fetching those not there.
+	 */
+	public static void fillRanks(List userIds) throws GameException {
+		List ids = new ArrayList();
+		for (Iterator it = userIds.iterator(); it.hasNext();) {
+			ids.add(Integer.valueOf(((Long) it.next()).intValue()));
+		}
+		resolveUsers(ids);
+	}
+
+	/**
+	 * Puts the players that a slot group lists (the owned ids and the item ids) into heroCache,
+	 * fetching those not there.
+	 */
+	public static void fillDetails(SlotGroup slots) throws GameException {
+		List ids = new ArrayList();
+		if (slots.slotsA != null) {
+			for (int i = 0; i < slots.slotsA.length; i++) {
+				ids.add(slots.slotsA[i].getValue());
+			}
+		}
+		if (slots.slotsE != null) {
+			for (int i = 0; i < slots.slotsE.length; i++) {
+				ids.add(Integer.valueOf(((ItemRef) slots.slotsE[i].getValue()).getInfo().getId()
+						.intValue()));
+			}
+		}
+		resolveUsers(ids);
+	}
+
+	/**
+	 * Hands each battle entry (ItemEntry) of a reply to its battle in the campaign stages, once
+	 * the session has them.
+	 */
+	public static void fillCreatures(List entries) {
+		fillProgress(entries);
+	}
+
+	public static void fillUnits(List entries) {
+		fillProgress(entries);
+	}
+
+	public static void fillItems(List entries) {
+		fillProgress(entries);
+	}
+
+	private static void fillProgress(List entries) {
+		if (GameSession.statusData == null) {
+			return;
+		}
+		for (Iterator it = entries.iterator(); it.hasNext();) {
+			GameSession.statusData.applyProgress((ItemEntry) it.next());
+		}
+	}
+
+	/**
+	 * Puts the troop record a battle reply carries into the player's fief records, and the
+	 * resources and items it brought into the session.
+	 */
+	public static void fillBattleInfo(BattleInfo info, BattleStateMessage state)
+			throws GameException {
+		GameSession.fiefManager.applyUpdate(null, ProductionTask.fromMessage(info));
+		GameSession.applyResponse(Reward3.fromMessage(state.getPlayerInfo()));
+	}
+
+	/**
+	 * The player of that id in the list, or null.
+	 */
+	public static Hero findUser(int id, List users) {
+		for (Iterator it = users.iterator(); it.hasNext();) {
+			Hero user = (Hero) it.next();
+			if (user.getId().intValue() == id) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Gives each record of a battle list the players of its attacker and defender, as far as they
+	 * are in heroCache; null records are skipped.
+	 */
+	public static void fillMembers(List records) {
+		for (Iterator it = records.iterator(); it.hasNext();) {
+			BattleRecord record = (BattleRecord) it.next();
+			if (record == null) {
+				continue;
+			}
+			if (record.getAttacker() != null) {
+				record.setAttackerLoot(findCachedUser((int) record.getAttacker().getId()));
+			}
+			if (record.getDefender() != null) {
+				record.setDefenderLoot(findCachedUser((int) record.getDefender().getId()));
+			}
+		}
+	}
+
+	/**
+	 * Gives an army the players of its owner (the leader) and of its side (the defender), as far
+	 * as they are in heroCache.
+	 */
+	public static void fillBattleUsers(Army army) {
+		army.setLeader(findCachedUser(army.getOwnerId()));
+		army.setDefender(findCachedUser(army.getSideId()));
+	}
+
+	/**
+	 * The player of that id in heroCache, or null.
+	 */
+	private static Hero findCachedUser(int id) {
+		try {
+			return heroCache.get(id);
+		} catch (GameException e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,209 @@
+package com.branelia.kf7.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.activity.GameActivity;
+import com.branelia.kf7.model.PagedList;
+import com.branelia.kf7.model.ResultCallback;
+import com.branelia.kf7.model.TaskInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.crypto.SecretKey;
+
+/**
+ * Static holder of what the whole program shares: the live controller, display metrics, the
+ * server clock, the account and session keys and the feature switches.
+ */
+public final class GameContext {
+	private static GameActivity instance;
+
+	/** dp to px factor of the screen. */
+	public static float scale = 1f;
+	/** Screen density in dpi, the target density of decoded bitmaps. */
+	public static int densityDpi = 240;
+	public static int screenWidth;
+	public static int screenHeight;
+	/** Side of one map grid cell, in 4-arcsecond units. */
+	public static int gridSize = 10;
+
+	/** Server time minus device time, in ms; set by GameServerClient.syncServerTime. */
+	public static long serverTimeOffset;
+	public static long lastActionTime;
+
+	/** Key under which the account cache of this device is stored. */
+	public static String accountKey = "account";
+	/** Rank of the chosen server ("区"), 0 while none is chosen. */
+	public static int serverId;
+	/**
+	 * The platform this build is for: 2 and 3 label their version, and on 3 the player may enter
+	 * the game server's address by hand; 0 is the plain build.
+	 */
+	public static int platform;
+	public static String keyTag = "";
+	public static String serverUrl = "";
+	/** The session's number from the handshake, which the game's web pages are asked with. */
+	public static String sid = "";
+	/** Where player and guild icons that are not bundled are fetched from; none while null. */
+	public static String userIconUrl;
+	public static String guildIconUrl;
+	/** The bundled player icons, for price 2 and for the rest. */
+	public static int[] defaultUserIcons = {R.drawable.user_icon_1, R.drawable.user_icon_2};
+
+	public static SecretKey aesKey;
+	public static long aesKeyTime;
+
+	/** The page and the list a session refresh sends with its guild search. */
+	public static PagedList itemPage;
+	private static List itemList = new ArrayList();
+	/** Optional receiver of the battles a city or battle fetch brings; null means none. */
+	public static ResultCallback battleCallback;
+
+	/** The game settings of assets/config.properties, read on first use. */
+	private static Properties config;
+
+	private GameContext() {
+	}
+
+	public static GameActivity getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Registers the live controller; MainActivity calls this once it has created it.
+	 */
+	public static void setInstance(GameActivity activity) {
+		instance = activity;
+		// the page size is a setting, so the page is made once the settings can be read
+		itemPage = new PagedList();
+	}
+
+	public static Context getContext() {
+		return instance.getContext();
+	}
+
+	/**
+	 * Makes the server the chosen one: its rank, and its web server for the side channels; null
+	 * (an empty server list) chooses none.
+	 */
+	public static void selectServer(TaskInfo server) {
+		serverId = server == null ? 0 : server.getRank();
+		serverUrl = server == null ? "" : server.getUrl();
+	}
+
+	/**
+	 * Server time in ms since the epoch.
+	 */
+	public static long getServerTime() {
+		return System.currentTimeMillis() + serverTimeOffset;
+	}
+
+	/**
+	 * Server time in whole seconds since the epoch.
+	 */
+	public static int getServerTimeSeconds() {
+		return (int) (getServerTime() / 1000L);
+	}
+
+	/**
+	 * A whole-number game setting by name; 0 when it is not set.
+	 */
+	public static int getConfigInt(String name) {
+		if (config == null) {
+			Properties props = new Properties();
+			try {
+				InputStream in = getContext().getAssets().open("config.properties");
+				props.load(in);
+				in.close();
+			} catch (IOException e) {
+				// no settings file: every setting reads as 0
+			}
+			config = props;
+		}
+		return Integer.parseInt(config.getProperty(name, "0").trim());
+	}
+
+	/**
+	 * The level a city building starts at.
+	 */
+	public static int getBaseLevel() {
+		return getConfigInt("baseLevel");
+	}
+
+	/**
+	 * The distribution channel of this build (setting channelId); 0 when none is set.
+	 */
+	public static int getChannelId() {
+		return getConfigInt("channelId");
+	}
+
+	/**
+	 * Whether only the SMS top-up may be offered (setting paymentRestricted 1).
+	 */
+	public static boolean isPaymentRestricted() {
+		return getConfigInt("paymentRestricted") == 1;
+	}
+
+	/**
+	 * Whether special quests (type 15) count towards the quest reminders.
+	 */
+	public static boolean isSpecialQuestEnabled() {
+		return getConfigInt("specialQuestEnabled") == 1;
+	}
+
+	public static List getItemList() {
+		return itemList;
+	}
+
+	/** The names of the city groups of the map search, by group number less 1. */
+	public static final String[] GROUP_NAMES = {"一级城市", "二级城市", "三级城市", "四级城市", "五级城市"};
+
+	/**
+	 * Whether recharging is offered in this build (setting rechargeEnabled 1).
+	 */
+	public static boolean isRechargeEnabled() {
+		return getConfigInt("rechargeEnabled") == 1;
+	}
+
+	/**
+	 * Whether the first-recharge gift is charged at once, without the charge screen (setting
+	 * directCharge 1).
+	 */
+	public static boolean isDirectCharge() {
+		return getConfigInt("directCharge") == 1;
+	}
+
+	/**
+	 * Whether the events that lead to a payment are shown (setting eventEnabled 1).
+	 */
+	public static boolean isEventEnabled() {
+		return getConfigInt("eventEnabled") == 1;
+	}
+
+	/**
+	 * Whether the screen is a large one: at least 800 px high at the dp scale in use.
+	 */
+	public static boolean isLargeScreen() {
+		return screenHeight >= 800 * scale;
+	}
+
+	/**
+	 * Gets the payment channel ready before a charge is offered.
+	 */
+	public static void initCharge() {
+		getInstance().getPayManager();
+	}
+
+	/**
+	 * A charge offer was put aside because recharging is off; the log tells of it.
+	 */
+	public static void onRechargeDisabled() {
+		Log.i("GameContext", "recharging is off: the charge screen is offered instead");
+	}
+}

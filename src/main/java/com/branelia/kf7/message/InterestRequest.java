@@ -1,0 +1,24 @@
+package com.branelia.kf7.message;
+
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.proto.UInt64Message;
+
+import java.io.OutputStream;
+
+public final class InterestRequest extends Request {
+	private UInt64Message request;
+
+	public InterestRequest(long type) {
+		request = new UInt64Message().setValue(type);
+	}
+
+	@Override
+	public final short getMessageType() {
+		return (short) MessageType.MSG_REQ_INTEREST.getNumber();
+	}
+
+	@Override
+	protected final void writeBody(OutputStream out) {
+		writeMessage(request, out);
+	}
+}

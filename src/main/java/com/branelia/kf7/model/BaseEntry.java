@@ -1,0 +1,105 @@
+package com.branelia.kf7.model;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.Vector2;
+
+/**
+ * One hero entry: its id, its type and the hero template it was made from. The template is looked
+ * up once, when the entry is made; the troop info and description are filled in by their setters.
+ */
+public class BaseEntry {
+	protected long id;
+	protected int type;
+	protected int rank;
+	protected long timeLimit;
+	protected UpgradeTimer timer;
+	private HeroProp template;
+	private TroopInfo troopInfo;
+	private TroopDesc troopDesc;
+
+	protected BaseEntry() {
+	}
+
+	/**
+	 * The template is null when its id is not in the hero prop cache.
+	 */
+	public BaseEntry(long id, int type, int templateId) throws GameException {
+		this.id = id;
+		this.type = type;
+		this.template = CacheMgr.heroPropCache.search(templateId);
+	}
+
+	/**
+	 * A null proto gives null.
+	 */
+	public static BaseEntry fromProto(Vector2 proto) throws GameException {
+		if (proto == null) {
+			return null;
+		}
+		return new BaseEntry(proto.getId().longValue(), proto.getType().intValue(),
+				proto.getFindex().intValue());
+	}
+
+	public final long getId() {
+		return id;
+	}
+
+	public final void setId(long id) {
+		this.id = id;
+	}
+
+	public final int getType() {
+		return type;
+	}
+
+	public final void setType(int type) {
+		this.type = type;
+	}
+
+	public final int getRank() {
+		return rank;
+	}
+
+	public final void setRank(int rank) {
+		this.rank = rank;
+	}
+
+	public final HeroProp getTemplate() {
+		return template;
+	}
+
+	public final void setTemplate(HeroProp template) {
+		this.template = template;
+	}
+
+	public final TroopInfo getTroopInfo() {
+		return troopInfo;
+	}
+
+	public final void setTroopInfo(TroopInfo troopInfo) {
+		this.troopInfo = troopInfo;
+	}
+
+	public final TroopDesc getTroopDesc() {
+		return troopDesc;
+	}
+
+	public final void setTroopDesc(TroopDesc troopDesc) {
+		this.troopDesc = troopDesc;
+	}
+
+	/**
+	 * The template's name, or "" without a template.
+	 */
+	public final String getName() {
+		return template == null ? "" : template.getName();
+	}
+
+	/**
+	 * The name of the entry's quality (普通, 优秀…), or "" without one.
+	 */
+	public final String getTypeName() {
+		return troopDesc == null ? "" : troopDesc.getTypeName();
+	}
+}

@@ -1,0 +1,48 @@
+package com.branelia.kf7.model;
+
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.Avatar;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A commander of a fief or war side: the hero, and the troops and reinforcement ranks under it.
+ * The fief list reply carries only the heroes, so both lists start empty.
+ */
+public final class CommanderInfo {
+	private Officer hero;
+	private List troops = new ArrayList();
+	private List reinforcements = new ArrayList();
+
+	/**
+	 * One commander per hero message, in order; a null list gives an empty list.
+	 */
+	public static List fromList(List avatars) throws GameException {
+		List result = new ArrayList();
+		if (avatars != null) {
+			for (Iterator it = avatars.iterator(); it.hasNext();) {
+				CommanderInfo info = new CommanderInfo();
+				info.hero = Officer.fromData((Avatar) it.next());
+				result.add(info);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The hero's id, or 0 without a hero.
+	 */
+	public final long getId() {
+		return hero == null ? 0L : hero.getId();
+	}
+
+	public final List getTroops() {
+		return troops;
+	}
+
+	public final List getReinforcements() {
+		return reinforcements;
+	}
+}

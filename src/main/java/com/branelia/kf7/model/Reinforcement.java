@@ -1,0 +1,37 @@
+package com.branelia.kf7.model;
+
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.FamilyMsg;
+import com.branelia.kf7.proto.ItemData;
+
+/**
+ * The reinforcement a fief holds: the hero entry leading it and how many more are pending.
+ */
+public final class Reinforcement {
+	private BaseEntry reward;
+	private int count;
+
+	/**
+	 * A null message gives null; without a hero entry the reward stays null.
+	 */
+	public static Reinforcement fromMessage(ItemData data) throws GameException {
+		if (data == null) {
+			return null;
+		}
+		FamilyMsg fief = data.getFamily();
+		Reinforcement result = new Reinforcement();
+		if (fief.hasHero()) {
+			result.reward = BaseEntry.fromProto(fief.getHero());
+		}
+		result.count = fief.getCount();
+		return result;
+	}
+
+	public final BaseEntry getReward() {
+		return reward;
+	}
+
+	public final int getCount() {
+		return count;
+	}
+}

@@ -1,0 +1,187 @@
+package com.branelia.kf7.model;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.AttrType;
+import com.branelia.kf7.proto.Header2;
+import com.branelia.kf7.proto.ResourceDelta;
+import com.branelia.kf7.proto.ThingEntry;
+import com.branelia.kf7.proto.ThingType;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * What a player gets or needs: resource amounts, keyed by AttrType number, and things (units or
+ * items), each held as an IntBox with the ThingType number on the left, the id on top and the
+ * amount as depth.
+ */
+public final class Reward3 {
+	private static final String[] ICONS = { "", "money", "food", "wood", "material0", "material1",
+			"material2", "material3", "material4", "material5", "material6", "exp", "score",
+			"level", "rmb", "exploit", "hero_exp", "stamina", "hero_type" };
+	private static final String[] NAMES = { "", "金币", "粮草", "木材", "雪晶", "魂晶", "风晶", "光晶",
+			"沙晶", "泪晶", "水晶", "经验", "积分", "等级", "元宝", "功勋", "将领经验", "体力", "将领" };
+
+	private List resources = new ArrayList();
+	private List things = new ArrayList();
+	private long expireTime;
+
+	/**
+	 * The resource deltas and things of a reply header; a null header gives an empty reward.
+	 */
+	public static Reward3 fromMessage(Header2 header) {
+		Reward3 reward = new Reward3();
+		if (header != null) {
+			reward.expireTime = header.getExpireTime();
+			for (Iterator it = header.getDeltas().iterator(); it.hasNext();) {
+				ResourceDelta delta = (ResourceDelta) it.next();
+				int type = delta.getType().intValue();
+				reward.resources.add(box(type, 0, delta.getAmount().intValue()));
+			}
+			for (Iterator it = header.getThings().iterator(); it.hasNext();) {
+				ThingEntry thing = (ThingEntry) it.next();
+				reward.add(thing.getType().intValue(), thing.getThingId().intValue(),
+						thing.getCount().intValue());
+			}
+		}
+		return reward;
+	}
+
+	private static IntBox box(int type, int id, int amount) {
+		IntBox box = new IntBox();
+		box.setLeft(type);
+		box.setTop(id);
+		box.setDepth(amount);
+		return box;
+	}
+
+	/**
+	 * Adds a thing of the given ThingType number.
+	 */
+	public final void add(int type, int id, int amount) {
+		things.add(box(type, id, amount));
+	}
+
+	/**
+	 * The things, as IntBoxes.
+	 */
+	public final List getEntries() {
+		return things;
+	}
+
+	/**
+	 * The units among the things, one ArmItem each.
+	 */
+	public final List getItems() {
+		List items = new ArrayList();
+		for (Iterator it = things.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == ThingType.THING_TYPE_ARM.getNumber()) {
+				items.add(new ArmItem(box.getTop(), box.getDepth()));
+			}
+		}
+		return items;
+	}
+
+	/**
+	 * The items among the things, one bag stack each; items missing from the item cache are left
+	 * out.
+	 */
+	public final List getItemStacks() {
+		List stacks = new ArrayList();
+		for (Iterator it = things.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+				try {
+					ItemStack stack = new ItemStack();
+					stack.setDetail((ItemAction) CacheMgr.itemCache.get(box.getTop()));
+					stack.setId(box.getTop());
+					stack.setSlot(box.getTop());
+					stack.setQuantity(box.getDepth());
+					stacks.add(stack);
+				} catch (GameException e) {
+					// an unknown item is left out
+				}
+			}
+		}
+		return stacks;
+	}
+
+	/**
+	 * The player's expire time the reply carried.
+	 */
+	public final long getExpireTime() {
+		return expireTime;
+	}
+
+	/**
+	 * One ItemDisplay per resource and per item, with the amount as need and what the player has
+	 * now. Items missing from the item cache are left out.
+	 */
+	public final List build() {
+		List result = new ArrayList();
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			ItemDisplay display = new ItemDisplay();
+			display.setName(getName(box.getLeft()));
+			display.setIcon(getIcon(box.getLeft()));
+			display.setAttrType(box.getLeft());
+			display.setNeed(box.getDepth());
+			AttrType type = AttrType.valueOf(box.getLeft());
+			display.setHave(type == null || GameSession.player == null ? 0
+					: GameSession.player.getAttr(type));
+			result.add(display);
+		}
+		for (Iterator it = things.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+				ItemDisplay display = ItemDisplay.create(box.getTop(), box.getDepth());
+				if (display != null) {
+					result.add(display);
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * "#icon#amount " per resource, then "name×amount " per item, e.g. "#food#200 剑×1 ".
+	 */
+	public final String getRewardText() {
+		StringBuilder sb = new StringBuilder();
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			sb.append("#").append(getIcon(box.getLeft())).append("#").append(box.getDepth())
+					.append(" ");
+		}
+		for (Iterator it = things.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+				try {
+					ItemAction item = (ItemAction) CacheMgr.itemCache.get(box.getTop());
+					sb.append(item.getName()).append("×").append(box.getDepth()).append(" ");
+				} catch (GameException e) {
+					// an unknown item is left out of the text
+				}
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Icon key of a resource, by AttrType number; "" for any other number.
+	 */
+	public static String getIcon(int type) {
+		return type > 0 && type < ICONS.length ? ICONS[type] : "";
+	}
+
+	/**
+	 * Display name of a resource, by AttrType number; "" for any other number.
+	 */
+	public static String getName(int type) {
+		return type > 0 && type < NAMES.length ? NAMES[type] : "";
+	}
+}

@@ -1,0 +1,33 @@
+package com.branelia.kf7.proto;
+
+import com.dyuproject.protostuff.EnumLite;
+
+/**
+ * Kind of an ActionRecord, a login and a chat message, sent as its value. No code names a constant
+ * yet.
+ */
+public enum ActionKind implements EnumLite {
+    ;
+
+    public final int value;
+
+    private ActionKind(int value) {
+        this.value = value;
+    }
+
+    public final int getNumber() {
+        return value;
+    }
+
+    /**
+     * Returns null for a number that no constant has.
+     */
+    public static ActionKind fromValue(int value) {
+        for (ActionKind e : values()) {
+            if (e.value == value) {
+                return e;
+            }
+        }
+        return null;
+    }
+}

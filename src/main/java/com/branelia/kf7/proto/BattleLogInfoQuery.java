@@ -1,0 +1,92 @@
+package com.branelia.kf7.proto;
+
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Schema;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+public final class BattleLogInfoQuery implements Message, Schema, Externalizable {
+
+	static final BattleLogInfoQuery SCHEMA = new BattleLogInfoQuery();
+
+	public static Schema<BattleLogInfoQuery> getSchema() {
+		return SCHEMA;
+	}
+
+	private Long id;
+
+	public BattleLogInfoQuery() {
+	}
+
+	public BattleLogInfoQuery setId(Long value) {
+		this.id = value;
+		return this;
+	}
+
+	public Schema cachedSchema() {
+		return SCHEMA;
+	}
+
+	public String getFieldName(int number) {
+		return Integer.toString(number);
+	}
+
+	public int getFieldNumber(String name) {
+		return Integer.parseInt(name);
+	}
+
+	public boolean isInitialized(Object message) {
+		return true;
+	}
+
+	public void mergeFrom(Input input, Object message) throws IOException {
+		BattleLogInfoQuery m = (BattleLogInfoQuery) message;
+		for (int number = input.readFieldNumber(this);; number = input.readFieldNumber(this)) {
+			switch (number) {
+				case 0:
+					return;
+				case 10:
+					m.id = input.readUInt64();
+					break;
+				default:
+					input.handleUnknownField(number, this);
+			}
+		}
+	}
+
+	public void writeTo(Output output, Object message) throws IOException {
+		BattleLogInfoQuery m = (BattleLogInfoQuery) message;
+		if (m.id != null)
+			output.writeUInt64(10, m.id, false);
+	}
+
+	public String messageFullName() {
+		return BattleLogInfoQuery.class.getName();
+	}
+
+	public String messageName() {
+		return BattleLogInfoQuery.class.getSimpleName();
+	}
+
+	public Object newMessage() {
+		return new BattleLogInfoQuery();
+	}
+
+	public Class typeClass() {
+		return BattleLogInfoQuery.class;
+	}
+
+	public void writeExternal(ObjectOutput out) throws IOException {
+		GraphIOUtil.writeDelimitedTo(out, this, this);
+	}
+
+	public void readExternal(ObjectInput in) throws IOException {
+		GraphIOUtil.mergeDelimitedFrom(in, this, this);
+	}
+}

@@ -1,0 +1,101 @@
+package com.branelia.kf7.proto;
+
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Schema;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+public final class HeroRuneSkillRemoveResp implements Message, Schema, Externalizable {
+
+	static final HeroRuneSkillRemoveResp SCHEMA = new HeroRuneSkillRemoveResp();
+
+	public static Schema<HeroRuneSkillRemoveResp> getSchema() {
+		return SCHEMA;
+	}
+
+	private Header2 header;
+	private Avatar body;
+
+	public HeroRuneSkillRemoveResp() {
+	}
+
+	public Header2 getHeader() {
+		return header == null ? new Header2() : header;
+	}
+
+	public Avatar getBody() {
+		return body == null ? new Avatar() : body;
+	}
+
+	public Schema cachedSchema() {
+		return SCHEMA;
+	}
+
+	public String getFieldName(int number) {
+		return Integer.toString(number);
+	}
+
+	public int getFieldNumber(String name) {
+		return Integer.parseInt(name);
+	}
+
+	public boolean isInitialized(Object message) {
+		return true;
+	}
+
+	public void mergeFrom(Input input, Object message) throws IOException {
+		HeroRuneSkillRemoveResp m = (HeroRuneSkillRemoveResp) message;
+		for (int number = input.readFieldNumber(this);; number = input.readFieldNumber(this)) {
+			switch (number) {
+				case 0:
+					return;
+				case 10:
+					m.header = (Header2) input.mergeObject(m.header, Header2.getSchema());
+					break;
+				case 20:
+					m.body = (Avatar) input.mergeObject(m.body, Avatar.getSchema());
+					break;
+				default:
+					input.handleUnknownField(number, this);
+			}
+		}
+	}
+
+	public void writeTo(Output output, Object message) throws IOException {
+		HeroRuneSkillRemoveResp m = (HeroRuneSkillRemoveResp) message;
+		if (m.header != null)
+			output.writeObject(10, m.header, Header2.getSchema(), false);
+		if (m.body != null)
+			output.writeObject(20, m.body, Avatar.getSchema(), false);
+	}
+
+	public String messageFullName() {
+		return HeroRuneSkillRemoveResp.class.getName();
+	}
+
+	public String messageName() {
+		return HeroRuneSkillRemoveResp.class.getSimpleName();
+	}
+
+	public Object newMessage() {
+		return new HeroRuneSkillRemoveResp();
+	}
+
+	public Class typeClass() {
+		return HeroRuneSkillRemoveResp.class;
+	}
+
+	public void writeExternal(ObjectOutput out) throws IOException {
+		GraphIOUtil.writeDelimitedTo(out, this, this);
+	}
+
+	public void readExternal(ObjectInput in) throws IOException {
+		GraphIOUtil.mergeDelimitedFrom(in, this, this);
+	}
+}

@@ -1,0 +1,126 @@
+package com.branelia.kf7.proto;
+
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Schema;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Battle result: the battle id, the defender id and one ResultEntry per side.
+ */
+public final class PlayerInfo implements Message, Schema, Externalizable {
+
+    static final PlayerInfo SCHEMA = new PlayerInfo();
+
+    public static Schema getSchema() {
+        return SCHEMA;
+    }
+
+    private Long id;
+    private Integer defenderId;
+    private List<ResultEntry> results;
+
+    public PlayerInfo() {
+    }
+
+    public final Long getId() {
+        return id == null ? 0L : id;
+    }
+
+    public final Integer getDefenderId() {
+        return defenderId == null ? 0 : defenderId;
+    }
+
+    public final List<ResultEntry> getResults() {
+        return results == null ? new ArrayList<ResultEntry>() : results;
+    }
+
+    public final void readExternal(ObjectInput in) throws IOException {
+        GraphIOUtil.mergeDelimitedFrom(in, this, this);
+    }
+
+    public final void writeExternal(ObjectOutput out) throws IOException {
+        GraphIOUtil.writeDelimitedTo(out, this, this);
+    }
+
+    public final Schema cachedSchema() {
+        return SCHEMA;
+    }
+
+    public final Object newMessage() {
+        return new PlayerInfo();
+    }
+
+    public final Class typeClass() {
+        return PlayerInfo.class;
+    }
+
+    public final String messageName() {
+        return PlayerInfo.class.getSimpleName();
+    }
+
+    public final String messageFullName() {
+        return PlayerInfo.class.getName();
+    }
+
+    public final boolean isInitialized(Object message) {
+        return true;
+    }
+
+    public final void mergeFrom(Input input, Object message) throws IOException {
+        PlayerInfo instance = (PlayerInfo) message;
+        for (int number = input.readFieldNumber(this);; number = input.readFieldNumber(this)) {
+            switch (number) {
+                case 0:
+                    return;
+                case 10:
+                    instance.id = input.readUInt64();
+                    break;
+                case 20:
+                    instance.defenderId = input.readUInt32();
+                    break;
+                case 30:
+                    if (instance.results == null) {
+                        instance.results = new ArrayList<ResultEntry>();
+                    }
+                    instance.results.add((ResultEntry) input.mergeObject(null, ResultEntry.getSchema()));
+                    break;
+                default:
+                    input.handleUnknownField(number, this);
+            }
+        }
+    }
+
+    public final void writeTo(Output output, Object message) throws IOException {
+        PlayerInfo instance = (PlayerInfo) message;
+        if (instance.id != null) {
+            output.writeUInt64(10, instance.id, false);
+        }
+        if (instance.defenderId != null) {
+            output.writeUInt32(20, instance.defenderId, false);
+        }
+        if (instance.results != null) {
+            for (ResultEntry element : instance.results) {
+                if (element != null) {
+                    output.writeObject(30, element, ResultEntry.getSchema(), true);
+                }
+            }
+        }
+    }
+
+    public final String getFieldName(int number) {
+        return Integer.toString(number);
+    }
+
+    public final int getFieldNumber(String name) {
+        return Integer.parseInt(name);
+    }
+}

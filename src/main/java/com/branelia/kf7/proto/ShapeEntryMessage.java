@@ -1,0 +1,101 @@
+package com.branelia.kf7.proto;
+
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Schema;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+public final class ShapeEntryMessage implements Message, Schema, Externalizable {
+
+	static final ShapeEntryMessage SCHEMA = new ShapeEntryMessage();
+
+	public static Schema<ShapeEntryMessage> getSchema() {
+		return SCHEMA;
+	}
+
+	private PageHeader ref;
+	private ItemInfoMessage info;
+
+	public ShapeEntryMessage() {
+	}
+
+	public PageHeader getRef() {
+		return ref == null ? new PageHeader() : ref;
+	}
+
+	public ItemInfoMessage getInfo() {
+		return info == null ? new ItemInfoMessage() : info;
+	}
+
+	public Schema cachedSchema() {
+		return SCHEMA;
+	}
+
+	public String getFieldName(int number) {
+		return Integer.toString(number);
+	}
+
+	public int getFieldNumber(String name) {
+		return Integer.parseInt(name);
+	}
+
+	public boolean isInitialized(Object message) {
+		return true;
+	}
+
+	public void mergeFrom(Input input, Object message) throws IOException {
+		ShapeEntryMessage m = (ShapeEntryMessage) message;
+		for (int number = input.readFieldNumber(this);; number = input.readFieldNumber(this)) {
+			switch (number) {
+				case 0:
+					return;
+				case 10:
+					m.ref = (PageHeader) input.mergeObject(m.ref, PageHeader.getSchema());
+					break;
+				case 20:
+					m.info = (ItemInfoMessage) input.mergeObject(m.info, ItemInfoMessage.getSchema());
+					break;
+				default:
+					input.handleUnknownField(number, this);
+			}
+		}
+	}
+
+	public void writeTo(Output output, Object message) throws IOException {
+		ShapeEntryMessage m = (ShapeEntryMessage) message;
+		if (m.ref != null)
+			output.writeObject(10, m.ref, PageHeader.getSchema(), false);
+		if (m.info != null)
+			output.writeObject(20, m.info, ItemInfoMessage.getSchema(), false);
+	}
+
+	public String messageFullName() {
+		return ShapeEntryMessage.class.getName();
+	}
+
+	public String messageName() {
+		return ShapeEntryMessage.class.getSimpleName();
+	}
+
+	public Object newMessage() {
+		return new ShapeEntryMessage();
+	}
+
+	public Class typeClass() {
+		return ShapeEntryMessage.class;
+	}
+
+	public void writeExternal(ObjectOutput out) throws IOException {
+		GraphIOUtil.writeDelimitedTo(out, this, this);
+	}
+
+	public void readExternal(ObjectInput in) throws IOException {
+		GraphIOUtil.mergeDelimitedFrom(in, this, this);
+	}
+}

@@ -1,0 +1,46 @@
+package com.branelia.kf7.ui.hero;
+
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.util.ArmyText;
+
+/**
+ * Top-up through Alipay: the player enters the amount for the user. This build has no payment
+ * service (billing is a stand-in), so a valid amount is answered as not paid.
+ */
+public final class AlipayRechargePage extends FramePage implements View.OnClickListener {
+	private Hero user;
+	private EditText amountField;
+
+	/**
+	 * The user to top up is kept before the page opens.
+	 */
+	public final void openFor(Hero user) {
+		this.user = user;
+		open();
+	}
+
+	@Override
+	protected final void initView() {
+		initFrame("支付宝充值");
+		amountField = new EditText(engine.getContext());
+		amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
+		amountField.setHint("充值金额(元)");
+		contentView.addView(amountField);
+		setBelowButton("充值", this);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		int money = ArmyText.parseAmount(amountField.getText().toString().trim());
+		if (money <= 0 || money > 100000) {
+			engine.showToast("金额无效,输入范围：1到100000元之间的整数");
+		} else {
+			engine.alert("为" + user.getLabel() + "充值" + money + "元未完成:支付未成功");
+		}
+	}
+}

@@ -1,0 +1,135 @@
+package com.branelia.kf7.ui.hero;
+
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.message.HeroDevourResponse;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The Tavern's upgrade row: pick the hero to raise, then the heroes it devours (its experience
+ * grows by theirs); the devoured heroes leave the player's list. The Tavern opens it with show().
+ */
+public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnItemClickListener,
+		View.OnClickListener {
+	/** The hero being raised; null while it is being picked. */
+	private Officer target;
+
+	@Override
+	public final void show() {
+		if (!isActive()) {
+			open();
+			return;
+		}
+		// a copy: the store's own list is not to change
+		List heroes = new ArrayList(GameSession.cityStore.getAll());
+		Collections.sort(heroes);
+		if (target != null) {
+			heroes.remove(target);
+			for (int i = heroes.size() - 1; i >= 0; i--) {
+				if (GameSession.territoryData != null
+						&& GameSession.territoryData.hasEffect(((Officer) heroes.get(i)).getId())) {
+					heroes.remove(i);
+				}
+			}
+		}
+		listView.clearChoices();
+		adapter.clearItems();
+		adapter.addItems(heroes);
+		adapter.notifyDataSetChanged();
+		updateEmptyState();
+		super.show();
+	}
+
+	@Override
+	protected final void initView() {
+		super.initFrame("将领升级");
+		listView.setOnItemClickListener(this);
+		setBelowButton("吞噬", this);
+		belowButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected final ItemListAdapter createAdapter() {
+		return new HeroPickAdapter();
+	}
+
+	@Override
+	protected final String getEmptyDesc() {
+		return target == null ? "您的幕府中一名将领都没有" : "没有可以吞噬的将领";
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (target == null) {
+			target = (Officer) parent.getItemAtPosition(position);
+			listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+			belowButton.setVisibility(View.VISIBLE);
+			show();
+		}
+	}
+
+	/**
+	 * The devour button: sends the ids of the checked heroes.
+	 */
+	@Override
+	public final void onClick(View v) {
+		final List ids = new ArrayList();
+		SparseBooleanArray checked = listView.getCheckedItemPositions();
+		for (int i = 0; i < checked.size(); i++) {
+			if (checked.valueAt(i)) {
+				Object item = listView.getItemAtPosition(checked.keyAt(i));
+				if (item instanceof Officer) {
+					ids.add(Long.valueOf(((Officer) item).getId()));
+				}
+			}
+		}
+		if (ids.isEmpty()) {
+			engine.showToast("请先选择要吞噬的将领");
+			return;
+		}
+		new Invoker() {
+			private HeroDevourResponse response;
+
+			@Override
+			protected void run() throws GameException {
+				response = GameServerClient.getInstance().requestDevour(target.getId(), ids);
+			}
+
+			@Override
+			protected void onSuccess() {
+				GameSession.applyResponse(response.getHero());
+				for (int i = 0; i < ids.size(); i++) {
+					GameSession.cityStore.removeById(((Long) ids.get(i)).longValue());
+				}
+				if (response.getReward() != null) {
+					target = response.getReward();
+				}
+				context.showToast("吞噬成功");
+				show();
+			}
+
+			@Override
+			protected String getFailMessage() {
+				return "吞噬失败";
+			}
+
+			@Override
+			protected String getLoadingMessage() {
+				return "正在吞噬";
+			}
+		}.start2();
+	}
+}

@@ -1,0 +1,200 @@
+package com.branelia.kf7.ui.map;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.cache.RecordListener;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.SiegeEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A plain stand-in for the game's world map renderer, under the fief list (ui.MyFiefScreen): a
+ * grid of map cells with one marker per army or fief the map knows, around a centre position.
+ * A position id holds x in its high 32 bits and y in its low 32 bits, as army ids do; y grows
+ * northwards. Markers are red while the army is in a battle, green for the player's own, yellow
+ * for the others; the focused one is ringed. It puts itself into the screen's R.id.worldMap and
+ * is told of changed fief records as the controller's record listener.
+ */
+public final class FiefMapView extends View implements RecordListener {
+	/** Pixels per map unit before the screen scale. */
+	private static final float UNIT = 3f;
+
+	private final Map armies = new LinkedHashMap();
+	private final Map names = new LinkedHashMap();
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private long centre;
+	private boolean centred;
+	private long focusId;
+
+	public FiefMapView() {
+		super(GameContext.getInstance().getContext());
+		((ViewGroup) GameContext.getInstance().findViewById(R.id.worldMap)).addView(this,
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT));
+		GameContext.getInstance().setRecordListener(this);
+	}
+
+	/**
+	 * Draws the map again, e.g. after the armies were updated.
+	 */
+	public final void refreshMap() {
+		postInvalidate();
+	}
+
+	/**
+	 * Puts the player's fief records (SiegeEntry) on the map; with focus the map centres on the
+	 * first of them.
+	 */
+	public final void setFiefs(List fiefs, boolean focus) {
+		for (Iterator it = fiefs.iterator(); it.hasNext();) {
+			SiegeEntry entry = (SiegeEntry) it.next();
+			if (entry.getRecord() != null) {
+				updateArmy(entry.toReport());
+			}
+		}
+		if (focus && !fiefs.isEmpty()) {
+			focusArmy(((SiegeEntry) fiefs.get(0)).getId(), false);
+		}
+	}
+
+	/**
+	 * Adds the army, or replaces the one of the same id. Until the map was moved, it centres on
+	 * the first army it gets.
+	 */
+	public final void updateArmy(Army army) {
+		synchronized (armies) {
+			armies.put(army.getArmyId(), army);
+			names.put(army.getArmyId(), army.getDescription());
+			if (!centred) {
+				centre = army.getArmyId();
+				centred = true;
+			}
+		}
+		postInvalidate();
+	}
+
+	/**
+	 * Centres the map on the army's position and rings it. The plain map jumps there; animate
+	 * is not used.
+	 */
+	public final void focusArmy(long armyId, boolean animate) {
+		moveTo(armyId, true, animate);
+	}
+
+	/**
+	 * Centres the map on a position id (a city, a fief or an army); with select it is the one
+	 * ringed.
+	 */
+	public final void moveTo(long position, boolean select, boolean animate) {
+		synchronized (armies) {
+			centre = position;
+			centred = true;
+			if (select) {
+				focusId = position;
+			}
+		}
+		postInvalidate();
+	}
+
+	@Override
+	public final void onUpdate(Army army) {
+		updateArmy(army);
+	}
+
+	@Override
+	public final void onRemove(long recordId) {
+		synchronized (armies) {
+			armies.remove(recordId);
+			names.remove(recordId);
+		}
+		postInvalidate();
+	}
+
+	private static int xOf(long position) {
+		return (int) (position >> 32);
+	}
+
+	private static int yOf(long position) {
+		return (int) position;
+	}
+
+	@Override
+	protected final void onDraw(Canvas canvas) {
+		Resources res = getResources();
+		float unit = UNIT * GameContext.scale;
+		float midX = getWidth() / 2f;
+		float midY = getHeight() / 2f;
+		List shown;
+		Map shownNames;
+		long c;
+		long focus;
+		synchronized (armies) {
+			shown = new ArrayList(armies.values());
+			shownNames = new LinkedHashMap(names);
+			c = centre;
+			focus = focusId;
+		}
+		int cx = xOf(c);
+		int cy = yOf(c);
+		canvas.drawColor(res.getColor(R.color.fief_map_ground));
+
+		// A grid line at every map cell border (GameContext.gridSize units).
+		int g = GameContext.gridSize;
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(1);
+		paint.setColor(res.getColor(R.color.fief_map_grid));
+		for (long k = (long) Math.floor((cx - midX / unit) / g); ; k++) {
+			float x = midX + (k * g - cx) * unit;
+			if (x > getWidth()) {
+				break;
+			}
+			canvas.drawLine(x, 0, x, getHeight(), paint);
+		}
+		for (long k = (long) Math.floor((cy - midY / unit) / g); ; k++) {
+			float y = midY - (k * g - cy) * unit;
+			if (y < 0) {
+				break;
+			}
+			canvas.drawLine(0, y, getWidth(), y, paint);
+		}
+
+		float radius = 6 * GameContext.scale;
+		paint.setTextSize(11 * GameContext.scale);
+		for (Iterator it = shown.iterator(); it.hasNext();) {
+			Army army = (Army) it.next();
+			long id = army.getArmyId();
+			float x = midX + (xOf(id) - cx) * unit;
+			float y = midY - (yOf(id) - cy) * unit;
+			int color = army.isActive() ? R.color.fief_map_battle
+					: GameSession.player != null && army.getOwnerId() == GameSession.player.getCacheId()
+							? R.color.fief_map_own : R.color.fief_map_other;
+			paint.setStyle(Paint.Style.FILL);
+			paint.setColor(res.getColor(color));
+			canvas.drawCircle(x, y, radius, paint);
+			String name = (String) shownNames.get(id);
+			if (name != null) {
+				paint.setColor(res.getColor(R.color.fief_text));
+				canvas.drawText(name, x - paint.measureText(name) / 2, y + radius * 2 + 2, paint);
+			}
+			if (id == focus) {
+				paint.setStyle(Paint.Style.STROKE);
+				paint.setStrokeWidth(2 * GameContext.scale);
+				paint.setColor(res.getColor(R.color.fief_map_focus));
+				canvas.drawCircle(x, y, radius * 1.8f, paint);
+				paint.setStrokeWidth(1);
+			}
+		}
+	}
+}

@@ -1,0 +1,555 @@
+// STAND-IN: the seed reader of the stand-in game server (not the game's server); see the class comment.
+package com.branelia.kf7.stub;
+
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.proto.ServerNotice;
+import com.dyuproject.protostuff.ByteString;
+import com.dyuproject.protostuff.LinkedBuffer;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.ProtobufIOUtil;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * STAND-IN: part of the stand-in game server (GameServerStub), not the game's server. It reads the
+ * seed file, one player's world, and gives each request the reply the seed holds for its type. It
+ * keeps no game rules. Bodies are the project's own proto classes, filled by field name and
+ * written with ProtobufIOUtil, so both ends agree on every tag.
+ * <pre>
+ * RULE    := TYPE+ OPTION* REPLY          TYPE: a proto.MessageType name, e.g. MSG_REQ_AUTH
+ * OPTION  := when MESSAGE                 only for a request whose body, read as that class,
+ *                                         holds those values (scalar fields)
+ *          | times N                      only for the first N requests that fit
+ *          | delay MS                     wait MS milliseconds before answering
+ * REPLY   := MESSAGE | empty              the body
+ *          | error CODE ["TEXT"]          an error frame: MSG_RSP_ERROR with a proto.ServerNotice
+ * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
+ * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
+ * VALUE   := 12 | 12L | "text" | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
+ * </pre>
+ * '#' starts a comment; commas are optional. A number takes its field's type; in a list with no
+ * element type it is an Integer, and 12L a Long, and a message there names its class. now is the
+ * current time in seconds. The first rule that holds wins; a request that no rule holds for gets an
+ * empty body.
+ */
+public final class Seed {
+	private static final String PROTO_PACKAGE = "com.branelia.kf7.proto.";
+
+	private final List<Rule> rules = new ArrayList<>();
+
+	private Seed() {
+	}
+
+	public static Seed load(Path file) throws IOException {
+		return parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * Reads a seed; a mistake in it (an unknown type, class or field, a value of the wrong kind)
+	 * throws IllegalArgumentException with its line.
+	 */
+	public static Seed parse(String text) {
+		Seed seed = new Seed();
+		Parser parser = new Parser(text);
+		while (parser.more()) {
+			seed.rules.add(parser.rule());
+		}
+		for (Rule rule : seed.rules) {
+			if (rule.when != null) {
+				build(rule.when, null);
+			}
+			if (rule.body != null) {
+				Object body = build(rule.body, null);
+				try {
+					encode(body);
+				} catch (RuntimeException e) {
+					throw fail(rule.body.line, "cannot write " + rule.body.cls + ": " + e);
+				}
+			}
+		}
+		return seed;
+	}
+
+	/**
+	 * The reply to one request frame.
+	 */
+	synchronized Reply reply(int type, byte[] request) {
+		for (Rule rule : rules) {
+			if (!rule.types.contains(MessageType.fromNumber(type)) || (rule.times >= 0 && rule.used >= rule.times)
+					|| (rule.when != null && !matches(rule.when, request))) {
+				continue;
+			}
+			rule.used++;
+			if (rule.error != null) {
+				ServerNotice notice = new ServerNotice();
+				set(notice, "code", rule.error);
+				set(notice, "message", rule.errorText);
+				return new Reply(true, encode(notice), rule.delay);
+			}
+			return new Reply(false, rule.body == null ? new byte[0] : encode(build(rule.body, null)), rule.delay);
+		}
+		return new Reply(false, new byte[0], 0);
+	}
+
+	static final class Reply {
+		final boolean error;
+		final byte[] body;
+		final int delay;
+
+		Reply(boolean error, byte[] body, int delay) {
+			this.error = error;
+			this.body = body;
+			this.delay = delay;
+		}
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static byte[] encode(Object message) {
+		return ProtobufIOUtil.toByteArray(message, ((Message) message).cachedSchema(), LinkedBuffer.allocate(512));
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static boolean matches(Msg when, byte[] request) {
+		Object actual = newMessage(protoClass(when.cls, when.line), when.line);
+		ProtobufIOUtil.mergeFrom(request, actual, ((Message) actual).cachedSchema());
+		return same(when, actual);
+	}
+
+	private static boolean same(Msg expected, Object actual) {
+		for (Fld f : expected.fields) {
+			Field field = field(actual.getClass(), f.name, f.line);
+			Object value = get(field, actual);
+			if (f.value instanceof Msg) {
+				if (value == null || !same((Msg) f.value, value)) {
+					return false;
+				}
+			} else if (!convert(f.value, field.getType(), field.getGenericType(), f.line).equals(value)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * A proto message of the node's class, or of declared where the node names none.
+	 */
+	private static Object build(Msg m, Class<?> declared) {
+		Class<?> cls = m.cls != null ? protoClass(m.cls, m.line) : declared;
+		if (cls == null) {
+			throw fail(m.line, "a message in a list with no element type names its class, e.g. Item { ... }");
+		}
+		if (declared != null && !declared.isAssignableFrom(cls)) {
+			throw fail(m.line, m.cls + " does not fit a field of type " + declared.getSimpleName());
+		}
+		Object message = newMessage(cls, m.line);
+		for (Fld f : m.fields) {
+			Field field = field(cls, f.name, f.line);
+			set(message, field, convert(f.value, field.getType(), field.getGenericType(), f.line));
+		}
+		return message;
+	}
+
+	private static Object convert(Object v, Class<?> type, Type generic, int line) {
+		if (v instanceof Msg) {
+			return build((Msg) v, type == Object.class ? null : type);
+		}
+		if (List.class.isAssignableFrom(type)) {
+			if (!(v instanceof List)) {
+				throw fail(line, "a list field takes [ ... ]");
+			}
+			Type arg = generic instanceof ParameterizedType ? ((ParameterizedType) generic).getActualTypeArguments()[0] : null;
+			List<Object> list = new ArrayList<>();
+			for (Object e : (List<?>) v) {
+				list.add(arg instanceof Class ? convert(e, (Class<?>) arg, arg, line) : untyped(e, line));
+			}
+			return list;
+		}
+		if (type == Integer.class || type == int.class) {
+			return Integer.valueOf((int) number(v, line));
+		}
+		if (type == Long.class || type == long.class) {
+			return Long.valueOf(number(v, line));
+		}
+		if ((type == String.class || type == ByteString.class) && v instanceof String) {
+			return type == String.class ? v : ByteString.copyFromUtf8((String) v);
+		}
+		if ((type == Boolean.class || type == boolean.class) && v instanceof Boolean) {
+			return v;
+		}
+		if (type.isEnum() && v instanceof Word) {
+			for (Object constant : type.getEnumConstants()) {
+				if (((Enum<?>) constant).name().equals(((Word) v).text)) {
+					return constant;
+				}
+			}
+			throw fail(line, type.getSimpleName() + " has no constant " + ((Word) v).text);
+		}
+		throw fail(line, v + " does not fit a field of type " + type.getSimpleName());
+	}
+
+	private static Object untyped(Object v, int line) {
+		if (v instanceof Num) {
+			Num n = (Num) v;
+			return n.isLong ? (Object) Long.valueOf(n.value) : (Object) Integer.valueOf((int) n.value);
+		}
+		if (v instanceof Word && "now".equals(((Word) v).text)) {
+			return Integer.valueOf((int) number(v, line));
+		}
+		if (v instanceof Msg) {
+			return build((Msg) v, null);
+		}
+		if (v instanceof String || v instanceof Boolean) {
+			return v;
+		}
+		throw fail(line, v + " cannot stand in a list with no element type");
+	}
+
+	private static long number(Object v, int line) {
+		if (v instanceof Num) {
+			return ((Num) v).value;
+		}
+		if (v instanceof Word && "now".equals(((Word) v).text)) {
+			return System.currentTimeMillis() / 1000;
+		}
+		throw fail(line, v + " is not a number");
+	}
+
+	private static Class<?> protoClass(String name, int line) {
+		try {
+			Class<?> cls = Class.forName(PROTO_PACKAGE + name);
+			if (!Message.class.isAssignableFrom(cls)) {
+				throw fail(line, name + " is not a proto message");
+			}
+			return cls;
+		} catch (ClassNotFoundException e) {
+			throw fail(line, "no class " + PROTO_PACKAGE + name);
+		}
+	}
+
+	private static Object newMessage(Class<?> cls, int line) {
+		try {
+			return cls.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw fail(line, "cannot create " + cls.getSimpleName() + ": " + e);
+		}
+	}
+
+	private static Field field(Class<?> cls, String name, int line) {
+		try {
+			Field field = cls.getDeclaredField(name);
+			if (!Modifier.isStatic(field.getModifiers())) {
+				field.setAccessible(true);
+				return field;
+			}
+		} catch (NoSuchFieldException e) {
+			// reported below
+		}
+		List<String> names = new ArrayList<>();
+		for (Field f : cls.getDeclaredFields()) {
+			if (!Modifier.isStatic(f.getModifiers())) {
+				names.add(f.getName());
+			}
+		}
+		throw fail(line, cls.getSimpleName() + " has no field " + name + "; its fields: " + names);
+	}
+
+	private static void set(Object message, String name, Object value) {
+		set(message, field(message.getClass(), name, 0), value);
+	}
+
+	private static void set(Object message, Field field, Object value) {
+		try {
+			field.set(message, value);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Object get(Field field, Object message) {
+		try {
+			return field.get(message);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static IllegalArgumentException fail(int line, String text) {
+		return new IllegalArgumentException("seed line " + line + ": " + text);
+	}
+
+	private static final class Rule {
+		final List<MessageType> types = new ArrayList<>();
+		Msg when;
+		int times = -1;
+		int delay;
+		int used;
+		Msg body;
+		Integer error;
+		String errorText = "";
+
+	}
+
+	/** A message in the seed: its class (or null) and its fields in order. */
+	private static final class Msg {
+		final String cls;
+		final int line;
+		final List<Fld> fields = new ArrayList<>();
+
+		Msg(String cls, int line) {
+			this.cls = cls;
+			this.line = line;
+		}
+	}
+
+	private static final class Fld {
+		final String name;
+		final Object value;
+		final int line;
+
+		Fld(String name, Object value, int line) {
+			this.name = name;
+			this.value = value;
+			this.line = line;
+		}
+	}
+
+	private static final class Num {
+		final long value;
+		final boolean isLong;
+
+		Num(long value, boolean isLong) {
+			this.value = value;
+			this.isLong = isLong;
+		}
+
+		@Override
+		public String toString() {
+			return value + (isLong ? "L" : "");
+		}
+	}
+
+	/** A bare word: an enum constant or now. */
+	private static final class Word {
+		final String text;
+
+		Word(String text) {
+			this.text = text;
+		}
+
+		@Override
+		public String toString() {
+			return text;
+		}
+	}
+
+	private static final class Parser {
+		private final String s;
+		private int pos;
+		private int line = 1;
+		/** The line of the last token read. */
+		private int at;
+
+		Parser(String s) {
+			this.s = s;
+		}
+
+		boolean more() {
+			skip();
+			return pos < s.length();
+		}
+
+		Rule rule() {
+			Rule rule = new Rule();
+			do {
+				String name = word();
+				try {
+					rule.types.add(MessageType.valueOf(name));
+				} catch (IllegalArgumentException e) {
+					throw fail(at, "no MessageType " + name);
+				}
+			} while (peekWord() != null && peekWord().startsWith("MSG_"));
+			while (true) {
+				String option = peekWord();
+				if ("when".equals(option)) {
+					word();
+					rule.when = message();
+				} else if ("times".equals(option)) {
+					word();
+					rule.times = count();
+				} else if ("delay".equals(option)) {
+					word();
+					rule.delay = count();
+				} else if ("empty".equals(option)) {
+					word();
+					return rule;
+				} else if ("error".equals(option)) {
+					word();
+					rule.error = count();
+					if (more() && s.charAt(pos) == '"') {
+						rule.errorText = string();
+					}
+					return rule;
+				} else {
+					rule.body = message();
+					return rule;
+				}
+			}
+		}
+
+		private Msg message() {
+			String cls = word();
+			int line = at;
+			expect('{');
+			return fields(cls, line);
+		}
+
+		/** The fields up to the closing brace, after the opening one. */
+		private Msg fields(String cls, int line) {
+			Msg m = new Msg(cls, line);
+			while (!peek('}')) {
+				String name = word();
+				int fieldLine = at;
+				if (peek('{')) {
+					expect('{');
+					m.fields.add(new Fld(name, fields(null, fieldLine), fieldLine));
+				} else {
+					expect(':');
+					m.fields.add(new Fld(name, value(), fieldLine));
+				}
+			}
+			expect('}');
+			return m;
+		}
+
+		private Object value() {
+			if (peek('[')) {
+				expect('[');
+				List<Object> list = new ArrayList<>();
+				while (!peek(']')) {
+					list.add(value());
+				}
+				expect(']');
+				return list;
+			}
+			if (peek('{')) {
+				expect('{');
+				return fields(null, at);
+			}
+			if (s.charAt(pos) == '"') {
+				return string();
+			}
+			String w = word();
+			if (peek('{')) {
+				int line = at;
+				expect('{');
+				return fields(w, line);
+			}
+			if (w.matches("-?\\d+L?")) {
+				boolean isLong = w.endsWith("L");
+				try {
+					return new Num(Long.parseLong(isLong ? w.substring(0, w.length() - 1) : w), isLong);
+				} catch (NumberFormatException e) {
+					throw fail(at, "bad number " + w);
+				}
+			}
+			if ("true".equals(w) || "false".equals(w)) {
+				return Boolean.valueOf(w);
+			}
+			return new Word(w);
+		}
+
+		private int count() {
+			String w = word();
+			try {
+				return Integer.parseInt(w);
+			} catch (NumberFormatException e) {
+				throw fail(at, "a number was expected, not " + w);
+			}
+		}
+
+		private String string() {
+			skip();
+			at = line;
+			StringBuilder b = new StringBuilder();
+			for (pos++; pos < s.length() && s.charAt(pos) != '"'; pos++) {
+				char c = s.charAt(pos);
+				if (c == '\n') {
+					throw fail(at, "a string ends on its line");
+				}
+				if (c == '\\' && pos + 1 < s.length()) {
+					c = s.charAt(++pos);
+				}
+				b.append(c);
+			}
+			if (pos >= s.length()) {
+				throw fail(at, "unclosed string");
+			}
+			pos++;
+			return b.toString();
+		}
+
+		private String word() {
+			skip();
+			at = line;
+			int start = pos;
+			while (pos < s.length() && (Character.isLetterOrDigit(s.charAt(pos)) || s.charAt(pos) == '_' || s.charAt(pos) == '-')) {
+				pos++;
+			}
+			if (start == pos) {
+				throw fail(at, pos < s.length() ? "unexpected '" + s.charAt(pos) + "'" : "unexpected end of the seed");
+			}
+			return s.substring(start, pos);
+		}
+
+		private String peekWord() {
+			int p = pos;
+			int l = line;
+			String w = more() && Character.isLetter(s.charAt(pos)) ? word() : null;
+			pos = p;
+			line = l;
+			return w;
+		}
+
+		private boolean peek(char c) {
+			if (!more()) {
+				throw fail(line, "unexpected end of the seed");
+			}
+			return s.charAt(pos) == c;
+		}
+
+		private void expect(char c) {
+			if (!peek(c)) {
+				throw fail(line, "'" + c + "' expected");
+			}
+			pos++;
+			at = line;
+		}
+
+		private void skip() {
+			while (pos < s.length()) {
+				char c = s.charAt(pos);
+				if (c == '#') {
+					while (pos < s.length() && s.charAt(pos) != '\n') {
+						pos++;
+					}
+				} else if (c == '\n') {
+					line++;
+					pos++;
+				} else if (Character.isWhitespace(c) || c == ',') {
+					pos++;
+				} else {
+					return;
+				}
+			}
+		}
+	}
+}
