@@ -3,6 +3,8 @@ package com.branelia.kf7.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,18 +28,52 @@ import android.widget.Toast;
 import com.branelia.kf7.cache.BattleNotifier;
 import com.branelia.kf7.cache.BitmapCache;
 import com.branelia.kf7.cache.FileManager;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.cache.HonorRecord;
 import com.branelia.kf7.cache.NoticeManager;
 import com.branelia.kf7.cache.RecordListener;
 import com.branelia.kf7.cache.Storage;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.model.Battle;
+import com.branelia.kf7.model.BuildingType;
+import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.StageProgress;
+import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.RuneDefine;
+import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.R;
+import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
+import com.branelia.kf7.proto.CampaignMode;
+import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.BuildListFragment;
+import com.branelia.kf7.ui.hero.EnemyInfoPage;
+import com.branelia.kf7.ui.hero.CampaignPanel;
+import com.branelia.kf7.ui.hero.RankListPanel;
+import com.branelia.kf7.ui.hero.MissionDetailPanel;
+import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RechargePage;
+import com.branelia.kf7.ui.hero.RetrievePasswordPage;
+import com.branelia.kf7.ui.hero.BackpackPage;
+import com.branelia.kf7.ui.hero.ChatPage;
+import com.branelia.kf7.ui.hero.PlayerSearchPage;
+import com.branelia.kf7.ui.hero.ShopPage;
+import com.branelia.kf7.ui.hero.UserInfoViewPage;
+import com.branelia.kf7.model.EquipStats;
+import com.branelia.kf7.ui.hero.HeroParamArmyLoader;
+import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.map.FiefMapView;
+import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
 import com.branelia.pay.PayCallback;
 import com.branelia.pay.PayManager;
@@ -57,12 +93,14 @@ public class GameActivity {
 	private final List<BasePanel> panels = new ArrayList<BasePanel>();
 	private Storage storage;
 	private FileManager fileCache;
+	private final HonorRecord honor = new HonorRecord();
 	private final BitmapCache bitmapCache = new BitmapCache();
 	private BattleNotifier battleNotifier;
 	private RecordListener recordListener;
 	private NoticeManager noticeManager;
 	private MyFiefScreen fiefScreen;
 	private WorldMessageBar messageBar;
+	private MessageNotifyPanel messageNotifyPanel;
 	private PayManager payManager;
 
 	public GameActivity(Activity activity) {
@@ -179,6 +217,19 @@ public class GameActivity {
 		for (int i = panels.size() - 1; i >= 0; i--) {
 			if (panels.get(i).isShown()) {
 				return panels.get(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The main city while it is open, shown or covered; null otherwise.
+	 */
+	public CastlePanel getCastlePanel() {
+		for (int i = panels.size() - 1; i >= 0; i--) {
+			BasePanel p = panels.get(i);
+			if (p instanceof CastlePanel && (p.isShown() || p.isActive())) {
+				return (CastlePanel) p;
 			}
 		}
 		return null;
@@ -303,6 +354,16 @@ public class GameActivity {
 
 	public void setNoticeManager(NoticeManager manager) {
 		noticeManager = manager;
+	}
+
+	/**
+	 * The notice feed over the game screen (R.id.msgNotify), made on first use.
+	 */
+	public synchronized MessageNotifyPanel getMessageNotifyPanel() {
+		if (messageNotifyPanel == null) {
+			messageNotifyPanel = new MessageNotifyPanel();
+		}
+		return messageNotifyPanel;
 	}
 
 	public Handler getHandler() {
@@ -463,6 +524,48 @@ public class GameActivity {
 	}
 
 	/**
+	 * The honor rank rewards waiting to be claimed.
+	 */
+	public HonorRecord getHonor() {
+		return honor;
+	}
+
+	/**
+	 * The loading is over: the home screen, the panel that loaded the game, goes away.
+	 */
+	public void finishLoading() {
+		BasePanel home = getCurrentPanel();
+		if (home != null) {
+			home.disposeSilently();
+		}
+	}
+
+	/**
+	 * Shows the main city, the first panel of the game.
+	 */
+	public void enterGame() {
+		new CastlePanel().open();
+	}
+
+	/**
+	 * Asks whether to quit; yes ends the game.
+	 */
+	public void exit() {
+		new QuitGameDialog(new Callback() {
+			public void invoke() {
+				activity.finish();
+			}
+		}).show();
+	}
+
+	/**
+	 * The page that recovers the account of a server.
+	 */
+	public void retrievePassword() {
+		new RetrievePasswordPage().open();
+	}
+
+	/**
 	 * Opens the address in the browser.
 	 */
 	public void openUrl(String url) {
@@ -512,6 +615,38 @@ public class GameActivity {
 	}
 
 	/**
+	 * The battles of a campaign chapter, in the chapter's current mode; none for a chapter that
+	 * is not there.
+	 */
+	public void openScreen(StageProgress chapter) {
+		if (chapter != null) {
+			new CampaignPanel().setCampaign(chapter, chapter.getMode());
+		}
+	}
+
+	/**
+	 * The list of the ranking boards, which an event about the board at index leads to; the
+	 * player picks the board there.
+	 */
+	public void openRank(int index) {
+		new RankListPanel().open();
+	}
+
+	/**
+	 * The activities page.
+	 */
+	public void openActivity() {
+		new BonusScreen().open();
+	}
+
+	/**
+	 * An event's own page: the address its extra field names, in the browser.
+	 */
+	public void openExtra(String extra) {
+		openUrl(extra);
+	}
+
+	/**
 	 * The charge screen for the user, who may be the player or another one.
 	 */
 	public void openCharge(Hero user) {
@@ -539,12 +674,207 @@ public class GameActivity {
 	}
 
 	/**
-	 * Tells the player what a reply brought, when it brought anything.
+	 * Tells the player what a reply brought, when it brought anything: in a message box when the
+	 * reward carries a message, else in a toast.
 	 */
 	public void showResult(Reward3 reward) {
 		String text = reward == null ? "" : reward.getRewardText().trim();
-		if (text.length() > 0) {
+		if (reward != null && reward.getMessage() != null) {
+			alert(reward.getMessage() + (text.length() > 0 ? "<br>获得 " + text : ""));
+		} else if (text.length() > 0) {
 			showToast("获得 " + text);
 		}
+	}
+
+	/**
+	 * Takes what a reply brought into the session; with show the player is told of it too, and
+	 * with closeOthers the message box still open is closed first.
+	 */
+	public void showResult(Reward3 reward, boolean closeOthers, boolean show) {
+		if (closeOthers && currentAlert != null && currentAlert.isShowing()) {
+			currentAlert.dismiss();
+		}
+		GameSession.applyResponse(reward);
+		if (show) {
+			showResult(reward);
+		}
+	}
+
+	/**
+	 * The fight setup of a campaign battle in the given mode: the hero and troops to send.
+	 */
+	public void startBattle(Battle battle, CampaignMode mode) {
+		new BattleSetupPage().setBattle(battle, mode);
+	}
+
+	/**
+	 * What the enemy of a campaign battle fields in the given mode.
+	 */
+	public void showEnemy(Battle battle, CampaignMode mode) {
+		new EnemyInfoPage().setEnemy(battle, mode);
+	}
+
+	/**
+	 * The buildings of one category, which the player may build.
+	 */
+	public void openBuildingType(BuildingType type) {
+		BuildListFragment page = new BuildListFragment();
+		page.setBuildState(type);
+	}
+
+	/**
+	 * Puts the text on the clipboard.
+	 */
+	public void copyToClipboard(String text) {
+		ClipboardManager clipboard = (ClipboardManager) activity
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+	}
+
+	/**
+	 * The runes that can be set into the hero's empty slot, to pick one to inlay.
+	 */
+	public void openRuneSlot(Officer officer, RuneSlot slot) {
+		new RuneSkillListWindow().setSlot(officer, slot);
+	}
+
+	/**
+	 * The runes of a hero seen in a battle record, slot by slot: the rune set in it, an empty
+	 * slot, or a slot not open yet.
+	 */
+	public void openHeroInfo(FightRecord record) {
+		StringBuilder sb = new StringBuilder();
+		List slots = record.getExtras();
+		for (int i = 0; i < slots.size(); i++) {
+			RuneSlot slot = (RuneSlot) slots.get(i);
+			RuneDefine rune = slot.getSkill();
+			sb.append(i + 1).append(". ").append(!slot.isUnlocked() ? "未开启"
+					: rune == null ? "空的符石槽" : rune.getName() + " 承载力:" + slot.getLevel())
+					.append("<br>");
+		}
+		alert(record.getName() + " 的符石", slots.isEmpty() ? "没有符石槽" : sb.toString(), false);
+	}
+
+	/**
+	 * The quest's targets and rewards, where its reward is claimed.
+	 */
+	public void showQuestProgress(QuestProgress quest) {
+		new MissionDetailPanel().bindMission(quest);
+	}
+
+	/**
+	 * The name and id of the player of that id, fetched when it is not known yet.
+	 */
+	public void openHeroDetail(final int userId) {
+		new Invoker() {
+			private Hero user;
+
+			protected void run() throws GameException {
+				user = CacheMgr.heroCache.fetch(userId);
+			}
+
+			protected void onSuccess() {
+				alert(user.getLabel(), "ID:" + user.getId(), false);
+			}
+
+			protected String getFailMessage() {
+				return "查看资料错误";
+			}
+
+			protected String getLoadingMessage() {
+				return "查询用户信息";
+			}
+		}.start2();
+	}
+
+	/**
+	 * The player's own card: name, level and guild.
+	 */
+	public void openPlayerInfo() {
+		new UserInfoViewPage().showGuildMode();
+	}
+
+	/**
+	 * The player's own profile, to edit.
+	 */
+	public void openEdit() {
+		new UserInfoEditPage().reloadInfo();
+	}
+
+	/**
+	 * Account security from inside the game: the account retrieval page, embedded.
+	 */
+	public void openManage() {
+		new RetrievePasswordPage((byte) 0).open();
+	}
+
+	/**
+	 * The players matching the search fields, as a list to choose from.
+	 */
+	public void searchPlayer(EquipStats params) {
+		new HeroParamArmyLoader(params).open();
+	}
+
+	/**
+	 * The shop, with the goods of the first category.
+	 */
+	public void openShop() {
+		new ShopPage().open();
+	}
+
+	/**
+	 * The world chat: the lines said so far, and a box to say one.
+	 */
+	public void openChat() {
+		new ChatPage().open();
+	}
+
+	/**
+	 * The chat, with the other player's name put before the text to send.
+	 */
+	public void openChat(Hero user) {
+		new ChatPage().setTarget(user.getLabel());
+	}
+
+	/**
+	 * The storehouse: the items the player holds.
+	 */
+	public void openStore() {
+		new BackpackPage().open();
+	}
+
+	/**
+	 * The friends: looking players up to add them.
+	 */
+	public void openFriends() {
+		new PlayerSearchPage().open();
+	}
+
+	/**
+	 * Tab of the city's bottom bar; the world chat bar leads to tab 4, the chat.
+	 */
+	public void selectTab(int tab) {
+		if (tab == 4) {
+			openChat();
+		} else {
+			goHome();
+		}
+	}
+
+	/**
+	 * Whether the world map under the city answers touches; the city turns it off while shown.
+	 */
+	public void setActive(boolean active) {
+		if (fiefScreen != null && fiefScreen.getMap() != null) {
+			fiefScreen.getMap().setEnabled(active);
+		}
+	}
+
+	/**
+	 * Makes the pieces every screen shares on first use: the world chat bar and the notices.
+	 */
+	public void init() {
+		getMessageBar();
+		getMessageNotifyPanel();
 	}
 }

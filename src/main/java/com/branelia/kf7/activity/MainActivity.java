@@ -45,6 +45,7 @@ public class MainActivity extends Activity {
 		engine = new GameActivity(this);
 		GameContext.setInstance(engine);
 		homeView = new HomeView((ViewGroup) findViewById(android.R.id.content));
+		GameContext.putScreen("home", homeView);
 		homeView.open();
 		homeView.onCheckServer();
 	}

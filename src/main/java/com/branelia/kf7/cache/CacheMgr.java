@@ -3,7 +3,9 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BattleRecord;
+import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.ItemRef;
 import com.branelia.kf7.model.ProductionTask;
 import com.branelia.kf7.model.Reward3;
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public final class CacheMgr {
 	public static BonusPropTable actCache = new BonusPropTable();
+	public static SkillEffectTable effectCache = new SkillEffectTable();
 	public static BattleEffectTable achievementCache = new BattleEffectTable();
 	/** The addresses of map tiles; made by init(), saved with the session (GameSession.saveAll). */
 	public static AddressCache addressCache;
@@ -31,11 +34,19 @@ public final class CacheMgr {
 	public static ArmyTargetTable armyTargetCache = new ArmyTargetTable();
 	public static BuildingTemplateTable battleCache = new BuildingTemplateTable();
 	public static BattleSkillTable battleSkillCache = new BattleSkillTable();
+	/** The main types of battle skills (attack, defense, healing). */
+	public static BattleSkillMainTypeTable skillTypeCache = new BattleSkillMainTypeTable();
 	public static MapTileTable bonusCache = new MapTileTable();
 	public static BuildingTable buildingCache = new BuildingTable();
 	public static BuildingTypeTable buildingTypeCache = new BuildingTypeTable();
 	public static CampaignProp campaignCache = new CampaignProp();
 	public static CampaignCostProp campaignCostCache = new CampaignCostProp();
+	/** What the campaign battles give when swept. */
+	public static CampaignRewardTable campaignRewardCache = new CampaignRewardTable();
+	/** How many lost troops the campaign battles give back. */
+	public static CampaignReviveTable campaignReviveCache = new CampaignReviveTable();
+	public static CampaignTroopTable campaignTroopCache = new CampaignTroopTable();
+	public static CampaignEnemyTable campaignEnemyCache = new CampaignEnemyTable();
 	/** The battles, by id (the ids of campaignCache). */
 	public static CampaignProp battleIdCache = campaignCache;
 	public static ChapterTable chapterCache = new ChapterTable();
@@ -53,16 +64,23 @@ public final class CacheMgr {
 	public static ArenaRewardTable exploitCache = new ArenaRewardTable();
 	public static PropActClearTable extraCache = new PropActClearTable();
 	public static PropArmyTable fieldCache = new PropArmyTable();
+	/** The functions that open at each player level. */
+	public static LevelUpDescTable funcOpenCache = new LevelUpDescTable();
 	public static FormationTemplateTable formationTemplateCache = new FormationTemplateTable();
 	public static GameSettings gameConfig = new GameSettings();
 	public static ArenaRewardTable granaryCache = exploitCache;
 	public static PropUserTable gridCache = new PropUserTable();
 	public static UserCache heroCache = new UserCache();
 	public static HeroTemplateTable heroPropCache = new HeroTemplateTable();
+	/** The hero strengthen options, by hero quality. */
+	public static HeroEnhanceTable unitCache = new HeroEnhanceTable();
 	public static SoulPropTable heroSoulCache = new SoulPropTable();
+	public static ConvertTable convertCache = new ConvertTable();
 	public static PropItemTable itemCache = new PropItemTable();
 	public static TierTable itemCountCache = new TierTable();
 	public static TierTable tierCache = itemCountCache;
+	/** The city groups of the map search are the tiers. */
+	public static TierTable categoryCache = itemCountCache;
 	public static ItemExtraTable itemExtraCache = new ItemExtraTable();
 	public static HeroInheritItemTable itemStackCache = new HeroInheritItemTable();
 	public static DictTable levelCache = new DictTable();
@@ -83,6 +101,9 @@ public final class CacheMgr {
 	public static HeroRuneBgTypeTable runeCache = new HeroRuneBgTypeTable();
 	public static HeroRuneEmbeddedTable runeDefineCache = new HeroRuneEmbeddedTable();
 	public static HeroRuneSlotActivateTable runeLevelCache = new HeroRuneSlotActivateTable();
+	public static SkillMaterialTable skillMaterialCache = new SkillMaterialTable();
+	/** What raising a rune slot's capacity costs, by cost type (hero_rune_slot_upgrade.csv). */
+	public static HeroRuneSlotUpgradeTable upgradeCostCache = new HeroRuneSlotUpgradeTable();
 	public static HeroRuneTypeTable runeTypeCache = new HeroRuneTypeTable();
 	public static ServerTable serverInfoCache = new ServerTable();
 	public static SiteSpecialTable siteSpecialCache = new SiteSpecialTable();
@@ -92,11 +113,17 @@ public final class CacheMgr {
 	public static PlunderTable skillCache = new PlunderTable();
 	public static SkillLevelTable skillLevelCache = new SkillLevelTable();
 	public static HeroLevelupExpTable soundCache = new HeroLevelupExpTable();
+	/** The hero kinds whose store limit is fixed. */
+	public static HeroStoreTable storeCache = new HeroStoreTable();
 	public static SpecialIdTable specialIdCache = new SpecialIdTable();
 	public static PropActSpoilsTable spoilsCache = new PropActSpoilsTable();
 	public static TextTable textCache = new TextTable();
 	/** The newbie protection by player level. */
 	public static NewbieProtectTable techCache = new NewbieProtectTable();
+	/** What decomposing a hero of each kind may give. */
+	public static DecomposeTable decomposeCache = new DecomposeTable();
+	/** The events the castle lists. */
+	public static EventTable eventCache = new EventTable();
 	public static TimeTable timeCache = new TimeTable();
 	public static TipsTable tipsCache = new TipsTable();
 	public static HeroPropTable titleCache = new HeroPropTable();
@@ -115,17 +142,23 @@ public final class CacheMgr {
 	 */
 	public static void init() throws GameException {
 		actCache.init();
+		effectCache.init();
 		achievementCache.init();
 		armPropCache.init();
 		armyRecordCache.init();
 		armyTargetCache.init();
 		battleCache.init();
 		battleSkillCache.init();
+		skillTypeCache.init();
 		bonusCache.init();
 		buildingCache.init();
 		buildingTypeCache.init();
 		campaignCache.init();
 		campaignCostCache.init();
+		campaignRewardCache.init();
+		campaignReviveCache.init();
+		campaignTroopCache.init();
+		campaignEnemyCache.init();
 		chapterCache.init();
 		cityCache.init();
 		dailyDiscountCache.init();
@@ -138,10 +171,13 @@ public final class CacheMgr {
 		exploitCache.init();
 		extraCache.init();
 		fieldCache.init();
+		funcOpenCache.init();
 		formationTemplateCache.init();
 		gridCache.init();
 		heroPropCache.init();
+		unitCache.init();
 		heroSoulCache.init();
+		convertCache.init();
 		itemCache.init();
 		itemCountCache.init();
 		itemExtraCache.init();
@@ -161,16 +197,21 @@ public final class CacheMgr {
 		runeCache.init();
 		runeDefineCache.init();
 		runeLevelCache.init();
+		skillMaterialCache.init();
+		upgradeCostCache.init();
 		runeTypeCache.init();
 		siteSpecialCache.init();
 		skillCache.init();
 		skillLevelCache.init();
 		soldierCardCache.init();
 		soundCache.init();
+		storeCache.init();
 		specialIdCache.init();
 		spoilsCache.init();
 		textCache.init();
 		techCache.init();
+		decomposeCache.init();
+		eventCache.init();
 		timeCache.init();
 		tipsCache.init();
 		titleCache.init();
@@ -307,6 +348,13 @@ public final class CacheMgr {
 	}
 
 	/**
+	 * The building of that id (buildingCache), or null when there is none.
+	 */
+	public static Building getBoCached(int id) {
+		return (Building) buildingCache.dataMap.get(Integer.valueOf(id));
+	}
+
+	/**
 	 * The player of that id in the list, or null.
 	 */
 	public static Hero findUser(int id, List users) {
@@ -345,6 +393,17 @@ public final class CacheMgr {
 	public static void fillBattleUsers(Army army) {
 		army.setLeader(findCachedUser(army.getOwnerId()));
 		army.setDefender(findCachedUser(army.getSideId()));
+	}
+
+	/**
+	 * The item of that id in itemCache, or null when there is none.
+	 */
+	public static ItemAction getCachedItem(int itemId) {
+		try {
+			return (ItemAction) itemCache.get(Integer.valueOf(itemId));
+		} catch (GameException e) {
+			return null;
+		}
 	}
 
 	/**

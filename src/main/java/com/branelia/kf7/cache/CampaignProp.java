@@ -29,6 +29,8 @@ public final class CampaignProp extends CsvPropTable {
 		entry.setCostId(ArmyText.readInt(fmtLine));
 		// Only a column value of exactly 1 enables the campaign.
 		entry.setEnabled(1 == ArmyText.readInt(fmtLine));
+		// An optional last column: the guide event of the battle's setup.
+		entry.setStepId(ArmyText.readInt(fmtLine));
 		return entry;
 	}
 

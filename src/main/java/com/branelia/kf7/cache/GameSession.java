@@ -63,12 +63,18 @@ public final class GameSession {
 	public static SaveManager saveManager;
 	public static EmptyHolder recordCache;
 	public static WorldData worldData;
+	/** The commander whose bonuses the troop lists show; null for none. */
+	public static com.branelia.kf7.model.CommanderInfo flSource;
 	public static boolean loaded = false;
 	public static boolean reloadNeeded = false;
 	public static long lastId = 0;
 	public static Hero currentEntry = null;
 	public static Army currentItem = null;
 	public static HeroEntryManager cityStore = new HeroEntryManager();
+
+	public static com.branelia.kf7.model.CommanderInfo getFlSource() {
+		return flSource;
+	}
 
 	/**
 	 * Second-type stages use the level config's max level, all others its min level.

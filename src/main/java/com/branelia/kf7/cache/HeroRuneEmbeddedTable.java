@@ -23,6 +23,19 @@ public final class HeroRuneEmbeddedTable extends CsvPropLoader {
         return null;
     }
 
+    /**
+     * The rune of the same type one level up, or null when the rune is at its top level.
+     */
+    public final RuneDefine getNext(RuneDefine define) {
+        for (int i = 0; i < this.rows.size(); i++) {
+            RuneDefine ref = (RuneDefine) this.rows.get(i);
+            if (ref.getType() == define.getType() && ref.getLevel() == define.getLevel() + 1) {
+                return ref;
+            }
+        }
+        return null;
+    }
+
     @Override
     public final Object parseRow(String rawLine) {
         RuneDefine define = new RuneDefine();

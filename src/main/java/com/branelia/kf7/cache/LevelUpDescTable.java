@@ -3,6 +3,10 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.model.Notice2;
 import com.branelia.kf7.util.ArmyText;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Rows from levelup_desc.csv are grouped by sort index and ordered by level.
  */
@@ -19,6 +23,20 @@ public final class LevelUpDescTable extends CsvPropLoader {
 		msg.setSubtitle(ArmyText.readString(sb));
 		msg.setHint(ArmyText.readString(sb));
 		return msg;
+	}
+
+	/**
+	 * The rows that open at the given level, in file order.
+	 */
+	public final List listByLevel(int level) {
+		List list = new ArrayList();
+		for (Iterator it = getAll().iterator(); it.hasNext();) {
+			Notice2 row = (Notice2) it.next();
+			if (row.getLevel() == level) {
+				list.add(row);
+			}
+		}
+		return list;
 	}
 
 	@Override

@@ -82,6 +82,39 @@ public final class ShopRule extends LazyCsvTable {
 		return items;
 	}
 
+	/**
+	 * Distinct zones (the provinces of the garrison-city list) of all entries, ascending, as
+	 * Integer.
+	 */
+	public final List getProvinceIds() {
+		List list = new ArrayList();
+		for (Iterator it = getEntries().values().iterator(); it.hasNext();) {
+			Integer zone = Integer.valueOf(((HolyInfo) it.next()).getZone());
+			if (!list.contains(zone))
+				list.add(zone);
+		}
+		Collections.sort(list, new IntComparator(this));
+		return list;
+	}
+
+	/**
+	 * The ids, as Long, of the entries of that zone, in ascending sort order.
+	 */
+	public final List getCityIds(int zone) {
+		List list = new ArrayList();
+		for (Iterator it = getEntries().values().iterator(); it.hasNext();) {
+			HolyInfo info = (HolyInfo) it.next();
+			if (info.getZone() == zone)
+				list.add(info);
+		}
+		Collections.sort(list, new FiefOrderComparator(this));
+		List items = new ArrayList();
+		for (Iterator it = list.iterator(); it.hasNext();) {
+			items.add(Long.valueOf(((HolyInfo) it.next()).getId()));
+		}
+		return items;
+	}
+
 	public final boolean containsId(Long cityId) {
 		return getEntries().containsKey(cityId);
 	}

@@ -8,11 +8,14 @@ import com.branelia.kf7.activity.GameActivity;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.ResultCallback;
 import com.branelia.kf7.model.TaskInfo;
+import com.branelia.kf7.ui.hero.BasePanel;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.crypto.SecretKey;
@@ -23,6 +26,8 @@ import javax.crypto.SecretKey;
  */
 public final class GameContext {
 	private static GameActivity instance;
+	/** The screens that other code finds by name; MainActivity puts the home screen under "home". */
+	private static final Map<String, BasePanel> screens = new HashMap<String, BasePanel>();
 
 	/** dp to px factor of the screen. */
 	public static float scale = 1f;
@@ -37,6 +42,15 @@ public final class GameContext {
 	public static long serverTimeOffset;
 	public static long lastActionTime;
 
+	/** -1 after a lost battle while the player had no city: the guide then offers Step301. */
+	public static int guideState;
+	/** -1 after a lost battle, 0 once the guide has looked at it (StepMgr). */
+	public static int battleResult;
+	/** -1 after a lost story battle, 0 once the guide has looked at it (StepMgr). */
+	public static int storyBattleResult;
+	/** 1 when the city guide (Step1101) is to be checked, 0 once it was (StepMgr.checkCityStep). */
+	public static int cityGuideFlag;
+
 	/** Key under which the account cache of this device is stored. */
 	public static String accountKey = "account";
 	/** Rank of the chosen server ("区"), 0 while none is chosen. */
@@ -50,6 +64,8 @@ public final class GameContext {
 	public static String serverUrl = "";
 	/** The session's number from the handshake, which the game's web pages are asked with. */
 	public static String sid = "";
+	/** Added to the query of the notice pages after the session's (a channel's own parameters). */
+	public static String urlSuffix = "";
 	/** Where player and guild icons that are not bundled are fetched from; none while null. */
 	public static String userIconUrl;
 	public static String guildIconUrl;
@@ -82,6 +98,17 @@ public final class GameContext {
 		instance = activity;
 		// the page size is a setting, so the page is made once the settings can be read
 		itemPage = new PagedList();
+	}
+
+	public static void putScreen(String name, BasePanel screen) {
+		screens.put(name, screen);
+	}
+
+	/**
+	 * The screen put under that name ("home": the home screen), null when there is none.
+	 */
+	public static BasePanel getScreen(String name) {
+		return screens.get(name);
 	}
 
 	public static Context getContext() {
@@ -164,6 +191,11 @@ public final class GameContext {
 	/** The names of the city groups of the map search, by group number less 1. */
 	public static final String[] GROUP_NAMES = {"一级城市", "二级城市", "三级城市", "四级城市", "五级城市"};
 
+	/** The names of the provinces of the garrison-city list, by province id less 1. */
+	public static final String[] PROVINCE_NAMES = {"北京", "天津", "河北", "山西", "内蒙古", "辽宁", "吉林",
+			"黑龙江", "上海", "江苏", "浙江", "安徽", "福建", "江西", "山东", "河南", "湖北", "湖南", "广东",
+			"广西", "海南", "重庆", "四川", "贵州", "云南", "西藏", "陕西", "甘肃", "青海", "宁夏", "新疆", "香港"};
+
 	/**
 	 * Whether recharging is offered in this build (setting rechargeEnabled 1).
 	 */
@@ -198,6 +230,20 @@ public final class GameContext {
 	 */
 	public static void initCharge() {
 		getInstance().getPayManager();
+	}
+
+	/**
+	 * Whether the SMS top-up is the one offered (setting smRecharge 1).
+	 */
+	public static boolean isSmRecharge() {
+		return getConfigInt("smRecharge") == 1;
+	}
+
+	/**
+	 * Gets the payment channel ready before the recharge dialog offers the charge screen.
+	 */
+	public static void prepareRecharge() {
+		initCharge();
 	}
 
 	/**

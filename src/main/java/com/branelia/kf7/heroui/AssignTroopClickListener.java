@@ -18,9 +18,9 @@ final class AssignTroopClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // When no generals are stationed here, the toast depends on whether this army belongs to
         // the player's own manor: go back to the home city, or go to this territory.
-        if (GameSession.GeneralRepo.listByArmy(this.owner.army.getArmyId()).size() == 0)
-            if (GameSession.MapManager
-                    .getManor(GameSession.CityContext.getUserId()).getArmy().getArmyId() == this.owner.army
+        if (GameSession.cityStore.filterByType(this.owner.army.getArmyId()).size() == 0)
+            if (GameSession.cityInfo
+                    .getBuildingId() == this.owner.army
                     .getArmyId())
                 this.owner.engine.showToast("无驻扎将领,请先派遣将领回到主城!");
             else

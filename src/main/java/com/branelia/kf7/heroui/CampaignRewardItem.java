@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.model.LevelCache;
@@ -27,16 +27,16 @@ public final class CampaignRewardItem extends ScreenBase {
 		// Player and hero experience are scaled by a percentage from LevelCache only when it
 		// exceeds 100, and are then shown in the highlight color.
 		boolean playerExp = detail.getName().equals("玩家经验") 
-				&& CacheMgr.levelCache.getPlayerExp() > 100;
+				&& GameSession.player.getExp() > 100;
 		if (playerExp) {
 			// For example, need 200 at 150 gives ×300. The cast truncates any fraction.
-			int n = (int) (detail.getNeed() * CacheMgr.levelCache.getPlayerExp() / 100.0F);
+			int n = (int) (detail.getNeed() * GameSession.player.getExp() / 100.0F);
 			String desc = "×" + n;
 			ViewUtil.setText(itemView, R.id.amount,
 					"<font color='" + GameContext.getInstance().getColorString(R.color.k7_color12) + "'>" + desc + "</font>");
 		} else if (detail.getName().equals("武将经验") 
-				&& LevelCache.getHeroExp() > 100) {
-			int n = (int) (detail.getNeed() * LevelCache.getHeroExp() / 100.0F);
+				&& GameSession.player.getHeroExp() > 100) {
+			int n = (int) (detail.getNeed() * GameSession.player.getHeroExp() / 100.0F);
 			String desc = "×" + n;
 			ViewUtil.setText(itemView, R.id.amount,
 					"<font color='" + GameContext.getInstance().getColorString(R.color.k7_color12) + "'>" + desc + "</font>");

@@ -24,6 +24,9 @@ public abstract class CustomDialog extends BaseDialog {
 	public View.OnClickListener closeListener = new DialogCloseListener(this);
 	public Callback closeCallback = new DialogCloseCallback(this);
 	protected int style;
+	/** The page height a dialog with a long list notes for itself, in px; the frame keeps its own. */
+	protected int pageHeight;
+	private boolean shownBefore;
 	
 	public CustomDialog(int style) {
 		super();
@@ -122,10 +125,22 @@ public abstract class CustomDialog extends BaseDialog {
 	}
 	
 	public void show() {
+		// A dialog shown again brings its content up to date first.
+		if (shownBefore) {
+			reload();
+		}
+		shownBefore = true;
 		super.show(dialogView);
 	}
 
 	protected abstract View createView();
+
+	/**
+	 * Brings the content up to date when the dialog is shown again; a dialog whose content
+	 * changes while it exists overrides it.
+	 */
+	protected void reload() {
+	}
 	
 	public final void setBackground(int style){
 		switch(style){

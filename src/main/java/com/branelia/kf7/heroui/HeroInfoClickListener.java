@@ -15,6 +15,6 @@ final class HeroInfoClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // owner.general is set only by the CommanderInfo constructors, and only those rows attach
         // this listener.
-        new HeroDetailAlert(this.owner.general).show();
+        new HeroDetailAlert(this.owner.general.getHero()).show();
     }
 }

@@ -63,13 +63,13 @@ public final class HeroItemView extends ScreenBase {
         this.view = (ViewGroup) this.engine.inflate(R.layout.setoff_hero_item);
         ViewUtil.hideChild((View) this.view, R.id.staminaLayout);
         ViewUtil.showChild((View) this.view, R.id.skillLayout);
-        bindInfo(general);
+        bindInfo(general.getHero());
         ViewUtil.setText((View) this.view, R.id.heroDesc,
-                (Object) ArmyText.format(general.getTroopInfo()));
+                (Object) general.getHero().equipNames());
         ViewUtil.hideChild((View) this.view, R.id.change);
         ViewGroup viewGroup = (ViewGroup) this.view.findViewById(R.id.skillLayout);
         // Skill entries without a skill are skipped, so no empty icon is drawn.
-        for (HeroSkillItem heroSkillItem : (List<HeroSkillItem>) general.getSkills()) {
+        for (HeroSkillItem heroSkillItem : (List<HeroSkillItem>) general.getHero().getSlots()) {
             if (heroSkillItem.getSkill() != null) {
                 ViewUtil.addSkillIcon(viewGroup, heroSkillItem.getSkill().getIcon());
             }
@@ -83,7 +83,7 @@ public final class HeroItemView extends ScreenBase {
      * stationed with this army.
      */
     private void bindInfo(final SlotEntry slotEntry) {
-        ViewBinder.bind(this.view, slotEntry);
+        ViewBinder.bindCard(this.view, slotEntry);
         final ProgressBar progressBar = (ProgressBar) this.view
                 .findViewById(R.id.progressBar);
         final TextView textView = (TextView) this.view
@@ -105,7 +105,7 @@ public final class HeroItemView extends ScreenBase {
         } else {
             ViewUtil.hideChild((View) this.view, R.id.desc);
             ViewUtil.showChild((View) this.view, R.id.cnt);
-            List list = GameSession.GeneralRepo.listByArmy(this.army
+            List list = GameSession.cityStore.filterByType(this.army
                     .getArmyId());
             // A null or empty list is shown as a red 0.
             String str = "<font color='red'>"
@@ -126,7 +126,7 @@ public final class HeroItemView extends ScreenBase {
         ViewUtil.hideChild((View) this.view, R.id.skillLayout);
         bindInfo(this.hero);
         ViewUtil.setText((View) this.view, R.id.heroDesc,
-                (Object) ArmyText.format(this.hero.getEquips()));
+                (Object) this.hero.equipNames());
         if (this.hero != null && this.hero.hasTimeLimit()) {
             ViewUtil.setText((View) this.view, R.id.change,
                     (Object) this.activeLabel);
@@ -149,8 +149,8 @@ public final class HeroItemView extends ScreenBase {
     public final void reload() {
         if (this.hero != null) {
             // A hero missing from the repository gets id 0 before the row is redrawn.
-            if (GameSession.GeneralRepo.find(this.hero.getHeroId()) == null)
-                this.hero.setHeroId(0L);
+            if (GameSession.cityStore.findById(this.hero.getId()) == null)
+                this.hero.setId(0L);
             refreshButtons();
         }
     }

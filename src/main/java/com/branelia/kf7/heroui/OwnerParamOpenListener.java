@@ -5,10 +5,11 @@ import android.view.View;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.proto.ItemList3;
-import com.branelia.kf7.ui.alert.ItemDialog;
+import com.branelia.kf7.ui.alert.ArmDetailDialog;
 
 /**
- * Like OwnerOpenListener, but the dialog also receives the Officer stored at bind time.
+ * Like OwnerOpenListener; the Officer stored at bind time is kept, but the troop dialog does not
+ * show it.
  */
 final class OwnerParamOpenListener implements View.OnClickListener {
 
@@ -24,7 +25,7 @@ final class OwnerParamOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new ItemDialog().show(owner.getTroopInfo(), handler, param);
+		new ArmDetailDialog().open(owner.getRecord(), handler);
 	}
 
 }

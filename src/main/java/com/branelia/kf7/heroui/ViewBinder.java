@@ -10,9 +10,9 @@ import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.CommanderInfo;
-import com.branelia.kf7.model.ItemDetail;
 import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.SlotEntry;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.proto.ItemList3;
@@ -38,27 +38,32 @@ public final class ViewBinder {
 	 * An item that is null, or has hero id 0 and level 0, is drawn as an empty slot: the icon and
 	 * stars are hidden and the rank view shows the blank background.
 	 */
-	public static void bindCard(View v, ItemDetail item) {
-		if (item == null || (0 == item.getHeroId() && item.getLevel() == 0)) {
+	public static void bindCard(View v, BaseEntry item) {
+		if (item == null || (0 == item.getId() && levelOf(item) == 0)) {
 			ViewUtil.hideChild(v, R.id.icon);
 			ViewUtil.setText(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
 			ViewUtil.hideChild(v, R.id.starLayout);
 		} else
-			bindPair(v, item.getTroopInfo(), item.getTroopDesc(), item.getStarCount());
+			bindPair(v, item.getTroopInfo(), item.getTroopDesc(), item.getRank());
 	}
 
 	/**
 	 * This uses the same empty-slot rule as bindCard, but the blank rank background is also
 	 * resized to width by height.
 	 */
-	public static void bindCardSized(View v, ItemDetail item, int width, int height) {
-		if (item == null || (0 == item.getHeroId() && item.getLevel() == 0)) {
+	public static void bindCardSized(View v, BaseEntry item, int width, int height) {
+		if (item == null || (0 == item.getId() && levelOf(item) == 0)) {
 			ViewUtil.hideChild(v, R.id.icon);
 			ViewUtil.setText(v, R.id.rank, Integer.valueOf(R.drawable.icon_bg2));
 			ViewUtil.setSize(v.findViewById(R.id.rank), width, height);
 			ViewUtil.hideChild(v, R.id.starLayout);
 		} else
-			bindPairSized(v, item.getTroopInfo(), item.getTroopDesc(), item.getStarCount(), width, height);
+			bindPairSized(v, item.getTroopInfo(), item.getTroopDesc(), item.getRank(), width, height);
+	}
+
+	/** A bare entry has no level; only slot entries carry one. */
+	private static int levelOf(BaseEntry item) {
+		return item instanceof SlotEntry ? ((SlotEntry) item).getLevel() : 0;
 	}
 
 	/**
@@ -121,8 +126,8 @@ public final class ViewBinder {
 	public static void bindXClick(View v, ArmItem o, ItemList3 parent) {
 		// A troop info is required, since both the icon and the click dialog read it. Without it
 		// the view is left untouched.
-		if (o != null && o.getTroopInfo() != null && v != null) {
-			new AutoScaledIconTask(o.getTroopInfo().getModel(), v, GameConfig.iconWidth, GameConfig.iconHeight);
+		if (o != null && o.getRecord() != null && v != null) {
+			new AutoScaledIconTask(o.getRecord().getIconText(), v, GameConfig.iconWidth, GameConfig.iconHeight);
 
 			v.setOnClickListener(new OwnerOpenListener(o, parent));
 		}
@@ -132,8 +137,8 @@ public final class ViewBinder {
 	 * 使用一个定制的点击监听器来进行点击操作,并传入关联的Officer对象
 	 */
 	public static void bindXClickParam(View v, ArmItem o, ItemList3 parent, Officer param) {
-		if (o != null && o.getTroopInfo() != null && v != null) {
-			new AutoScaledIconTask(o.getTroopInfo().getModel(), v, GameConfig.iconWidth, GameConfig.iconHeight);
+		if (o != null && o.getRecord() != null && v != null) {
+			new AutoScaledIconTask(o.getRecord().getIconText(), v, GameConfig.iconWidth, GameConfig.iconHeight);
 			v.setOnClickListener(new OwnerParamOpenListener(o, parent, param));
 		}
 	}
@@ -142,8 +147,8 @@ public final class ViewBinder {
 	 * 使用一个定制的点击监听器来进行点击操作,以ArmItem为中心来进行绑定
 	 */
 	public static void bindXClickOption(View v, ArmItem o, ItemList3 parent, CommanderInfo param) {
-		if (o != null && o.getTroopInfo() != null && v != null) {
-			new AutoScaledIconTask(o.getTroopInfo().getModel(), v, GameConfig.iconWidth, GameConfig.iconHeight);
+		if (o != null && o.getRecord() != null && v != null) {
+			new AutoScaledIconTask(o.getRecord().getIconText(), v, GameConfig.iconWidth, GameConfig.iconHeight);
 			v.setOnClickListener(new OwnerOptionOpenListener(o, parent, param));
 		}
 	}

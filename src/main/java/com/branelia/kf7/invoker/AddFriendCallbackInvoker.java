@@ -34,7 +34,7 @@ public final class AddFriendCallbackInvoker extends Invoker {
 			throw new GameException(CacheMgr.textCache.getText((short)1510));
 		}
 		// The player and the friend must belong to the same country.
-		if(GameSession.player.getCountryId().intValue() != friend.getCountryId().intValue()){
+		if(GameSession.player.getCountryId() != friend.getTier().intValue()){
 			throw new GameException(CacheMgr.textCache.getText((short)1093));
 		}
 		GameServerClient.getInstance().addItemById(this.friend.getId().intValue());
@@ -43,7 +43,7 @@ public final class AddFriendCallbackInvoker extends Invoker {
 	@Override
 	protected final void onSuccess() {
 		GameSession.addCompletedId(this.friend);
-		GameSession.addPendingOrder(friend);
+		GameSession.updateOrder(friend);
 		if(GameSession.hasItemId(friend)){
 			GameSession.removeItemId(this.friend);
 		}
@@ -51,7 +51,7 @@ public final class AddFriendCallbackInvoker extends Invoker {
 		GameContext.getInstance().alert("添加成功", ArmyText
 				.format(context.getString(R.string.AddFriend_onOK),
 					 new String[]{"<font color='" + GameContext.getInstance().getColorString(R.color.k7_color5) + "'>"
-					 + this.friend.getNickName() + "</font>"}), true);
+					 + this.friend.getLabel() + "</font>"}), true);
 		// The callback is optional and runs only after a successful add.
 		if(callback!=null){
 			callback.invoke();
@@ -61,12 +61,12 @@ public final class AddFriendCallbackInvoker extends Invoker {
 	@Override
 	protected final String getFailMessage() {
 		return ArmyText.format(context.getString(R.string.AddFriend_failMsg),
-													new String[]{friend.getName()});
+													new String[]{friend.getLabel()});
 	}
 
 	@Override
 	protected final String getLoadingMessage() {
 		return ArmyText.format(context.getString(R.string.AddFriend_loadingMsg),
-													new String[]{friend.getName()});
+													new String[]{friend.getLabel()});
 	}
 }

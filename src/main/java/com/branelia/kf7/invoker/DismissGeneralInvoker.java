@@ -23,7 +23,7 @@ public final class DismissGeneralInvoker extends Invoker {
         dismissResult = GameServerClient.getInstance().dismissGeneral(general.getId());
         // Local removal follows the server call, so a failed dismissal leaves the general in the
         // city store.
-        GameSession.cityStore.removeGeneral(general.getId());
+        GameSession.cityStore.removeById(general.getId());
         // End time 0 is also set on the passed object, for holders that still reference it.
         general.setEndTime(0L);
     }

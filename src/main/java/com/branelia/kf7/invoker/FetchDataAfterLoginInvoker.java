@@ -17,8 +17,8 @@ public final class FetchDataAfterLoginInvoker extends Invoker {
         LevelCache player = GameSession.player;
         // Writes the protection state back only when it is already set, so an unprotected session
         // stays unprotected.
-        if (GameSession.protectionState.isProtected()) {
-            GameSession.protectionState.setProtected(true);
+        if (GameSession.protectionState.hasCity()) {
+            GameSession.protectionState.refresh(true);
         }
     }
 
@@ -31,7 +31,7 @@ public final class FetchDataAfterLoginInvoker extends Invoker {
     protected final void onSuccess() {
         CastlePanel castlePanel = context.getCastlePanel();
         LevelCache player = GameSession.player;
-        if (GameSession.protectionState.isProtected()) {
+        if (GameSession.protectionState.hasCity()) {
             // The castle panel may not be open; the guild name refresh is skipped then.
             if (castlePanel != null) {
                 castlePanel.updateGuildName();

@@ -23,7 +23,7 @@ public class FinishQuestInvoker extends Invoker {
 	@Override
 	protected final void run() throws GameException {
 		result = GameServerClient.getInstance().finishQuest(
-				quest.getQuest().getId());
+				quest.getQuest().getCode());
 		// Removed from the session only after finishQuest returns; a failed finish throws first
 		// and the quest stays.
 		GameSession.removeTask(quest);
@@ -41,7 +41,7 @@ public class FinishQuestInvoker extends Invoker {
 		SoundPlayer.play(R.raw.sfx_receive);
 		context.showResult(result, false, true);
 		// The reward list dialog opens in addition to the result view.
-		new RewardTipDialog("领取奖励", result.getRewardList()).show();
+		new RewardTipDialog("领取奖励", result.build()).show();
 	}
 
 	@Override

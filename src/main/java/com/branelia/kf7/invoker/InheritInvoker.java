@@ -50,8 +50,8 @@ public final class InheritInvoker extends Invoker {
         context.showResult(result);
         // The returned general is added first, then the general under targetId is removed from the
         // city store.
-        GameSession.cityStore.addGeneral(targetGeneral);
-        GameSession.cityStore.removeGeneral(targetId);
+        GameSession.cityStore.addOrMerge(targetGeneral);
+        GameSession.cityStore.removeById(targetId);
         new HeroInheritPanel(sourceState, targetGeneral).open();
         // The callback is optional and runs after the panel is opened.
         if (callback != null) {

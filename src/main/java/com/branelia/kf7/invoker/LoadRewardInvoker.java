@@ -21,7 +21,7 @@ public final class LoadRewardInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        reward = GameServerClient.getInstance().loadReward(GameContext.userId, rewardId);
+        reward = GameServerClient.getInstance().requestRecord(rewardId);
     }
 
     @Override

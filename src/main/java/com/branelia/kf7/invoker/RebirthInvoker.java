@@ -33,7 +33,7 @@ public final class RebirthInvoker extends Invoker {
         // Material ids leave the city store only after a successful call; the raw list must hold
         // Long values or this cast throws ClassCastException.
         for (Long mId : (List<Long>) materials) {
-            GameSession.cityStore.removeGeneral(mId);
+            GameSession.cityStore.removeById(mId);
         }
         if (callback != null) {
             callback.invoke();

@@ -54,7 +54,7 @@ public final class ScanInvoker extends Invoker {
         context.showResult(scanResult.getDungeonState(), false, false);
         // The item is optional; only a non-null item is applied to the general.
         if(scanResult.getDungeonItem() != null)
-            general.applyReward(scanResult.getDungeonItem());
+            general.copyFrom(scanResult.getDungeonItem());
         if(battleReport.isWin())
             new SweepResultDialog(battleReport, scanResult.getDungeonState()).show();
         else

@@ -24,14 +24,14 @@ public final class UnlockInvoker extends Invoker {
     @Override
     protected final void run() throws GameException {
         unlockResult = GameServerClient.getInstance().requestRuneCreate(
-                general.getId(), slot.getType());
+                general.getId(), slot.getId());
         // Applied before the slot check, so the loop sees the updated unlock state.
-        general.applyReward(unlockResult.getReward());
+        general.copyFrom(unlockResult.getReward());
 
         // The server call can return normally while the unlock fails; any slot of this type still
         // locked marks failure. Items are consumed in both cases, as the messages say.
-        for (RuneSlot s : (List<RuneSlot>) general.getRuneSlots()) {
-            if (s.getType() == slot.getType() && !s.isUnlocked()) {
+        for (RuneSlot s : (List<RuneSlot>) general.getReward()) {
+            if (s.getId() == slot.getId() && !s.isUnlocked()) {
                 success = false;
                 break;
             }

@@ -28,13 +28,13 @@ public final class UpgradeInvoker extends Invoker {
     @Override
     protected final void run() throws GameException {
         upgradeResult = GameServerClient.getInstance().requestRuneLevelup(
-                general.getId(), slot.getType(), upgradeLevel);
+                general.getId(), slot.getId(), upgradeLevel);
 
-        general.applyReward(upgradeResult.getReward());
+        general.copyFrom(upgradeResult.getReward());
         // The matching slot in the response is copied into the held slot, so holders of that slot
         // see the new level.
         RuneSlot newSlot = upgradeResult.getReward().findSlot(slot);
-        slot.updateFrom(newSlot);
+        slot.update(newSlot);
         newCapacity = newSlot.getLevel();
     }
 

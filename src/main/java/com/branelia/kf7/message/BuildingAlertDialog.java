@@ -25,7 +25,7 @@ public final class BuildingAlertDialog extends CustomDialog {
 	public BuildingAlertDialog(BuildingHolder holder) {
 		super(1);
 		building = holder.getBuilding();
-		nextBuilding = holder.getBuilding().getNextBuilding();
+		nextBuilding = holder.getBuilding().getNextLevel();
 
 		setButton(0, "复活英魂", new ReviveClickListener(this));
 		// Without a next building there is no upgrade button, so UpgradeClickListener never runs
@@ -45,7 +45,7 @@ public final class BuildingAlertDialog extends CustomDialog {
 	public final void show() {
 		setTitle(building.getName());
 		// Target size is 300 by 153 scaled by density, e.g. 600 by 306 at density 2.
-		new AutoScaledIconTask(building.getIconName(),
+		new AutoScaledIconTask(building.getIcon(),
 				contentView.findViewById(R.id.buildingIcon), 300
 						* GameContext.scale, 153 * GameContext.scale);
 		TextView tv = (TextView) contentView.findViewById(R.id.level);

@@ -15,6 +15,6 @@ final class UpgradeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		dialog.dismiss();
-		new BuildingDialog().setBuilding(dialog.nextBuilding);
+		new BuildingDialog().open(dialog.nextBuilding);
 	}
 }

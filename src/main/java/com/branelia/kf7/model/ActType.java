@@ -11,6 +11,11 @@ public final class ActType {
 	private int type;
 	private int requiredPoints;
 	private boolean closed;
+	private int minLevel;
+	private String name;
+	private String icon;
+	private String desc;
+	private String content;
 
 	public static ActType parse(String line) {
 		StringBuilder sb = new StringBuilder(line);
@@ -19,6 +24,12 @@ public final class ActType {
 		act.type = ArmyText.readInt(sb);
 		act.requiredPoints = ArmyText.readInt(sb);
 		act.closed = ArmyText.readInt(sb) == 1;
+		// Optional trailing columns: minimum player level, name, icon, description, content.
+		act.minLevel = ArmyText.readInt(sb);
+		act.name = ArmyText.readString(sb);
+		act.icon = ArmyText.readString(sb);
+		act.desc = ArmyText.readString(sb);
+		act.content = ArmyText.readString(sb);
 		return act;
 	}
 
@@ -36,5 +47,25 @@ public final class ActType {
 
 	public final boolean isClosed() {
 		return closed;
+	}
+
+	public final int getMinLevel() {
+		return minLevel;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final String getIcon() {
+		return icon;
+	}
+
+	public final String getDesc() {
+		return desc;
+	}
+
+	public final String getContent() {
+		return content;
 	}
 }

@@ -535,6 +535,13 @@ public final class Army implements Comparable {
       return this.reward != null && this.reward.getId() > 0L?this.pendingCount + 1:this.pendingCount;
    }
 
+   /**
+    * The kind of the battle fought over the fief, a BattleType number (1 occupy, 2 plunder).
+    */
+   public int getActionType() {
+      return this.actionType;
+   }
+
    public void setActionType(int actionType) {
       this.actionType = actionType;
    }

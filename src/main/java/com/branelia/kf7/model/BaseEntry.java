@@ -65,6 +65,13 @@ public class BaseEntry {
 		this.rank = rank;
 	}
 
+	/**
+	 * The entry's level, held as its rank.
+	 */
+	public int getLevel() {
+		return rank;
+	}
+
 	public final HeroProp getTemplate() {
 		return template;
 	}
@@ -101,5 +108,12 @@ public class BaseEntry {
 	 */
 	public final String getTypeName() {
 		return troopDesc == null ? "" : troopDesc.getTypeName();
+	}
+
+	/**
+	 * The title of the entry's troop info (步兵统领…), or "" without one.
+	 */
+	public final String getTitle() {
+		return troopInfo == null ? "" : troopInfo.getTitle();
 	}
 }

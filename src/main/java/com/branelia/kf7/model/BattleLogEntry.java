@@ -3,6 +3,7 @@ package com.branelia.kf7.model;
 import com.branelia.kf7.proto.BattleLogItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -83,5 +84,14 @@ public final class BattleLogEntry {
 
 	public final long[] getDescRefs() {
 		return descRefs;
+	}
+
+	/**
+	 * The battle a battle line (type 1) tells of: its text, one report line per "&lt;br&gt;".
+	 */
+	public final BattleReport getReport() {
+		BattleReport report = new BattleReport();
+		report.setLogs(new ArrayList(Arrays.asList((desc == null ? "" : desc).split("<br>"))));
+		return report;
 	}
 }

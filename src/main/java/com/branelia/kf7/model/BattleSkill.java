@@ -2,8 +2,12 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.util.ArmyText;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Definition of a battle skill: its id, name, type, icon and level.
+ * Definition of a battle skill: its id, name, type, icon, level and
+ * the ids of its costs.
  */
 public final class BattleSkill {
 	private int id;
@@ -11,6 +15,7 @@ public final class BattleSkill {
 	private int type;
 	private String icon;
 	private int level;
+	private List effectIds = new ArrayList();
 
 	/**
 	 * Columns in this order: id, name, type, icon, level.
@@ -23,7 +28,17 @@ public final class BattleSkill {
 		skill.type = ArmyText.readInt(sb);
 		skill.icon = ArmyText.readString(sb);
 		skill.level = ArmyText.readInt(sb);
+		// Optional last column: the ids of the skill's costs, separated by '|'.
+		for (String id : ArmyText.readString(sb).split("\\|")) {
+			if (id.length() > 0) {
+				skill.effectIds.add(Integer.valueOf(id.trim()));
+			}
+		}
 		return skill;
+	}
+
+	public final List getEffectIds() {
+		return effectIds;
 	}
 
 	public final int getId() {

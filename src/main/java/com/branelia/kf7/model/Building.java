@@ -1,10 +1,13 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.util.ArmyText;
+
+import java.util.Iterator;
 
 /**
  * One level of a building kind: its id, the kind (base id) shared by all its levels, the level,
- * the type, the name, the description and the icon.
+ * the type, the name, the description, the icon and the condition of building it.
  */
 public final class Building {
 	private int id;
@@ -14,9 +17,11 @@ public final class Building {
 	private String name;
 	private String desc;
 	private String icon;
+	private int condition;
 
 	/**
-	 * Columns in this order: id, base id, level, type, name, description, icon.
+	 * Columns in this order: id, base id, level, type, name, description, icon, condition (empty
+	 * for none).
 	 */
 	public static Building parse(String line) {
 		Building b = new Building();
@@ -28,6 +33,7 @@ public final class Building {
 		b.name = ArmyText.readString(sb);
 		b.desc = ArmyText.readString(sb);
 		b.icon = ArmyText.readString(sb);
+		b.condition = ArmyText.readInt(sb);
 		return b;
 	}
 
@@ -57,5 +63,33 @@ public final class Building {
 
 	public final String getIcon() {
 		return icon;
+	}
+
+	/**
+	 * The id of the building level that the city must hold (that kind at that level or higher)
+	 * before this level can be built; 0 for none.
+	 */
+	public final int getCondition() {
+		return condition;
+	}
+
+	/**
+	 * Whether the other building is a level of the same kind; null matches nothing.
+	 */
+	public final boolean matches(Building other) {
+		return other != null && other.baseId == baseId;
+	}
+
+	/**
+	 * The next level of this building kind, or null at the top level.
+	 */
+	public final Building getNextLevel() {
+		for (Iterator it = CacheMgr.buildingCache.getAll().iterator(); it.hasNext();) {
+			Building next = (Building) it.next();
+			if (next.baseId == baseId && next.level == level + 1) {
+				return next;
+			}
+		}
+		return null;
 	}
 }

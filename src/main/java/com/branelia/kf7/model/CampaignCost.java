@@ -27,6 +27,14 @@ public final class CampaignCost {
 		this.level = level;
 	}
 
+	public final int getItemId() {
+		return itemId;
+	}
+
+	public final int getAmount() {
+		return amount;
+	}
+
 	public final void setItemId(int itemId) {
 		this.itemId = itemId;
 	}

@@ -13,6 +13,16 @@ public final class CampaignInfo {
 	private int level;
 	private int costId;
 	private boolean enabled;
+	private int stepId;
+
+	/** The guide event shown when the battle's setup opens (0 for none). */
+	public final int getStepId() {
+		return stepId;
+	}
+
+	public final void setStepId(int stepId) {
+		this.stepId = stepId;
+	}
 
 	public final Integer getCampaignId() {
 		return Integer.valueOf(campaignId);
@@ -52,6 +62,13 @@ public final class CampaignInfo {
 
 	public final void setIcon(String icon) {
 		this.icon = icon;
+	}
+
+	/**
+	 * The player level the battle asks for.
+	 */
+	public final int getLevel() {
+		return level;
 	}
 
 	public final void setLevel(int level) {

@@ -5,8 +5,54 @@ package com.branelia.kf7.model;
  */
 public final class CityUnit {
 	private int level;
+	private LevelCache player;
+	private String sign;
+	private Integer guildId;
+	private ArmyStats guild;
+
+	public CityUnit() {
+	}
+
+	/**
+	 * A player as fetched by id: the player's data and the guild id (null without one).
+	 */
+	public CityUnit(LevelCache player, Integer guildId) {
+		this.player = player;
+		this.guildId = guildId;
+		this.sign = player == null ? null : player.getDescription();
+	}
+
+	public final Integer getUserId() {
+		return player == null ? null : Integer.valueOf(player.getCacheId());
+	}
 
 	public final int getLevel() {
 		return level;
+	}
+
+	public final LevelCache getPlayer() {
+		return player;
+	}
+
+	public final String getSign() {
+		return sign;
+	}
+
+	/**
+	 * The player's guild id; null or 0 when the player has none.
+	 */
+	public final Integer getGuildId() {
+		return guildId;
+	}
+
+	public final boolean hasGuild() {
+		return guildId != null && guildId.intValue() > 0;
+	}
+
+	/**
+	 * The guild itself when it was loaded with the player, else null.
+	 */
+	public final ArmyStats getGuild() {
+		return guild;
 	}
 }

@@ -38,6 +38,20 @@ public final class CommanderInfo {
 		return hero == null ? 0L : hero.getId();
 	}
 
+	/**
+	 * The hero, or null when the reply held none.
+	 */
+	public final Officer getHero() {
+		return hero;
+	}
+
+	/**
+	 * The hero's props (its equips, in a new list); none without a hero.
+	 */
+	public final List getArmList() {
+		return hero == null ? new ArrayList() : hero.copyEquips();
+	}
+
 	public final List getTroops() {
 		return troops;
 	}

@@ -37,6 +37,13 @@ public final class Hero implements Serializable, Comparable {
       return this.data.getLabel();
    }
 
+   /**
+    * The player's country, or null when the server sent none.
+    */
+   public String getCountry() {
+      return this.data.getCountry();
+   }
+
    public String getEscapedLabel() {
       return TextUtils.htmlEncode(this.data.getLabel());
    }

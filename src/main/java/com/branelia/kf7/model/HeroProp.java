@@ -26,11 +26,12 @@ public final class HeroProp {
 	private int value;
 	private int baseLimit;
 	private int bonusRate;
+	private int maxStamina;
 
 	/**
 	 * Columns in this order: id, name, quality, type id, need level, need count, need attack, need
 	 * rank, need defense, attack rate, defense rate, upgradable (1 is true), bonus up, bonus down,
-	 * material ratio, material value, base store limit and bonus rate.
+	 * material ratio, material value, base store limit, bonus rate and max stamina.
 	 */
 	public static HeroProp parse(String line) {
 		HeroProp prop = new HeroProp();
@@ -53,6 +54,7 @@ public final class HeroProp {
 		prop.value = ArmyText.readInt(sb);
 		prop.baseLimit = ArmyText.readInt(sb);
 		prop.bonusRate = ArmyText.readInt(sb);
+		prop.maxStamina = ArmyText.readInt(sb);
 		return prop;
 	}
 
@@ -173,5 +175,12 @@ public final class HeroProp {
 	 */
 	public final int getBonusRate() {
 		return bonusRate;
+	}
+
+	/**
+	 * Stamina a hero of this kind holds when full; 0 when the table has no such column.
+	 */
+	public final int getMaxStamina() {
+		return maxStamina;
 	}
 }

@@ -38,6 +38,10 @@ public final class HeroRuneSlotUpgradeEntry {
 		this.requiredStar = requiredStar;
 	}
 
+	public final int getCost() {
+		return cost;
+	}
+
 	public final void setCost(int cost) {
 		this.cost = cost;
 	}

@@ -29,6 +29,14 @@ public final class HeroRuneTypeEntry {
 		return icon;
 	}
 
+	public final String getName() {
+		return name;
+	}
+
+	public final String getNote() {
+		return note;
+	}
+
 	public final void setNote(String note) {
 		this.note = note;
 	}

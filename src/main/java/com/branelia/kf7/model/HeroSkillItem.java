@@ -58,6 +58,37 @@ public final class HeroSkillItem {
 		return skill;
 	}
 
+	public final int getSkillId() {
+		return skillId;
+	}
+
+	/**
+	 * Whether the slot holds a skill.
+	 */
+	public final boolean hasSkill() {
+		return skillId != 0;
+	}
+
+	/**
+	 * The main type of skill the slot takes: its skill's type, or for an empty slot the type
+	 * numbered as the slot; null when the type is unknown.
+	 */
+	public final SkillBase getSkillBase() {
+		int type = skill != null ? skill.getType() : index;
+		try {
+			return (SkillBase) CacheMgr.skillTypeCache.get(Integer.valueOf(type));
+		} catch (GameException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * How the slot's icon frame shows: 0 for an open slot, 1 for one not open yet.
+	 */
+	public final int getIconType() {
+		return active ? 0 : 1;
+	}
+
 	public final boolean isActive() {
 		return active;
 	}

@@ -49,6 +49,8 @@ public final class ItemRecord implements Serializable {
 
 	private int powerG;
 
+	private int powerH;
+
 	private int rangeLimit;
 
 	private int timeA;
@@ -109,8 +111,7 @@ public final class ItemRecord implements Serializable {
 		// flagC is read before flagA; keep this order.
 		item.flagC = ArmyText.readByte(sb);
 		item.flagA = ArmyText.readByte(sb);
-		// field read and discarded
-		ArmyText.readString(sb);
+		item.powerH = ArmyText.readInt(sb);
 		item.flagB = ArmyText.readByte(sb);
 		// Only a byte of exactly 1 gives true; every other value gives false.
 		item.enabled = ArmyText.readByte(sb) == 1 ? true : false;
@@ -224,6 +225,13 @@ public final class ItemRecord implements Serializable {
 
 	public final int getTimeB() {
 		return this.timeB;
+	}
+
+	/**
+	 * Food that one unit uses per action, in thousandths.
+	 */
+	public final int getPowerH() {
+		return this.powerH;
 	}
 
 	public final int getRangeLimit() {

@@ -124,6 +124,10 @@ public final class LevelCache extends AttrHolder {
 		return this.info.getName();
 	}
 
+	public final int getCountryId() {
+		return this.info.getCountryId();
+	}
+
 	public final String getDescription() {
 		return this.info.getDescription();
 	}
@@ -164,6 +168,13 @@ public final class LevelCache extends AttrHolder {
 	 */
 	public final boolean isHighLevel() {
 		return this.info.getStatValue().intValue() > 1000;
+	}
+
+	/**
+	 * The player's store (bag) state; null when the role message had none.
+	 */
+	public final RoleStore getStore() {
+		return store;
 	}
 
 	public final int getCacheId() {

@@ -43,6 +43,14 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		return getTemplate() != null;
 	}
 
+	/**
+	 * Whether the hero's growth potential is known: the server sends its growth props (the
+	 * equips) only once it has been identified.
+	 */
+	public boolean isIdentified() {
+		return !getEquips().isEmpty();
+	}
+
 	protected Officer() {
 	}
 
@@ -408,6 +416,10 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		return endTime;
 	}
 
+	public void setEndTime(long endTime) {
+		this.endTime = (int) endTime;
+	}
+
 	public List getEquips() {
 		// A null field yields a new empty list that is not stored, so additions to it are lost.
 		return equips == null ? new ArrayList() : equips;
@@ -450,6 +462,19 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			result = true;
 		}
 		return result;
+	}
+
+	/**
+	 * The reward slot with the same id as the given one, or null.
+	 */
+	public RuneSlot findSlot(final RuneSlot req) {
+		for (final Iterator it = reward.iterator(); it.hasNext();) {
+			final RuneSlot slot = (RuneSlot) it.next();
+			if (slot.getId() == req.getId()) {
+				return slot;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -15,6 +15,6 @@ final class RankComparator implements Comparator {
 	public int compare(Object o1, Object o2) {
 		RankEntry a = (RankEntry) o1;
 		RankEntry b = (RankEntry) o2;
-		return a.getRank().intValue() - b.getRank().intValue();
+		return a.getValue() - b.getValue();
 	}
 }

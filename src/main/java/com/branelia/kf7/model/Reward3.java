@@ -28,6 +28,7 @@ public final class Reward3 {
 	private List resources = new ArrayList();
 	private List things = new ArrayList();
 	private long expireTime;
+	private String message;
 
 	/**
 	 * The resource deltas and things of a reply header; a null header gives an empty reward.
@@ -66,10 +67,43 @@ public final class Reward3 {
 	}
 
 	/**
+	 * Adds the other reward's resources and things to this one, which is returned; null adds
+	 * nothing.
+	 */
+	public final Reward3 merge(Reward3 other) {
+		if (other != null) {
+			resources.addAll(other.resources);
+			things.addAll(other.things);
+		}
+		return this;
+	}
+
+	/**
+	 * The levels gained: the sum of the "level" resource (AttrType 13) amounts.
+	 */
+	public final int getLevelUpCount() {
+		int count = 0;
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == 13) {
+				count += box.getDepth();
+			}
+		}
+		return count;
+	}
+
+	/**
 	 * The things, as IntBoxes.
 	 */
 	public final List getEntries() {
 		return things;
+	}
+
+	/**
+	 * Whether the reward gives nothing: no resources and no things.
+	 */
+	public final boolean isEmpty() {
+		return resources.isEmpty() && things.isEmpty();
 	}
 
 	/**
@@ -84,6 +118,38 @@ public final class Reward3 {
 			}
 		}
 		return items;
+	}
+
+	/**
+	 * The items among the things, each as the amount needed against the amount held; items
+	 * missing from the item cache are left out.
+	 */
+	public final List getExchangeItems() {
+		List displays = new ArrayList();
+		for (Iterator it = things.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+				ItemDisplay display = ItemDisplay.create(box.getTop(), box.getDepth());
+				if (display != null) {
+					displays.add(display);
+				}
+			}
+		}
+		return displays;
+	}
+
+	/**
+	 * The items among the things that the bag holds fewer of than needed.
+	 */
+	public final List getShortages() {
+		List shortages = new ArrayList();
+		for (Iterator it = getExchangeItems().iterator(); it.hasNext();) {
+			ItemDisplay display = (ItemDisplay) it.next();
+			if (!display.isEnough()) {
+				shortages.add(display);
+			}
+		}
+		return shortages;
 	}
 
 	/**
@@ -108,6 +174,52 @@ public final class Reward3 {
 			}
 		}
 		return stacks;
+	}
+
+	/**
+	 * What the player is told with the reward, such as what the action did; null for nothing.
+	 */
+	public final String getMessage() {
+		return message;
+	}
+
+	public final void setMessage(String message) {
+		this.message = message;
+	}
+
+	/**
+	 * Adds a line of text to the message; with no message yet, the text becomes it.
+	 */
+	public final void addMessage(String text) {
+		message = message == null ? text : message + "<br>" + text;
+	}
+
+	/**
+	 * The levels the player gains with this reward: the sum of its level resource deltas.
+	 */
+	public final int getAmount() {
+		int levels = 0;
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == AttrType.ATTR_TYPE_LEVEL.getNumber()) {
+				levels += box.getDepth();
+			}
+		}
+		return levels;
+	}
+
+	/**
+	 * The hero stamina this reward asks for: the sum of its hero stamina resource amounts.
+	 */
+	public final int getRequiredStamina() {
+		int stamina = 0;
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == AttrType.ATTR_TYPE_HERO_STAMINA.getNumber()) {
+				stamina += box.getDepth();
+			}
+		}
+		return stamina;
 	}
 
 	/**

@@ -43,8 +43,66 @@ public final class RuneDefine {
 		this.effect = effect;
 	}
 
+	public final int getLevel() {
+		return level;
+	}
+
+	public final int getType() {
+		return type;
+	}
+
+	/**
+	 * The capacity a slot must have to hold this rune (the slot column).
+	 */
+	public final int getRequiredCapacity() {
+		return slot;
+	}
+
+	/**
+	 * The chance in percent that setting this rune succeeds (the value column).
+	 */
+	public final int getSuccessRate() {
+		return value;
+	}
+
+	/**
+	 * The rune stone item that setting this rune takes (the effect column); 0 or less for none.
+	 */
+	public final int getItemId() {
+		return effect;
+	}
+
+	/**
+	 * Dismantling gives the rune stone back: its item, one of it.
+	 */
+	public final int getDismantleItemId() {
+		return effect;
+	}
+
+	public final int getDismantleItemCount() {
+		return effect > 0 ? 1 : 0;
+	}
+
+	/**
+	 * The table holds no dismantle price, so dismantling is free.
+	 */
+	public final int getDismantleCost() {
+		return 0;
+	}
+
 	public final int getSortKey() {
 		return sortKey;
+	}
+
+	/**
+	 * The name of the rune's kind (hero_rune_type.csv), or "" when the kind is unknown.
+	 */
+	public final String getName() {
+		try {
+			return ((HeroRuneTypeEntry) CacheMgr.runeTypeCache.get(Integer.valueOf(type))).getName();
+		} catch (GameException e) {
+			return "";
+		}
 	}
 
 	/**

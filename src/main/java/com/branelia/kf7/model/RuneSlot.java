@@ -37,6 +37,18 @@ public final class RuneSlot {
 		return id;
 	}
 
+	/**
+	 * Takes over the level and rune of the other slot, as the server now has them; null changes
+	 * nothing.
+	 */
+	public final void update(RuneSlot other) {
+		if (other != null) {
+			id = other.id;
+			level = other.level;
+			runeId = other.runeId;
+		}
+	}
+
 	public final int getLevel() {
 		return level;
 	}

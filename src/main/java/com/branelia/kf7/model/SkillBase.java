@@ -16,6 +16,14 @@ public final class SkillBase {
 		this.id = id;
 	}
 
+	public final String getName() {
+		return name;
+	}
+
+	public final String getDesc() {
+		return desc;
+	}
+
 	public final void setName(String name) {
 		this.name = name;
 	}

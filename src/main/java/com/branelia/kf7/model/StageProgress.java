@@ -267,6 +267,21 @@ public final class StageProgress {
 		return result;
 	}
 
+	/**
+	 * The battles of the given mode whose times are used up, so that a sweep must reset them
+	 * first.
+	 */
+	public final List getPendingList(int mode) {
+		List result = new ArrayList();
+		for (Iterator it = getBattlesInMode(mode).iterator(); it.hasNext();) {
+			Battle battle = (Battle) it.next();
+			if (battle.getResetRequirement(GameSession.getCapacity(this), mode) != null) {
+				result.add(battle);
+			}
+		}
+		return result;
+	}
+
 
 	/**
 	 * The flags word is always overwritten. Battle entries and reward entries are merged only when
@@ -603,6 +618,14 @@ public final class StageProgress {
 		}
 
 		return result;
+	}
+
+	/**
+	 * True while the chapter can't be fought in the given mode because it is outside its open
+	 * time (see isTimeLocked); the mode itself does not change the answer.
+	 */
+	public final boolean isLimited(int mode) {
+		return this.isTimeLocked();
 	}
 
 	/**

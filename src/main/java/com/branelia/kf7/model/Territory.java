@@ -1,5 +1,7 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.proto.LayoutStyle;
+
 /**
  * One of the player's running battles as the fief list shows it (BattleInfoCache.getMissions):
  * the battle and the army of the fief it is fought over.
@@ -30,5 +32,31 @@ public final class Territory {
 
 	public final int getDefenderId() {
 		return battle.getDefenderId();
+	}
+
+	/**
+	 * The kind of the battle, a BattleType number (1 occupy, 2 plunder).
+	 */
+	public final int getBattleType() {
+		return army.getActionType();
+	}
+
+	/**
+	 * The attacking player; one not met yet shows as its id.
+	 */
+	public final Hero getAttacker() {
+		return army.getLeader() != null ? army.getLeader() : unknown(battle.getAttackerId());
+	}
+
+	/**
+	 * The defending player; one not met yet shows as its id.
+	 */
+	public final Hero getDefender() {
+		return army.getDefender() != null ? army.getDefender() : unknown(battle.getDefenderId());
+	}
+
+	private static Hero unknown(int userId) {
+		return Hero.wrap(new LayoutStyle().setWidth(Integer.valueOf(userId)).setLabel(
+				String.valueOf(userId)));
 	}
 }

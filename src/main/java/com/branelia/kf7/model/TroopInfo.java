@@ -23,6 +23,7 @@ public final class TroopInfo implements Serializable {
 	private String subtitle;
 	private String remark;
 	private int levelReq;
+	private String color;
 
 	/**
 	 * Fields are read in this fixed order, so the text layout must match it. A null text throws
@@ -50,6 +51,7 @@ public final class TroopInfo implements Serializable {
 		info.remark = ArmyText.readString(sb);
 		tmp = ArmyText.readInt(sb);
 		info.levelReq = tmp;
+		info.color = ArmyText.readString(sb);
 		return info;
 	}
 
@@ -123,6 +125,13 @@ public final class TroopInfo implements Serializable {
 	/**
 	 * 兵种全称
 	 */
+	/**
+	 * The "#RRGGBB" colour its name is shown in (the last column); white when the row has none.
+	 */
+	public String getColor() {
+		return color == null || color.length() == 0 ? "#FFFFFF" : color;
+	}
+
 	public String getTitle() {
 		return title;
 	}

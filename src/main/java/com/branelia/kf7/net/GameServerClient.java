@@ -6,6 +6,18 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.PropActManager;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.AddToBagRequest;
+import com.branelia.kf7.message.BuyItemRequest;
+import com.branelia.kf7.message.SellItemRequest;
+import com.branelia.kf7.message.ConvertSoulRequest;
+import com.branelia.kf7.message.ConvertSoulResp;
+import com.branelia.kf7.message.HeroEnhanceFinishRequest;
+import com.branelia.kf7.message.ItemConvertRequest;
+import com.branelia.kf7.message.ItemExchangeRequest;
+import com.branelia.kf7.message.HeroEnhanceFinishResponse;
+import com.branelia.kf7.message.HeroEnhanceStartRequest;
+import com.branelia.kf7.message.HeroEnhanceStartResponse;
+import com.branelia.kf7.message.HeroInheritRequest;
+import com.branelia.kf7.message.HeroInheritResponse;
 import com.branelia.kf7.message.AddToBagResponse;
 import com.branelia.kf7.message.AdvancedSiteQueryRequest;
 import com.branelia.kf7.message.AdvancedSiteQueryResponse;
@@ -80,10 +92,15 @@ import com.branelia.kf7.message.GuildPositionAssignRequest;
 import com.branelia.kf7.message.GuildRequest;
 import com.branelia.kf7.message.GuildResponse;
 import com.branelia.kf7.message.GuildSearchRequest;
+import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.message.UserInfoRequest;
+import com.branelia.kf7.message.UserInfoResponse;
 import com.branelia.kf7.message.GuildSearchResponse;
 import com.branelia.kf7.message.HandshakeRequest;
 import com.branelia.kf7.message.HandshakeResponse;
 import com.branelia.kf7.message.HeroAbandonRequest;
+import com.branelia.kf7.message.HeroRecoverRequest;
+import com.branelia.kf7.message.RoleBattleLogRequest;
 import com.branelia.kf7.message.HeroDevourRequest;
 import com.branelia.kf7.message.HeroDevourResponse;
 import com.branelia.kf7.message.HeroEvolveRequest;
@@ -111,6 +128,8 @@ import com.branelia.kf7.message.HeroRuneSkillDestroyRequest;
 import com.branelia.kf7.message.HeroRuneSkillDestroyResponse;
 import com.branelia.kf7.message.HeroRuneSkillRemoveRequest;
 import com.branelia.kf7.message.HeroRuneSkillRemoveResponse;
+import com.branelia.kf7.message.HeroRuneSkillSetRequest;
+import com.branelia.kf7.message.HeroRuneSkillSetResponse;
 import com.branelia.kf7.message.HeroSlotRequest;
 import com.branelia.kf7.message.HeroSlotResponse;
 import com.branelia.kf7.message.HeroesRequest;
@@ -139,6 +158,7 @@ import com.branelia.kf7.message.GuildListResponse;
 import com.branelia.kf7.message.RecordSyncRequest;
 import com.branelia.kf7.message.RecordSyncResponse;
 import com.branelia.kf7.message.UserListRequest;
+import com.branelia.kf7.message.UserSearchRequest;
 import com.branelia.kf7.message.UserListResponse;
 import com.branelia.kf7.message.ItemFilterRequest;
 import com.branelia.kf7.message.ItemFilterResponse;
@@ -163,9 +183,13 @@ import com.branelia.kf7.message.ManorLogRequest;
 import com.branelia.kf7.message.ManorLogResponse;
 import com.branelia.kf7.message.ManorMoveTroopRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
+import com.branelia.kf7.message.ManorReceiveRequest;
+import com.branelia.kf7.message.ManorStateResponse;
 import com.branelia.kf7.message.ManorInfoResponse;
 import com.branelia.kf7.message.ManorOpenRequest;
 import com.branelia.kf7.message.ManorOpenResponse;
+import com.branelia.kf7.message.PublishWantedRequest;
+import com.branelia.kf7.message.PublishWantedResponse;
 import com.branelia.kf7.message.ManorRequest;
 import com.branelia.kf7.message.ManorResponse;
 import com.branelia.kf7.message.ManorReviveRequest;
@@ -292,6 +316,7 @@ import com.branelia.kf7.transport.Connection;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import com.branelia.kf7.model.BattleLogEntry;
 import java.util.List;
 
 /**
@@ -486,6 +511,17 @@ public final class GameServerClient {
 		return localResponse;
 	}
 
+	/**
+	 * Claims the reward of a finished quest (a reward request for the quest's code, with no
+	 * items chosen) and returns what it brought.
+	 */
+	public final Reward3 finishQuest(int questCode) throws GameException {
+		RewardRequest request = new RewardRequest(questCode, 0, new ArrayList(), 0L);
+		RewardResponse response = new RewardResponse();
+		connection.exchange(request, response);
+		return response.getReward();
+	}
+
 	public final CreateRoleResponse createRole(int serverId,
 			String serverName, int raceId, String raceType,
 			boolean lackNotification) throws GameException {
@@ -519,6 +555,30 @@ public final class GameServerClient {
 		HeroRebornResponse heroRebornResponse = new HeroRebornResponse();
 		connection.exchange(heroRebornRequest, heroRebornResponse);
 		return heroRebornResponse;
+	}
+
+	public final HeroInheritResponse inherit(long heroId, long materialId,
+			List items, int count) throws GameException {
+		HeroInheritRequest request = new HeroInheritRequest(heroId, materialId, items, count);
+		HeroInheritResponse response = new HeroInheritResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	public final HeroEnhanceStartResponse requestEnhance(long heroId, int option)
+			throws GameException {
+		HeroEnhanceStartRequest request = new HeroEnhanceStartRequest(heroId, option);
+		HeroEnhanceStartResponse response = new HeroEnhanceStartResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	public final HeroEnhanceFinishResponse strengthenHero(long heroId, int action)
+			throws GameException {
+		HeroEnhanceFinishRequest request = new HeroEnhanceFinishRequest(heroId, action);
+		HeroEnhanceFinishResponse response = new HeroEnhanceFinishResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 
 	public final ImpawnResponse requestImpawn(long fowId, long reqFowId,
@@ -622,6 +682,16 @@ public final class GameServerClient {
 		return taskResponse;
 	}
 
+	/**
+	 * The player's whole war battle log, as BattleLogEntry, in the server's order.
+	 */
+	public final List requestRoleBattleLog() throws GameException {
+		RoleBattleLogRequest request = new RoleBattleLogRequest();
+		ShopResponse response = new ShopResponse();
+		connection.exchange(request, response);
+		return BattleLogEntry.parseBattleLogs(response.getBattleLogs());
+	}
+
 	public final ShopResponse requestShop(Status target, long id, int count)
 			throws GameException {
 		ShopRequest shopRequest = new ShopRequest(target, id, count);
@@ -656,6 +726,62 @@ public final class GameServerClient {
 		connection.exchange(request, response);
 		GameSession.statusData.applyDetail(fiefId, response.getFiefInfo());
 		return response;
+	}
+
+	/**
+	 * Buys count of the shop item itemId for cost in all; the reply's reward holds the items
+	 * bought.
+	 */
+	public final Reward3 buyItem(int itemId, int count, int cost)
+			throws GameException {
+		BuyItemRequest request = new BuyItemRequest(itemId, count, cost);
+		LuckyResponse response = new LuckyResponse();
+		connection.exchange(request, response);
+		return response.getReward();
+	}
+
+	/**
+	 * Converts count souls of the stack soulId (in slot) of player userId; the reply's reward
+	 * holds the soul received.
+	 */
+	public final ConvertSoulResp convertSoul(int userId, long soulId, int slot, int count)
+			throws GameException {
+		ConvertSoulRequest request = new ConvertSoulRequest(userId, soulId, slot, count);
+		ConvertSoulResp response = new ConvertSoulResp();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Converts count of the item in slot into one of itemId; the reply's reward holds it.
+	 */
+	public final Reward3 convertItem(int slot, int count, int itemId) throws GameException {
+		ItemConvertRequest request = new ItemConvertRequest(slot, count, itemId);
+		LuckyResponse response = new LuckyResponse();
+		connection.exchange(request, response);
+		return response.getReward();
+	}
+
+	/**
+	 * Exchanges count of the item in slot, paying with itemId when positive; the reply's reward
+	 * holds what it gave and took.
+	 */
+	public final Reward3 exchangeItem(int slot, int count, int itemId) throws GameException {
+		ItemExchangeRequest request = new ItemExchangeRequest(slot, count, itemId);
+		LuckyResponse response = new LuckyResponse();
+		connection.exchange(request, response);
+		return response.getReward();
+	}
+
+	/**
+	 * Sells count items of the bag stack stackId; the reply's reward holds the money received.
+	 */
+	public final Reward3 sellItem(long stackId, int count)
+			throws GameException {
+		SellItemRequest request = new SellItemRequest(stackId, count);
+		LuckyResponse response = new LuckyResponse();
+		connection.exchange(request, response);
+		return response.getReward();
 	}
 
 	/**
@@ -1007,6 +1133,16 @@ public final class GameServerClient {
 	 * The id sent is the caller's id with the low bits 0xC forced on. For example, id 16 is sent
 	 * as 28, and id 12 or 28 is sent unchanged.
 	 */
+	/**
+	 * Another player by id, with the data sections the mask selects.
+	 */
+	public final CityUnit getUserInfo(int userId, long mask) throws GameException {
+		UserInfoRequest request = new UserInfoRequest(userId, mask);
+		UserInfoResponse response = new UserInfoResponse();
+		connection.exchange(request, response);
+		return response.getUser();
+	}
+
 	public final UserProfile requestProfile(int type, long id)
 			throws GameException {
 		ProfileRequest localRequest = new ProfileRequest(type, 0xcL | id);
@@ -1390,6 +1526,16 @@ public final class GameServerClient {
 	}
 
 	/**
+	 * Same call as requestSlots with type 1 and 512, the quest section of the user data (bit 9:
+	 * its field 100); the quests go into the session (GameSession.updateEntries).
+	 */
+	public final SlotGroup requestDefaultTeam() throws GameException {
+		SlotGroup slot = requestSlots(1, 512);
+		GameSession.updateEntries(slot);
+		return slot;
+	}
+
+	/**
 	 * The filtered items are cached before the list is returned.
 	 */
 	public final List filterItems(List itemList) throws GameException {
@@ -1410,6 +1556,17 @@ public final class GameServerClient {
 		PairRequest request = new PairRequest(rotate, winText);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * Harvests the manor building in the slot of that id; the reply holds the reward and the
+	 * city after it.
+	 */
+	public final ManorStateResponse harvest(int slotId) throws GameException {
+		ManorReceiveRequest request = new ManorReceiveRequest(slotId);
+		ManorStateResponse response = new ManorStateResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 
 	public final void addFavorite(long keyid) throws GameException {
@@ -1467,6 +1624,17 @@ public final class GameServerClient {
 		ManorWorkerChangeRequest request = new ManorWorkerChangeRequest(slot, num);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * Sets the rune define in the hero's rune slot, to inlay a rune or to upgrade the one there.
+	 */
+	public final HeroRuneSkillSetResponse setRuneSkill(long heroId, int slotId, int defineId)
+			throws GameException {
+		HeroRuneSkillSetRequest request = new HeroRuneSkillSetRequest(heroId, slotId, defineId);
+		HeroRuneSkillSetResponse response = new HeroRuneSkillSetResponse();
+		connection.exchange(request, response);
+		return response;
 	}
 
 	public final HeroRuneSkillRemoveResponse requestRuneSkillRemove(long id, int level) throws GameException {
@@ -1546,6 +1714,16 @@ public final class GameServerClient {
 	 */
 	public final HeroInfoResponse dismissGeneral(long id) throws GameException {
 		HeroAbandonRequest request = new HeroAbandonRequest(id);
+		HeroInfoResponse response = new HeroInfoResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Ends the hero's recovery time for the given ingot cost; the reply holds the changes.
+	 */
+	public final HeroInfoResponse recoverHero(long heroId, int cost) throws GameException {
+		HeroRecoverRequest request = new HeroRecoverRequest(heroId, cost);
 		HeroInfoResponse response = new HeroInfoResponse();
 		connection.exchange(request, response);
 		return response;
@@ -1704,6 +1882,16 @@ public final class GameServerClient {
 		return response.getReward();
 	}
 
+	/**
+	 * Publishes a bounty on the player with this id; the reply's reward is returned.
+	 */
+	public final Reward3 publishWanted(int userId) throws GameException {
+		PublishWantedRequest request = new PublishWantedRequest(userId);
+		PublishWantedResponse response = new PublishWantedResponse();
+		connection.exchange(request, response);
+		return response.getReward();
+	}
+
 	public final Reward3 requestNationContribution(int id)
 			throws GameException {
 		ContributionRequest request = new ContributionRequest(id);
@@ -1768,6 +1956,16 @@ public final class GameServerClient {
 	 */
 	public final List fetchUsers(List userIds) throws GameException {
 		UserListRequest request = new UserListRequest(userIds);
+		UserListResponse response = new UserListResponse();
+		connection.exchange(request, response);
+		return response.getList();
+	}
+
+	/**
+	 * One page of players (Hero) matching these attributes (Entry) and texts (Link).
+	 */
+	public final List fetchPage(PagedList page, List attributes, List texts) throws GameException {
+		UserSearchRequest request = new UserSearchRequest(page, attributes, texts);
 		UserListResponse response = new UserListResponse();
 		connection.exchange(request, response);
 		return response.getList();

@@ -3,11 +3,12 @@ package com.branelia.kf7.proto;
 import com.dyuproject.protostuff.EnumLite;
 
 /**
- * Kind of an ActionRecord, a login and a chat message, sent as its value. No code names a constant
- * yet.
+ * Kind of an ActionRecord, a login and a chat message, sent as its value. Only the chat kind is
+ * named.
  */
 public enum ActionKind implements EnumLite {
-    ;
+    /** A chat line said to the world. */
+    CHAT(1);
 
     public final int value;
 

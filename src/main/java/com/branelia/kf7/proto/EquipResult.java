@@ -10,13 +10,20 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Result of equipHero, sent as the whole reply. No caller reads a field yet.
+ * Result of equipHero, sent as the whole reply: one page of a player rank list, with the total
+ * (field 1), whether the list could be given (field 2) and the rows (TitleInfo, field 3).
  */
 public final class EquipResult implements Message, Schema, Externalizable {
 
 	static final EquipResult SCHEMA = new EquipResult();
+
+	private Integer total;
+	private Boolean success;
+	private List items;
 
 	public static Schema<EquipResult> getSchema() {
 		return SCHEMA;
@@ -24,6 +31,21 @@ public final class EquipResult implements Message, Schema, Externalizable {
 
 
 	public EquipResult() {
+	}
+
+	public int getTotal() {
+		return total == null ? 0 : total.intValue();
+	}
+
+	public boolean isSuccess() {
+		return success != null && success.booleanValue();
+	}
+
+	/**
+	 * The rows; an empty list when none came.
+	 */
+	public List getItems() {
+		return items == null ? new ArrayList() : items;
 	}
 
 	public Schema cachedSchema() {
@@ -48,6 +70,17 @@ public final class EquipResult implements Message, Schema, Externalizable {
 			switch (number) {
 				case 0:
 					return;
+				case 1:
+					m.total = input.readInt32();
+					break;
+				case 2:
+					m.success = input.readBool();
+					break;
+				case 3:
+					if (m.items == null)
+						m.items = new ArrayList();
+					m.items.add(input.mergeObject(null, TitleInfo.getSchema()));
+					break;
 				default:
 					input.handleUnknownField(number, this);
 			}
@@ -56,6 +89,16 @@ public final class EquipResult implements Message, Schema, Externalizable {
 
 	public void writeTo(Output output, Object message) throws IOException {
 		EquipResult m = (EquipResult) message;
+		if (m.total != null)
+			output.writeInt32(1, m.total.intValue(), false);
+		if (m.success != null)
+			output.writeBool(2, m.success.booleanValue(), false);
+		if (m.items != null) {
+			for (Object item : m.items) {
+				if (item != null)
+					output.writeObject(3, item, TitleInfo.getSchema(), true);
+			}
+		}
 	}
 
 	public String messageFullName() {

@@ -90,7 +90,10 @@ public final class GuildSearchReq implements Message, Schema, Externalizable {
 			output.writeUInt32(20, m.pageSize, false);
 		if (m.tags != null) {
 			for (Object v : m.tags) {
-				if (v != null)
+				// A search condition goes as a message of its own field; anything else is a number.
+				if (v instanceof GuildSearchCondition)
+					output.writeObject(40, (GuildSearchCondition) v, GuildSearchCondition.getSchema(), true);
+				else if (v != null)
 					output.writeUInt64(30, ((Number) v).longValue(), true);
 			}
 		}

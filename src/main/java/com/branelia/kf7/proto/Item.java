@@ -12,7 +12,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Element of ItemList2 (guild search result). No caller reads a field of it yet.
+ * Element of ItemList2 (guild search result): one guild's name, level and score.
  */
 public final class Item implements Message, Schema, Externalizable {
 
@@ -22,7 +22,23 @@ public final class Item implements Message, Schema, Externalizable {
         return SCHEMA;
     }
 
+    private String name;
+    private Integer level;
+    private Integer score;
+
     public Item() {
+    }
+
+    public final String getName() {
+        return name == null ? "" : name;
+    }
+
+    public final int getLevel() {
+        return level == null ? 0 : level.intValue();
+    }
+
+    public final int getScore() {
+        return score == null ? 0 : score.intValue();
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -62,6 +78,15 @@ public final class Item implements Message, Schema, Externalizable {
             switch (number) {
                 case 0:
                     return;
+                case 10:
+                    ((Item) message).name = input.readString();
+                    break;
+                case 20:
+                    ((Item) message).level = Integer.valueOf(input.readUInt32());
+                    break;
+                case 30:
+                    ((Item) message).score = Integer.valueOf(input.readUInt32());
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -69,6 +94,16 @@ public final class Item implements Message, Schema, Externalizable {
     }
 
     public final void writeTo(Output output, Object message) throws IOException {
+        Item m = (Item) message;
+        if (m.name != null) {
+            output.writeString(10, m.name, false);
+        }
+        if (m.level != null) {
+            output.writeUInt32(20, m.level.intValue(), false);
+        }
+        if (m.score != null) {
+            output.writeUInt32(30, m.score.intValue(), false);
+        }
     }
 
     public final String getFieldName(int number) {

@@ -26,6 +26,7 @@ public final class ItemEntry implements Message, Schema, Externalizable {
     private Integer maxTimes;
     private Integer openTime;
     private Integer closeTime;
+    private Integer score;
 
     public static Schema getSchema() {
         return SCHEMA;
@@ -72,6 +73,13 @@ public final class ItemEntry implements Message, Schema, Externalizable {
 
     public final int getCloseTime() {
         return closeTime == null ? 0 : closeTime;
+    }
+
+    /**
+     * The best score (stars) the player has reached in the mode; 0 while none.
+     */
+    public final int getScore() {
+        return score == null ? 0 : score;
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -140,6 +148,9 @@ public final class ItemEntry implements Message, Schema, Externalizable {
                 case 90:
                     m.closeTime = Integer.valueOf(input.readUInt32());
                     break;
+                case 100:
+                    m.score = Integer.valueOf(input.readUInt32());
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -165,6 +176,9 @@ public final class ItemEntry implements Message, Schema, Externalizable {
         }
         if (m.closeTime != null) {
             output.writeUInt32(90, m.closeTime.intValue(), false);
+        }
+        if (m.score != null) {
+            output.writeUInt32(100, m.score.intValue(), false);
         }
         ItemEntry instance = (ItemEntry) message;
         if (instance.id != null) {

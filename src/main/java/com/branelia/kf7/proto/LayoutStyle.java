@@ -41,6 +41,7 @@ public final class LayoutStyle implements Message,Schema,Externalizable
     private Integer margin;
     private Integer spacing;
     private Integer radius;
+    private String country;
     
     /**
      * Externalizable and newMessage both need this public no-argument constructor.
@@ -102,6 +103,10 @@ public final class LayoutStyle implements Message,Schema,Externalizable
     public Integer getRadius()
     {
         return radius == null ? 0 : radius;
+    }
+    public String getCountry()
+    {
+        return country;
     }
     
     // message method
@@ -177,6 +182,9 @@ public final class LayoutStyle implements Message,Schema,Externalizable
                 case 130:
                     message.radius = input.readUInt32();
                     break;
+                case 140:
+                    message.country = input.readString();
+                    break;
                 default:
                     // Tags with no case, such as 90, are passed to handleUnknownField instead of a
                     // field.
@@ -228,6 +236,9 @@ public final class LayoutStyle implements Message,Schema,Externalizable
         
         if(message.radius != null)
             output.writeUInt32(130, message.radius, false);
+        
+        if(message.country != null)
+            output.writeString(140, message.country, false);
     }
     
     public String messageFullName()

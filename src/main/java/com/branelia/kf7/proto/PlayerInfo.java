@@ -27,6 +27,7 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
     private Long id;
     private Integer defenderId;
     private List<ResultEntry> results;
+    private Boolean win;
 
     public PlayerInfo() {
     }
@@ -37,6 +38,10 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
 
     public final Integer getDefenderId() {
         return defenderId == null ? 0 : defenderId;
+    }
+
+    public final boolean isWin() {
+        return win != null && win;
     }
 
     public final List<ResultEntry> getResults() {
@@ -93,6 +98,9 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                     }
                     instance.results.add((ResultEntry) input.mergeObject(null, ResultEntry.getSchema()));
                     break;
+                case 40:
+                    instance.win = input.readBool();
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -113,6 +121,9 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                     output.writeObject(30, element, ResultEntry.getSchema(), true);
                 }
             }
+        }
+        if (instance.win != null) {
+            output.writeBool(40, instance.win, false);
         }
     }
 

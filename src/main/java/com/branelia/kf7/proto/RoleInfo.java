@@ -33,6 +33,7 @@ public final class RoleInfo implements Message, Schema, Externalizable {
     private String tip;
     private String infoText;
     private Integer registerTime;
+    private Integer countryId;
 
     public static Schema getSchema() {
         return SCHEMA;
@@ -159,6 +160,13 @@ public final class RoleInfo implements Message, Schema, Externalizable {
         return registerTime == null ? 0 : registerTime;
     }
 
+    /**
+     * The player's country; 0 when unset.
+     */
+    public final int getCountryId() {
+        return countryId == null ? 0 : countryId;
+    }
+
     @Override
     public final void writeTo(Output output, Object obj) throws IOException {
         RoleInfo m = (RoleInfo) obj;
@@ -203,6 +211,9 @@ public final class RoleInfo implements Message, Schema, Externalizable {
         }
         if (m.registerTime != null) {
             output.writeUInt32(140, m.registerTime.intValue(), false);
+        }
+        if (m.countryId != null) {
+            output.writeUInt32(150, m.countryId.intValue(), false);
         }
     }
 
@@ -254,6 +265,9 @@ public final class RoleInfo implements Message, Schema, Externalizable {
                     break;
                 case 140:
                     m.registerTime = Integer.valueOf(input.readUInt32());
+                    break;
+                case 150:
+                    m.countryId = Integer.valueOf(input.readUInt32());
                     break;
                 default:
                     input.handleUnknownField(number, this);

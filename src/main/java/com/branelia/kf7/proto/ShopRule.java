@@ -27,6 +27,7 @@ public final class ShopRule implements Message, Schema, Externalizable {
     private Integer cityId;
     private Integer userId;
     private Long armyId;
+    private String name;
 
     public static Schema getSchema() {
         return SCHEMA;
@@ -73,6 +74,13 @@ public final class ShopRule implements Message, Schema, Externalizable {
         return this;
     }
 
+    /**
+     * The name of the guild that holds the city; empty when absent.
+     */
+    public final String getName() {
+        return name == null ? "" : name;
+    }
+
     public final boolean isEntryUnlocked(int id) {
         return unlockedIds != null && unlockedIds.contains(Integer.valueOf(id));
     }
@@ -117,6 +125,9 @@ public final class ShopRule implements Message, Schema, Externalizable {
         if (m.armyId != null) {
             output.writeUInt64(60, m.armyId.longValue(), false);
         }
+        if (m.name != null) {
+            output.writeString(70, m.name, false);
+        }
     }
 
     @Override
@@ -149,6 +160,9 @@ public final class ShopRule implements Message, Schema, Externalizable {
                     break;
                 case 60:
                     m.armyId = Long.valueOf(input.readUInt64());
+                    break;
+                case 70:
+                    m.name = input.readString();
                     break;
                 default:
                     input.handleUnknownField(number, this);

@@ -29,7 +29,7 @@ final class AddressLookupTask extends Invoker {
 
     @Override
     protected final void run() {
-        this.address = LevelBinder.access$1100(this.outer);
+        this.address = LevelBinder.lookup(this.outer);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class AddressLookupTask extends Invoker {
 
     @Override
     protected final void onSuccess() {
-        LevelBinder.access$1200(this.outer, this.address, this.outer.target);
+        LevelBinder.apply(this.outer, this.address, this.outer.target);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class TileAddressTask extends Invoker {
     @Override
     protected final void run() {
         for (int i = 0; i < this.owner.tileIds.length; i++) {
-            Address tmpAddress = CacheMgr.addressCache.get(this.owner.tileIds[i]);
+            Address tmpAddress = CacheMgr.addressCache.lookupAddress(this.owner.tileIds[i]);
             this.addresses[i] = LevelBinder.formatAddress(tmpAddress, (byte) 2);
         }
     }

@@ -380,9 +380,9 @@ public final class FiefLayoutView implements TapListener, DragListener {
                         vg.setLayoutParams(lp);
 
                         if (active) {
-                        	new ScaledIconTask(holder.getBuilding().getImage(), vg);
+                        	new ScaledIconTask(holder.getBuilding().getIcon(), vg);
                         } else {
-                        	new StringIconTask(holder.getBuilding().getImage(), vg);
+                        	new StringIconTask(holder.getBuilding().getIcon(), vg);
                         }
                     } else {
                         lp.width = (int) (p.getArea().width() * GameContext.scale);
@@ -400,7 +400,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
                     }
                     // Level above 1 adds a centred badge. The cast holds for children created
                     // above, which are FrameLayouts.
-                    if (holder.getLevel() > 1) {
+                    if (holder.getBuilding().getLevel() > 1) {
                         ImageView img = new ImageView(GameContext.getInstance().getContext());
                         ViewUtil.setImage(img, Integer.valueOf(R.drawable.res_speed_up));
                         ((FrameLayout) vg).addView(img, new FrameLayout.LayoutParams(

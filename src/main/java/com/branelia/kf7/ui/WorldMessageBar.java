@@ -28,7 +28,7 @@ public final class WorldMessageBar extends ScreenBase {
         this.messageText = (TextView) this.messageLayout.findViewById(R.id.worldMsg);
 
         // Replaces the 5000 default; postDelayed reads it as milliseconds.
-        this.displayDuration = CacheMgr.instance.getInt(1409, 35);
+        this.displayDuration = CacheMgr.levelCache.getValue(1409, 35);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class WorldMessageBar extends ScreenBase {
     final synchronized void showMessage(UpgradeOption message) {
         ViewUtil.show((View) this.messageLayout);
 
-        Hero hero = message.getHero();
-        String text = hero.getName() + ":" + message.getContent();
-        ParsedItem it = hero.getParsedItem();
+        Hero hero = message.getOwner();
+        String text = hero.getLabel() + ":" + message.getTitle();
+        ParsedItem it = hero.getType();
         // Only a positive item id adds the VIP prefix; a null item or an id of 0 shows the plain
         // text.
         if (it != null && it.getId() > 0) {
-            text = "#player_vip#" + ArmyText.getText(it.getId()) + text;
+            text = "#player_vip#" + ArmyText.numberImage("vip_", it.getId()) + text;
         }
 
         ViewUtil.setRichText(this.messageText, text);
@@ -55,7 +55,7 @@ public final class WorldMessageBar extends ScreenBase {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.messageLayout.getLayoutParams();
             // The margin is given in dp: 10 at density 1.5 becomes 15 px, with fractions
             // truncated.
-            params.topMargin = (int) (topMargin * GameContext.density);
+            params.topMargin = (int) (topMargin * GameContext.scale);
             this.messageLayout.setLayoutParams(params);
         }
     }

@@ -1,5 +1,22 @@
 package com.branelia.kf7.util;
 
+import com.branelia.kf7.model.BaseEntry;
+import com.branelia.kf7.model.ItemAction;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.BattleSkill;
+import com.branelia.kf7.model.HeroRuneTypeEntry;
+import com.branelia.kf7.model.ItemDisplay;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.RewardConfig;
+import com.branelia.kf7.model.RuneDefine;
+import com.branelia.kf7.model.SkillBase;
+import com.branelia.kf7.model.StageProgress;
+import com.branelia.kf7.proto.CampaignMode;
+
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Text helpers. The read methods are a cursor over one comma-separated row held in a
  * StringBuilder: each takes the next field off the front of the builder, together with its comma.
@@ -64,10 +81,84 @@ public final class ArmyText {
 	}
 
 	/**
+	 * The tip of a mode whose sweeps of the day are used up, e.g. "本战役【普通难度】每天可扫荡3次，今天的次数已用完".
+	 */
+	public static String getModeTip(StageProgress stage, CampaignMode mode) {
+		RewardConfig level = stage.findLevel(mode.number);
+		return "本战役【" + StageProgress.modeName(mode) + "】每天可扫荡"
+				+ (level == null ? 0 : level.getCount()) + "次，今天的次数已用完";
+	}
+
+	/**
+	 * The items as "name×need" joined by "、", e.g. "小还丹×2、铁矿×5".
+	 */
+	public static String formatItems(List items) {
+		StringBuilder sb = new StringBuilder();
+		for (Iterator it = items.iterator(); it.hasNext();) {
+			ItemDisplay item = (ItemDisplay) it.next();
+			if (sb.length() > 0) {
+				sb.append('、');
+			}
+			sb.append(item.getName()).append('×').append(item.getNeed());
+		}
+		return sb.toString();
+	}
+
+	/**
 	 * A hero's evolve stage as its star count, e.g. 3 gives "3星".
 	 */
 	public static String getStageText(int stage) {
 		return stage + "星";
+	}
+
+	/**
+	 * What a skill of the hero does, as the hero's skill list shows it: the effect of its main
+	 * type and its level, e.g. "提升部队攻击 Lv2".
+	 */
+	public static String getSkillDesc(Officer hero, BattleSkill skill) {
+		String effect = "";
+		try {
+			effect = ((SkillBase) CacheMgr.skillTypeCache.get(Integer.valueOf(skill.getType())))
+					.getDesc();
+		} catch (GameException e) {
+			// a skill of an unknown type shows its level alone
+		}
+		return effect + " Lv" + skill.getLevel();
+	}
+
+	/**
+	 * What a rune does, in the same form: the note of its kind and its level, e.g. "提升攻击 Lv2".
+	 */
+	public static String getSkillDesc(Officer hero, RuneDefine rune) {
+		String effect = "";
+		try {
+			effect = ((HeroRuneTypeEntry) CacheMgr.runeTypeCache.get(Integer.valueOf(rune.getType())))
+					.getNote();
+		} catch (GameException e) {
+			// a rune of an unknown kind shows its level alone
+		}
+		return effect + " Lv" + rune.getLevel();
+	}
+
+	/**
+	 * The text cut to its first max characters, so a long name fits a grid cell; null gives "".
+	 */
+	public static String truncate(String text, int max) {
+		if (text == null) {
+			return "";
+		}
+		return text.length() > max ? text.substring(0, max) : text;
+	}
+
+	/**
+	 * The item's name as rich text, in the colour of the entry's troop info when it has one.
+	 */
+	public static String formatName(ItemAction item, BaseEntry entry) {
+		String name = item == null ? "" : item.getName();
+		if (entry == null || entry.getTroopInfo() == null) {
+			return name;
+		}
+		return "<font color='" + entry.getTroopInfo().getColor() + "'>" + name + "</font>";
 	}
 
 	/**
@@ -79,5 +170,12 @@ public final class ArmyText {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
+	}
+
+	/**
+	 * The name of a VIP level as the main city shows it, e.g. 3 gives "VIP3".
+	 */
+	public static String getArmyName(int vipLevel) {
+		return "VIP" + vipLevel;
 	}
 }

@@ -16,4 +16,17 @@ public final class NumberFormatter {
 	public static String format(long number) {
 		return String.format(Locale.US, "%,d", number);
 	}
+
+	/**
+	 * An amount the Chinese way: as it is below 10000, else in 万 with at most one decimal, e.g.
+	 * 500 gives "500" and 15000 gives "1.5万".
+	 */
+	public static String getCurrencyZH(int amount) {
+		if (amount < 10000) {
+			return String.valueOf(amount);
+		}
+		int tenths = amount / 1000;
+		return (tenths % 10 == 0 ? String.valueOf(tenths / 10) : tenths / 10 + "." + tenths % 10)
+				+ "万";
+	}
 }

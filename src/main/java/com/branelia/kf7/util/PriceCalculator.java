@@ -48,7 +48,7 @@ public final class PriceCalculator {
 		// Costs nothing when the ids match or there is nothing to price.
 		if (armItemsId != newArmItemsId
 				&& ((armItems != null && !armItems.isEmpty()) || (equip != null && equip
-						.getItemId() > 0))) {
+						.getId() > 0))) {
 			need = calcCappedTotal(armItems, equip, null);
 		}
 		return need;
@@ -62,7 +62,7 @@ public final class PriceCalculator {
 		int need = 0;
 		if (armItemsId != newArmItemsId
 				&& ((armItems != null && !armItems.isEmpty()) || (equip != null && equip
-						.getItemId() > 0))) {
+						.getId() > 0))) {
 			need = calcCappedTotal(armItems, equip, bonus);
 		}
 		return need;
@@ -74,7 +74,7 @@ public final class PriceCalculator {
 	public static int calcStorageLimit(Officer officer) {
 		List ranges = CacheMgr.soundCache.findList(officer.getTemplate().getId(), officer.getType());
 
-		int reserve = officer.getReserve();
+		int reserve = officer.getExp();
 
 		// Each range whose base is below the officer's level adds its extra to the reserve.
 		for (Iterator it = ranges.iterator(); it.hasNext();) {
@@ -89,8 +89,8 @@ public final class PriceCalculator {
 		int max = officer.getTemplate().getBaseLimit() + bonus;
 
 		try {
-			StorageInfo sstore = (StorageInfo) CacheMgr.storeCache.get(officer
-					.getStoreId());
+			StorageInfo sstore = (StorageInfo) CacheMgr.storeCache.get(Integer.valueOf(officer
+					.getTemplate().getId()));
 			if (null != sstore) {
 				// A cached store limit replaces the computed maximum. A failed lookup keeps the
 				// computed value.
@@ -107,7 +107,7 @@ public final class PriceCalculator {
 		if (null != armItems) {
 			for (Iterator it = armItems.iterator(); it.hasNext();) {
 				ArmItem ai = (ArmItem) it.next();
-				int price = ai.getRecord().getUnitValue();
+				int price = ai.getRecord().getPowerH();
 				// Integer division truncates each item separately, e.g. 3 * 333 / 1000 is 0.
 				cost = ai.getCount() * price / 1000 + cost;
 			}
@@ -143,7 +143,7 @@ public final class PriceCalculator {
 			}
 		}
 
-		if (null != equip && equip.getItemId() != 0) {
+		if (null != equip && equip.getId() != 0) {
 			TroopInfo info = equip.getTroopInfo();
 			if (null != info) {
 				float cost = info.getDefense();

@@ -3,9 +3,12 @@ package com.branelia.kf7.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,8 +17,13 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ProgressBar2;
+import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.model.SkillBase;
 import com.branelia.kf7.model.Size;
+import com.branelia.kf7.model.SkillBase;
 
 import java.util.List;
 
@@ -32,6 +40,43 @@ public final class ViewUtil {
 
 	public static void hide(View view) {
 		view.setVisibility(View.GONE);
+	}
+
+	/**
+	 * The position of view in views, or -1 when it is not there.
+	 */
+	public static int indexOf(View[] views, View view) {
+		for (int i = 0; i < views.length; i++) {
+			if (views[i] == view)
+				return i;
+		}
+		return -1;
+	}
+
+	/**
+	 * Gives each tab its text image and its background: backgroundIds[1] for the current tab,
+	 * backgroundIds[0] for the others; every tab is sized width x height.
+	 */
+	public static void updateTabs(android.widget.ImageButton[] tabs, int[] textIds,
+			int[] backgroundIds, int current, int width, int height) {
+		for (int i = 0; i < tabs.length; i++) {
+			tabs[i].setImageResource(textIds[i]);
+			tabs[i].setBackgroundResource(backgroundIds[i == current ? 1 : 0]);
+			android.view.ViewGroup.LayoutParams lp = tabs[i].getLayoutParams();
+			if (lp != null) {
+				lp.width = width;
+				lp.height = height;
+				tabs[i].setLayoutParams(lp);
+			}
+		}
+	}
+
+	public static void enable(View view) {
+		view.setEnabled(true);
+	}
+
+	public static void disable(View view) {
+		view.setEnabled(false);
 	}
 
 	public static void hideChild(View parent, int id) {
@@ -71,6 +116,13 @@ public final class ViewUtil {
 	 */
 	public static void setText(View view, Object value) {
 		((TextView) view).setText(value == null ? "" : String.valueOf(value));
+	}
+
+	/**
+	 * The text of the parent's TextView (or EditText) child of that id.
+	 */
+	public static String getText(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/**
@@ -115,7 +167,15 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * The image of an ImageView: a drawable resource id (Integer), a Drawable or a Bitmap.
+	 * Underlined text, shown as something to tap; null shows as empty.
+	 */
+	public static void setLinkText(View view, String text) {
+		setRichText(view, "<u>" + TextUtils.htmlEncode(text == null ? "" : text) + "</u>");
+	}
+
+	/**
+	 * The image of an ImageView: a drawable resource id (Integer), a Drawable, a Bitmap, or an
+	 * image named by a String as for setBackground (none when it is not there).
 	 */
 	public static void setImage(View view, Object image) {
 		ImageView imageView = (ImageView) view;
@@ -123,9 +183,18 @@ public final class ViewUtil {
 			imageView.setImageResource(((Integer) image).intValue());
 		} else if (image instanceof Bitmap) {
 			imageView.setImageBitmap((Bitmap) image);
+		} else if (image instanceof String) {
+			imageView.setImageDrawable(GameContext.getInstance().getImageDrawable((String) image));
 		} else {
 			imageView.setImageDrawable((Drawable) image);
 		}
+	}
+
+	/**
+	 * Takes the image off the view.
+	 */
+	public static void clearImage(ImageView view) {
+		view.setImageDrawable(null);
 	}
 
 	/**
@@ -153,6 +222,10 @@ public final class ViewUtil {
 
 	public static void setInvisible(View view) {
 		view.setVisibility(View.INVISIBLE);
+	}
+
+	public static void setInvisible(View parent, int id) {
+		setInvisible(parent.findViewById(id));
 	}
 
 	/**
@@ -207,6 +280,167 @@ public final class ViewUtil {
 	}
 
 	/**
+	 * A row for an item a player gets: its icon and "name×amount"; with showEquip its
+	 * description, with showRune its tip, when it has one, under the name.
+	 */
+	public static View createItemView(ItemDisplay item, boolean showEquip, boolean showRune) {
+		View view = GameContext.getInstance().inflate(R.layout.reward_item);
+		if (item.getIcon() != null) {
+			Drawable icon = GameContext.getInstance().getImageDrawable(item.getIcon());
+			if (icon != null) {
+				setChildImage(view, R.id.icon, icon);
+			}
+		}
+		setText(view, R.id.name, item.getName() + "×" + item.getNeed());
+		String extra = showEquip ? item.getDesc() : showRune ? item.getTip() : null;
+		if (extra != null && extra.length() > 0) {
+			setRichText(view, R.id.desc, extra);
+			showChild(view, R.id.desc);
+		}
+		return view;
+	}
+
+	/**
+	 * A line for one reward tier of a sweep: "第n档:" and what the reward gives, or "无". The view
+	 * is made for parent's layout and not added to it; style and level are the caller's and are
+	 * not shown.
+	 */
+	public static View createRewardView(Reward3 reward, int tier, ViewGroup parent, int style,
+			int level) {
+		View view = GameContext.getInstance().inflate(R.layout.reward_item, parent);
+		hideChild(view, R.id.icon);
+		String text = reward == null ? "" : reward.getRewardText().trim();
+		setText(view, R.id.name, "第" + tier + "档: " + (text.length() == 0 ? "无" : text));
+		return view;
+	}
+
+	/**
+	 * A row for an item won in a battle, made for parent's layout and not added to it: icon and
+	 * "name×amount"; equipment (type 2) also shows its level ("Lv.n") when level is above 0.
+	 * A listener, when given, is called on a click on the row.
+	 */
+	public static View createItemView(ItemDisplay item, int type, ViewGroup parent, int level,
+			View.OnClickListener listener) {
+		View view = GameContext.getInstance().inflate(R.layout.reward_item, parent);
+		if (item.getIcon() != null) {
+			Drawable icon = GameContext.getInstance().getImageDrawable(item.getIcon());
+			if (icon != null) {
+				setChildImage(view, R.id.icon, icon);
+			}
+		}
+		String name = item.getName() + "×" + item.getNeed();
+		setText(view, R.id.name, type == 2 && level > 0 ? name + " Lv." + level : name);
+		if (listener != null) {
+			view.setOnClickListener(listener);
+		}
+		return view;
+	}
+
+	/**
+	 * A row for the troops a battle cost ("name ×count"), made for parent's layout and not added
+	 * to it; null when nothing was lost.
+	 */
+	public static View createLossView(com.branelia.kf7.model.LossInfo loss, ViewGroup parent) {
+		if (loss == null || loss.getCount() <= 0) {
+			return null;
+		}
+		View view = GameContext.getInstance().inflate(R.layout.reward_item, parent);
+		hideChild(view, R.id.icon);
+		setText(view, R.id.name, (loss.getName() == null ? "" : loss.getName()) + "×" + loss.getCount());
+		return view;
+	}
+
+	private static com.branelia.kf7.model.BattleReport lastBattle;
+
+	/**
+	 * Keeps the report of the battle just fought, for the battle log to show again.
+	 */
+	public static void recordBattle(com.branelia.kf7.model.BattleReport report) {
+		lastBattle = report;
+	}
+
+	/** The report of the last battle recorded, or null. */
+	public static com.branelia.kf7.model.BattleReport getLastBattle() {
+		return lastBattle;
+	}
+
+	/**
+	 * One label per skill (HeroSkillItem or BattleSkill) into group, after clearing it: the
+	 * skill's name; an empty slot adds nothing.
+	 */
+	public static void addSkills(List skills, ViewGroup group) {
+		group.removeAllViews();
+		for (int i = 0; skills != null && i < skills.size(); i++) {
+			Object o = skills.get(i);
+			com.branelia.kf7.model.BattleSkill skill = o instanceof com.branelia.kf7.model.HeroSkillItem
+					? ((com.branelia.kf7.model.HeroSkillItem) o).getSkill()
+					: (com.branelia.kf7.model.BattleSkill) o;
+			if (skill != null) {
+				TextView label = new TextView(group.getContext());
+				label.setText(skill.getName());
+				group.addView(label);
+			}
+		}
+	}
+
+	/** Appends one skill icon, loaded from its icon name, to group. */
+	public static void addSkillIcon(ViewGroup group, String icon) {
+		ImageView image = new ImageView(group.getContext());
+		group.addView(image);
+		new com.branelia.kf7.task.AutoScaledIconTask(icon, image);
+	}
+
+	/** HTML text on a label. */
+	public static void setHtml(View view, String html) {
+		setRichText(view, html);
+	}
+
+	/**
+	 * Keeps a label on one line, cut with an ellipsis at its end when it does not fit.
+	 */
+	public static void adjustTextView(TextView view) {
+		view.setSingleLine(true);
+		view.setEllipsize(TextUtils.TruncateAt.END);
+	}
+
+	/**
+	 * HTML text in which each "#key#" shows as the bundled drawable of that name, as high as the
+	 * text (e.g. "#rmb#50"); a key with no drawable shows nothing.
+	 */
+	public static void setIconText(View view, String text) {
+		final TextView label = (TextView) view;
+		String html = text == null ? "" : text.replaceAll("#(\\w+)#", "<img src='$1'/>");
+		label.setText(Html.fromHtml(html, new Html.ImageGetter() {
+			public Drawable getDrawable(String name) {
+				int resId = GameContext.getInstance().getResourceId(name, "drawable");
+				Drawable icon = resId == 0 ? new ColorDrawable(0) : label.getResources().getDrawable(resId);
+				int size = resId == 0 ? 0 : (int) label.getTextSize();
+				icon.setBounds(0, 0, size, size);
+				return icon;
+			}
+		}, null));
+	}
+
+	public static void setIconText(View parent, int id, String text) {
+		setIconText(parent.findViewById(id), text);
+	}
+
+	/**
+	 * The frame of a skill icon: the background of the skill's main type (drawable
+	 * skill_type_&lt;id&gt;, none without a type), grayed for a slot that is not open (iconType 1).
+	 */
+	public static void setSkillIcon(View frame, SkillBase base, int iconType) {
+		int resId = base == null ? 0
+				: GameContext.getInstance().getResourceId("skill_type_" + base.getId(), "drawable");
+		frame.setBackgroundResource(resId);
+		if (iconType == 1) {
+			ImageUtil2.applyGrayFilter(frame);
+		} else {
+			ImageUtil2.clearFilter(frame);
+		}
+	}
+
+	/**
 	 * HTML text as styled text.
 	 */
 	public static Spanned toSpanned(String html) {
@@ -218,6 +452,23 @@ public final class ViewUtil {
 	}
 
 	/**
+	 * A skill's icon frame: shown for a skill base, hidden without one; selected marks it as the
+	 * chosen one, and its name becomes the content description.
+	 */
+	public static void bindSkill(View v, SkillBase base, boolean selected) {
+		if (v == null) {
+			return;
+		}
+		if (base == null) {
+			hide(v);
+			return;
+		}
+		show(v);
+		v.setSelected(selected);
+		v.setContentDescription(base.getName());
+	}
+
+	/**
 	 * The group shows n stars and nothing else.
 	 */
 	public static void setStars(ViewGroup group, int n) {
@@ -226,6 +477,18 @@ public final class ViewUtil {
 			ImageView star = new ImageView(group.getContext());
 			star.setImageResource(R.drawable.star);
 			group.addView(star);
+		}
+	}
+
+	/**
+	 * Like setStars(group, n), with each star a square a fifth of the smaller side of a width by
+	 * height slot.
+	 */
+	public static void setStars(ViewGroup group, int n, int width, int height) {
+		setStars(group, n);
+		int side = Math.min(width, height) / 5;
+		for (int i = 0; i < group.getChildCount(); i++) {
+			setSize(group.getChildAt(i), side, side);
 		}
 	}
 
@@ -263,5 +526,55 @@ public final class ViewUtil {
 			label.setText(type + ":" + asset.getHeight());
 			group.addView(label);
 		}
+	}
+
+	/**
+	 * The player header (user_info_head) with the player's name and id and no assets.
+	 */
+	public static void bindPlayer(LevelCache player, ViewGroup root) {
+		setAssets(root, new java.util.ArrayList(), false, player);
+		if (player != null) {
+			View name = root.findViewById(R.id.userName);
+			setText(name, player.getName() + " (ID:" + player.getCacheId() + ")");
+			show(name);
+		}
+	}
+
+	/**
+	 * Shows the one that is hidden and hides the one that is shown: the two trade visibility.
+	 */
+	public static void swapVisibility(View first, View second) {
+		int visibility = first.getVisibility();
+		first.setVisibility(second.getVisibility());
+		second.setVisibility(visibility);
+	}
+
+	/**
+	 * The first image drawn over the second.
+	 */
+	public static Drawable mergeDrawables(Drawable top, Drawable bottom) {
+		return new LayerDrawable(new Drawable[] { bottom, top });
+	}
+
+	/**
+	 * The named image drawn over the other named image ("bonus_txt" over "bonus_bg").
+	 */
+	public static Drawable overlayImages(String top, String bottom) {
+		return mergeDrawables(GameContext.getInstance().getImageDrawable(top),
+				GameContext.getInstance().getImageDrawable(bottom));
+	}
+
+	/**
+	 * The bar filled to progress of total.
+	 */
+	public static void setProgress(ProgressBar2 bar, int progress, int total) {
+		bar.setProgress(progress, 0, total);
+	}
+
+	/**
+	 * A description given as HTML; null shows as empty.
+	 */
+	public static void setDescText(TextView view, String html) {
+		setRichText(view, html);
 	}
 }

@@ -41,7 +41,7 @@ public abstract class BattleResultDialog extends BaseDialog {
 
 	public final void showLose() {
 		ViewUtil.setBackground(panel, R.id.result, getResultImage());
-		super.hideView(panel);
+		super.show(panel);
 		new LoseAnimation(this, light).start();
 	}
 }

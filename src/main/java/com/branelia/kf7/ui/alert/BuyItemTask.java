@@ -22,7 +22,7 @@ final class BuyItemTask extends Invoker{
 		// rate 80 for 3 items gives 480.
 		result = GameServerClient.getInstance().buyItem(
 			parent.item.getId(), num,
-			(int) (parent.item.getPrice()* parent.rate / 100.0F * num));
+			(int) (parent.item.getEffectiveCost()* parent.rate / 100.0F * num));
 	}
 
 	@Override
@@ -30,11 +30,11 @@ final class BuyItemTask extends Invoker{
 		// A response without items counts as an error: the message is shown and the alert stays
 		// open.
 		if(result.getItems() == null || result.getItems().size() == 0){
-			parent.parent.showMessage("购买物品错误，请联系客服");
+			parent.parent.alert("购买物品错误，请联系客服");
 			return;
 		}
 		result.setMessage("购买成功");
-		context.showReward(result);
+		context.showResult(result);
 		
 		SoundPlayer.play(R.raw.sfx_buy);
 		

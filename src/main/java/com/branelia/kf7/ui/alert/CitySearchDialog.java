@@ -10,6 +10,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.EntryGroup;
 import com.branelia.kf7.model.ItemCount;
 import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
 
@@ -24,12 +25,12 @@ public final class CitySearchDialog extends CustomDialog {
 
   public CitySearchDialog() {
     super("", 2);
-    CacheMgr.userCache.load();
-    initView();
+    CacheMgr.cityCache.ensureLoaded();
+    setupCloseButton();
     this.cityListView = ((ListView) this.dialogView
         .findViewById(R.id.listView));
     ArrayList list = new ArrayList();
-    ArrayList cityItems = CacheMgr.categoryCache
+    ArrayList cityItems = (ArrayList) CacheMgr.categoryCache
         .getAll();
     for (int i = 0; i < cityItems.size(); i++) {
       ItemCount it = (ItemCount) cityItems.get(i);
@@ -41,8 +42,8 @@ public final class CitySearchDialog extends CustomDialog {
       group.setSort(index + 1);
       group.setTitle(GameContext.GROUP_NAMES[index]
           + " (" + it.getLabel() + ")");
-      group.setEntries((ArrayList) CacheMgr.userCache
-          .getList(it.getAmount()));
+      group.setEntries((ArrayList) CacheMgr.cityCache
+          .listByType(it.getAmount()));
       list.add(group);
     }
 

@@ -6,7 +6,7 @@ import com.branelia.kf7.task.Callback;
  * Dismisses the recharge list dialog when the callback fires.
  */
 final class CloseCallback implements Callback {
-	CloseCallback(RechargeListDialog dialog) {
+	CloseCallback(RechargeDialog dialog) {
 		this.owner = dialog;
 	}
 
@@ -14,5 +14,5 @@ final class CloseCallback implements Callback {
 		owner.dismiss();
 	}
 
-	final RechargeListDialog owner;
+	final RechargeDialog owner;
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
@@ -35,7 +35,7 @@ public final class DestroyRuneDialog extends CustomDialog {
 	public final void show() {
 		// descText is created in createView, so the text can only be set once that has run.
 		if (descText != null) {
-			ViewUtil.setHtmlText(descText, "确定销毁符石<br/><br/>将不会获得任何物品");
+			ViewUtil.setRichText(descText, "确定销毁符石<br/><br/>将不会获得任何物品");
 		}
 		super.show();
 	}

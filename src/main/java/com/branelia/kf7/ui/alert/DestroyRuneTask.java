@@ -19,11 +19,11 @@ final class DestroyRuneTask extends Invoker {
 
 	@Override
 	protected void run() throws GameException {
-		this.result = GameServerClient.getInstance().destroyRuneSkill(dialog.owner.getId(),
+		this.result = GameServerClient.getInstance().requestRuneSkillDestroy(dialog.owner.getId(),
 				dialog.rune.getId());
 		// The owner must be refreshed first, because findSkill looks the slot up in the refreshed
 		// hero data.
-		dialog.owner.update(result.getHeroInfo());
+		dialog.owner.copyFrom(result.getReward());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		// Updates the dialog's slot object in place, so the screens holding it see the change.
 		dialog.rune.update(rune);
@@ -32,8 +32,8 @@ final class DestroyRuneTask extends Invoker {
 	@Override
 	protected void onSuccess() {
 		dialog.dismiss();
-		result.getReward().setMessage("销毁成功");
-		dialog.engine.showReward(result.getReward());
+		result.getHero().setMessage("销毁成功");
+		dialog.engine.showResult(result.getHero());
 	}
 
 	@Override

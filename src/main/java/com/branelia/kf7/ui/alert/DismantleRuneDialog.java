@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.Officer;
@@ -37,7 +37,7 @@ public final class DismantleRuneDialog extends CustomDialog {
 	@Override
 	public final void show() {
 		if (descText != null) {
-			RuneDefine rd =  CacheMgr.runeDefineCache.get(rune.getRuneId());
+			RuneDefine rd =  CacheMgr.runeDefineCache.findById(rune.getRuneId());
 			StringBuilder sb = new StringBuilder();
 			sb.append("确定");
 			
@@ -45,17 +45,17 @@ public final class DismantleRuneDialog extends CustomDialog {
 			// the prompt has no price.
 			if(rd != null && rd.getDismantleCost() > 0){
 				cost = rd.getDismantleCost();
-				sb.append("花费").append("<font color='" + GameContext.getInstance().getColorHex(R.color.k7_color8) + "'>"
+				sb.append("花费").append("<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 						+ rd.getDismantleCost() + "</font>").append("#rmb#");
 			}
 			sb.append("拆卸符石？");
 			// The item line needs a positive item id, a positive count, and an item found in the
 			// cache. If any of these is missing, the line is left out.
 			if(rd != null && rd.getDismantleItemId() > 0 && rd.getDismantleItemCount() > 0){
-				ItemAction ia =  CacheMgr.getItem(rd.getDismantleItemId());
+				ItemAction ia =  CacheMgr.getCachedItem(rd.getDismantleItemId());
 				if(ia != null){
 					sb.append("<br/><br/>拆卸后将会得到").append("<font color='"
-							+ GameContext.getInstance().getColorHex(R.color.k7_color8) + "'>" + ia.getName() + "x"
+							+ GameContext.getInstance().getColorString(R.color.k7_color8) + "'>" + ia.getName() + "x"
 							+ rd.getDismantleItemCount() + "</font>");
 				}
 			}

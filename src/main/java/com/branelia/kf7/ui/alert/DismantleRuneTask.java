@@ -19,11 +19,11 @@ final class DismantleRuneTask extends Invoker {
 
 	@Override
 	protected void run() throws GameException {
-		this.result = GameServerClient.getInstance().removeRuneSkill(dialog.owner.getId(),
+		this.result = GameServerClient.getInstance().requestRuneSkillRemove(dialog.owner.getId(),
 				dialog.rune.getId());
 		// Refreshes the owner before findSkill, so the lookup sees the slot as it is after
 		// dismantling.
-		dialog.owner.update(result.getHeroInfo());
+		dialog.owner.copyFrom(result.getReward());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		dialog.rune.update(rune);
 	}
@@ -32,8 +32,8 @@ final class DismantleRuneTask extends Invoker {
 	protected void onSuccess() {
 		// Dismisses the dialog before showing the reward, with the success message attached.
 		dialog.dismiss();
-		result.getReward().setMessage("拆卸成功");
-		dialog.engine.showReward(result.getReward());
+		result.getHero().setMessage("拆卸成功");
+		dialog.engine.showResult(result.getHero());
 	}
 
 	@Override

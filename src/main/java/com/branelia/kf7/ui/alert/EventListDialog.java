@@ -13,7 +13,7 @@ import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.MissionInfo;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.ui.guide.StepMgr;
-import com.branelia.kf7.ui.hero.EntryPanel;
+import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.MissionListPanel;
 import com.branelia.kf7.util.TimeUtil;
 import com.branelia.kf7.util.ViewUtil;
@@ -45,7 +45,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 					
 					String time = "";
 					if (hasTime)
-						time = TimeUtil.formatTime(qp.getRemainingTime());
+						time = TimeUtil.formatDuration(qp.getRemainingTime());
 					
 					if (null != row) {
 						if (hasTime) {
@@ -61,7 +61,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 					// hidden.
 					boolean hasTime = -1 != rtime;
 
-					String time = TimeUtil.formatTime(rtime);
+					String time = TimeUtil.formatDuration(rtime);
 					if (null != row) {
 						if (hasTime) {
 							ViewUtil.setText(row, R.id.time, time);
@@ -144,7 +144,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 					String time = "";
 					boolean hasTime = qp != null;
 					if (qp != null)
-						time = TimeUtil.formatTime(qp.getRemainingTime());
+						time = TimeUtil.formatDuration(qp.getRemainingTime());
 					if (null != row) {
 						if (hasTime) {
 							ViewUtil.setText(row, R.id.time, time);
@@ -156,7 +156,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 				} else {
 					int rtime = CacheMgr.eventCache.getRemainTime(info.getLevel());
 					boolean hasTime = -1 != rtime;
-					String time = TimeUtil.formatTime(rtime);
+					String time = TimeUtil.formatDuration(rtime);
 					if (null != row) {
 						if (hasTime) {
 							ViewUtil.setText(row, R.id.time, time);
@@ -168,7 +168,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 			}
 			// Entry 999 stays hidden while the player's event is not open.
 			if (999 == info.getId())
-				if (!GameSession.player.isEventOpen())
+				if (!GameContext.isEventEnabled())
 					ViewUtil.hide(row);
 		}
 	}
@@ -181,7 +181,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 		MissionInfo info = (MissionInfo) v.getTag();
 		switch (info.getCost()) {
 		case 1:
-			engine.openScreen(GameSession.statusData.get(5101));
+			engine.openScreen(GameSession.statusData.getById(5101));
 			break;
 		case 2:
 			new RechargePage().refreshOnShow();
@@ -196,13 +196,13 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 			engine.openRank(2);
 			break;
 		case 6:
-			new EntryPanel().open();
+			new BonusScreen().open();
 			break;
 		case 7:
 			new MissionListPanel().refreshList();
 			break;
 		case 8:
-			engine.navigate(302,GameSession.player.getCacheId(),Constants.VALUES[0],"");
+			engine.sendRequest(302,GameSession.player.getCacheId(),Constants.VALUES[0],"");
 			break;
 			
 		case 99:

@@ -23,9 +23,9 @@ final class ExchangeClickListener implements View.OnClickListener {
 		// Example: itemId 5, count 3, two held → shortage message, no request.
 		if (owner.itemId > 0 && owner.count > 0) {
 			ItemAction ia = CacheMgr.getCachedItem(owner.itemId);
-			ItemStack item = GameSession.heroes.findItem(owner.itemId);
+			ItemStack item = GameSession.heroes.findById(owner.itemId);
 			if (item == null || item.getQuantity() < owner.count) {
-				owner.controller.showMessage(ia.getName() + "数量不足");
+				owner.controller.alert(ia.getName() + "数量不足");
 				return;
 			}
 		}

@@ -23,27 +23,28 @@ this.userId = i;
 }
 
 @Override
-protected final void fire() throws GameException {
+protected final void run() throws GameException {
 this.userInfo = GameServerClient.getInstance().getUserInfo(this.userId, 1284L);
 if (this.userInfo.hasGuild()) {
 // guild stays null for a player without a guild and is passed to BountyDetailDialog as null.
-this.guild = CacheMgr.guildCache.getGuild(this.userInfo.getGuildId().intValue());
+java.util.List guilds = CacheMgr.resolveBos(java.util.Collections.singletonList(this.userInfo.getGuildId()));
+this.guild = guilds.isEmpty() ? null : (ArmyStats) guilds.get(0);
 }
 }
 
 @Override
-protected final void onOK() {
+protected final void onSuccess() {
 this.dialog.dismiss();
 new BountyDetailDialog(this.userInfo, this.guild, this.dialog.bounty).show();
 }
 
 @Override
-protected final String failMsg() {
+protected final String getFailMessage() {
 return "获取玩家信息失败";
 }
 
 @Override
-protected final String loadingMsg() {
+protected final String getLoadingMessage() {
 return "请稍候...";
 }
 }

@@ -6,7 +6,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Army;
@@ -35,13 +35,13 @@ public final class GarrisonDialog extends CustomDialog implements
 
 	public GarrisonDialog() {
 		super("重镇", 2);
-		ViewUtil.setChildText(dialogView, R.id.mode, "重镇信息");
+		ViewUtil.setText(dialogView, R.id.mode, "重镇信息");
 		setupCloseButton();
 		listView = (ListView) dialogView.findViewById(R.id.listView);
 		List<EntryGroup> provinces = new ArrayList<EntryGroup>();
 		ItemCount province;
 		for (int cid : (List<Integer>) CacheMgr.cityCache.getProvinceIds()) {
-			province = CacheMgr.itemCache.getProvince(cid);
+			province = CacheMgr.itemCountCache.getByTier(cid);
 			// Province ids start at 1 while the name table starts at 0. So id 5 reads name index 4
 			// and keeps sort 5.
 			int index = cid - 1;

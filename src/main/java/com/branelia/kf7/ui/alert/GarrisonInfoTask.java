@@ -28,14 +28,14 @@ final class GarrisonInfoTask extends Invoker {
 
 	@Override
 	protected void run() throws GameException {
-		cities = GameServerClient.getInstance().queryCities(
+		cities = GameServerClient.getInstance().fetchArmies(
 				provinceIds);
 	}
 
 	@Override
 	protected void onSuccess() {
-		ViewUtil.setChildText(owner.dialogView, R.id.mode, "--请选择重镇--");
-		ViewUtil.setChildText(owner.headerView, R.id.province,
+		ViewUtil.setText(owner.dialogView, R.id.mode, "--请选择重镇--");
+		ViewUtil.setText(owner.headerView, R.id.province,
 				province.getTitle());
 		// Cleared first so cities of a previously chosen province do not remain.
 		owner.garrisonAdapter.clearItems();

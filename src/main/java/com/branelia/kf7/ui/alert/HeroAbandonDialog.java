@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.DecomposeDrop;
-import com.branelia.kf7.model.General;
-import com.branelia.kf7.model.Item;
+import com.branelia.kf7.model.ItemAction;
+import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -22,11 +22,11 @@ import java.util.List;
  * chance, followed by money and exploit amounts.
  */
 public final class HeroAbandonDialog extends CustomDialog {
-    General hero;
+    Officer hero;
 
     private TextView descView;
 
-    public HeroAbandonDialog(General hero) {
+    public HeroAbandonDialog(Officer hero) {
         super("分解将领", 0);
         this.hero = hero;
         // Looked up once here, so show() can reuse the same view on every call.
@@ -41,10 +41,10 @@ public final class HeroAbandonDialog extends CustomDialog {
         StringBuilder grant = new StringBuilder();
 
         // Drops are keyed by the general's type id. An empty list leaves the text blank.
-        List<DecomposeDrop> dropList = CacheMgr.decomposeCache.getDrops(this.hero.getTypeId());
+        List<DecomposeDrop> dropList = CacheMgr.decomposeCache.getDrops(this.hero.getTemplate().getTypeId());
         if (!dropList.isEmpty()) {
             builder.append("分解");
-            builder.append(this.hero.getTitle() + " ").append(this.hero.getName());
+            builder.append(this.hero.getTitleHtml() + " ").append(this.hero.getName());
             builder.append("有几率分解出物品:");
             // Items are written straight into builder, each followed by "、". Money and exploit go
             // into separate builders and are appended after the loop.
@@ -56,7 +56,7 @@ public final class HeroAbandonDialog extends CustomDialog {
                     grant.append(drop.getExploit() + "功勋");
                 }
                 if (drop.getItemId() > 0) {
-                    Item item = CacheMgr.getCachedItem(drop.getItemId());
+                    ItemAction item = CacheMgr.getCachedItem(drop.getItemId());
                     if (item != null) {
                         builder.append(item.getName()).append("(");
                         int baseRate = drop.getBaseRate();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.ItemDisplay;
@@ -16,7 +16,7 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.model.SkillMaterial;
-import com.branelia.kf7.proto.ResDataType;
+import com.branelia.kf7.proto.ThingType;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -32,7 +32,7 @@ public final class HeroRuneDialog extends CustomDialog {
 	RuneSlot rune;
 	RuneDefine runeInfo;
 
-	private BattleSkill nextStage;
+	private RuneDefine nextStage;
 	private ViewGroup before, after, requireLayout, materialLayout;
 	private TextView effectDesc, notice;
 	private Button button1, button2, button3, closeButton;
@@ -46,7 +46,7 @@ public final class HeroRuneDialog extends CustomDialog {
 		// not-inlaid branch of show() reads nextStage without a check, so that branch needs a
 		// define with a skill.
 		if (runeInfo != null) {
-			this.nextStage = runeInfo.getSkill();
+			this.nextStage = runeInfo;
 		}
 		before = (ViewGroup) contentView.findViewById(R.id.before);
 		after = (ViewGroup) contentView.findViewById(R.id.after);
@@ -67,33 +67,33 @@ public final class HeroRuneDialog extends CustomDialog {
 	private void fillMaterials(ViewGroup parent, boolean upgrade) {
 		Reward3 r3;
 		if (upgrade) {
-			List<SkillMaterial> mirList = CacheMgr.skillMaterialCache.search(this.nextStage.getId());
+			List<SkillMaterial> mirList = CacheMgr.skillMaterialCache.getGroup(this.nextStage.getId());
 			r3 = new Reward3();
 			for (SkillMaterial efect : mirList) {
-				r3.add(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), efect.getItemId(),
+				r3.add(ThingType.THING_TYPE_ITEM.getNumber(), efect.getItemId(),
 						efect.getCount());
 			}
 		} else {
 			r3 = getMaterials();
 		}
-		List<ItemDisplay> items = r3.getItemDisplays();
+		List<ItemDisplay> items = r3.getExchangeItems();
 		if (items.isEmpty()) {
-			ViewUtil.setGone(materialLayout);
+			ViewUtil.hide(materialLayout);
 		} else {
 			for (ItemDisplay item : items) {
 				View view = engine.inflate(R.layout.hero_skill_material_item);
 				new StringIconTask(item.getIcon(), view
 						.findViewById(R.id.icon));
-				ViewUtil.setChildText(view, R.id.name, item.getName());
-				ViewUtil.setChildText(view, R.id.count, "x" + item.getCount());
+				ViewUtil.setText(view, R.id.name, item.getName());
+				ViewUtil.setText(view, R.id.count, "x" + item.getNeed());
 				// The owned count is plain when there are enough. A short count is wrapped in
 				// k7_color8.
 				if (item.isEnough()) {
-					ViewUtil.setChildText(view, R.id.selfCount, "(" + item.getOwnedCount() + ")");
+					ViewUtil.setText(view, R.id.selfCount, "(" + item.getHave() + ")");
 				} else {
-					ViewUtil.setChildRichText(view, R.id.selfCount, "("
-							+ "<font color='" + engine.getColorHex(R.color.k7_color8) + "'>"
-							+ item.getOwnedCount() + "</font>" + ")");
+					ViewUtil.setRichText(view, R.id.selfCount, "("
+							+ "<font color='" + engine.getColorString(R.color.k7_color8) + "'>"
+							+ item.getHave() + "</font>" + ")");
 				}
 
 				parent.addView(view);
@@ -109,7 +109,7 @@ public final class HeroRuneDialog extends CustomDialog {
 	final Reward3 getMaterials() {
 		Reward3 r3 = new Reward3();
 		if (runeInfo != null && runeInfo.getItemId() > 0) {
-			r3.add(ResDataType.RES_DATA_TYPE_ITEM.getNumber(),
+			r3.add(ThingType.THING_TYPE_ITEM.getNumber(),
 					runeInfo.getItemId(), 1);
 		}
 		return r3;
@@ -117,98 +117,98 @@ public final class HeroRuneDialog extends CustomDialog {
 
 	@Override
 	public final void show() {
-		if (this.rune.isInlaid()) {
-			ViewUtil.setVisible(button1);
+		if (this.rune.isSlotFilled()) {
+			ViewUtil.show(button1);
 			ViewUtil.setText(button1, "升级符石");
 			// A next stage exists, so both levels are compared and the upgrade button is enabled.
 			if (this.nextStage != null) {
-				ViewUtil.enableButton(button1);
+				ViewUtil.enable(button1);
 				this.button1.setOnClickListener(new UpgradeClickListener3(this));
-				ViewUtil.setGone(this.effectDesc);
-				ViewUtil.setGone(this.notice);
-				ViewUtil.setChildText(before, R.id.title, "升级前Lv"
+				ViewUtil.hide(this.effectDesc);
+				ViewUtil.hide(this.notice);
+				ViewUtil.setText(before, R.id.title, "升级前Lv"
 						+ this.rune.getSkill().getLevel() + ":");
-				ViewUtil.setChildRichText(before, R.id.desc, ArmyText.getSkillDesc(
+				ViewUtil.setRichText(before, R.id.desc, ArmyText.getSkillDesc(
 						this.owner, this.rune.getSkill()));
-				ViewUtil.setChildText(after, R.id.title, "升级后Lv"
+				ViewUtil.setText(after, R.id.title, "升级后Lv"
 						+ this.nextStage.getLevel() + ":");
-				ViewUtil.setChildRichText(after, R.id.desc, ArmyText.getSkillDesc(
+				ViewUtil.setRichText(after, R.id.desc, ArmyText.getSkillDesc(
 						this.owner, this.nextStage));
-				ViewUtil.setChildText(this.requireLayout, R.id.title, "升级条件");
-				ViewUtil.setChildText(materialLayout, R.id.materialTitle, "升级材料:");
+				ViewUtil.setText(this.requireLayout, R.id.title, "升级条件");
+				ViewUtil.setText(materialLayout, R.id.materialTitle, "升级材料:");
 				fillMaterials((ViewGroup) contentView.findViewById(R.id.material),
 						true);
-				ViewUtil.setChildText(this.requireLayout, R.id.upgradeRate,
+				ViewUtil.setText(this.requireLayout, R.id.upgradeRate,
 						this.nextStage.getSuccessRate() + "%");
 				// The capacity line is skipped without a define. A shortfall is highlighted:
 				// capacity 8 against required 10 shows the 10 in k7_color8, while 10 or more shows
 				// it plain.
 				if (this.runeInfo != null) {
-					if (this.rune.getCapacity() >= this.runeInfo.getRequiredCapacity()) {
-						ViewUtil.setChildHtmlText(this.requireLayout, R.id.weight, "需要承载力:" + runeInfo.getRequiredCapacity());
+					if (this.rune.getLevel() >= this.runeInfo.getRequiredCapacity()) {
+						ViewUtil.setRichText(this.requireLayout, R.id.weight, "需要承载力:" + runeInfo.getRequiredCapacity());
 					} else {
-						ViewUtil.setChildHtmlText(this.requireLayout, R.id.weight, "需要承载力:"
-								+ "<font color='" + GameContext.getInstance().getColorHex(R.color.k7_color8) + "'>"
+						ViewUtil.setRichText(this.requireLayout, R.id.weight, "需要承载力:"
+								+ "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 								+ this.runeInfo.getRequiredCapacity() + "</font>");
 					}
 				}
 			} else {
 				// Top level: the current effect and notice are shown, the comparison and
 				// requirement sections are hidden, and upgrade is disabled.
-				ViewUtil.setVisible(this.effectDesc);
-				ViewUtil.setHtmlText(this.effectDesc, ArmyText.getSkillDesc(
+				ViewUtil.show(this.effectDesc);
+				ViewUtil.setRichText(this.effectDesc, ArmyText.getSkillDesc(
 						this.owner, this.rune.getSkill()));
-				ViewUtil.setVisible(this.notice);
+				ViewUtil.show(this.notice);
 				ViewUtil.setText(this.notice, "已经到达最高级");
-				ViewUtil.setGone(this.before);
-				ViewUtil.setGone(this.after);
-				ViewUtil.setGone(this.requireLayout);
-				ViewUtil.disableButton(button1);
+				ViewUtil.hide(this.before);
+				ViewUtil.hide(this.after);
+				ViewUtil.hide(this.requireLayout);
+				ViewUtil.disable(button1);
 			}
 
 			// The title comes from the current skill here. The inlay branch uses the skill to be
 			// inlaid instead.
 			setTitle(this.rune.getSkill().getName());
-			ViewUtil.setVisible(this.button2);
+			ViewUtil.show(this.button2);
 			ViewUtil.setText(this.button2, "拆卸符石");
 			this.button2.setOnClickListener(new DismantleDialogListener(this));
-			ViewUtil.setVisible(this.button3);
+			ViewUtil.show(this.button3);
 			ViewUtil.setText(this.button3, "销毁符石");
 			this.button3.setOnClickListener(new DestroyDialogListener(this));
 		} else {
 			// Not inlaid: inlay is the only action, so dismantle and destroy are hidden.
 			setTitle(this.nextStage.getName());
-			ViewUtil.setVisible(this.button1);
+			ViewUtil.show(this.button1);
 			ViewUtil.setText(this.button1, "镶嵌符石");
-			ViewUtil.enableButton(this.button1);
+			ViewUtil.enable(this.button1);
 			this.button1.setOnClickListener(new InlayClickListener(this));
-			ViewUtil.setGone(this.button2);
-			ViewUtil.setGone(this.button3);
-			ViewUtil.setVisible(this.effectDesc);
-			ViewUtil.setHtmlText(this.effectDesc, ArmyText.getSkillDesc(
+			ViewUtil.hide(this.button2);
+			ViewUtil.hide(this.button3);
+			ViewUtil.show(this.effectDesc);
+			ViewUtil.setRichText(this.effectDesc, ArmyText.getSkillDesc(
 					this.owner, this.nextStage));
-			ViewUtil.setGone(this.notice);
-			ViewUtil.setGone(this.before);
-			ViewUtil.setGone(this.after);
-			ViewUtil.setChildText(this.requireLayout, R.id.title, "镶嵌条件");
-			ViewUtil.setChildText(this.materialLayout, R.id.materialTitle, "镶嵌材料:");
+			ViewUtil.hide(this.notice);
+			ViewUtil.hide(this.before);
+			ViewUtil.hide(this.after);
+			ViewUtil.setText(this.requireLayout, R.id.title, "镶嵌条件");
+			ViewUtil.setText(this.materialLayout, R.id.materialTitle, "镶嵌材料:");
 			fillMaterials(
 					(ViewGroup) this.contentView.findViewById(R.id.material), false);
-			ViewUtil.setChildText(this.requireLayout, R.id.upgradeRate,
+			ViewUtil.setText(this.requireLayout, R.id.upgradeRate,
 					this.nextStage.getSuccessRate() + "%");
 			if (this.runeInfo != null) {
-				if (this.rune.getCapacity() >= this.runeInfo.getRequiredCapacity()) {
-					ViewUtil.setChildHtmlText(this.requireLayout, R.id.weight, "需要承载力:" + this.runeInfo.getRequiredCapacity());
+				if (this.rune.getLevel() >= this.runeInfo.getRequiredCapacity()) {
+					ViewUtil.setRichText(this.requireLayout, R.id.weight, "需要承载力:" + this.runeInfo.getRequiredCapacity());
 				} else {
-					ViewUtil.setChildHtmlText(this.requireLayout, R.id.weight, "需要承载力:"
-							+ "<font color='" + GameContext.getInstance().getColorHex(R.color.k7_color8) + "'>"
+					ViewUtil.setRichText(this.requireLayout, R.id.weight, "需要承载力:"
+							+ "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 							+ this.runeInfo.getRequiredCapacity() + "</font>");
 				}
 			}
 		}
 
 		// The close button is set up the same way in both branches.
-		ViewUtil.setVisible(this.closeButton);
+		ViewUtil.show(this.closeButton);
 		ViewUtil.setText(this.closeButton, "关闭");
 		this.closeButton.setOnClickListener(this.closeListener);
 		super.show();

@@ -22,7 +22,7 @@ final class InlayClickListener implements View.OnClickListener {
 			dialog.engine.alert(CacheMgr.textCache
 					.getText((short) 49));
 		} else if (dialog.runeInfo != null
-				&& dialog.rune.getCapacity() < dialog.runeInfo.getRequiredCapacity()) {
+				&& dialog.rune.getLevel() < dialog.runeInfo.getRequiredCapacity()) {
 			dialog.engine.alert("承载力不足");
 		} else {
 			new InlayRuneTask(dialog).start2();

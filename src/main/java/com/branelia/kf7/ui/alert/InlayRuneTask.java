@@ -27,7 +27,7 @@ final class InlayRuneTask extends Invoker {
 		this.result = GameServerClient.getInstance().setRuneSkill(dialog.owner.getId(),
 				dialog.rune.getId(), dialog.runeInfo.getId());
 		// Refreshes the owner before findSkill, so the slot is looked up in the new hero data.
-		dialog.owner.update(result.getHeroInfo());
+		dialog.owner.copyFrom(result.getHeroInfo());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		dialog.rune.update(rune);
 	}
@@ -49,12 +49,12 @@ final class InlayRuneTask extends Invoker {
 		r3.setMessage(txt);
 		dialog.dismiss();
 		// the rune list is on top: go back two windows
-		if (context.getCurrentWindow() instanceof RuneListWindow) {
+		if (context.getCurrentPanel() instanceof RuneListWindow) {
 			context.goBack();
 			context.goBack();
 		}
 		// Opened after the optional goBack calls, once the window stack has been unwound.
-		context.openRewardWindow(result.getReward(), false, true);
+		context.showResult(result.getReward(), false, true);
 	}
 
 	@Override

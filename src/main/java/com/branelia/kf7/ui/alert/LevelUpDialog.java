@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.tracking.DeviceInfo;
@@ -35,17 +35,18 @@ public final class LevelUpDialog extends CustomDialog {
         this.rewardsLayout = (ViewGroup) this.contentView.findViewById(R.id.rewardsLayout);
         this.rewardsGroup = (ViewGroup) this.contentView.findViewById(R.id.rewards);
         this.funcLayout = (ViewGroup) this.contentView.findViewById(R.id.funcLayout);
-        setupBottomClose();
+        setupCloseButton();
     }
 
     /**
-     * Keeps only items whose type is 1. A null reward gives an empty list, never null.
+     * Keeps only the reward's items whose item is known. A null reward gives an empty list,
+     * never null.
      */
     private static List collectLevelUpItems(Reward3 g) {
         List temp = new ArrayList();
         if (g != null) {
-            for (ItemStack bs : (List<ItemStack>) g.getItems()) {
-                if (bs.getType() == 1) {
+            for (ItemStack bs : (List<ItemStack>) g.getItemStacks()) {
+                if (bs.getDetail() != null) {
                     temp.add(bs);
                 }
             }
@@ -57,13 +58,13 @@ public final class LevelUpDialog extends CustomDialog {
         // An empty group adds nothing. The group title comes from its first entry.
         if (!funcList.isEmpty()) {
             ViewGroup group = (ViewGroup) this.engine.inflate(R.layout.user_level_up_func_group, this.funcLayout);
-            ViewUtil.setChildText((View) group, (int) R.id.title, (Object) ((Notice2) funcList.get(0)).getGroupTitle());
+            ViewUtil.setText((View) group, (int) R.id.title, (Object) ((Notice2) funcList.get(0)).getTitle());
             for (Notice2 s : (List<Notice2>) funcList) {
                 View view = this.engine.inflate(R.layout.user_level_up_func, (ViewGroup) group);
                 // Icons are scaled to 70 units times the screen scale factor.
-                new AutoScaledIconTask(s.getIcon(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
+                new AutoScaledIconTask(s.getSubtitle(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
                         GameContext.scale * 70.0f);
-                ViewUtil.setChildRichText(view, (int) R.id.desc, s.getDesc());
+                ViewUtil.setRichText(view, (int) R.id.desc, s.getHint());
                 group.addView(view);
             }
             this.funcLayout.addView(group);
@@ -80,16 +81,16 @@ public final class LevelUpDialog extends CustomDialog {
                 // Each new group takes its type from its first entry.
                 if (funcList == null) {
                     funcList = new ArrayList();
-                    funcType = notice.getGroupType();
+                    funcType = notice.getSortIndex();
                 }
-                if (notice.getGroupType() == funcType) {
+                if (notice.getSortIndex() == funcType) {
                     funcList.add(notice);
                 }
                 // A group closes when the next entry has a different type or this is the last
                 // entry. For types [2,2,5,2] this gives three groups: [2,2], [5], [2]. A type
                 // repeated later starts a new group rather than joining the earlier one.
                 if (i + 1 <= this.funcItems.size() - 1) {
-                    if (((Notice2) this.funcItems.get(i + 1)).getGroupType() != funcType) {
+                    if (((Notice2) this.funcItems.get(i + 1)).getSortIndex() != funcType) {
                         addFuncGroup(funcList);
                         funcList = null;
                     }
@@ -119,10 +120,10 @@ public final class LevelUpDialog extends CustomDialog {
                 }
                 for (ItemStack reward : (List<ItemStack>) this.rewardItems) {
                     View view = this.engine.inflate(R.layout.user_level_up_item_line, this.rewardsGroup);
-                    new AutoScaledIconTask(reward.getItem().getIcon(), view.findViewById(R.id.itemIcon),
+                    new AutoScaledIconTask(reward.getDetail().getIcon(), view.findViewById(R.id.itemIcon),
                             GameContext.scale * 60.0f, GameContext.scale * 60.0f);
-                    ViewUtil.setChildText(view, (int) R.id.itemName, (Object) reward.getItem().getName());
-                    ViewUtil.setChildText(view, (int) R.id.itemCount, (Object) ("x" + reward.getCount()));
+                    ViewUtil.setText(view, (int) R.id.itemName, (Object) reward.getDetail().getName());
+                    ViewUtil.setText(view, (int) R.id.itemCount, (Object) ("x" + reward.getQuantity()));
                     this.rewardsGroup.addView(view);
                 }
             }
@@ -130,7 +131,7 @@ public final class LevelUpDialog extends CustomDialog {
             addFuncGroups();
             super.show();
         }
-        new LevelUpImageDialog().play();
+        new LevelUpImageDialog().showWin();
         // Level 15 is the only level that triggers this report.
         if (GameSession.player.getLevel() == 15) {
             DeviceInfo.getInstance().reportTask(3);

@@ -27,7 +27,7 @@ final class NicknameConfirmListener implements View.OnClickListener {
 		} else if (this.dialog.nameField.getText().toString().trim().length() > 6) {
 		    this.dialog.engine.alert("昵称最多六个字");
 		} else {
-			int price = CacheMgr.levelCache.getPrice(
+			int price = CacheMgr.levelCache.getValue(
 					1404, 1);
 			// Too little rmb closes this dialog and opens the shortage dialog instead of sending a
 			// request.

@@ -34,7 +34,7 @@ public final class NicknameDialog extends CustomDialog {
 				contentView,
 				R.id.cost,
 				"修改昵称需要花费#rmb#"
-						+ CacheMgr.levelCache.getPriceText(1404, 1));
+						+ CacheMgr.levelCache.getText(1404, 1));
 		super.show();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.UrlHelper;
 import com.branelia.kf7.util.ViewUtil;

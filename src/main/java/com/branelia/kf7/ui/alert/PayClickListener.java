@@ -20,7 +20,7 @@ final class PayClickListener implements OnClickListener {
 	public void onClick(View paramView) {
 		outer.dismiss();
 		// The amount shown in the dialog is not passed here.
-		outer.engine.openCharge(GameSession.player.getChargeParam());
+		outer.engine.openCharge(GameSession.player.toItemBean());
 	}
 
 }

@@ -42,7 +42,7 @@ public final class PersonalBountyDialog extends CustomDialog {
     public final void show() {
         if (this.player != null) {
             // The icon box is 81 dp square. For example, a density of 2.0 gives 162 px.
-            new AutoScaledIconTask(this.player.getTitle(), this.iconView, 81.0f * GameContext.density, 81.0f * GameContext.density);
+            new AutoScaledIconTask(this.player.getTitle(), this.iconView, 81.0f * GameContext.scale, 81.0f * GameContext.scale);
             ViewUtil.setText(this.typeView, "类型：" + this.player.getSubtitle());
             ViewUtil.setText(this.countView, "数量：" + this.bounty.getQuantity());
             // A count of zero or less shows a colored "not for sale" label instead of a price.
@@ -50,7 +50,7 @@ public final class PersonalBountyDialog extends CustomDialog {
                 ViewUtil.setRichText(this.priceView, "售价：#money#" + this.player.getCount());
             } else {
                 TextView textView = this.priceView;
-                String str = "<font color='" + GameContext.getActivity().getColorHex(R.color.k7_color8) + "'>不可出售</font>";
+                String str = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "'>不可出售</font>";
                 ViewUtil.setRichText(textView, "售价：" + str);
             }
             if (this.player.hasActionType()) {

@@ -28,7 +28,7 @@ z = true;
 z = false;
 }
 if (z) {
-GameContext.getActivity().showToast("请输入有效的玩家ID!");
+GameContext.getInstance().showToast("请输入有效的玩家ID!");
 } else if (Hero.isSpecialId(Integer.valueOf(text).intValue())) {
 this.dialog.engine.showToast("请输入有效的玩家ID!");
 } else {

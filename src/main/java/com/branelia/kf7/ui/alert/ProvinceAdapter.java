@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.EntryGroup;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -32,7 +32,7 @@ final class ProvinceAdapter extends ItemListAdapter implements
 		// The holder keeps the bound province, so a click on a reused row reads the current one.
 		holder.province = province;
 		StringBuilder name = new StringBuilder(province.getTitle());
-		ViewUtil.setFormattedText(holder.nameView, name.toString());
+		ViewUtil.setRichText(holder.nameView, name.toString());
 	}
 
 	@Override

@@ -25,19 +25,19 @@ public final class QuitGameDialog extends CustomDialog {
 
     @Override
     protected final View createView() {
-        TextView textView = new TextView(GameContext.getActivity().getContext());
-        textView.setTextAppearance(GameContext.getActivity().getContext(), R.style.k7_color6_14);
+        TextView textView = new TextView(GameContext.getInstance().getContext());
+        textView.setTextAppearance(GameContext.getInstance().getContext(), R.style.k7_color6_14);
         // 3 is Gravity.LEFT.
         textView.setGravity(3);
         String str = "";
         // Without territory data the description stays empty.
         if (GameSession.territoryData != null) {
-            str = GameSession.territoryData.getDescription();
+            str = GameSession.territoryData.buildWarningText();
         }
         ViewUtil.setDescText(textView, str);
         // Padding is given in dp. For example, a density of 1.5 gives 15 px on the sides, 30 px on
         // top and none at the bottom.
-        textView.setPadding((int) (GameContext.density * 10.0f), (int) (20.0f * GameContext.density), (int) (GameContext.density * 10.0f), (int) (0.0f * GameContext.density));
+        textView.setPadding((int) (GameContext.scale * 10.0f), (int) (20.0f * GameContext.scale), (int) (GameContext.scale * 10.0f), (int) (0.0f * GameContext.scale));
         return textView;
     }
 }

@@ -27,9 +27,9 @@ final class ReceiveRewardTask extends Invoker{
 		// info is applied to the session last.
 		parent.dismiss();
 		SoundPlayer.play(R.raw.sfx_receive);
-		result.getResult().setMessage("收获成功");
-		context.showResult(result.getResult(), false, true);
-		GameSession.cityInfo.update(result.getCityInfo());
+		result.getManorInfo().setMessage("收获成功");
+		context.showResult(result.getManorInfo(), false, true);
+		GameSession.cityInfo.copyFrom(result.getFief());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class RechargeClaimClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		// Closes the dialog, then opens the charge screen with the current player's charge info.
 		owner.dismiss();
-		owner.engine.openCharge(GameSession.player.getChargeInfo());
+		owner.engine.openCharge(GameSession.player.toItemBean());
 	}
 
 	final RechargeDialog owner;

@@ -20,7 +20,7 @@ final class RechargeClickListener implements OnClickListener {
 	public void onClick(View paramView) {
 		// The dialog is closed before the request is made.
 		outer.dismiss();
-		outer.engine.requestRecharge(302, GameSession.player.getUserId(), outer.rechargeAmount, "");
+		outer.engine.sendRequest(302, GameSession.player.getCacheId(), outer.rechargeAmount, "");
 	}
 
 }

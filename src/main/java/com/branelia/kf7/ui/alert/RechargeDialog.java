@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.util.ViewUtil;
@@ -55,9 +55,9 @@ public final class RechargeDialog extends CustomDialog {
 		} else {
 			GameContext.prepareRecharge();
 			rechargeAmount = 400;
-			if (GameSession.player.getChargeTotal() > 0) {
+			if (GameSession.player.getTotalCharge() > 0) {
 				// only the part not yet recharged is still asked for
-				int remaining = rechargeAmount - GameSession.player.getChargeTotal();
+				int remaining = rechargeAmount - GameSession.player.getTotalCharge();
 				// Totals above 400 show 0 instead of a negative sum.
 				if (remaining < 0)
 					remaining = 0;

@@ -12,8 +12,8 @@ final class RechargeMailClickListener implements View.OnClickListener {
 	final public void onClick(View v) {
 		// Closes the dialog, then starts a charge of 600 for the current player's account.
 		owner.dismiss();
-		owner.engine.charge(302,
-				GameSession.player.getAccountId(), 600, "");
+		owner.engine.sendRequest(302,
+				GameSession.player.getCacheId(), 600, "");
 	}
 
 	final RechargeDialog owner;

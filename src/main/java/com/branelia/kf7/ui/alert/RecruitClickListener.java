@@ -27,13 +27,13 @@ final class RecruitClickListener implements View.OnClickListener {
         if (dialog.building.getType() == 5470) {
             new RecruitPage().open();
         } else {
-            StatRange range = CacheMgr.dropCache.find(dialog.building.getId());
+            StatRange range = CacheMgr.dropCache.findByMinValue(dialog.building.getId());
             // No range means nothing opens; a lookup failure is only logged.
             if (range != null) {
                 try {
                     ItemRecord ir = (ItemRecord) CacheMgr.fieldCache
-                            .getById(range.getMaxValue());
-                    new HeroDetailDialog().open(ir);
+                            .get(range.getMaxValue());
+                    new HeroDetailDialog().setItem(ir);
                 } catch (GameException e) {
                     Log.e("BuildingDraftArmTip", e.getMessage());
                 }

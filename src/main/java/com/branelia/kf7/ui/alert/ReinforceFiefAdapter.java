@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
-import com.branelia.kf7.model.ArmyEntry;
 import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.task.LevelBinder;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -63,13 +63,13 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 		} else {
 			holder = (ReinforceFiefViewHolder) convertView.getTag();
 		}
-		ArmyEntry entry = (ArmyEntry) this.getItem(pos);
+		Territory entry = (Territory) this.getItem(pos);
 		Army army = entry.getArmy();
 		String iconKey = army.getDisplayName();
 		// The icon is drawn at 80 by 80.
 		new AutoScaledIconTask(iconKey, holder.icon, 80.0F, 80.0F);
 		// Cleared first so a recycled row does not keep the previous army's icon.
-		ViewUtil.resetImage(holder.battleTypeIcon);
+		ViewUtil.clearImage(holder.battleTypeIcon);
 		// A special camp id takes precedence over the battle type. Type 1 and type 2 each have
 		// their own image, and any other type clears it.
 		if (Hero.isSpecialId(army.getCampId())) {
@@ -91,32 +91,32 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 		String coordinates = (int) (armyId >> 32) + "," + (int) (armyId & ~0L);
 		ViewUtil.setText(holder.position, " (" + coordinates + ")");
 		// The side being helped is shown as a colored full name, the other side as a plain name.
-		if (army.isAttacking()) {
-			ViewUtil.setHtml(
+		if (army.isAttackSide()) {
+			ViewUtil.setRichText(
 					holder.attackName,
 					"<font color='"
 							+ GameContext.getInstance().getColorString(R.color.k7_color7)
 							+ "'>"
-							+ entry.getAttacker().getFullName()
+							+ entry.getAttacker().getEscapedLabel()
 							+ "</font>");
-			ViewUtil.setText(holder.defendName, entry.getDefender().getName());
-			ViewUtil.setHtml(
+			ViewUtil.setText(holder.defendName, entry.getDefender().getLabel());
+			ViewUtil.setRichText(
 					holder.state,
 					"<font color='"
 							+ GameContext.getInstance().getColorString(R.color.k7_color8)
 							+ "'>"
 							+ "协助进攻"
 							+ "</font>");
-		} else if (army.isDefending()) {
-			ViewUtil.setText(holder.attackName, entry.getAttacker().getName());
-			ViewUtil.setHtml(
+		} else if (army.isDefendSide()) {
+			ViewUtil.setText(holder.attackName, entry.getAttacker().getLabel());
+			ViewUtil.setRichText(
 					holder.defendName,
 					"<font color='"
 							+ GameContext.getInstance().getColorString(R.color.k7_color7)
 							+ "'>"
-							+ entry.getDefender().getFullName()
+							+ entry.getDefender().getEscapedLabel()
 							+ "</font>");
-			ViewUtil.setHtml(
+			ViewUtil.setRichText(
 					holder.state,
 					"<font color='"
 							+ GameContext.getInstance().getColorString(R.color.k7_color12)
@@ -124,12 +124,12 @@ final class ReinforceFiefAdapter extends ItemListAdapter {
 							+ "协助防守"
 							+ "</font>");
 		} else {
-			ViewUtil.setText(holder.attackName, entry.getAttacker().getName());
-			ViewUtil.setText(holder.defendName, entry.getDefender().getName());
+			ViewUtil.setText(holder.attackName, entry.getAttacker().getLabel());
+			ViewUtil.setText(holder.defendName, entry.getDefender().getLabel());
 			// A single space overwrites state text left over from a recycled row.
 			ViewUtil.setText(holder.state, " ");
 		}
-		String strength = NumberFormatter.formatNumber(army.getPower());
+		String strength = NumberFormatter.format(army.getPower());
 		int lead = army.getPendingTotal();
 		// Example: "兵力:<formatted power>(将:<pending total>)".
 		ViewUtil.setText(holder.troop, "兵力:" + strength + "(将:" + lead + ")");

@@ -4,7 +4,7 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.ItemListResponse;
 import com.branelia.kf7.model.Battle;
-import com.branelia.kf7.net.GameServer;
+import com.branelia.kf7.net.GameServerClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ final class ResetAllTask extends Invoker {
 		for (Battle b :(List<Battle>)charges) {
 			copyIds.add(b.getId());
 		}
-		result = GameServer.getInstance().fetchItemList(
+		result = GameServerClient.getInstance().fetchItemList(
 				outer.copyCount, copyIds, outer.index);
 	}
 
@@ -39,7 +39,7 @@ final class ResetAllTask extends Invoker {
 		outer.engine.showToast("重置成功!");
 		// The screen is refreshed from the server's returned list, not by patching each battle
 		// locally.
-		outer.engine.refresh(result.getListInfo(),false,false);
+		outer.engine.showResult(result.getListInfo(),false,false);
 		// callback is optional; when null, the reset still completes without notifying anyone.
 		if (outer.callback != null)
 			outer.callback.invoke();

@@ -14,7 +14,7 @@ final class ResetClickListener implements View.OnClickListener {
 	}
 
 	final public void onClick(View v) {
-		ViewUtil.setChildText(owner.dialogView, R.id.mode, "重镇信息");
+		ViewUtil.setText(owner.dialogView, R.id.mode, "重镇信息");
 		owner.listView.removeHeaderView(owner.headerView);
 		owner.listView.setAdapter(owner.provinceAdapter);
 		owner.provinceAdapter.notifyDataSetChanged();

@@ -44,14 +44,14 @@ public final class ResetCopyDialog extends CustomDialog {
 		StringBuilder msg = new StringBuilder("消耗");
 		StringBuilder confirm = new StringBuilder();
 		int[] times = copy.getTimes(index);
-		List<ItemDisplay> itemExchangeRewardList = reward.getExchangeItems();
+		List<ItemDisplay> itemExchangeRewardList = reward.build();
 		goldCost = copy.getResetCost(index);
 		// True when the reset asks for no exchange items; the reset is then paid in gold.
 		boolean isFree = (itemExchangeRewardList == null || itemExchangeRewardList
 				.size() == 0);
 		if (!isFree) {
 			msg.append(
-					ArmyText.formatItems(reward.getExchangeItems()));
+					ArmyText.formatItems(reward.build()));
 			// A single short item is enough to switch the reset to gold.
 			boolean allEnough = true;
 			for (ItemDisplay itemDisplay : itemExchangeRewardList) {
@@ -63,7 +63,7 @@ public final class ResetCopyDialog extends CustomDialog {
 			// falls back to gold when the items are short
 			if (allEnough) {
 				confirm.append("将扣除")
-						.append(ArmyText.formatItems(reward.getExchangeItems()))
+						.append(ArmyText.formatItems(reward.build()))
 						.append("进行重置");
 				useGold = false;
 			} else {
@@ -99,7 +99,7 @@ public final class ResetCopyDialog extends CustomDialog {
 			goldCost += copy.getResetCost(index);
 		}
 		// the stage config gives the charged share of the summed cost in percent
-		RewardConfig rewardConfig = stage.getRewardConfig(index);
+		RewardConfig rewardConfig = stage.findLevel(index);
 		// Example: costs summing to 301 at a rate of 50 give 150. The multiplication comes first,
 		// and the division drops the fraction.
 		goldCost = goldCost * rewardConfig.getRate() / 100;

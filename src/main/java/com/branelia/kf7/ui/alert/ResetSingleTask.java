@@ -1,11 +1,11 @@
 package com.branelia.kf7.ui.alert;
 
-import com.branelia.kf7.controller.GameController;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.message.FiefInfoResponse;
-import com.branelia.kf7.net.GameServer;
+import com.branelia.kf7.net.GameServerClient;
 
 /**
  * Resets one battle and updates only that battle's fief info, unlike the reset-all path.
@@ -26,15 +26,15 @@ final class ResetSingleTask extends Invoker {
 	protected final void run() throws GameException {
 		// Sends both the dialog's index and this task's own index; they are separate values and
 		// must not be swapped.
-		result = GameServer.getInstance().resetCharge(
+		result = GameServerClient.getInstance().requestFief(
 				outer.copyCount, charge.getId(), outer.index, index);
 	}
 
 	@Override
 	protected final void onSuccess() {
-		GameController.getInstance().showToast("重置成功!");
+		GameContext.getInstance().showToast("重置成功!");
 		// The battle object is updated in place, so views holding it see the new fief info.
-		charge.setFiefInfo(result.getFiefInfo());
+		charge.applyProgress(result.getFiefInfo());
 		if (outer.callback != null)
 			outer.callback.invoke();
 	}

@@ -19,7 +19,7 @@ final class ReturnHomeCallback implements Callback {
 			owner.context.backToPrevious();
 		} else {
 			owner.context.closeCurrent();
-			((HomeView) GameContext.getView("home")).onCheckVersion();
+			((HomeView) GameContext.getScreen("home")).onCheckVersion();
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class SmsRetrieveCallback implements Callback {
 			dialog.engine.enterGame();
 		}else{
 			dialog.engine.backToHome();
-			((HomeView)GameContext.getScreen("home")).refresh();	
+			((HomeView)GameContext.getScreen("home")).refreshServerList();	
 		}
 	}
 }

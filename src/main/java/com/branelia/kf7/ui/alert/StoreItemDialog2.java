@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.ItemStack;
@@ -42,8 +42,8 @@ public final class StoreItemDialog2 extends CustomDialog {
 			return;
 		}
 		
-		float w = 81 * GameContext.density;
-		float h = 81 * GameContext.density;
+		float w = 81 * GameContext.scale;
+		float h = 81 * GameContext.scale;
 		
 		new AutoScaledIconTask(item.getTitle(), iconView, w, h);
 

@@ -20,7 +20,7 @@ public final class SweepResultDialog extends CustomDialog {
         List items = report.getRewardItems();
 
         if (items == null || items.size() == 0) {
-            ViewUtil.setGone(dialogView, R.id.rewardFrame);
+            ViewUtil.hideChild(dialogView, R.id.rewardFrame);
         } else {
             ViewGroup gridView = (ViewGroup) dialogView
                     .findViewById(R.id.reward);
@@ -48,7 +48,7 @@ public final class SweepResultDialog extends CustomDialog {
         }
         LossInfo loss = report.getLoss();
         if (loss == null) {
-            ViewUtil.setGone(dialogView, R.id.lossFrame);
+            ViewUtil.hideChild(dialogView, R.id.lossFrame);
         } else {
             ViewGroup lossLayout = (ViewGroup) dialogView
                     .findViewById(R.id.loss);

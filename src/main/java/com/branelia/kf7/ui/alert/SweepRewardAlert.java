@@ -12,6 +12,8 @@ import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.util.ViewUtil;
 
+import java.util.List;
+
 public final class SweepRewardAlert extends CustomDialog {
 
 	public SweepRewardAlert(StageProgress campaign, CampaignMode mode) {
@@ -24,7 +26,7 @@ public final class SweepRewardAlert extends CustomDialog {
 		// The first battle's reward for keys 1, 2 and 3 becomes each starting total, and later
 		// ones are merged in. With no battles, all three stay null and are still passed to
 		// createRewardView.
-		for (Battle battle : campaign.getBattlesInMode(mode.number)) {
+		for (Battle battle : (List<Battle>) campaign.getBattlesInMode(mode.number)) {
 			reward1 = reward1 == null ? battle.getReward(mode
 					.number, 1) : reward1
 					.merge(battle.getReward(mode

@@ -6,7 +6,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
-import com.branelia.kf7.model.UpgradeCost;
+import com.branelia.kf7.model.HeroRuneSlotUpgradeEntry;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,12 +25,12 @@ public final class UpgradeChoiceDialog extends CustomDialog {
 		this.rune = rune;
 
 		// Type 2 goes with button 0 and UpgradeYuanbaoListener, which sends the same type.
-		UpgradeCost upYuanbao = findUpgradeCost(2);
+		HeroRuneSlotUpgradeEntry upYuanbao = findUpgradeCost(2);
 		if (upYuanbao != null) {
 			this.setButton(0, upYuanbao.getCost() + "元宝提升", new UpgradeYuanbaoListener(
 					this));
 		}
-		UpgradeCost upGongxun = findUpgradeCost(1);
+		HeroRuneSlotUpgradeEntry upGongxun = findUpgradeCost(1);
 		if (upGongxun != null) {
 			this.setButton(1, upGongxun.getCost() + "功勋提升", new UpgradeGongxunListener(
 					this));
@@ -41,14 +41,14 @@ public final class UpgradeChoiceDialog extends CustomDialog {
 	}
 
 	// first entry whose capacity range holds the slot's capacity
-	private UpgradeCost findUpgradeCost(int type) {
-		List<UpgradeCost> list = CacheMgr.upgradeCostCache.search((long) type);
+	private HeroRuneSlotUpgradeEntry findUpgradeCost(int type) {
+		List<HeroRuneSlotUpgradeEntry> list = CacheMgr.upgradeCostCache.getGroup((long) type);
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
-			UpgradeCost result = (UpgradeCost) it.next();
+			HeroRuneSlotUpgradeEntry result = (HeroRuneSlotUpgradeEntry) it.next();
 			// Both bounds are inclusive. For example, min 10 and max 20 match capacities 10
 			// through 20. When ranges overlap, the cache's order decides.
-			if(result.getMinCapacity() <= rune.getCapacity() && result.getMaxCapacity() >= rune.getCapacity()){
+			if(result.getRequiredLevel() <= rune.getLevel() && result.getRequiredStar() >= rune.getLevel()){
 				return result;
 			}
 		}

@@ -16,7 +16,7 @@ final class UpgradeClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The capacity must reach the required value. A shortfall raises an alert and sends no
 		// request.
-		if (dialog.runeInfo != null && dialog.rune.getCapacity() < dialog.runeInfo.getRequiredCapacity()) {
+		if (dialog.runeInfo != null && dialog.rune.getLevel() < dialog.runeInfo.getRequiredCapacity()) {
 			dialog.engine.alert("承载力不足");
 		} else {
 			new UpgradeRuneTask(dialog).start2();

@@ -6,6 +6,7 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.HeroRuneSkillSetResponse;
 import com.branelia.kf7.model.BattleSkill;
+import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.net.GameServerClient;
@@ -27,19 +28,19 @@ final class UpgradeRuneTask extends Invoker {
 		this.result = GameServerClient.getInstance().setRuneSkill(dialog.owner.getId(),
 				dialog.rune.getId(), dialog.runeInfo.getId());
 		// Refreshes the owner before findSkill, so the slot holds the upgraded skill.
-		dialog.owner.update(result.getHeroInfo());
+		dialog.owner.copyFrom(result.getHeroInfo());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		dialog.rune.update(rune);
 		// Reads the skill after the refresh, so getNext starts from the new level.
-		BattleSkill now = dialog.rune.getSkill();
-		BattleSkill next = CacheMgr.battleSkillCache.getNext(now);
+		RuneDefine now = dialog.rune.getSkill();
+		RuneDefine next = CacheMgr.runeDefineCache.getNext(now);
 		// no next level leaves nothing to upgrade to
 		if (next == null) {
 			dialog.runeInfo = null;
 		} else {
 			// Looked up by the next skill's id. The result is null when no define exists for that
 			// id.
-			dialog.runeInfo = CacheMgr.runeDefineCache.get(next.getId());
+			dialog.runeInfo = CacheMgr.runeDefineCache.findById(next.getId());
 		}
 	}
 
@@ -53,7 +54,7 @@ final class UpgradeRuneTask extends Invoker {
 		// The message is set on the reward before the window that shows it opens.
 		r3.setMessage(txt);
 		SoundPlayer.play(R.raw.sfx_tips2);
-		context.openRewardWindow(result.getReward(), false, true);
+		context.showResult(result.getReward(), false, true);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BuildingHolder;
 
 final class UseItemClickListener implements View.OnClickListener {
@@ -20,16 +20,16 @@ final class UseItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int hornRank = dialog.store.getDetail().getRank();
 		
-		if (GameSession.player.getGold() < hornRank) {
+		if (GameSession.player.getCurrency() < hornRank) {
 			dialog.dismiss();
 			new GoldShortageDialog(hornRank).show();
-		} else if (GameSession.player.getHornCount() < dialog.store.getDetail().getTier()) {
-			dialog.engine.showToast(CacheMgr.itemCache.getItemStack((short)305));
+		} else if (GameSession.player.getLevel() < dialog.store.getDetail().getTier()) {
+			dialog.engine.showToast(CacheMgr.textCache.getText(305));
 		} else if (dialog.item.getId() == 10032 || dialog.item.getId() == 10031) {
-			int buildingId = CacheMgr.levelCache.resolveBuildingId(1410, dialog.item.getId());
-			BuildingHolder buildingHolder = GameSession.cityInfo.getEnhancedBuilding(buildingId);
+			int buildingId = CacheMgr.levelCache.getValue(1410, dialog.item.getId());
+			BuildingHolder buildingHolder = GameSession.cityInfo.findSlot(buildingId);
 			if (buildingHolder != null) {
-				if (buildingHolder.getCount() > 0) {
+				if (buildingHolder.getRemainingTime() > 0) {
 					String m;
 					dialog.dismiss();
 					
@@ -43,13 +43,13 @@ final class UseItemClickListener implements View.OnClickListener {
 					}
 					new AlertCustomDialog("", false, m, "", new UseItemCallback(this), "", null, "", true).show();
 				} else {
-					new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
+					new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 				}
 			} else {
-				new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
+				new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 			}
 		} else {
-			new UseItemTask2(dialog, dialog.store, GameSession.player.getDefaultHero()).start2();
+			new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 		}
 	}
 }

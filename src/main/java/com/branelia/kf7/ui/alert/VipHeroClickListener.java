@@ -20,6 +20,6 @@ final class VipHeroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hero details always use the attributes at level 1 for this troop type.
-        new HeroDetailAlert(this.troop, CacheMgr.troopAttrCache.getByLevel(this.troop.getTypeId(), 1), this.troopDesc).show();
+        new HeroDetailAlert(this.troop, CacheMgr.heroPropCache.search(this.troop.getId()), this.troopDesc).show();
     }
 }

@@ -57,7 +57,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
         if (qp == null) {
             rewardLevel = 0;
         } else {
-            rewardLevel = CacheMgr.vipCache.getByLevel(qp.getQuestId()).getLevel();
+            rewardLevel = CacheMgr.vipCache.getByLevel(qp.getQuest().getLevel()).getLevel();
         }
         ArrayList<ParsedItem> vipList = (ArrayList<ParsedItem>) CacheMgr.vipCache.getAll();
         // Lists the levels up to the next multiple of four above the current VIP level

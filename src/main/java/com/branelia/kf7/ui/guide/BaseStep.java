@@ -17,7 +17,7 @@ import com.branelia.kf7.activity.GameActivity;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.ViewBinder;
-import com.branelia.kf7.model.ItemDetail;
+import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -31,7 +31,7 @@ public abstract class BaseStep {
      * These fields read the activity from GameContext at construction, so a step can only be built
      * once the activity exists.
      */
-    protected GameActivity app = GameContext.getActivity();
+    protected GameActivity app = GameContext.getInstance();
     protected ViewGroup guideWindow = (ViewGroup) app.findViewById(R.id.guideWindow);
     protected BaseStep$Worker worker = new BaseStep$Worker(this);
     protected boolean waiting = false;
@@ -42,7 +42,7 @@ public abstract class BaseStep {
     protected Handler handler = new Handler();
     protected int delay = 200;
     protected BaseStep$SelViewClickListener selClickListener = new BaseStep$SelViewClickListener(this);
-    protected View.OnClickListener clickListener = new GuideWindowClickListener(this);
+    protected View.OnClickListener clickListener = new StepClickListener(this);
 
     /**
      * Removes every guide view and recycles the snapshot bitmap, taken from the drawable or, when
@@ -73,9 +73,9 @@ public abstract class BaseStep {
         Bitmap bitmap = step.app.loadBitmap(R.drawable.oblique_arrow_right);
         int arrowWidth = bitmap.getWidth();
         int arrowHeight = bitmap.getHeight();
-        TipTextSize tipSize = null;
+        TextMeasure tipSize = null;
         if (text != null && text.trim().length() != 0) {
-            tipSize = new TipTextSize(step, text);
+            tipSize = new TextMeasure(step, text);
         }
         // Side of the rotated arrow's bounding square, used for the diagonal directions; a 30 x 40
         // bitmap gives 50.
@@ -163,12 +163,12 @@ public abstract class BaseStep {
         // cached under "down" plus the direction, e.g. direction 3 turns by 135 degrees and is
         // cached as "down3".
         if (direction != 0) {
-            Bitmap cached = step.app.getBitmapCache().get("down" + direction);
+            Bitmap cached = step.app.getBitmapCache().getBitmap("down" + direction);
             if (cached == null) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(45.0F * direction);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, arrowWidth, arrowHeight, matrix, true);
-                step.app.getBitmapCache().put("down" + direction, bitmap);
+                step.app.getBitmapCache().putBitmap("down" + direction, bitmap);
             } else {
                 bitmap = cached;
             }
@@ -220,9 +220,9 @@ public abstract class BaseStep {
     /**
      * Returns null on GameException, so loadHeroTip then shows only the tip text.
      */
-    private static ItemDetail loadHero(int sid) {
+    private static BaseEntry loadHero(int sid) {
         try {
-            return new ItemDetail(0, sid, 1);
+            return new BaseEntry(0, sid, 1);
         } catch (GameException e) {
             return null;
         }
@@ -234,7 +234,7 @@ public abstract class BaseStep {
      */
     protected final View loadHeroTip(int sid, String tip) {
         View root = app.inflate(R.layout.guider_hero_tip);
-        ItemDetail hero = loadHero(sid);
+        BaseEntry hero = loadHero(sid);
         if (hero != null) {
             ViewBinder.bindCard(root.findViewById(R.id.iconLayout), hero);
             ViewUtil.setText(root.findViewById(R.id.heroName), hero.getTitle() + hero.getName());
@@ -262,7 +262,7 @@ public abstract class BaseStep {
         canvas.restore();
         selectedView = new ImageView(app.getContext());
         selectedView.setImageDrawable(new BitmapDrawable(app.getResources(), bitmap));
-        selectedView.setBackgroundDrawable(app.loadDrawable(R.drawable.guide_sel_bg));
+        selectedView.setBackgroundDrawable(app.getDrawable(R.drawable.guide_sel_bg));
         selectedView.setPadding(20, 20, 20, 20);
         int[] location = new int[2];
         view.getLocationInWindow(location);
@@ -298,14 +298,14 @@ public abstract class BaseStep {
     protected abstract void onComplete();
 
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     protected final void scheduleHide() {
         guideWindow.postDelayed(worker, 500);
     }
 
-    final void showTip(String text, TipTextSize size, int x, int y) {
+    final void showTip(String text, TextMeasure size, int x, int y) {
         ViewUtil.setText(tipView, text);
         // Texts longer than 10 characters are left-aligned, shorter ones centred.
         if (text.length() > 10)
@@ -316,7 +316,7 @@ public abstract class BaseStep {
     }
 
     public void run() {
-        handler.post(new StartStep(this));
+        handler.post(new StepStarter(this));
     }
 
     protected final void advance() {

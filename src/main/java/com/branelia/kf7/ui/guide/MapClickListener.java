@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 /**
  * 对地图刷新按钮的监听
@@ -23,7 +23,7 @@ final class MapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 先刷新地图
-        GameContext.getInstance().getMapController().refresh();
+        GameContext.getInstance().getFiefScreen().refresh();
         // 再执行原本的监听
         map.getTargetView().performClick();
     }

@@ -32,13 +32,13 @@ public class Step100 	extends BaseStep
 		TranslateAnimation animation = new TranslateAnimation(-GameContext.screenWidth, 0.0F, 0.0F, 0.0F);
 		animation.setDuration(500L);
 		animation.setInterpolator(new AccelerateInterpolator());
-		animation.setAnimationListener(new SlideInListener(step));
+		animation.setAnimationListener(new StepAnimListener(step));
 		return animation;
 	}
 	
 	// bit 1 of the guide flags marks the hero guide as done
 	public static boolean hasSeenHeroGuide() {
-		return (GameSession.player.getGuideFlags()>>1&1)==1;
+		return (GameSession.player.getExpireTime()>>1&1)==1;
 	}
 	
 	public Step100() {
@@ -48,10 +48,10 @@ public class Step100 	extends BaseStep
 	
 	@Override
 	protected final boolean shouldShow() {
-		if(GameContext.getActivity().getCurrentPanel()==null)
+		if(GameContext.getInstance().getCurrentPanel()==null)
 			return false;
 		else
-			return GameContext.getActivity().getCurrentPanel() instanceof CastlePanel;
+			return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class Step100 	extends BaseStep
                 AbsoluteLayout.LayoutParams.FILL_PARENT, AbsoluteLayout.LayoutParams.FILL_PARENT, 0, 0));
 		
 		View itemView = heroView.findViewById(R.id.hero);
-		ViewUtil.setImage(itemView, GameContext.getActivity().getMainWindow().getHeroBitmap());
+		ViewUtil.setImage(itemView, GameContext.getInstance().getCastlePanel().getBgBitmap());
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) itemView.getLayoutParams();
 		lp.width = FrameLayout.LayoutParams.WRAP_CONTENT;
 		lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -103,7 +103,7 @@ public class Step100 	extends BaseStep
 	protected final void onComplete() {
 		// The main window's hero bitmap is recycled here, so it cannot be drawn again after this
 		// step.
-		Bitmap bitmap = GameContext.getActivity().getMainWindow().getHeroBitmap();
+		Bitmap bitmap = GameContext.getInstance().getCastlePanel().getBgBitmap();
 		if (bitmap != null) {
 			bitmap.recycle();
 		}	

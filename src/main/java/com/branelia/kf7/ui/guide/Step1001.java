@@ -18,9 +18,9 @@ public class Step1001 	extends BaseStep
 	
 	@Override
 	protected final boolean shouldShow() {
-		if(GameContext.getActivity().getCurrentPanel()==null)
+		if(GameContext.getInstance().getCurrentPanel()==null)
 			return false;
-		boolean flag = GameContext.getActivity().getCurrentPanel() instanceof CastlePanel;
+		boolean flag = GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 		if(!flag)
 			pendingHide = false;
 		return flag;
@@ -28,12 +28,12 @@ public class Step1001 	extends BaseStep
 	
 	@Override
 	protected final void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent)); 
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent)); 
     }
 	
 	@Override
 	protected final void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black)); 
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black)); 
     }
 	
 	@Override
@@ -83,7 +83,7 @@ public class Step1001 	extends BaseStep
 
 	@Override
 	protected final void onComplete() {
-		GameContext.getActivity().openDungeon();
+		GameContext.getInstance().openActivity();
 	}
 
 	@Override

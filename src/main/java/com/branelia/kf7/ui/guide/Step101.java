@@ -9,10 +9,10 @@ public class Step101	extends BaseStep
 {
 	@Override
 	protected final boolean shouldShow() {
-		if(GameContext.getActivity().getCurrentPanel()==null)
+		if(GameContext.getInstance().getCurrentPanel()==null)
 			return false;
 		else
-			return GameContext.getActivity().getCurrentPanel() instanceof CastlePanel;
+			return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class Step102	extends BaseStep
 	
 	@Override
 	protected final boolean shouldShow() {
-        if(GameContext.getActivity().getCurrentPanel()==null)
+        if(GameContext.getInstance().getCurrentPanel()==null)
             return false;
-        boolean flag = GameContext.getActivity().getCurrentPanel() instanceof CastlePanel;
+        boolean flag = GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
         return flag;
     }
 	
@@ -35,12 +35,12 @@ public class Step102	extends BaseStep
 
 	@Override
 	protected final void onComplete() {
-		app.openDungeon();
+		app.openActivity();
 		// mark the hero guide (bit 1) as done
 		long flag = 1<<1;
 		// OR keeps the bits already set, e.g. 0b1000 becomes 0b1010.
-		flag |= GameSession.player.getGuideFlags();
-		GameSession.player.pickMainCity(flag);
+		flag |= GameSession.player.getExpireTime();
+		GameSession.player.updateExpireTime(flag);
 		new LoadRewardInvoker(flag).start2();
 	}
 

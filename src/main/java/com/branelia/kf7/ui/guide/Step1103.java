@@ -17,7 +17,7 @@ public class Step1103 extends BaseStep {
 
     @Override
     protected boolean shouldShow() {
-        BasePanel panel = GameContext.getActivity().getCurrentPanel();
+        BasePanel panel = GameContext.getInstance().getCurrentPanel();
         if (panel != null && panel instanceof RecruitPage) {
             // recruitPanel is only assigned here, so buildStep depends on this returning true
             // first.
@@ -29,12 +29,12 @@ public class Step1103 extends BaseStep {
 
     @Override
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent));
     }
 
     @Override
     protected void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Step1103 extends BaseStep {
         // Adapter position 0 and visible child 0 match only while the list is scrolled to the top.
         item=(ItemRecord)listView.getAdapter().getItem(0);
         // getChildAt returns null before the list has laid out its rows.
-        guideView=snapshotView(listView.getChildAt(0));
+        guideView=captureView(listView.getChildAt(0));
         postTip(guideView,7,"点击选择盾卫");
     }
 

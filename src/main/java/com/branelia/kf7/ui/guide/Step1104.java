@@ -14,7 +14,7 @@ public class Step1104 extends BaseStep {
 
     @Override
     protected boolean shouldShow() {
-        BasePanel panel = GameContext.getActivity().getCurrentPanel();
+        BasePanel panel = GameContext.getInstance().getCurrentPanel();
         if (panel != null && panel instanceof HeroDetailDialog) {
             // trainPanel is only set here, and buildStep needs it.
             trainPanel = (HeroDetailDialog) panel;
@@ -25,12 +25,12 @@ public class Step1104 extends BaseStep {
 
     @Override
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent));
     }
 
     @Override
     protected void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class Step1104 extends BaseStep {
         // trainBtn stays the real button and only guideView is the snapshot, so onComplete can
         // click it.
         trainBtn=trainPanel.findView(R.id.moneyTrainingBtn);
-        guideView=snapshotView(trainBtn);
+        guideView=captureView(trainBtn);
         postTip(guideView,7,"点击招募");
     }
 

@@ -12,27 +12,27 @@ public class Step1105 extends BaseStep {
 
     public static boolean isMoneyTrainingDone() {
         // Reads bit 12 of the player flags.
-        return ((GameSession.player.getFlags() >> 12) & 1) == 1;
+        return ((GameSession.player.getExpireTime() >> 12) & 1) == 1;
     }
 
     public static boolean canStartMoneyTraining() {
         // True only when flag 11 is set and bits 12 and 62 are both clear.
-        return Step1101.hasFlag11() && ((GameSession.player.getFlags() >> 12) & 1) == 0
-                && ((GameSession.player.getFlags() >> 62) & 1) == 0;
+        return Step1101.hasFlag11() && ((GameSession.player.getExpireTime() >> 12) & 1) == 0
+                && ((GameSession.player.getExpireTime() >> 62) & 1) == 0;
     }
 
     public static void markMoneyTrainingDone() {
-        long flags = GameSession.player.getFlags();
+        long flags = GameSession.player.getExpireTime();
         // For example, flags 0x800 become 0x1800. The local flags change first, and the whole
         // updated mask is sent, not just bit 12.
         flags |= (0b1L << 12);
-        GameSession.player.setFlags(flags);
+        GameSession.player.updateExpireTime(flags);
         new LoadRewardInvoker(flags).start2();
     }
 
     @Override
     protected boolean shouldShow() {
-        BasePanel panel = GameContext.getActivity().getCurrentPanel();
+        BasePanel panel = GameContext.getInstance().getCurrentPanel();
         if (panel != null && panel instanceof CastlePanel) {
             return true;
         }
@@ -52,8 +52,8 @@ public class Step1105 extends BaseStep {
     @Override
     protected void onComplete() {
         // With no screen, the building is not opened.
-        if(app.getScreen()!=null){
-            app.getScreen().openBuilding(5600);
+        if(app.getCastlePanel()!=null){
+            app.getCastlePanel().setPanelState(5600);
         }
     }
 

@@ -19,7 +19,7 @@ public class Step1106 extends BaseStep {
 
     @Override
     protected boolean shouldShow(){
-        BasePanel panel=GameContext.getActivity().getCurrentPanel();
+        BasePanel panel=GameContext.getInstance().getCurrentPanel();
         if(panel!=null&&panel instanceof CastlePanel){
             return true;
         }
@@ -28,22 +28,22 @@ public class Step1106 extends BaseStep {
 
     @Override
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent));
     }
 
     @Override
     protected void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     @Override
     protected void buildStep() {
         //建筑在主城地图上的区域
-        Rect rect5600=app.getScreen().getMapView().getBuildingRect(5600);
+        Rect rect5600=app.getCastlePanel().getDragPanel().getFiefRect(5600);
         // Centers the 270 px panel on the building. A 300 px wide rect gives (300-270)/2 = 15.
         int offsetX=(rect5600.right-rect5600.left-panelWidth)/2;
         // Half the lift Step1102 uses: 30 dp, which is 60 px at density 2.0.
-        float offsetY=30*GameContext.density;
+        float offsetY=30*GameContext.scale;
         showArrow(rect5600.left+offsetX,(int) (rect5600.top-offsetY),panelWidth,panelHeight,
                 3,0,0,
                 "这里是酒馆，可以招募更强的将领，点击建筑进去看看");

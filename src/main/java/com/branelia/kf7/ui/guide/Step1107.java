@@ -14,7 +14,7 @@ public class Step1107 extends BaseStep {
     private View guideView;
     @Override
     protected boolean shouldShow() {
-        BasePanel panel=GameContext.getActivity().getCurrentPanel();
+        BasePanel panel=GameContext.getInstance().getCurrentPanel();
         if(panel!=null&&panel instanceof WinePage) {
             // tavernPanel is only set here, so buildStep relies on this returning true first.
             tavernPanel=(WinePage) panel;
@@ -25,12 +25,12 @@ public class Step1107 extends BaseStep {
 
     @Override
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent));
     }
 
     @Override
     protected void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Step1107 extends BaseStep {
         // This is the first visible row, not necessarily adapter position 0. It is null if no rows
         // are laid out yet.
         View targetView=listView.getChildAt(0);
-        guideView=snapshotView(targetView);
+        guideView=captureView(targetView);
         postTip(guideView,7,"点击招募将领");
     }
 

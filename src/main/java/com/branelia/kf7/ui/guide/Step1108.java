@@ -14,7 +14,7 @@ public class Step1108 extends BaseStep{
     private View roomView;
     @Override
     protected boolean shouldShow() {
-        BasePanel panel=GameContext.getActivity().getCurrentPanel();
+        BasePanel panel=GameContext.getInstance().getCurrentPanel();
         if(panel!=null&&panel instanceof RecruitPage2) {
             // recruitPanel is only set here, and buildStep needs it.
             recruitPanel=(RecruitPage2) panel;
@@ -25,12 +25,12 @@ public class Step1108 extends BaseStep{
 
     @Override
     protected void applyOverlay() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.transparent));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.transparent));
     }
 
     @Override
     protected void onPrepare() {
-        guideWindow.setBackgroundColor(GameContext.getActivity().getResources().getColor(R.color.half_black));
+        guideWindow.setBackgroundColor(GameContext.getInstance().getResources().getColor(R.color.half_black));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Step1108 extends BaseStep{
         // Takes the third visible row. At least three rows must be laid out, otherwise getChildAt
         // returns null.
         roomView=listView.getChildAt(2);
-        guideView=snapshotView(roomView);
+        guideView=captureView(roomView);
         postTip(guideView,7,"点击招募将领");
     }
 

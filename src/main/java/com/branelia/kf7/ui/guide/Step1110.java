@@ -13,7 +13,7 @@ public class Step1110 extends BaseStep{
     @Override
     protected void buildStep(){
         View targetView=findTargetView(R.id.actBt);
-        fightBtn=snapshotView(targetView);
+        fightBtn=captureView(targetView);
         postTip(fightBtn,3,"点击挑战副本");
     }
 
@@ -24,8 +24,8 @@ public class Step1110 extends BaseStep{
 
     @Override
     protected void onComplete() {
-        // Starts the dungeon directly instead of clicking actBt.
-        app.startDungeon();
+        // Opens the campaigns as actBt does, without clicking it.
+        app.openActivity();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Step1111 extends BaseStep {
 
     @Override
     protected boolean shouldShow() {
-        BasePanel panel = GameContext.getActivity().getCurrentPanel();
+        BasePanel panel = GameContext.getInstance().getCurrentPanel();
         return panel != null && panel instanceof RecruitDialog;
     }
 
@@ -22,7 +22,7 @@ public class Step1111 extends BaseStep {
     protected void buildStep() {
         // Looked up on app rather than through findTargetView.
         View targetView = app.findViewById(R.id.backBt);
-        goBackBtn = snapshotView(targetView);
+        goBackBtn = captureView(targetView);
         postTip(goBackBtn, 0, "点击返回主城");
     }
 
@@ -33,10 +33,10 @@ public class Step1111 extends BaseStep {
 
     @Override
     protected void onComplete() {
-        // Guide children are removed before returnToCity so no tip stays over the city. The cast
+        // Guide children are removed before going home so no tip stays over the city. The cast
         // requires guideWindow to be a ViewGroup.
-        ViewUtil.clearChildren((ViewGroup) GameContext.getActivity().findViewById(R.id.guideWindow));
-        app.returnToCity();
+        ViewUtil.clear((ViewGroup) GameContext.getInstance().findViewById(R.id.guideWindow));
+        app.goHome();
     }
 
     @Override

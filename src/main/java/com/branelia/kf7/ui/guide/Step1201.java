@@ -10,8 +10,8 @@ public class Step1201 extends BaseStep {
     @Override
     protected boolean shouldShow() {
         // False when no panel is open. instanceof alone would also give false on null.
-        return GameContext.getActivity().getCurrentPanel() == null ? false :
-                (GameContext.getActivity().getCurrentPanel() instanceof CastlePanel);
+        return GameContext.getInstance().getCurrentPanel() == null ? false :
+                (GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class Step1202 extends BaseStep {
     @Override
     protected void buildStep() {
         View targetView=findTargetView(R.id.homeBt);
-        homeBt=snapshotView(targetView);
+        homeBt=captureView(targetView);
         postTip(homeBt,2,"点击回到主城");
     }
 
@@ -22,8 +22,8 @@ public class Step1202 extends BaseStep {
 
     @Override
     protected void onComplete() {
-        // Switches to the player's main city, and the guide then continues at Step1203.
-        app.switchCity(GameSession.player.getMainCityId());
+        // Back to the main city, as homeBt does; the guide then continues at Step1203.
+        app.goHome();
     };
 
     @Override

@@ -12,7 +12,7 @@ public class Step1203 extends BaseStep {
         buildingBtn=findTargetView(R.id.mainMenuBt);
         // The field now holds the snapshot, so onComplete must look up mainMenuBt again to click
         // the real button.
-        buildingBtn=snapshotView(buildingBtn);
+        buildingBtn=captureView(buildingBtn);
         postTip(buildingBtn,2,"点击选择家族");
     }
 

@@ -12,7 +12,7 @@ public class Step1204 extends BaseStep {
         buildingBtn=findTargetView(R.id.guildBt);
         // No postTip here, only the snapshot highlight. onComplete looks guildBt up again to click
         // the real button.
-        buildingBtn=snapshotView(buildingBtn);
+        buildingBtn=captureView(buildingBtn);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class Step1205 extends BaseStep {
     @Override
     protected void buildStep() {
         belowBtn=findTargetView(R.id.belowBtn);
-        guideView=snapshotView(belowBtn);
+        guideView=captureView(belowBtn);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class Step202 extends BaseStep {
     @Override
     protected void buildStep() {
         View  targetView=findTargetView(R.id.storeBt);
-        bagBtn=snapshotView(targetView);
+        bagBtn=captureView(targetView);
         postTip(bagBtn,3,"点击打开背包");
     }
 

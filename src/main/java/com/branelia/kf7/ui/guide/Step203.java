@@ -25,7 +25,7 @@ public class Step203 extends BaseStep {
             if (gridView != null && gridView.getChildCount() > 0) {
                 View targetView = gridView.getChildAt(0);
                 soulSwapBtn = targetView.findViewById(R.id.soulbt);
-                guideView = snapshotView(soulSwapBtn);
+                guideView = captureView(soulSwapBtn);
                 postTip(guideView, 0, "点击兑换");
             }
         }
@@ -38,10 +38,10 @@ public class Step203 extends BaseStep {
 
     @Override
     protected void onComplete() {
-        long flags=GameSession.player.getFlags();
+        long flags=GameSession.player.getExpireTime();
         // Sets bit 2. For example, 0x3800 becomes 0x3804.
         flags|=0b100L;
-        GameSession.player.setFlags(flags);
+        GameSession.player.updateExpireTime(flags);
         new LoadRewardInvoker(flags).start2();
         // guideState is reset to 0 before the click.
         GameContext.guideState=0;

@@ -16,13 +16,13 @@ public class Step301 extends BaseStep {
      */
     public static boolean shouldShowFirstGuide() {
         if (GameContext.guideState == -1) {
-            if (GameSession.getCityInfo().getCount() > 0) {
-                if (((GameSession.player.getFlags() >> 3) & 1) != 1) {
-                    long flags = GameSession.player.getFlags();
+            if (GameSession.getCityInfo().getLevel() > 0) {
+                if (((GameSession.player.getExpireTime() >> 3) & 1) != 1) {
+                    long flags = GameSession.player.getExpireTime();
                     // 0b1000 is bit 3, so flags 0x4 become 0xC. The request goes out before the
                     // local flags change.
                     new LoadRewardInvoker(flags | (0b1000l)).start2();
-                    GameSession.player.setFlags(flags | (0b1000l));
+                    GameSession.player.updateExpireTime(flags | (0b1000l));
                 }
             } else {
                 return true;
@@ -33,13 +33,13 @@ public class Step301 extends BaseStep {
     }
     
     public static boolean isFlag3Set(){
-        return ((GameSession.player.getFlags() >> 3) & 1) == 1;
+        return ((GameSession.player.getExpireTime() >> 3) & 1) == 1;
     }
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getActivity().getCurrentPanel() == null ? false :
-                (GameContext.getActivity().getCurrentPanel() instanceof CastlePanel);
+        return GameContext.getInstance().getCurrentPanel() == null ? false :
+                (GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
     }
 
     @Override

@@ -13,18 +13,18 @@ public class Step401 extends BaseStep {
 
     public static boolean canUnlockWorldMap() {
         // Requires level 10 or higher and city info ready. Level 9 always gives false.
-        return GameSession.player.getLevel() >= 10 && GameSession.cityInfo.isReady();
+        return GameSession.player.getLevel() >= 10 && GameSession.cityInfo.hasId();
     }
 
     public static boolean isFlag4Set() {
         // Reads bit 4, value 16. Nothing in this class sets it.
-        return (((GameSession.player.getFlags()) >> 4) & 1) == 1;
+        return (((GameSession.player.getExpireTime()) >> 4) & 1) == 1;
     }
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getActivity().getCurrentPanel() == null ? false :
-                (GameContext.getActivity().getCurrentPanel() instanceof CastlePanel);
+        return GameContext.getInstance().getCurrentPanel() == null ? false :
+                (GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
     }
 
     @Override

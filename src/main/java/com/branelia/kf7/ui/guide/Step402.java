@@ -12,14 +12,14 @@ public class Step402 extends BaseStep {
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getActivity().getCurrentPanel() == null ? false :
-                (GameContext.getActivity().getCurrentPanel() instanceof CastlePanel);
+        return GameContext.getInstance().getCurrentPanel() == null ? false :
+                (GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
     }
 
     @Override
     protected void buildStep() {
         View targetView = findTargetView(R.id.attackBt);
-        attackBt = snapshotView(targetView);
+        attackBt = captureView(targetView);
         postTip(attackBt, 3, "开始闯荡世界");
     }
 
@@ -32,7 +32,7 @@ public class Step402 extends BaseStep {
     protected void onComplete() {
         // Enters the world map directly rather than clicking attackBt. shouldShow limits this to
         // the castle panel.
-        app.getWorldMap().enter();
+        app.getFiefScreen().open();
     }
 
     @Override

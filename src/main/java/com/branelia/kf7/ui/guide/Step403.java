@@ -2,8 +2,10 @@ package com.branelia.kf7.ui.guide;
 
 import android.view.View;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.task.LevelBinder;
 import com.branelia.kf7.ui.MyFiefScreen;
 
 /**
@@ -17,8 +19,8 @@ public class Step403 extends BaseStep {
      */
     @Override
     protected boolean shouldShow() {
-        return GameContext.getInstance().getCurrentScreen() == null ? false
-                : GameContext.getInstance().getCurrentScreen() instanceof MyFiefScreen;
+        return GameContext.getInstance().getCurrentPanel() == null ? false
+                : GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen;
     }
 
     @Override
@@ -32,10 +34,10 @@ public class Step403 extends BaseStep {
 
     @Override
     protected void buildStep() {
-        // The player's fief is read when the step is built, so GameSession.player and its fief
-        // must already be loaded.
+        // The region of the player's city is read when the step is built, from the names the
+        // address cache already holds (no lookup is started here), so the city must be loaded.
         loadHeroTip(42002, "领主大人，欢迎来到领主纷争的世界！<br>你现在只有1块领地，位于"
-                + GameSession.player.getFief().getRegionName() + "境内；");
+                + LevelBinder.formatAddress(CacheMgr.addressCache.getAddress(GameSession.cityInfo.getId()), (byte) 2) + "境内；");
     }
 
     @Override

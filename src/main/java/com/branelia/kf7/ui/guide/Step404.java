@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.guide;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.invoker.LoadRewardInvoker;
 import com.branelia.kf7.ui.MyFiefScreen;
 
@@ -15,8 +15,8 @@ public class Step404 extends BaseStep {
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getInstance().getCurrentScreen() == null ? false
-                : GameContext.getInstance().getCurrentScreen() instanceof MyFiefScreen;
+        return GameContext.getInstance().getCurrentPanel() == null ? false
+                : GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class Step404 extends BaseStep {
     protected void onComplete() {
         // Sets bit 4 of the guide flags (value 16) and passes the result to pickMainCity and the
         // reward loader. StepMgr checks bit 4 before offering Step1201.
-        long flag4 = GameSession.player.getGuideFlags();
+        long flag4 = GameSession.player.getExpireTime();
         flag4 |= (1 << 4);
-        GameSession.player.pickMainCity(flag4);
+        GameSession.player.updateExpireTime(flag4);
         new LoadRewardInvoker(flag4).start2();
     }
 

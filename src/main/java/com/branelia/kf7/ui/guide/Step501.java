@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.guide;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.invoker.LoadRewardInvoker;
 import com.branelia.kf7.ui.alert.GodHeroRecruitTip;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -22,9 +22,9 @@ public class Step501 extends BaseStep {
             if (GameSession.getCityInfo().getLevel() < 4)
                 return true;
 
-            long flag5 = (GameSession.player.getGuideFlags() >> 5) & 1;
+            long flag5 = (GameSession.player.getExpireTime() >> 5) & 1;
             if (flag5 != 1) {// 没有设置
-                flag5 = GameSession.player.getGuideFlags();
+                flag5 = GameSession.player.getExpireTime();
                 flag5 |= (1 << 5);
                 new LoadRewardInvoker(flag5).start2();
             }
@@ -36,14 +36,14 @@ public class Step501 extends BaseStep {
      * True once bit 5 of the guide flags is set; StepMgr then stops checking this stage.
      */
     public static boolean isDone() {
-        long flag5 = (GameSession.player.getGuideFlags() >> 5) & 1;
+        long flag5 = (GameSession.player.getExpireTime() >> 5) & 1;
         return flag5 == 1 ? true : false;
     }
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getInstance().getCurrentScreen() == null ? false
-                : GameContext.getInstance().getCurrentScreen() instanceof CastlePanel;
+        return GameContext.getInstance().getCurrentPanel() == null ? false
+                : GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
     }
 
     @Override

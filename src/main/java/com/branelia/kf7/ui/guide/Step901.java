@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.guide;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.invoker.LoadRewardInvoker;
 import com.branelia.kf7.ui.alert.ZhaoZilongRecruitTip;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -21,11 +21,11 @@ public class Step901 extends BaseStep {
             if (GameSession.getCityInfo().getLevel() < 2)
                 return true;
 
-            long flag9 = (GameSession.player.getGuideFlags() >> 9) & 1;
+            long flag9 = (GameSession.player.getExpireTime() >> 9) & 1;
             if (flag9 != 1) {
-                flag9 = GameSession.player.getGuideFlags();
+                flag9 = GameSession.player.getExpireTime();
                 flag9 |= (1 << 9);
-                GameSession.player.pickMainCity(flag9);
+                GameSession.player.updateExpireTime(flag9);
                 new LoadRewardInvoker(flag9).start2();
             }
         }
@@ -36,14 +36,14 @@ public class Step901 extends BaseStep {
      * True once bit 9 of the guide flags is set; StepMgr then stops checking this stage.
      */
     public static boolean isDone() {
-        long flag9 = (GameSession.player.getGuideFlags() >> 9) & 1;
+        long flag9 = (GameSession.player.getExpireTime() >> 9) & 1;
         return flag9 == 1 ? true : false;
     }
 
     @Override
     protected boolean shouldShow() {
-        return GameContext.getInstance().getCurrentScreen() == null ? false
-                : GameContext.getInstance().getCurrentScreen() instanceof CastlePanel;
+        return GameContext.getInstance().getCurrentPanel() == null ? false
+                : GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
     }
 
     @Override

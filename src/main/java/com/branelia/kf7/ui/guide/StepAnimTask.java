@@ -23,6 +23,6 @@ final class StepAnimTask extends ViewTask {
     public void execute() {
         ViewUtil.show(firstView);
         ViewUtil.show(secondView);
-        secondView.startAnimation(Step100.buildAnimation(step));
+        secondView.startAnimation(Step100.createSlideInAnimation(step));
     }
 }

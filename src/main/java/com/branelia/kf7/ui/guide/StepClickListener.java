@@ -30,7 +30,7 @@ final class StepClickListener implements View.OnClickListener {
 
         step.waiting = false;
         step.onPrepare();
-        BaseStep.removeGuideViews(step);
+        BaseStep.clearWindow(step);
 
         step.advance();
 

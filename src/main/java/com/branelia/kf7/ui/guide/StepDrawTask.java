@@ -26,7 +26,7 @@ final class StepDrawTask implements Runnable {
 
     @Override
     public void run() {
-        BaseStep.showArrowOn(step, x, y, width, height, index, offsetX,
+        BaseStep.drawArrow(step, x, y, width, height, index, offsetX,
                 offsetY, text);
     }
 }

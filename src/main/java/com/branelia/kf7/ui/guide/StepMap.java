@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 /**
  * 刷新地图
@@ -23,8 +23,8 @@ public class StepMap extends BaseStep {
 
     @Override
     protected void buildStep() {
-        mapButton = overlayView(GameContext.getInstance().getMapWindow().getRefreshButton());
-        pointTo(mapButton, 3, "点击刷新地图");
+        mapButton = captureView(GameContext.getInstance().getFiefScreen().getRefreshButton());
+        postTip(mapButton, 3, "点击刷新地图");
 
         // Clicks on the guide that come sooner than this delay after the step starts are ignored
         // by StepClickListener.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.frame.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BuildingType;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -47,7 +47,7 @@ public class StepMgr {
         // window is already showing.
         boolean ret = false;
         if (!Step100.hasSeenHeroGuide()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             new Step100().run();
             ret = true;
@@ -55,7 +55,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step401.isFlag4Set()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step401.canUnlockWorldMap()) {
                 new Step401().run();
@@ -65,7 +65,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step301.isFlag3Set()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step301.shouldShowFirstGuide()) {
                 new Step301().run();
@@ -75,7 +75,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step501.isDone()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step501.isTriggered()) {
                 new Step501().run();
@@ -85,7 +85,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step901.isDone()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step901.isTriggered()) {
                 new Step901().run();
@@ -95,7 +95,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step1105.isMoneyTrainingDone()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step1105.canStartMoneyTraining()) {
                 new Step1105().run();
@@ -108,7 +108,7 @@ public class StepMgr {
 
         if (!ret
                 && !Step1109.isRecruitDone()
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             if (Step1109.canShowRecruitGuide()) {
                 new Step1109().run();
@@ -118,10 +118,10 @@ public class StepMgr {
         }
 
         if (!ret
-                && !ViewUtil.isShowing((ViewGroup) GameContext.getInstance().findViewById(
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             // Bit 4 is set when Step404 completes.
-            if (((GameSession.player.getGuideFlags() >> 4) & 1) == 1) {
+            if (((GameSession.player.getExpireTime() >> 4) & 1) == 1) {
                 // 初步完成领主指引
                 if (GameSession.canShowGuide()) {
                     new Step1201().run();
@@ -141,11 +141,11 @@ public class StepMgr {
         // Step1101 needs a loaded city that has a main building and the required level; otherwise
         // only its flags are set.
         if (GameContext.cityGuideFlag == 1 && !Step1101.hasFlag11()) {
-            if (GameSession.cityInfo != null && GameSession.cityInfo.isLoaded()
-                    && GameSession.cityInfo.hasBuilding(BuildingType.MAIN)
+            if (GameSession.cityInfo != null && GameSession.cityInfo.hasId()
+                    && GameSession.cityInfo.getCoreSlot() != null
                     && GameSession.hasRequiredLevel()) {
                 new Step1101().run();
-                Step1101.markGuideShown();
+                Step1101.setFlag11();
             } else
                 Step1101.setFlags();
         }
@@ -156,7 +156,7 @@ public class StepMgr {
     }
 
     public static boolean showScriptedStep() {
-        Step1001 step = GameContext.getInstance().getStepHolder().getPendingStep();
+        Step1001 step = GameContext.getInstance().getCastlePanel().getGuideStep();
         if (step != null && step.canShowHint()) {
             step.run();
             return true;
@@ -167,7 +167,7 @@ public class StepMgr {
     public static void clearGuideWindow() {
         ViewGroup guideWindow = (ViewGroup) GameContext.getInstance().findViewById(
                 R.id.guideWindow);
-        if (ViewUtil.isShowing(guideWindow)) {
+        if (ViewUtil.isVisible(guideWindow)) {
             if (guideWindow.getChildCount() > 0) {
                 guideWindow.removeAllViews();
             }

@@ -16,6 +16,6 @@ final class ActionClickListener2 extends ThrottledClickListener {
 	 * The base class throttles clicks; each click it lets through goes to the owning page.
 	 */
 	public final void onThrottledClick(View view) {
-		owner.onSetupClick();
+		owner.confirmSetOff();
 	}
 }

@@ -22,7 +22,7 @@ final class AllianceSetoffClickListener implements android.view.View.OnClickList
 		dialog.dismiss();
 		// The cost is read again at click time and compared with current energy. If energy is
 		// short, the recharge page opens and nothing is dispatched.
-		if (GameSession.player.getEnergy() < dialog.owner.battle.getCost(dialog.owner.position.id))
+		if (GameSession.player.getCurrency() < dialog.owner.battle.getResetCost(dialog.owner.position.number))
 			(new ResetChargeDialog()).show();
 		else
 			dialog.owner.startDispatch(mode, 1);

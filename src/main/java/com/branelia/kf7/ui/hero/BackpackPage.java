@@ -102,6 +102,9 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 		rl.addView(emptyView);
 		TextView emptyDesc = (TextView) emptyView.findViewById(R.id.emptyDesc);
 		emptyDesc.setTextSize(18);
+		// The first tab is set up here, so a page opened without setTab shows its items.
+		ViewUtil.updateTabs(tabButtons,tabTextIds,tabBackgroundIds,currentTab,GameConfig.tabWidth,GameConfig.tabHeight);
+		gridView.setAdapter(itemAdapter);
 	}
 
 	@Override
@@ -119,7 +122,7 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 			skillAdapter.getItems().clear();
 			// Filled through a fresh list before handing it to the adapter.
 			List lists=new ArrayList();
-			lists.addAll(GameSession.heroes.getBooks());
+			lists.addAll(GameSession.heroes.getType3Items());
 			skillAdapter.getItems().addAll(lists);
 			skillAdapter.notifyDataSetChanged();
 
@@ -127,7 +130,7 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 		} else if (currentTab == 3) {
 			soulAdapter.getItems().clear();
 			List lists=new ArrayList();
-			lists.addAll(GameSession.heroes.getSouls());
+			lists.addAll(GameSession.heroes.getType4Items());
 			// sortByLevel is only ever set to true, so once enabled it applies to every later soul
 			// refresh.
 			if (sortByLevel) {
@@ -148,18 +151,18 @@ public final class BackpackPage extends FramePage implements View.OnClickListene
 			updateEmptyView(itemAdapter, currentTab);
 		}
 		// Shows the item count, a slash, then a value from levelCache.
-		bannerView.setName(GameSession.heroes.getItemCount()+"/"+CacheMgr.levelCache.getValue(1201,1));
+		bannerView.setName(GameSession.heroes.countNonDefault()+"/"+CacheMgr.levelCache.getValue(1201,1));
 	}
 
 	private void updateEmptyView(ItemListAdapter adapter, int tab) {
 		if (adapter.isEmpty()) {
-			ViewUtil.setGone(gridView);
-			ViewUtil.setVisible(emptyView);
+			ViewUtil.hide(gridView);
+			ViewUtil.show(emptyView);
 			ViewUtil.setRichText(emptyView, R.id.emptyDesc, tab == 0 ? "背包中尚无任何礼包" : (tab == 1 ? "背包中尚无任何道具"
 					: (tab == 2 ? "背包中尚无任何书籍残章" : (tab == 3 ? "您目前没有将魂可供兑换" : ""))));
 		} else {
-			ViewUtil.setVisible(gridView);
-			ViewUtil.setGone(emptyView);
+			ViewUtil.show(gridView);
+			ViewUtil.hide(emptyView);
 		}
 	}
 

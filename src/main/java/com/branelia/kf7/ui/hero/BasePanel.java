@@ -91,6 +91,16 @@ public abstract class BasePanel extends ScreenBase {
 
 	abstract protected void clearState();
 
+	/**
+	 * Runs initView() once, for a page that is filled before open() or show() is called.
+	 */
+	protected final void ensureInitialized() {
+		if (!active) {
+			initView();
+			active = true;
+		}
+	}
+
 	public boolean isModal() {
 		return false;
 	}

@@ -12,7 +12,7 @@ final class BattleSetupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        page.engine.showBattleDetail(page.battle, page.position);
+        page.engine.showEnemy(page.battle, page.position);
     }
 
 }

@@ -51,21 +51,21 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         if (count > maxCount) {
             totalCount = "<font color='red'>" + totalCount + "</font>";
         }
-        ViewUtil.setHtml(upContentView, R.id.topDesc, "" + maxCount + "兵力出征,已选择" + totalCount + "");
+        ViewUtil.setRichText(upContentView, R.id.topDesc, "" + maxCount + "兵力出征,已选择" + totalCount + "");
     }
 
     final void startDispatch(int mode, int stageID) {
         DispatchRequest request = new DispatchRequest(battle, position.getNumber(), general.getId(), ((TroopAdapter) adapter).getSelectedTroops(), mode, stageID);
-        request.start();
+        request.start2();
     }
 
     private boolean checkCost(Reward3 cost, int ye) {
-        ArrayList items = cost.getItems();
+        ArrayList items = (ArrayList) cost.build();
         boolean empty = (items == null || items.size() == 0);
         if (!empty) {
             boolean useItem = true;
             for (ItemDisplay display : (ArrayList<ItemDisplay>) items) {
-                if (!display.isFree()) {
+                if (!display.isStamina()) {
                     useItem = false;
                     break;
                 }
@@ -80,17 +80,17 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
                         break;
                     }
                 }
-                String title = "" + ArmyText.describe(items) + "";
+                String title = "" + ArmyText.formatItems(items) + "";
                 String message = "";
                 if (enough) {
-                    message = "" + ArmyText.describe(items) + "可开启副本,是否继续?";
+                    message = "" + ArmyText.formatItems(items) + "可开启副本,是否继续?";
                 } else {
                     message = "您的物品不足,可消耗" + ye + "元宝开启副本,是否继续?";
                 }
                 if (!enough) {
-                    new CopyConfirmDialog(this, title, message, true, ye).showDialog();
+                    new CopyConfirmDialog(this, title, message, true, ye).show();
                 } else {
-                    new CopyConfirmDialog(this, title, message, false, ye).showDialog();
+                    new CopyConfirmDialog(this, title, message, false, ye).show();
                 }
                 empty = false;
             }
@@ -100,7 +100,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
             if (empty && ye != 0) {
                 String title = "" + ye + "";
                 String message = "" + ye + "元宝开启副本,是否继续?";
-                new CopyConfirmDialog(this, title, message, true, ye).showDialog();
+                new CopyConfirmDialog(this, title, message, true, ye).show();
                 empty = false;
             }
         }
@@ -109,9 +109,9 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
 
     // Validates troops, hero and stamina before setting off
     void confirmSetOff() {
-        Reward3 reward = battle.getReward(position.getNumber());
+        Reward3 reward = battle.getResetReward(position.getNumber());
         int stamina = reward.getRequiredStamina();
-        int cost = battle.getCost(position.getNumber());
+        int cost = battle.getResetCost(position.getNumber());
         int total = ((TroopAdapter) adapter).getTotalCount();
         if (total <= 0) {
             engine.alert("您的总兵力为零, 请选择士兵出战!");
@@ -125,13 +125,13 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
             engine.alert("抱歉,请先指定一个武将上阵杀敌!");
             return;
         }
-        if (general != null && general.isValid() && general.getStamina() < stamina) {
-            int staminaCost = general.getStaminaCost();
+        if (general != null && general.isValid() && general.getCount() < stamina) {
+            int staminaCost = general.calcCost();
             String costText = "<font color='red'>" + String.valueOf(staminaCost) + "</font>";
             String message = "将领体力不足,是否花费" + costText + "";
             ConfirmDialog dialog = new ConfirmDialog("");
             dialog.setButton(1, "", null);
-            dialog.showConfirm(message, new StaminaBuyCallback(this, staminaCost));
+            dialog.showConfirm(message, new EnergyCheckCallback(this, staminaCost));
             return;
         }
         if (!checkCost(reward, cost)) {
@@ -141,8 +141,8 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
 
     final void sendTroops(int eyeSlaughterMode) {
         int dispatchMode = (eyeSlaughterMode == 0 ? 1 : 2);
-        if (battle.isRestricted(position.stageId)) {
-            new SetoffConfirmDialog(this, eyeSlaughterMode).showDialog();
+        if (battle.isRestricted(position.number)) {
+            new SetoffConfirmDialog(this, eyeSlaughterMode).show();
         } else {
             startDispatch(dispatchMode, 0);
         }
@@ -151,7 +151,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
     private ArrayList buildAdapterItems() {
         ArrayList tmp = new ArrayList();
         int id = position.getNumber();
-        List armItemList = GameSession.cityInfo.getArmItems();
+        List armItemList = GameSession.cityInfo.getItems();
         if (armItemList == null || armItemList.size() == 0) {
         } else {
             ArrayList armItems = new ArrayList();
@@ -189,8 +189,8 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         int id = position.getNumber();
         selectedGeneral = battle.getCommander(id);
         if (selectedGeneral == null) {
-            general = com.branelia.kf7.cache.GameSession.pickMainCity(GameSession.cityInfo.getCityId());
-            troopView = new HeroItemView(general, GameSession.fiefManager.getFief(GameSession.cityInfo.getCityId()).getProp());
+            general = com.branelia.kf7.cache.GameSession.pickMainCity(GameSession.cityInfo.getId());
+            troopView = new HeroItemView(general, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport());
             troopView.setActiveLabel("");
         } else {
             troopView = new HeroItemView(selectedGeneral);
@@ -215,7 +215,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         if (adapter != null) {
             TroopAdapter adapter2 = (TroopAdapter) adapter;
             adapter2.setItems(buildAdapterItems());
-            adapter2.setOnlySelected(battle.isRestricted(position.stageId));
+            adapter2.setOnlySelected(battle.isRestricted(position.number));
             adapter2.setArmyInfo(GameSession.getCityBonus());
             adapter.notifyDataSetChanged();
         }
@@ -237,20 +237,20 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         new AutoScaledIconTask(battle.getIcon(), rootView.findViewById(R.id.icon), GameConfig.iconWidth,
   								GameConfig.iconHeight);
         ViewUtil.setText(rootView, R.id.name, battle.getProp().getName());
-        ViewUtil.setRichText(rootView, R.id.difficulty, ImageUtil2.getCampaignModeIcon(position));
+        ViewUtil.setChildImage(rootView, R.id.difficulty, ImageUtil2.getCampaignModeIcon(position));
         ViewUtil.setRichText(rootView, R.id.troopCnt, "" +
                 battle.getTroopCount(id));
-        String hl = battle.getHeroLimit(id) == null ? "#hero_limit#" + "" : "#hero_limit#" + battle.getHeroLimit(id).getHeroProp().getName();
+        String hl = battle.getHeroLimit(id) == null ? "#hero_limit#" + "" : "#hero_limit#" + battle.getHeroLimit(id).getName();
         ViewUtil.setRichText(rootView, R.id.hero, hl);
         // 读取boss
-        int count = battle.getBossCount(position.stageId);
+        int count = battle.getBossCount(position.number);
         if (count > 0) {
             ViewUtil.setRichText(rootView, R.id.boss, "#boss#" + count);
         }
-        String entryCost = battle.getReward(id).getCostDesc();
+        String entryCost = battle.getResetReward(id).getRewardText();
         boolean empty = (entryCost == null || entryCost.trim().length() == 0);
         String c = empty ? "" : entryCost;
-        ViewUtil.setHtml(rootView, R.id.cost, "" + c);
+        ViewUtil.setRichText(rootView, R.id.cost, "" + c);
         setUpContent(R.layout.extent_review_top);
         TroopAdapter troopAdapter = (TroopAdapter) adapter;
         updateTroopCount(troopAdapter.getTotalCount());
@@ -271,7 +271,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
     {
         TroopAdapter adapter = new TroopAdapter(this);
         adapter.addItems(buildAdapterItems());
-        adapter.setOnlySelected(battle.isRestricted(position.stageId));
+        adapter.setOnlySelected(battle.isRestricted(position.number));
         adapter.setArmyInfo(GameSession.getCityBonus());
         return adapter;
     }

@@ -22,11 +22,11 @@ final class BuildListComparator implements Comparator {
         Building b1 = (Building) object1;
         Building b2 = (Building) object2;
         // 已拥有且没有下一级的建筑排在后面
-        BuildingHolder holder1 = GameSession.cityInfo.getHolder(b1);
+        BuildingHolder holder1 = GameSession.cityInfo.findSlotByType(b1);
         // Finished means owned with no next level; finished buildings sort after all others.
-        boolean isFinished1 = holder1 != null && holder1.getBuilding().getNext() == null;
-        BuildingHolder holder2 = GameSession.cityInfo.getHolder(b2);
-        boolean isFinished2 = holder2 != null && holder2.getBuilding().getNext() == null;
+        boolean isFinished1 = holder1 != null && holder1.getBuilding().getNextLevel() == null;
+        BuildingHolder holder2 = GameSession.cityInfo.findSlotByType(b2);
+        boolean isFinished2 = holder2 != null && holder2.getBuilding().getNextLevel() == null;
         if (!isFinished1 && isFinished2) {
             return -1;
         } else if (isFinished1 && !isFinished2) {

@@ -56,8 +56,8 @@ public final class BuildListFragment extends ListPage2 {
         List<BuildingHolder> holders = new ArrayList<BuildingHolder>();
         // Holders are copied only when the city has any; otherwise every building falls through to
         // its cached entry.
-        if (GameSession.cityInfo != null && !GameSession.cityInfo.getHolders().isEmpty()) {
-            holders.addAll(GameSession.cityInfo.getHolders());
+        if (GameSession.cityInfo != null && !GameSession.cityInfo.getSlots().isEmpty()) {
+            holders.addAll(GameSession.cityInfo.getSlots());
         }
         for (Building building : buildings) {
             // Level-0 entries of the type are never listed.
@@ -88,22 +88,22 @@ public final class BuildListFragment extends ListPage2 {
         // Header entries use type codes 1, 5, 2, 4 for money, stock, rmb and item count, in this
         // display order; cityInfo must be non-null here.
         Size moneyItem = new Size();
-        moneyItem.setType(1);
-        moneyItem.setValue(GameSession.player.getMoney());
+        moneyItem.setWidth(1);
+        moneyItem.setHeight(GameSession.player.getMoney());
         infos.add(moneyItem);
         Size stockItem = new Size();
-        stockItem.setType(5);
-        stockItem.setValue(GameSession.cityInfo.getStock());
+        stockItem.setWidth(5);
+        stockItem.setHeight(GameSession.cityInfo.getOutputNow());
         infos.add(stockItem);
         Size rmbItem = new Size();
-        rmbItem.setType(2);
-        rmbItem.setValue(GameSession.player.getRmb());
+        rmbItem.setWidth(2);
+        rmbItem.setHeight(GameSession.player.getCurrency());
         infos.add(rmbItem);
         Size countItem = new Size();
-        countItem.setType(4);
-        countItem.setValue(GameSession.itemInfo.getCount());
+        countItem.setWidth(4);
+        countItem.setHeight(GameSession.player.getStoreCount());
         infos.add(countItem);
-        ViewUtil.setUserInfoHead(rootView, infos, true, GameSession.player);
+        ViewUtil.setAssets(rootView, infos, true, GameSession.player);
     }
 
     /**
@@ -113,14 +113,14 @@ public final class BuildListFragment extends ListPage2 {
         // An owned building is checked against its next level, and at max level (no next) it is
         // never upgradable; an unowned one is checked against its own id and condition. Requires
         // GameSession.cityInfo to be non-null.
-        BuildingHolder buildingHolder = GameSession.cityInfo.getHolder(build);
+        BuildingHolder buildingHolder = GameSession.cityInfo.findSlotByType(build);
         boolean canUpgradeBuild;
         if (buildingHolder != null) {
-            Building next = buildingHolder.getBuilding().getNext();
-            canUpgradeBuild = next != null ? BuildingRules.canUpgrade(
+            Building next = buildingHolder.getBuilding().getNextLevel();
+            canUpgradeBuild = next != null ? BuildingRules.meetsCondition(
                     next.getId(), next.getCondition()) : false;
         } else {
-            canUpgradeBuild = BuildingRules.canUpgrade(build.getId(), build.getCondition());
+            canUpgradeBuild = BuildingRules.meetsCondition(build.getId(), build.getCondition());
         }
         return canUpgradeBuild;
     }

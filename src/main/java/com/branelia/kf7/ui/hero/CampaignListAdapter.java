@@ -43,7 +43,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 			if (stageprogress.isEasyAvailable()) {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_normal_sel));
-				ViewUtil.showChildView(subView, R.id.pass);
+				ViewUtil.showChild(subView, R.id.pass);
 			} else {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_normal));
@@ -57,7 +57,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 			if (stageprogress.isNormalAvailable()) {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_nightmare_sel));
-				ViewUtil.showChildView(subView, R.id.pass);
+				ViewUtil.showChild(subView, R.id.pass);
 			} else {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_nightmare));
@@ -71,7 +71,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 			if (stageprogress.isHardAvailable()) {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_hell_sel));
-				ViewUtil.showChildView(subView, R.id.pass);
+				ViewUtil.showChild(subView, R.id.pass);
 			} else {
 				ViewUtil.setChildImage(subView, R.id.diff,
 						Integer.valueOf(R.drawable.act_hell));
@@ -94,11 +94,11 @@ final class CampaignListAdapter extends ItemListAdapter implements
 		// The obj argument is ignored; the item is fetched again by position.
 		StageProgress stageProgress = (StageProgress) getItem(position);
 		Record chapterConfig = stageProgress.getChapterConfig();
-		CampaignItemHolder campaignItemHolder = (CampaignItemHolder) view.getTag();
+		CampaignViewHolder campaignItemHolder = (CampaignViewHolder) view.getTag();
 		new AutoScaledIconTask(chapterConfig.getDesc(),campaignItemHolder.icon, GameConfig.iconWidth,GameConfig.iconHeight);
-		ViewUtil.applyText(campaignItemHolder.name, chapterConfig.getTitle());
+		ViewUtil.setText(campaignItemHolder.name, chapterConfig.getTitle());
 		ViewUtil.setText(campaignItemHolder.complete, stageProgress.getTotalText());
-		String rewardText = stageProgress.buildRewardTable(false).getText();
+		String rewardText = stageProgress.buildRewardTable(false).getRewardText();
 		// Null or whitespace-only reward text skips the whole reward line.
 		if (rewardText == null || rewardText.trim().length() == 0)
 			bool = true;
@@ -145,7 +145,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 			else if (stageProgress.isRunning())
 				status = stageProgress.getCloseCountdown();
 			ViewUtil.show(campaignItemHolder.desc);
-			ViewUtil.setContent(campaignItemHolder.desc, status);
+			ViewUtil.setText(campaignItemHolder.desc, status);
 			ViewUtil.hide(campaignItemHolder.diffFrame);
 		} else {
 			CampaignMode mode = CampaignMode.CAMPAIGN_MODE_EASY;
@@ -162,13 +162,13 @@ final class CampaignListAdapter extends ItemListAdapter implements
 			// At or above this level the button opens details. Below it the button is grayed and
 			// gets the cost listener carrying the level.
 			int requiredLevel = CacheMgr.levelCache.getValue(1505, 1);
-			if (GameSession.player.getLevelInfo().getLevel() >= requiredLevel)
+			if (GameSession.player.getLevelConfig().getLevel() >= requiredLevel)
 				campaignItemHolder.clear
 						.setOnClickListener(new ItemDetailClickListener(this,
 								stageProgress));
 			else {
 				ImageUtil2.applyGrayFilter(campaignItemHolder.clear);
-				campaignItemHolder.clear.setOnClickListener(new ClearCostClickListener(
+				campaignItemHolder.clear.setOnClickListener(new VipClickListener(
 						this, requiredLevel));
 			}
 		} else {
@@ -188,7 +188,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 	public final View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = GameContext.getInstance().inflate(R.layout.act_item);
-			CampaignItemHolder prizeItemHolder = new CampaignItemHolder(this);
+			CampaignViewHolder prizeItemHolder = new CampaignViewHolder(this);
 			prizeItemHolder.icon = (ImageView) view.findViewById(R.id.icon);
 			prizeItemHolder.name = (TextView) view.findViewById(R.id.name);
 			prizeItemHolder.desc = (TextView) view.findViewById(R.id.desc);
@@ -209,8 +209,8 @@ final class CampaignListAdapter extends ItemListAdapter implements
 		// Only a ViewGroup click is treated as a row click, because only then is the tag cast to
 		// the holder.
 		if (view instanceof ViewGroup) {
-			StageProgress stageProgress = ((CampaignItemHolder) view.getTag()).item;
-			campaignPage.campaign.select(stageProgress);
+			StageProgress stageProgress = ((CampaignViewHolder) view.getTag()).item;
+			campaignPage.engine.openScreen(stageProgress);
 		}
 	}
 }

@@ -11,14 +11,14 @@ import com.branelia.kf7.model.StageProgress;
  * Holds one campaign row's views together with the stage it shows and the owning adapter.
  */
 final class CampaignViewHolder {
-	StageProgress stage;
-	ImageView arrowView;
-	ImageView iconView;
-	TextView statusView;
-	TextView titleView;
-	TextView subtitleView;
-	ViewGroup buttonContainer;
-	View badgeView;
+	StageProgress item;
+	ImageView completeImg;
+	ImageView icon;
+	TextView complete;
+	TextView name;
+	TextView desc;
+	ViewGroup diffFrame;
+	View clear;
 	final CampaignListAdapter adapter;
 
 	CampaignViewHolder(CampaignListAdapter adapter) {

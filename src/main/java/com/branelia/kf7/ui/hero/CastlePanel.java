@@ -40,8 +40,8 @@ import com.branelia.kf7.ui.guide.StepMgr;
 import com.branelia.kf7.ui.listener.EventRouter;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.CostUtil;
-import com.branelia.kf7.util.DateUtil;
 import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.TimeUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.List;
@@ -68,9 +68,9 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 	public void show() {
 		// The bonus button gets a composed badge image when a task is pending or the player holds
 		// any of the three honor ranks, and the plain image otherwise.
-		if (GameSession.hasPendingTask() || engine.getHonorData().hasHonor(HonorRank.HONOR_RANK_MARS.value)
-				|| engine.getHonorData().hasHonor(HonorRank.HONOR_RANK_GUILD.value)
-				|| engine.getHonorData().hasHonor(HonorRank.HONOR_RANK_HERO.value)) {
+		if (GameSession.hasPendingTask() || engine.getHonor().hasRank(HonorRank.HONOR_RANK_MARS.number)
+				|| engine.getHonor().hasRank(HonorRank.HONOR_RANK_GUILD.number)
+				|| engine.getHonor().hasRank(HonorRank.HONOR_RANK_HERO.number)) {
 			Drawable d = ViewUtil.mergeDrawables(ViewUtil.overlayImages("bonus_txt", "bonus_bg"),
 					engine.getDrawable(R.drawable.bouns));
 			bonusBt.setBackgroundDrawable(d);
@@ -102,7 +102,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		ViewUtil.setRichText(levelText, "LV "
 				+ "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>"
 						+ GameSession.player.getLevel() + "</font>");
-		ViewUtil.setText(armCountText, GameSession.territoryData.getArmyCount());
+		ViewUtil.setText(armCountText, GameSession.territoryData.getTotal());
 		ViewUtil.setText(moneyText, GameSession.player.getMoney());
 		ViewUtil.setText(currencyText, GameSession.player.getCurrency());
 		ViewUtil.setText(foodText, GameSession.player.getFood());
@@ -127,7 +127,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 
 		// Settling the main city starts automatically only from level 10 while it is still
 		// unsettled. The same level threshold gates the attack button.
-		if (!GameSession.cityInfo.isSettled() && GameSession.player.getLevel() >= 10) {
+		if (!GameSession.cityInfo.hasId() && GameSession.player.getLevel() >= 10) {
 			new LayDownInvoker(this).start2();
 		}
 		// NoviceHelper is created once and reused. Its state is 3 with no task, 2 when the first
@@ -192,7 +192,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		if (weakRemain > 0) {
 			dragPanel.setActive(true);
 			ViewUtil.show(weakLayout);
-			ViewUtil.setText(weakTimeText, "虚弱状态还剩" + DateUtil.formatRemain(weakRemain));
+			ViewUtil.setText(weakTimeText, "虚弱状态还剩" + TimeUtil.formatDuration(weakRemain));
 		} else {
 			dragPanel.setActive(false);
 			ViewUtil.hide(weakLayout);
@@ -307,27 +307,27 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 	public void updateTerritoryInfo() {
 		if (GameSession.cityInfo != null) {
 			// the position packs two ints into one long
-			long position = GameSession.cityInfo.getPosition();
+			long position = GameSession.cityInfo.getId();
 			// The high 32 bits and the low 32 bits are shown as the two coordinates. The int cast
 			// keeps only the low half.
 			ViewUtil.setText(rootView, R.id.position,
 					"坐标 " + ((int) (position >> 32) + "," + (int) (position & ~0L)));
-			if (GameSession.cityInfo.getScale() != null) {
-				ViewUtil.setText(rootView, R.id.scaleName, "规模 " + GameSession.cityInfo.getScale().getName());
+			if (GameSession.cityInfo.getExtra() != null) {
+				ViewUtil.setText(rootView, R.id.scaleName, "规模 " + GameSession.cityInfo.getExtra().getName());
 			} else {
 				ViewUtil.setText(rootView, R.id.scaleName, "规模 " + "未知");
 			}
-			ViewUtil.setText(rootView, R.id.curArmCount, "驻兵 " + GameSession.cityInfo.getTroopCount());
+			ViewUtil.setText(rootView, R.id.curArmCount, "驻兵 " + GameSession.cityInfo.getTotalItemCount());
 			ViewUtil.showChild(rootView, R.id.costFood);
-			int costFood = CostUtil.calcFoodCost(GameSession.territoryData.getFoodUsage());
+			int costFood = CostUtil.calcFoodCost(GameSession.territoryData.getStock());
 			// A negative computed cost is shown as 0.
 			ViewUtil.setText(rootView, R.id.costFood, "耗粮 " + (costFood > 0 ? costFood : 0) + "/小时");
-			ViewUtil.setText(rootView, R.id.curPop, "人口 " + GameSession.cityInfo.getPopulation());
-			ViewUtil.setText(rootView, R.id.popSpeed, "增长 " + GameSession.cityInfo.getGrowth() + "人/小时");
-			ViewUtil.setText(rootView, R.id.scale, GameSession.cityInfo.getScaleText());
+			ViewUtil.setText(rootView, R.id.curPop, "人口 " + GameSession.cityInfo.getOutputNow());
+			ViewUtil.setText(rootView, R.id.popSpeed, "增长 " + GameSession.cityInfo.getBaseOutputNow() + "人/小时");
+			ViewUtil.setText(rootView, R.id.scale, GameSession.cityInfo.getDefenseLabel());
 			// The fief count reads "加载中" until fiefManager reports ready.
-			if (GameSession.fiefManager.isReady()) {
-				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + GameSession.fiefManager.getFiefCount() + "/" + GameSession.cityInfo.getMaxFief());
+			if (GameSession.fiefManager.isSynced()) {
+				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + GameSession.fiefManager.getRecordCount() + "/" + GameSession.cityInfo.getFiefTotal());
 			} else {
 				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + "加载中");
 			}
@@ -341,12 +341,12 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 	}
 
 	public void updateGuildName() {
-		ItemBag info = GameSession.protectionState.getGuildBag();
+		ItemBag info = GameSession.protectionState.getData();
 		if (info != null) {
 			ViewUtil.setRichText(guildNameText, "<U>(" + info.getInfo().getName() + ")</U>");
 			guildNameText.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					new DetailDialog().showDetail(GameSession.protectionState.getGuild());
+					new DetailDialog().show(GameSession.protectionState.getCityId());
 				}
 			});
 		} else {
@@ -388,10 +388,10 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			engine.openChat();
 		} else if (view == guildBt) {
 			final LevelCache player = GameSession.player;
-			if (GameSession.protectionState.hasGuild()) {
-				new DetailDialog().showDetail(GameSession.protectionState.getGuild());
+			if (GameSession.protectionState.hasCity()) {
+				new DetailDialog().show(GameSession.protectionState.getCityId());
 			} else {
-				new GuildMemberPage().showPage();
+				new GuildListPage().open();
 			}
 		} else if (view == actBt) {
 			engine.openActivity();
@@ -406,9 +406,9 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 				} else {
 					new ToMapDialog().show();
 				}
-			} else if (GameSession.cityInfo.isSettled()
+			} else if (GameSession.cityInfo.hasId()
 					&& ((GameSession.player.getExpireTime() >> 4) & 1) == 1) {
-				engine.getCityCreator().start();
+				engine.getFiefScreen().open();
 			} else {
 				engine.alert("建立主城失败<br/><br/>建议尝试退出游戏后重新进入<br/>如问题仍然存在，请及时与游戏客服联系");
 			}

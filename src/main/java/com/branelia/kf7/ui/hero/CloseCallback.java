@@ -13,6 +13,6 @@ final class CloseCallback implements Callback {
 	public final void invoke() {
 		// The troop view can be null here, so dismiss it only when it exists.
 		if (owner.owner.troopView != null)
-			owner.owner.troopView.dismiss();
+			owner.owner.troopView.reload();
 	}
 }

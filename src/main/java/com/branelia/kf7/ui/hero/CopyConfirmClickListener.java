@@ -27,7 +27,7 @@ final class CopyConfirmClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view) {
 		dialog.dismiss();
 		if (shouldCheckEnergy
-				&& GameSession.player.getEnergy() < requiredEnergy)
+				&& GameSession.player.getCurrency() < requiredEnergy)
 			(new ResetChargeDialog()).show();
 		else
 			dialog.owner.sendTroops(requiredEnergy);

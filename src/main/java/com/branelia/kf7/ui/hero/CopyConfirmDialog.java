@@ -24,10 +24,10 @@ final class CopyConfirmDialog extends CustomDialog {
 		else
 			empty = false;
 		if (empty)
-			ViewUtil.hideChildView(dialogView, R.id.msg);
+			ViewUtil.hideChild(dialogView, R.id.msg);
 		else
-			ViewUtil.setChildText(dialogView, R.id.msg, message);
-		ViewUtil.setChildText(dialogView, R.id.confirm, confirmText);
+			ViewUtil.setText(dialogView, R.id.msg, message);
+		ViewUtil.setText(dialogView, R.id.confirm, confirmText);
 		setButton(0, "确定", new CopyConfirmClickListener(this, battlesetuppage,
 				checkEnergy, energy));
 		setButton(1, "取消", closeListener);

@@ -13,7 +13,7 @@ final class DecomposeConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A hero in the peak battle cannot be decomposed; the dialog opens only otherwise.
-		if (GameSession.territoryData.isInPeakBattle(page.hero.getId())) {
+		if (GameSession.territoryData.hasEffect(page.hero.getId())) {
 			page.engine.showToast("该将领在巅峰战场中，不能分解！");
 			return;
 		}

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.ViewBinder;
-import com.branelia.kf7.model.ArmSlot;
+import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.NamedGroup;
@@ -48,35 +48,35 @@ public final class EnemyInfoPage extends FramePage {
 		View heroView = null;
 		if (hero != null) {
 			heroView = engine.inflate(R.layout.review_enemy_hero_item);
-			ViewBinder.bindHero(heroView, hero);
-			ViewUtil.setText(heroView, R.id.name, hero.getName());
-			ViewUtil.setValue(heroView, R.id.lv, "LV "+hero.getLevel());
+			ViewBinder.bindHero(heroView, hero.getHero());
+			ViewUtil.setText(heroView, R.id.name, hero.getHero().getName());
+			ViewUtil.setText(heroView, R.id.lv, "LV "+hero.getHero().getLevel());
 			// With fewer than two slots the second line stays empty, so it is hidden.
-			int totalItemCount = hero.getArmprops().size();
+			int totalItemCount = hero.getArmList().size();
 			if(totalItemCount < 2){
-				ViewUtil.hideView(heroView, R.id.line2);
+				ViewUtil.hideChild(heroView, R.id.line2);
 			}
 			for (int i = 0; i < totalItemCount; i++) {
-				ArmSlot ar = (ArmSlot) hero.getArmprops().get(i);
+				ArmProp ar = (ArmProp) hero.getArmList().get(i);
 				  
-				String slotItem = ar.getArm().getName()+ ": " + ar.getValue();
+				String slotItem = ar.getPropType().getName()+ ": " + ar.getValue();
 
 				// Only the first four slots have a view; slots past index 3 are skipped.
 				if (i==0) {
-					ViewUtil.setValue(heroView, R.id.arm1, slotItem);
+					ViewUtil.setText(heroView, R.id.arm1, slotItem);
 				} else if (1 == i) {
-					ViewUtil.setValue(heroView, R.id.arm2, slotItem);
+					ViewUtil.setText(heroView, R.id.arm2, slotItem);
 				} else if (2 == i) {
-					ViewUtil.setValue(heroView, R.id.arm3, slotItem);
+					ViewUtil.setText(heroView, R.id.arm3, slotItem);
 				} else if (3 == i) {
-					ViewUtil.setValue(heroView, R.id.arm4, slotItem);
+					ViewUtil.setText(heroView, R.id.arm4, slotItem);
 				}
 
 			}
 			
-			List skills = hero.getSkills();
+			List skills = hero.getHero().getSlots();
 			ViewGroup skillView = (ViewGroup) heroView.findViewById(R.id.skill);
-			ViewUtil.fillSkills(skills, skillView);
+			ViewUtil.addSkills(skills, skillView);
 			// Tapping the header compares the hero's skills with its arm slots.
 			heroView.setOnClickListener(new SkillListClickListener(this, skills));
 		}

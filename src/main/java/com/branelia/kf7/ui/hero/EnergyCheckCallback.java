@@ -20,10 +20,10 @@ final class EnergyCheckCallback implements Callback {
 	 * requirement, only the recharge dialog opens.
 	 */
 	public final void invoke() {
-		if (GameSession.player.getEnergy() < energy)
+		if (GameSession.player.getCurrency() < energy)
 			new ResetChargeDialog().show();
 		else
-			(new RecoverRequest(owner.general, owner.general.getUid(),
-					new CloseCallback(this))).send();
+			(new RecoverRequest(owner.general, owner.general.calcCost(),
+					new CloseCallback(this))).start2();
 	}
 }

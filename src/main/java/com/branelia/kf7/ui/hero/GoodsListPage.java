@@ -6,7 +6,7 @@ import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.GoodsEntry;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.proto.PageResponse;
+import com.branelia.kf7.proto.EquipResult;
 import com.branelia.kf7.proto.TitleInfo;
 import com.branelia.kf7.util.ListUtil;
 import com.branelia.kf7.ui.list.HonorRankAdapter2;
@@ -34,8 +34,8 @@ public final class GoodsListPage extends ActivityDetailPanel {
 	
     @Override
     public void loadPage(PagedList page) throws GameException {
-        PageResponse res = GameServerClient.getInstance().requestCity(
-                reward.getId(), page);
+        EquipResult res = GameServerClient.getInstance().equipHero(
+                reward.getRank(), page);
         page.setTotal(res.getTotal());
         if (res.isSuccess()) {
         	List<Integer> kindItems = new ArrayList<Integer>();
@@ -49,8 +49,8 @@ public final class GoodsListPage extends ActivityDetailPanel {
         			powerItems.add(item.getPower());
         		}
         	}
-        	List<ArmyStats> kindList = CacheMgr.kindCache.resolve(kindItems);
-        	List<ArmyStats> powerList = CacheMgr.powerCache.resolve(powerItems);
+        	List<ArmyStats> kindList = CacheMgr.resolveUsers(kindItems);
+        	List<ArmyStats> powerList = CacheMgr.resolveBos(powerItems);
         	List list = new ArrayList();
         	for (Object o : res.getItems()) {
         		TitleInfo item = (TitleInfo) o;

@@ -74,6 +74,6 @@ public final class GuildListPage extends ListPage
 	 */
 	public final void refresh() {
 		open();
-		loadFirstPage();
+		reload();
 	}
 }

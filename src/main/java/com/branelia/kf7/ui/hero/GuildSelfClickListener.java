@@ -13,6 +13,6 @@ final class GuildSelfClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DetailDialog().show(GameSession.protectionState.getGuildId());
+        new DetailDialog().show(GameSession.protectionState.getCityId());
     }
 }

@@ -120,7 +120,7 @@ public abstract class HeroInfoPage extends ListPage2 {
 				if(i < runeSlots.size()){
 					RuneSlot runeSlot = (RuneSlot) runeSlots.get(i);
 					if(runeSlot.isUnlocked()) {
-						Notice rune = CacheMgr.runeCache.findByRange(runeSlot.getLevel());
+						Notice rune = CacheMgr.runeCache.findByRange(runeSlot.getRuneId());
 						View runeStoneView= runeViews[i];
 						if(rune!=null && runeStoneView!=null){
 							new AutoScaledIconTask(rune.getLabel(), runeStoneView);

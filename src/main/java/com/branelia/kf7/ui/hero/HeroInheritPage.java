@@ -59,14 +59,14 @@ public final class HeroInheritPage extends FramePage {
 					.inflate(R.layout.hero_inherit_top_item);
 			// A null entry still adds an empty row, so rows stay aligned with equip indexes.
 			if (armProp != null) {
-				ViewUtil.setImage(v, R.id.smallIcon, armProp.getArmType()
-						.getIcon());
-				ViewUtil.setText(v, R.id.name, armProp.getArmType()
+				ViewUtil.setChildImage(v, R.id.smallIcon, armProp.getPropType()
+						.getKey());
+				ViewUtil.setText(v, R.id.name, armProp.getPropType()
 						.getName()
 						+ "成长值:");
 				String val;
-				boolean enable = ((ArmProp) armProp).isIdentified();
-				int growVal = ((ArmProp) armProp).getGrowValue();
+				boolean enable = ((ArmProp) armProp).isFilled();
+				int growVal = ((ArmProp) armProp).getValue();
 				if (!enable) {
 					val = "<font color='"
 							+ GameContext.getInstance().getColorString(
@@ -102,7 +102,7 @@ public final class HeroInheritPage extends FramePage {
 		ViewUtil.setRichText(rootView, R.id.heroHint, "点击放入<br>素材将领");
 		ViewUtil.hideChild(rootView, R.id.middleHero);
 		ViewUtil.showChild(rootView, R.id.desc);
-		ViewUtil.setRichText(rootView, R.id.desc, CacheMgr.uiTextCache.getText(702));
+		ViewUtil.setRichText(rootView, R.id.desc, CacheMgr.textCache.getText(702));
 		ViewUtil.hideChild(rootView, R.id.sucRate);
 		ViewUtil.hideChild(rootView, R.id.effect);
 
@@ -162,8 +162,8 @@ public final class HeroInheritPage extends FramePage {
 			for (int i = 0; i < heroToInherit.getEquips().size(); i++) {
 				ArmProp armProp = (ArmProp) heroToInherit.getEquips().get(
 						i);
-				sr.append("#").append(armProp.getArmType().getIcon()).append("#")
-						.append(armProp.getArmType().getShortName()).append("兵");
+				sr.append("#").append(armProp.getPropType().getKey()).append("#")
+						.append(armProp.getPropType().getName()).append("兵");
 				sr.append(
 						"<font color='"
 								+ GameContext.getInstance().getColorString(
@@ -199,8 +199,9 @@ public final class HeroInheritPage extends FramePage {
 
 	@Override
 	protected final View createLeftButton() {
-		WoodButton old = new WoodButton("传承说明", new InheritHelpListener(this));
-		return old.getView();
+		WoodButton old = new WoodButton("传承说明");
+		old.getButton().setOnClickListener(new InheritHelpListener(this));
+		return old.getButton();
 	}
 
 	@Override

@@ -18,6 +18,6 @@ final class InheritHelpListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		new ScrollTextDialog("传承说明",
-				CacheMgr.uiTextCache.getText(701)).show();
+				CacheMgr.textCache.getText(701)).show();
 	}
 }

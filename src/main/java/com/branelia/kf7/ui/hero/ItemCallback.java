@@ -15,6 +15,6 @@ final class ItemCallback implements Callback {
 
     @Override
     public final void invoke() {
-        this.page.engine.openShop(0);
+        this.page.engine.openShop();
     }
 }

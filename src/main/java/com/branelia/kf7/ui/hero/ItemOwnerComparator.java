@@ -21,8 +21,8 @@ final class ItemOwnerComparator implements Comparator{
 	public final int compare(Object lhs, Object rhs) {
 		ItemStack first = (ItemStack)lhs;
 		ItemStack second = (ItemStack)rhs;
-	  BaseEntry firstEntry = CacheMgr.entryCache.getEntry(first.getSlot());
-	  BaseEntry secondEntry = CacheMgr.entryCache.getEntry(second.getSlot());
+	  BaseEntry firstEntry = CacheMgr.heroSoulCache.createProp(first.getSlot());
+	  BaseEntry secondEntry = CacheMgr.heroSoulCache.createProp(second.getSlot());
 	  return BackpackPage.compareEntries(firstEntry, secondEntry);
 	}
 }

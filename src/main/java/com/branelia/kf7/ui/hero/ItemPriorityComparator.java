@@ -29,8 +29,8 @@ final class ItemPriorityComparator implements Comparator{
 			return 1;
 		}
 		// If the cache yields null, compareEntries puts that entry last.
-		BaseEntry firstEntry = CacheMgr.entryCache.getEntry(first.getSlot());
-		BaseEntry secondEntry = CacheMgr.entryCache.getEntry(second.getSlot());
+		BaseEntry firstEntry = CacheMgr.heroSoulCache.createProp(first.getSlot());
+		BaseEntry secondEntry = CacheMgr.heroSoulCache.createProp(second.getSlot());
 		return BackpackPage.compareEntries(firstEntry, secondEntry);
 	}
 }

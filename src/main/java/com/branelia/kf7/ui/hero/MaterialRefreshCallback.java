@@ -29,12 +29,12 @@ final class MaterialRefreshCallback implements Callback {
 			ViewUtil.hideChild(heroInheritPage.rootView,
 					R.id.desc);
 		}
-		if (ViewUtil.isHidden(heroInheritPage
+		if (ViewUtil.isGone(heroInheritPage
 				.findView(R.id.sucRate))) {
 			ViewUtil.showChild(heroInheritPage.rootView,
 					R.id.sucRate);
 		}
-		if (ViewUtil.isHidden(heroInheritPage
+		if (ViewUtil.isGone(heroInheritPage
 				.findView(R.id.effect))) {
 			ViewUtil.showChild(heroInheritPage.rootView,
 					R.id.effect);
@@ -44,7 +44,7 @@ final class MaterialRefreshCallback implements Callback {
 			ViewUtil.hideChild(heroInheritPage.rootView,
 					R.id.heroHint);
 		}
-		if (ViewUtil.isHidden(heroInheritPage
+		if (ViewUtil.isGone(heroInheritPage
 				.findView(R.id.middleHero))) {
 			ViewUtil.showChild(heroInheritPage.rootView,
 					R.id.middleHero);

@@ -22,16 +22,15 @@ final class MaterialSelectListener implements View.OnClickListener {
 		// Rebuilt on each click, so candidates reflect the current hero cache and no earlier
 		// selection flags.
 		page.materialList.clear();
-		List all = GameSession.heroCache.getAll();
+		List all = GameSession.cityStore.getAll();
 		Collections.sort(all);
 		for (int i = 0; i < all.size(); i++) {
 			Officer g = (Officer) all.get(i);
 			// Excludes the hero itself, heroes below the required inherit talent, and heroes for
 			// which territoryData.hasHero is true.
 			if ((g.getId() != page.heroToInherit.getId())
-					&& (g.getHeroType().getTalentLevel() >= page.heroToInherit
-							.getHeroProp().getInheritTalent())
-					&& (!GameSession.territoryData.hasHero(g.getId()))) {
+					&& (g.getTemplate().getQuality() >= CacheMgr.levelCache.getValue(1422, 2))
+					&& (!GameSession.territoryData.hasEffect(g.getId()))) {
 				SlotInfo slot = new SlotInfo();
 				slot.setHero(g);
 				slot.setSelected(false);
@@ -44,12 +43,11 @@ final class MaterialSelectListener implements View.OnClickListener {
 				|| (page.materialList.size() == 0)) {
 			page.engine
 					.alert("没有合适的材料将领！<br><br>只有"
-							+ CacheMgr.itemCache.getName(
-									page.heroToInherit.getHeroProp()
-											.getInheritTalent()) + "或更高天赋的将领才可作为素材将领");
+							+ CacheMgr.troopDescCache.getColoredName(
+									CacheMgr.levelCache.getValue(1422, 2)) + "或更高天赋的将领才可作为素材将领");
 			return;
 		}
-		new InheritMaterialPage(page.heroToInherit,
+		new MaterialSelectPage(page.heroToInherit,
 				page.materialList, new MaterialRefreshCallback(
 						this)).open();
 	}

@@ -70,7 +70,7 @@ public final class MissionDetailPanel extends FramePage {
 
         if (s.isItem()) {
             // For item steps, getCount() is the id passed to Reward3.
-            ViewUtil.setImage(iconView, Reward3.getIconId(s.getCount()));
+            ViewUtil.setImage(iconView, Reward3.getIcon(s.getCount()));
             ViewUtil.setText(nameView, Reward3.getName(s.getCount()));
 
             ViewUtil.setText(contentView, "+" + s.getOrder());
@@ -81,15 +81,15 @@ public final class MissionDetailPanel extends FramePage {
 
             ViewUtil.setText(contentView, "+" + s.getOrder());
         } else if (s.isBuilding()) {
-            new AutoScaledIconTask(s.getNpcDef().getIconName(), iconView,
+            new AutoScaledIconTask(s.getNpcDef().getIcon(), iconView,
                     GameContext.scale * 35f, GameContext.scale * 35f);
-            ViewUtil.setText(nameView, s.getNpcDef().getDisplayName());
+            ViewUtil.setText(nameView, s.getNpcDef().getName());
 
             ViewUtil.setText(contentView, "+" + s.getOrder());
         } else if (s.isMonster()) {
-            new AutoScaledIconTask(s.getBuildingDef().getImage(), iconView,
+            new AutoScaledIconTask(s.getBuildingDef().getIconText(), iconView,
                     GameContext.scale * 35f, GameContext.scale * 35f);
-            ViewUtil.setText(nameView, s.getBuildingDef().getName());
+            ViewUtil.setText(nameView, s.getBuildingDef().getNameText());
 
             ViewUtil.setText(contentView, "+" + s.getOrder());
         }
@@ -231,7 +231,7 @@ public final class MissionDetailPanel extends FramePage {
                         ViewUtil.setText(p, R.id.progress, "0/" + r.getRate());
 
                         // The confirm mark is shown on every row, whatever the progress.
-                        ViewUtil.show(p, R.id.confirm);
+                        ViewUtil.showChild(p, R.id.confirm);
                         // A Cost matches when its type equals the target's count and its count
                         // equals the target's kind. With no match the text stays "0/rate"; with
                         // several, the last one wins.
@@ -262,7 +262,7 @@ public final class MissionDetailPanel extends FramePage {
 
                         // This branch sets the icon directly rather than through
                         // AutoScaledIconTask.
-                        ViewUtil.setImage(p, R.id.icon, r.getName());
+                        ViewUtil.setChildImage(p, R.id.icon, r.getName());
                         ViewUtil.setRichText(p, R.id.desc, r.getIcon());
                         if (mission.isCompleted()) {
                             String str = r.getRate() + "/" + r.getRate();

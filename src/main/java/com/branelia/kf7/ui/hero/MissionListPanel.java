@@ -7,7 +7,7 @@ import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.adapter.QuestAdapter;
+import com.branelia.kf7.ui.list.QuestAdapter;
 
 import java.util.Collections;
 import java.util.List;

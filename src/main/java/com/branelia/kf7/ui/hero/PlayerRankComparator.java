@@ -17,6 +17,6 @@ final class PlayerRankComparator implements Comparator {
     {
         BlackListEntry i1 = (BlackListEntry)o1;
         BlackListEntry i2 = (BlackListEntry)o2;
-        return i1.getUser().getLevel() - i2.getUser().getLevel();
+        return i1.getHero().getValue() - i2.getHero().getValue();
     }
 }

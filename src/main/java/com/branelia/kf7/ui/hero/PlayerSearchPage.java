@@ -49,7 +49,7 @@ public final class PlayerSearchPage extends FramePage implements View.OnClickLis
         open();
         ViewUtil.setText(rootView, R.id.userID, "");
         ViewUtil.setText(rootView, R.id.name, "");
-        ViewUtil.setViewText(genderView, "");
+        ViewUtil.setText(genderView, "");
         genderView.setTag(0);
     }
 

@@ -32,7 +32,7 @@ public abstract class PlayerSelectPage extends ListPage {
     @Override
     protected final void applyData()
     {
-        List<BlackListEntry> data = (List<BlackListEntry>)pageData.getResultList();
+        List<BlackListEntry> data = (List<BlackListEntry>)pageData.getItems();
         int itemCount = 0;
         if (null != data && data.size() != 0) {
             itemCount = data.size();
@@ -41,14 +41,14 @@ public abstract class PlayerSelectPage extends ListPage {
             adapter.addItems(data);
             adapter.notifyDataSetChanged();
         }
-        pageData.setCurIndex(pageData.getPageSize());
-        pageData.nextPage();
+        pageData.addProgress(pageData.getPageSize());
+        pageData.clearItems();
         if (itemCount < pageData.getPageSize()) {
-            pageData.setTotal(pageData.getCurIndex());
+            pageData.setTotal(pageData.getProgress());
         } else {
             pageData.setTotal(Integer.MAX_VALUE);
         }
-        refreshView();
+        updateEmptyState();
     }
 
     @Override

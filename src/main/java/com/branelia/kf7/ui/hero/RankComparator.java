@@ -19,7 +19,7 @@ final class RankComparator implements Comparator {
 	public final int compare(Object first, Object second) {
 		ProgressTracker progresstracker = (ProgressTracker) first;
 		ProgressTracker progresstracker1 = (ProgressTracker) second;
-		return progresstracker.getSource().getValue()
-				- progresstracker1.getSource().getValue();
+		return progresstracker.getSource().getCount()
+				- progresstracker1.getSource().getCount();
 	}
 }

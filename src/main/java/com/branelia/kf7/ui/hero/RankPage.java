@@ -194,7 +194,7 @@ public abstract class RankPage extends ListPage {
 	protected final void updateRankRecord(){
 		// The flag is saved only when reward info exists and the player is ranked.
 		if(shouldShowReward()){
-			engine.getRankRecorder().save(getRankType().number, rankData.getRewardInfo().getFlag());
+			engine.getHonor().save(getRankType().number, rankData.getRewardInfo().getFlag());
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.pay.PayConfig;
+import com.branelia.pay.ChargeAmounts;
 
 final class RechargeClickListener2 implements View.OnClickListener {
     final MissionDetailPanel panel;
@@ -15,6 +15,6 @@ final class RechargeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         panel.engine.goBack();
-        panel.engine.startPayment(302, GameSession.player.getUserId(), PayConfig.payTypes[0], "");
+        panel.engine.sendRequest(302, GameSession.player.getCacheId(), ChargeAmounts.getAmounts().get(0).intValue(), "");
     }
 }

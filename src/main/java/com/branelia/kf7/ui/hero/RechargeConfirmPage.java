@@ -31,7 +31,7 @@ public final class RechargeConfirmPage extends FramePage implements View.OnClick
 
 		String cardType;
 		// Card types 1 to 3 have names of their own; any other value shows the unknown label.
-		switch (card.getCardType()) {
+		switch (card.getCarrier()) {
 		case 1:
 			cardType = "移动充值卡";
 			break;
@@ -69,7 +69,7 @@ public final class RechargeConfirmPage extends FramePage implements View.OnClick
 		if (v == confirmButton) {
 			new RechargeInvoker(this).start2();
 		} else if (v == cancelButton) {
-			engine.close();
+			engine.goBack();
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alipay.SecurePayHelperUnionpay;
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.FramePage;
@@ -79,7 +79,7 @@ public final class RechargePage2 extends FramePage implements View.OnClickListen
         inputMoneyField = (EditText) findView(R.id.inputMoney);
         inputMoneyField.setOnEditorActionListener(this);
         
-        MailMessage msg = CacheMgr.rechargeCache.getByType(flagOption ? (byte) 8 : (byte) 6);
+        MailMessage msg = CacheMgr.messageCache.getRechargeState(flagOption ? (byte) 8 : (byte) 6);
 		int bonus = 0;
 		if (msg != null) {
 			bonus = msg.getTime();
@@ -96,7 +96,7 @@ public final class RechargePage2 extends FramePage implements View.OnClickListen
                 100, bonus);
         
         WebView wv = ViewUtil.createWebView(engine.getContext());
-        wv.loadUrl(CacheMgr.levelCache.getUrl(1001, 27));
+        wv.loadUrl(CacheMgr.levelCache.getText(1001, 27));
         ViewGroup vg = (ViewGroup) findView(R.id.recharge_desc);
         vg.addView(wv);
     }
@@ -127,7 +127,7 @@ public final class RechargePage2 extends FramePage implements View.OnClickListen
         
         
       if(payHelper.detectMobile_sp()){
-    	  new RechargeTask(this,GameContext.getUserId(), money).start2();
+    	  new RechargeTask(this,GameSession.player.getCacheId(), money).start2();
         }
     }
 

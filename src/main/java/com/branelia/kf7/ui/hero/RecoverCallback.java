@@ -16,9 +16,9 @@ final class RecoverCallback implements Callback {
 
     @Override
     public final void invoke() {
-        // When energy is below required, the charge dialog opens and no request is sent. Otherwise
+        // When ingots (currency) are below required, the charge dialog opens and no request is sent. Otherwise
         // the request is charged at hero.calcCost().
-        if (GameSession.player.getEnergy() < required) {
+        if (GameSession.player.getCurrency() < required) {
             new ResetChargeDialog().show();
         } else {
             new RecoverRequest(page.hero, page.hero.calcCost(),

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.activity.MainActivity;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.TaskInfo;
 import com.branelia.kf7.ui.alert.RetrieveAccountDialog;
@@ -60,16 +60,16 @@ public final class RetrievePasswordPage extends FramePage implements
 
 		// If GameContext.sectionId matches no section, the default section is used for the label.
 		MainActivity activity = (MainActivity) engine.getActivity();
-		TaskInfo task = activity.getSectionManager().findSection(
-				GameContext.sectionId);
+		TaskInfo task = activity.getSectionManager().getById(
+				GameContext.serverId);
 		if (null == task) {
-			task = activity.getSectionManager().getDefaultSection();
+			task = activity.getSectionManager().getFirst();
 		}
 		String selName = task.getRank() + "区 " + task.getName();
 		// Wraps the section name in a font tag coloured from k7_color4 so it renders highlighted
 		// as rich text.
 		String rank = "<font color='"
-				+ GameContext.getInstance().getColorHex(R.color.k7_color4) + "'>" + selName
+				+ GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + selName
 				+ "</font>";
 		ViewUtil.setRichText(rootView, R.id.selSection, "即将找回 " + rank + " 的帐号");
 

@@ -20,7 +20,7 @@ final class SaveProfileTask extends Invoker {
 
     @Override
     protected void run() throws GameException {
-        result = GameServerClient.getInstance().saveProfile(profile);
+        result = GameServerClient.getInstance().updatePlayer(profile);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class SaveProfileTask extends Invoker {
 
         GameActivity engine = owner.engine;
         LevelCache player = GameSession.player;
-        engine.dismissDialog();
+        engine.hideLoading();
         result.setMessage("");
         engine.showResult(result);
     }

@@ -12,7 +12,7 @@ final class SetoffConfirmDialog extends CustomDialog {
 	public SetoffConfirmDialog(BattleSetupPage battlesetuppage, int count) {
 		super("出征确认", 1);
 		owner = battlesetuppage;
-		ViewUtil.setChildText(dialogView, R.id.msg, "你确定要出征吗?");
+		ViewUtil.setText(dialogView, R.id.msg, "你确定要出征吗?");
 		boolean positive;
 		int mode;
 		// A count above zero gives mode 2; zero or less gives mode 1. For example, 3 gives 2 and 0
@@ -29,9 +29,9 @@ final class SetoffConfirmDialog extends CustomDialog {
 				battlesetuppage, mode));
 		// The alliance button exists only when the battle allows it for this position. Its label
 		// shows that cost.
-		if (battlesetuppage.battle.canDispatchWith(battlesetuppage.position.id))
+		if (battlesetuppage.battle.canDispatchWith(battlesetuppage.position.number))
 			setButton(1, (new StringBuilder()).append("带盟军出征#rmb#").append(
-					battlesetuppage.battle.getCost(battlesetuppage.position.id)).toString(),
+					battlesetuppage.battle.getResetCost(battlesetuppage.position.number)).toString(),
 					new AllianceSetoffClickListener(this, battlesetuppage, mode));
 		setButton(2, "取消", closeListener);
 	}

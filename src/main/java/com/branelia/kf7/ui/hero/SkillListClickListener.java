@@ -23,7 +23,7 @@ final class SkillListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		List armpropList = owner.hero.getArmprops();
+		List armpropList = owner.hero.getArmList();
 		SkillCompareDialog dialog = new SkillCompareDialog(this.skills, armpropList, -1);
 		dialog.show();
 	}

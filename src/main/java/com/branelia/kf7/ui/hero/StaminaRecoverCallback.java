@@ -21,11 +21,11 @@ final class StaminaRecoverCallback implements Callback{
 	public final void invoke() {
 		// With too few ingots the charge dialog opens instead. The request recomputes calcCost(),
 		// so the stored value only gates this check.
-		if(GameSession.player.getIngots()<requiredStamina){
+		if(GameSession.player.getCurrency()<requiredStamina){
 			new ResetChargeDialog().show();
 		}else{
 			new RecoverRequest(clickHandler.owner.dispatchData,
-						clickHandler.owner.dispatchData.calcCost(), new TroopPanelRefreshCallback(this)).execute();
+						clickHandler.owner.dispatchData.calcCost(), new TroopPanelRefreshCallback(this)).start2();
 		}
 	}
 }

@@ -43,17 +43,17 @@ public final class StrengthenPage extends ListPage2 {
 		this.refreshArmprops();
 
 		if (hero.hasEquip() == true) {
-			ViewUtil.show((View) rootView, R.id.btnLayout);
+			ViewUtil.showChild((View) rootView, R.id.btnLayout);
 			// Built once and kept. Its items stay the skills list read on the first call, and
 			// later calls only notify.
 			if (propsAdapter == null) {
 				propsAdapter = new ReviewSkillAdapter(hero);
-				propsAdapter.setItems(hero.getSkills());
+				propsAdapter.setItems(hero.getSlots());
 			}
 			listView.setAdapter(propsAdapter);
 			propsAdapter.notifyDataSetChanged();
 		} else {
-			ViewUtil.hide((View) rootView, R.id.btnLayout);
+			ViewUtil.hideChild((View) rootView, R.id.btnLayout);
 			listView.setAdapter(heroAdapter);
 			heroAdapter.notifyDataSetChanged();
 		}
@@ -82,8 +82,8 @@ public final class StrengthenPage extends ListPage2 {
 			ArmProp armProp = armPropList.get(i);
 			view = armpropLayout.getChildAt(i);
 			ViewUtil.setText(view, R.id.name, (Object) (armProp.getPropType().getName() + ":"));
-			((ProgressBar) view.findViewById(R.id.progressBar)).set(armProp.getValue(), armProp.getMax());
-			ViewUtil.setRichText(view, R.id.progressDesc, armProp.getValue() + "/" + armProp.getMax());
+			((ProgressBar) view.findViewById(R.id.progressBar)).set(armProp.getValue(), armProp.getMaxValue());
+			ViewUtil.setRichText(view, R.id.progressDesc, armProp.getValue() + "/" + armProp.getMaxValue());
 			// Blank only when the extend value is 0 and the hero has no equip. With equip, a zero
 			// shows as a green "+0".
 			if (armProp.getExtendValue() == 0 && !hero.hasEquip()) {
@@ -127,7 +127,7 @@ public final class StrengthenPage extends ListPage2 {
 
 		Officer hero = this.hero;
 
-		ViewBinder.bindIcon(findView(R.id.iconLayout), hero);
+		ViewBinder.bindHero(findView(R.id.iconLayout), hero);
 
 		ViewUtil.setRichText(rootView, R.id.typeName, hero.getTypeName());
 		ViewUtil.setRichText(rootView, R.id.name, hero.getName());
@@ -138,14 +138,14 @@ public final class StrengthenPage extends ListPage2 {
 		ProgressBar bar = (ProgressBar) barLayout.findViewById(R.id.progressBar);
 		TextView progressDesc = (TextView) barLayout.findViewById(R.id.progressDesc);
 
-		Range rang = CacheMgr.soundCache.getRange(o.getHeroType().getId(), o.getQuality(), o.getLevel());
+		Range rang = CacheMgr.soundCache.findByKey(o.getTemplate().getTypeId(), o.getTemplate().getQuality(), o.getLevel());
 
 		// With no range for this type, quality and level, the exp bar is left untouched.
 		if (null != rang) {
 			bar.set(o.getExp(), rang.getExtra());
 
 			String desc = o.getExp() + "/" + rang.getExtra();
-			ViewUtil.setHtml(progressDesc, "<font color='" + engine.getColorHex(R.color.k7_color1)
+			ViewUtil.setRichText(progressDesc, "<font color='" + engine.getColorString(R.color.k7_color1)
 					+ "'>" + desc + "</font>");
 		}
 
@@ -154,10 +154,10 @@ public final class StrengthenPage extends ListPage2 {
 		bar = (ProgressBar) barLayout.findViewById(R.id.progressBar);
 		progressDesc = (TextView) barLayout.findViewById(R.id.progressDesc);
 
-		bar.set(o.getCount(), o.getHeroType().getMaxStamina());
+		bar.set(o.getCount(), o.getTemplate().getBaseLimit());
 
-		String desc = o.getCount() + "/" + o.getHeroType().getMaxStamina();
-		ViewUtil.setHtml(progressDesc, "<font color='" + engine.getColorHex(R.color.k7_color1)
+		String desc = o.getCount() + "/" + o.getTemplate().getBaseLimit();
+		ViewUtil.setRichText(progressDesc, "<font color='" + engine.getColorString(R.color.k7_color1)
 				+ "'>" + desc + "</font>");
 
 		// Save sends action 1 and reset sends action 2 to StrengthenTask.
@@ -169,7 +169,7 @@ public final class StrengthenPage extends ListPage2 {
 	protected final ItemListAdapter createAdapter() {
 		// The default list holds the units matching the hero's quality.
 		heroAdapter = new StrengthenAdapter(hero);
-		heroAdapter.setItems(CacheMgr.unitCache.search(hero.getQuality()));
+		heroAdapter.setItems(CacheMgr.unitCache.search(hero.getTemplate().getQuality()));
 		return heroAdapter;
 	}
 }

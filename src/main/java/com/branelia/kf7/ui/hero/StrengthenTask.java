@@ -39,7 +39,7 @@ final class StrengthenTask extends Invoker {
 		}
 
 		// Applies the reward to the hero before refresh, so the page redraws from the new values.
-		page.hero.update(result.getReward());
+		page.hero.copyFrom(result.getReward());
 
 		page.refresh();
 	}

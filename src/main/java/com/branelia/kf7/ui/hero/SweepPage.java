@@ -21,8 +21,8 @@ import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.alert.ConfirmDialog;
 import com.branelia.kf7.ui.alert.MoneyShortTip;
-import com.branelia.kf7.ui.alert.PendingSweepAlert;
-import com.branelia.kf7.ui.alert.VipRequiredTip;
+import com.branelia.kf7.ui.alert.ResetCopyDialog;
+import com.branelia.kf7.ui.alert.VipLevelDialog;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.ui.list.TroopAdapter;
 import com.branelia.kf7.util.ImageUtil2;
@@ -93,12 +93,12 @@ public final class SweepPage extends ListPage2 implements Callback {
 		int vipLevel = CacheMgr.levelCache.getValue(1505, 1);
 		String vipName = "VIP" + vipLevel;
 		if(GameSession.player.getLevelConfig().getLevel() < vipLevel) {
-			new VipRequiredTip(TextUtil.toTip(vipName)).show();
+			new VipLevelDialog(TextUtil.toTip(vipName)).show();
 			return;
 		}
 		List pending = armyManager.getPendingList(stage.number);
 		if(pending != null && pending.size() != 0) {
-			new PendingSweepAlert(armyManager, pending, stage.number, this).show();
+			new ResetCopyDialog(armyManager, pending, stage.number, this).show();
 			return;
 		}
 		if(armyManager.isLimited(stage.number)) {

@@ -35,9 +35,9 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
             ViewUtil.hide(manageButton);
             LevelCache player = GameSession.player;
             
-            if (GameSession.protectionState.hasGuild() && GameSession.protectionState.getGuild() != null) {
+            if (GameSession.protectionState.hasCity() && GameSession.protectionState.getData() != null) {
                 ViewUtil.setLinkText(guildView, GameSession.protectionState
-                        .getGuild().getInfo().getName()
+                        .getData().getInfo().getName()
                         + "");
                 guildView.setOnClickListener(new GuildSelfClickListener(this));
             } else {

@@ -5,7 +5,7 @@ import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.adapter.WarRoleLogAdapter;
+import com.branelia.kf7.ui.list.BattleLogAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class WarRoleLogPage extends ListPage {
     public final void loadPage(PagedList pl) throws GameException {
         // Loads everything in one request. Total is set to the number of items returned, so this
         // page holds the whole list.
-        List all = GameServerClient.getInstance().fetchFriendList();
+        List all = GameServerClient.getInstance().requestRoleBattleLog();
         pl.setItems(all);
         pl.setTotal(all.size());
     }
@@ -30,7 +30,7 @@ public final class WarRoleLogPage extends ListPage {
     
     @Override
     protected final ItemListAdapter createAdapter() {
-        return new WarRoleLogAdapter();
+        return new BattleLogAdapter();
     }
     
     @Override

@@ -9,9 +9,8 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.model.ActType;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.HonorRank;
-import com.branelia.kf7.invoker.PlayerStats;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -67,8 +66,8 @@ public final class ActTypeAdapter extends ItemListAdapter {
         
         new StringIconTask(info.getIcon(), holder.img);
         
-        ViewUtil.setTitleText((View) holder.name, (Object) info.getName());
-        ViewUtil.setTextContent(holder.desc, info.getDesc());
+        ViewUtil.setText((View) holder.name, (Object) info.getName());
+        ViewUtil.setText(holder.desc, info.getDesc());
         View bonus = holder.bonus;
         // the bonus marker shows whether the activity has something to claim
         switch(info.getType()) {
@@ -76,7 +75,7 @@ public final class ActTypeAdapter extends ItemListAdapter {
         // level 10 up.
         case 1: {
             int level = info.getMinLevel();
-            if (PlayerStats.level >= level) {
+            if (GameSession.player.getLevel() >= level) {
                 ViewUtil.show(bonus);
             } else {
                 ViewUtil.hide(bonus);
@@ -113,7 +112,7 @@ public final class ActTypeAdapter extends ItemListAdapter {
         break;
         case 6:{
             // Types 6 to 8 show the marker when the honor record holds the matching rank.
-            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_MARS.value)){
+            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_MARS.getNumber())){
                 ViewUtil.show(bonus);
             } else {
                 ViewUtil.hide(bonus);
@@ -121,7 +120,7 @@ public final class ActTypeAdapter extends ItemListAdapter {
         }
         break;
         case 7:{
-            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_GUILD.value)){
+            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_GUILD.getNumber())){
                 ViewUtil.show(bonus);
             } else {
                 ViewUtil.hide(bonus);
@@ -129,7 +128,7 @@ public final class ActTypeAdapter extends ItemListAdapter {
         }
         break;
         case 8:{
-            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_HERO.value)){
+            if(GameContext.getInstance().getHonor().hasRank(HonorRank.HONOR_RANK_HERO.getNumber())){
                 ViewUtil.show(bonus);
             } else {
                 ViewUtil.hide(bonus);

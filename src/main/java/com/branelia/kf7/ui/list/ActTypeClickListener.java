@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.model.ActType;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.alert.ActRewardDialog;
 import com.branelia.kf7.ui.alert.VipMemberListDialog;
 import com.branelia.kf7.ui.hero.ActDialogFj;
@@ -44,7 +44,7 @@ final class ActTypeClickListener implements View.OnClickListener {
         case 2: {
             // Types 2, 4, 6, 7 and 8 open their own panels or dialogs; type 3 shows the name and
             // content as text.
-            new MissionListPanel().refreshList();
+            new MissionListPanel().show();
         }
         break;
         case 3: {
@@ -74,7 +74,7 @@ final class ActTypeClickListener implements View.OnClickListener {
         case 9:{
             List list = GameSession.getArmyByType(15);
             if(list != null && !list.isEmpty()) {
-                GameContext.getInstance().openQuest((QuestProgress)list.get(0));
+                GameContext.getInstance().showQuestProgress((QuestProgress)list.get(0));
             }
         }
         break;

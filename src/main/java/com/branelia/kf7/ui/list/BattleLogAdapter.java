@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.BattleLogEntry;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.BattleLogTextLoader;
 import com.branelia.kf7.util.TimeUtil;
 import com.branelia.kf7.util.ViewUtil;
@@ -52,7 +52,7 @@ public final class BattleLogAdapter extends ItemListAdapter {
 		if (log.getTitleRefs() != null && log.getTitleRefs().length > 0) {
 			new BattleLogTextLoader(log.getTitleRefs(), holder.title, log.getTitle());
 		} else {
-			ViewUtil.setTextContent(holder.title, log.getTitle());
+			ViewUtil.setText(holder.title, log.getTitle());
 		}
 		
 		

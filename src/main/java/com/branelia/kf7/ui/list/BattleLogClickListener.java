@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.BattleLogEntry;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.alert.BattleLogDialog;
 
 /**
@@ -27,7 +27,7 @@ final class BattleLogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (type == 1) {
-			new BattleLogDialog(log).show();
+			new BattleLogDialog(log.getReport()).show();
 		} else {
 			// Reads the text as displayed at click time, after the loader has set it.
 			TextView tv = (TextView)v.findViewById(R.id.logDesc);

@@ -20,7 +20,7 @@ final class BuildingClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		new BuildingDialog().setBuilding(building);
+		new BuildingDialog().open(building);
 	}
 
 }

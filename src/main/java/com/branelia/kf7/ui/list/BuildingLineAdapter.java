@@ -10,7 +10,7 @@ import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.cache.BuildingRules;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -48,7 +48,7 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 		Building building = (Building) this.getItem(position);
 		// A null holder makes the badge check this building's own condition; otherwise the next
 		// level's is checked.
-		BuildingHolder bh = GameSession.cityInfo.getBuildingHolder(building);
+		BuildingHolder bh = GameSession.cityInfo.findSlotByType(building);
 		
 		Building next = building.getNextLevel();
 		
@@ -60,10 +60,10 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 			ViewUtil.setText((View) holder.name, (Object) building.getName());
 		}
 		// Icon box is 123 by 91 units times density, e.g. 246 by 182 pixels at density 2.
-		new AutoScaledIconTask(building.getImage(),
-                holder.icon, 123 * GameContext.density,
-                91 * GameContext.density);
-		ViewUtil.setTextContent(holder.desc, building.getDesc());
+		new AutoScaledIconTask(building.getIcon(),
+                holder.icon, 123 * GameContext.scale,
+                91 * GameContext.scale);
+		ViewUtil.setText(holder.desc, building.getDesc());
 		
 		int tid = 0;
 		
@@ -71,7 +71,7 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 		// level's, or a final badge when there is none.
 		if (bh == null) {
 			boolean can = true;
-			if(!BuildingRules.meetsCondition(building.getBuildingId(), building.getCondition())){
+			if(!BuildingRules.meetsCondition(building.getId(), building.getCondition())){
 				tid = R.drawable.building_state_wjs;
 				can = false;
 			}
@@ -84,7 +84,7 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 				tid = R.drawable.building_state_ymj;
 			} else {
 				boolean can = true;
-				if(!BuildingRules.meetsCondition(next.getBuildingId(), next.getCondition())){
+				if(!BuildingRules.meetsCondition(next.getId(), next.getCondition())){
 					tid = R.drawable.building_state_wjs;
 					can = false;
 				}
@@ -96,7 +96,7 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 		}
 		
 		// tid is always set by one of the branches above, so 0 never reaches the image.
-		ViewUtil.setImageResource(holder.state, Integer.valueOf(tid));
+		ViewUtil.setImage(holder.state, Integer.valueOf(tid));
 		
 		// The click opens the next level when the building is held and one exists, else this
 		// building.

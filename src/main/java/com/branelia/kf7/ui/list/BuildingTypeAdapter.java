@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.BuildingType;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ViewUtil;
 

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.model.BuildingType;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 /**
  * Opens the building category this row was bound to through the game context.

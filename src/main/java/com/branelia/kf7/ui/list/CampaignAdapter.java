@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.context.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.model.ItemDisplay;
@@ -51,15 +51,15 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 	}
 
 	private void fillDetail(ViewGroup group, Battle battle) {
-		ViewUtil.setChildRichText(group, R.id.desc, battle.getDescription());
+		ViewUtil.setRichText(group, R.id.desc, battle.getDescription());
 		// A positive revival bonus replaces the plain revival rate with the bonus rate in the
 		// label.
-		if (battle.getRevivalBonus(this.mode.difficulty) > 0) {
-			ViewUtil.setChildText((View) group, R.id.revival,
-					(Object) (battle.getBonusRevivalRate(this.mode.difficulty) + "%"));
+		if (battle.getRevivalBonus(this.mode.number) > 0) {
+			ViewUtil.setText((View) group, R.id.revival,
+					(Object) (battle.getBonusRevivalRate(this.mode.number) + "%"));
 		} else {
-			ViewUtil.setChildText((View) group, R.id.revival,
-					(Object) (battle.getRevivalRate(this.mode.difficulty) + "%"));
+			ViewUtil.setText((View) group, R.id.revival,
+					(Object) (battle.getRevivalRate(this.mode.number) + "%"));
 		}
 		if (battle.hasBestScore()) {
 			ViewUtil.showChild((View) group, R.id.bestScoreFrame);
@@ -82,7 +82,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		SunkenButton button2 = new SunkenButton("查看敌情",
 				this.reviewListener);
 		button2.setTag(battle);
-		ViewUtil.setContent((ViewGroup) group.findViewById(R.id.reviewEnemy), button2.getView());
+		ViewUtil.setChild((ViewGroup) group.findViewById(R.id.reviewEnemy), button2.getView());
 		fillSpoils(group, battle, 1, R.id.passSpoil);
 		fillSpoils(group, battle, 2, R.id.scoreSpoil);
 		fillSpoils(group, battle, 3, R.id.extraSpoil);
@@ -108,11 +108,11 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 				}
 				str2 = builder.toString();
 			}
-			ViewUtil.setChildText((View) group, R.id.vipDesc, (Object) str2);
+			ViewUtil.setText((View) group, R.id.vipDesc, (Object) str2);
 			if (!GameSession.hasEnoughResources()) {
 				SunkenButton button = new SunkenButton("马上开通",
 						this.vipListener);
-				ViewUtil.setContent((ViewGroup) group.findViewById(R.id.vip), button.getView());
+				ViewUtil.setChild((ViewGroup) group.findViewById(R.id.vip), button.getView());
 			} else
 				((ViewGroup) group.findViewById(R.id.vip)).removeAllViews();
 		}
@@ -124,8 +124,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 	 * a null or empty list leaves them empty.
 	 */
 	private void fillSpoils(ViewGroup group, Battle battle, int num, int num2) {
-		ArrayList list = battle.getSpoils(this.mode.getNumber(), num).toList(
-				true);
+		List list = battle.getReward(this.mode.getNumber(), num).build();
 		ViewGroup group2 = (ViewGroup) group.findViewById(num2);
 		ViewGroup group3 = (ViewGroup) group2.findViewById(R.id.line1);
 		ViewUtil.clear(group3);
@@ -160,7 +159,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		Battle battle = item.getBattle();
 		new AutoScaledIconTask(battle.getIcon(), holder.icon,
 				GameConfig.iconWidth, GameConfig.iconHeight);
-		boolean flag = battle.isLocked(this.mode.difficulty, this.campaign);
+		boolean flag = battle.isLocked(this.mode.number, this.campaign);
 		if (flag) {
 			ViewUtil.show((View) holder.lockFrame);
 			ImageUtil2.applyGrayFilter(holder.fightButton);
@@ -181,13 +180,13 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		} else if (this.mode == CampaignMode.CAMPAIGN_MODE_HARD) {
 			num2 = R.drawable.hard_campaign_bg;
 			str2 = battle.getName();
-			str = GameContext.getInstance().getColorHex(R.color.k7_color9);
+			str = GameContext.getInstance().getColorString(R.color.k7_color9);
 			str2 = "<font color='" + str + "'>" + str2 + "</font>";
 		}
 		if (-1 != num2)
 			holder.background.setBackgroundResource(num2);
 		ViewUtil.setRichText(holder.nameView, str2);
-		int[] numArray = battle.getTimes(this.mode.difficulty);
+		int[] numArray = battle.getTimes(this.mode.number);
 		// The frame is hidden for normal chapters or when numArray[1] is 0. Otherwise remaining =
 		// numArray[1] + extra times - numArray[0]; limit 3, extra 2, used 1 shows 4.
 		if (this.campaign.isNormalChapter() || numArray[1] == 0)
@@ -195,21 +194,21 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		else {
 			ViewUtil.show((View) holder.leftFrame);
 			int num3 = numArray[1];
-			int num4 = GameSession.getExtraTimes(this.campaign) + num3;
+			int num4 = GameSession.getCapacity(this.campaign) + num3;
 			int num5 = R.color.k7_color1;
 			if (this.mode == CampaignMode.CAMPAIGN_MODE_HARD)
 				num5 = R.color.k7_color13;
 			ViewGroup group = holder.leftFrame;
 			String str3 = "剩余次数:" + (num4 - numArray[0]);
-			String str4 = GameContext.getInstance().getColorHex(num5);
-			ViewUtil.setChildRichText(group, R.id.leftTimes,
+			String str4 = GameContext.getInstance().getColorString(num5);
+			ViewUtil.setRichText(group, R.id.leftTimes,
 					"<font color='" + str4 + "'>" + str3 + "</font>");
 		}
 		// The fight button hides only for an unselected row with numArray[0] at most 0 that has
 		// fight errors.
 		if (!item.isSelected() && numArray[0] <= 0) {
 			boolean flag2;
-			List list = battle.getFightErrors(this.mode.difficulty);
+			List list = battle.getFightErrors(this.mode.number);
 			if (list == null || list.size() == 0) {
 				flag2 = true;
 			}

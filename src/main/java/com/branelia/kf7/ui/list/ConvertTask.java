@@ -31,8 +31,8 @@ final class ConvertTask extends Invoker {
 	protected final void run() throws GameException {
 		// The request carries user id, soul id, slot and the stats' getCrit() value. convertResult
 		// is set only when this call returns normally.
-		convertService = GameServerClient.getInstance().enterMapAt(
-				GameSession.player.getUserId(), soul.getId(), soul.getSlot(),
+		convertService = GameServerClient.getInstance().convertSoul(
+				GameSession.player.getCacheId(), soul.getId(), soul.getSlot(),
 				this.convertInfo.getCrit());
 		convertResult = convertService.getReward();
 	}
@@ -41,9 +41,9 @@ final class ConvertTask extends Invoker {
 	protected final void onSuccess() {
 		// The reward dialog opens before the reward is applied locally. Its callback then checks
 		// for level-ups.
-		new RewardTipDialog("转化成功", convertResult.getRewardText(false), true, true,
+		new RewardTipDialog("转化成功", convertResult.build(), true, true,
 				new ConvertDoneListener(this)).show();
-		this.context.applyReward(convertResult, false, false);
+		this.context.showResult(convertResult, false, false);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class ExchangeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A missing soul or soul detail makes the click do nothing.
 		if (this.soul != null && this.soul.getDetail() != null) {
-			new ExchangeInvoker(this.soul, GameSession.player.getStoreInfo(), "兑换").start2();
+			new ExchangeInvoker(this.soul, GameSession.player.getStore(), "兑换").start2();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.context.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.ui.alert.ResetCopyDialog;
@@ -24,16 +24,16 @@ import java.util.List;
 		 Battle battle = item.getBattle();
 		 // A passed battle cannot be fought again in a normal or second-type campaign, and each
 		 // type shows its own alert.
-		 if (owner.campaign.isNormalChapter() && battle.isPassed(owner.mode.difficulty))
+		 if (owner.campaign.isNormalChapter() && battle.isPassed(owner.mode.number))
 			 GameContext
 			 .getInstance()
 			 .alert("抱歉,新手战役只能通关一次,请继续挑战后面的战役.");
-		 else if (owner.campaign.isSecondType() && battle.isPassed(owner.mode.difficulty)) {
+		 else if (owner.campaign.isSecondType() && battle.isPassed(owner.mode.number)) {
 			 GameContext.getInstance().alert(
-					 CacheMgr.promptCache.getPrompt((short) 420));
+					 CacheMgr.textCache.getText(420));
 		 } else {
 			 ArrayList mesages = battle
-					 .getFightErrors(owner.mode.difficulty);
+					 .getFightErrors(owner.mode.number);
 			 // A null or empty error list allows the fight; otherwise only the first message is
 			 // shown.
 			 boolean noError = (mesages == null) || (mesages.size() == 0);
@@ -41,8 +41,8 @@ import java.util.List;
 				 // A non-null reset requirement opens the reset dialog instead of fighting, and
 				 // its callback redraws the list.
 				 if (battle.getResetRequirement(
-						 GameSession.getExtraTimes(owner.campaign),
-						 owner.mode.difficulty) != null) {
+						 GameSession.getCapacity(owner.campaign),
+						 owner.mode.number) != null) {
 					 new ResetCopyDialog(owner.campaign, battle,
 							 owner.campaign.getId(), owner.mode.getNumber(),
 							 new RefreshCallback(this)).show();

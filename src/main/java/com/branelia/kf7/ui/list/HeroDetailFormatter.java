@@ -19,7 +19,7 @@ public final class HeroDetailFormatter extends SkillItemAdapter{
 	@Override
 	protected final String getSkillDesc(BattleSkill b) {
 		// Without both a hero and a skill the description is an empty string.
-		return hero != null && b != null ? ArmyText.formatSkill(hero, b) : "";
+		return hero != null && b != null ? ArmyText.getSkillDesc(hero, b) : "";
 	}
 	
 	@Override
@@ -28,7 +28,7 @@ public final class HeroDetailFormatter extends SkillItemAdapter{
 			// A slot holding a skill shows its detail alert. An empty slot opens the skill window
 			// instead. Nothing opens without a hero.
 			if(item.hasSkill()){
-				BattleSkill battleSkill = CacheMgr.battleSkillCache.get(item.getSkill());
+				BattleSkill battleSkill = item.getSkill();
 				new HeroSkillAlert(hero,item,battleSkill).show();
 			}else{
 				new HeroSkillWindow().open(hero, item);

@@ -9,7 +9,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.SlotInfo;
 import com.branelia.kf7.task.Callback;
-import com.branelia.kf7.ui.listener.HeroIconClickListener;
+import com.branelia.kf7.ui.listener.OpenPlayerListener;
 import com.branelia.kf7.util.ImageUtil2;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.ViewBinder;
@@ -56,20 +56,20 @@ public final class HeroDevourAdapter extends ItemListAdapter {
 		SlotInfo slot = (SlotInfo) getItem(position);
 		Officer hero = slot.getHero();
 		DevourHolder holder = (DevourHolder) convertView.getTag();
-		ViewBinder.bindCard(holder.iconLayout, hero);
-		holder.iconLayout.setOnClickListener(new HeroIconClickListener(hero, (byte) 0));
+		ViewBinder.bindHero(holder.iconLayout, hero);
+		holder.iconLayout.setOnClickListener(new OpenPlayerListener(hero, (byte) 0));
 
-		ViewUtil.setHtml(holder.qualityName, hero.getTypeName());
-		ViewUtil.setHtml(holder.heroName, hero.getName());
+		ViewUtil.setRichText(holder.qualityName, hero.getTypeName());
+		ViewUtil.setRichText(holder.heroName, hero.getName());
 		ViewUtil.setText((View) holder.heroLevel, "Lv" + hero.getLevel());
-		ViewUtil.setText((View) holder.gainExp, "转生成功率" + "+" + hero.getBonus().getPercent() + "%");
-		ViewUtil.setText((View) holder.armProps, hero.getEquipNames());
+		ViewUtil.setText((View) holder.gainExp, "转生成功率" + "+" + hero.getBonus() + "%");
+		ViewUtil.setText((View) holder.armProps, hero.equipNames());
 		// 区分是否选中
 		if (slot.isSelected()) {
 			ImageUtil2.clearFilter(holder.check);
-			ViewUtil.show(holder.check, R.id.checked);
+			ViewUtil.showChild(holder.check, R.id.checked);
 		} else {
-			ViewUtil.hide(holder.check, R.id.checked);
+			ViewUtil.hideChild(holder.check, R.id.checked);
 			// While the list is full, unselected rows are grayed to show they cannot be picked.
 			// This rescans all items for each row bound.
 			if(isFull()){
@@ -88,7 +88,7 @@ public final class HeroDevourAdapter extends ItemListAdapter {
 			convertView = GameContext.getInstance().inflate(getLayoutId());
 			DevourHolder holder = new DevourHolder();
 			// gainExpDesc is hidden once at inflate, since binding never shows it.
-			ViewUtil.hide(convertView, R.id.gainExpDesc);
+			ViewUtil.hideChild(convertView, R.id.gainExpDesc);
 			holder.qualityName = (TextView) convertView.findViewById(R.id.qualityName);
 			holder.heroName = (TextView) convertView.findViewById(R.id.heroName);
 			holder.heroLevel = (TextView) convertView.findViewById(R.id.heroLevel);

@@ -62,51 +62,51 @@ public final class HeroEvolveListAdapter extends ItemListAdapter {
         }
 
         Officer var = (Officer) getItem(position);
-        ViewBinder.bindIcon(viewHolder.iconLayout, var);
+        ViewBinder.bindHero(viewHolder.iconLayout, var);
         viewHolder.iconLayout
                 .setOnClickListener(new OpenPlayerListener(var, (byte) 0));
-        ViewUtil.setText(viewHolder.qualityName, var.getQualityName());
+        ViewUtil.setText(viewHolder.qualityName, var.getTypeName());
         TroopInfo trooper = var.getTroopInfo();
         TroopDesc troopDesc = var.getTroopDesc();
         StringBuilder sb = new StringBuilder();
         // If troop info or desc is missing, the name is cleared to an empty string.
         if (trooper != null && troopDesc != null) {
             String sub = trooper.getDesc();
-            sb.append("<font color='").append(troopDesc.getDesc()).append(
+            sb.append("<font color='").append(troopDesc.getName()).append(
                     "'>").append(sub).append("</font>");
         }
         ViewUtil.setText(viewHolder.heroName, sb.toString());
-        ViewUtil.setValue(viewHolder.heroLevel, "Lv:" + var.getLevel());
+        ViewUtil.setText(viewHolder.heroLevel, "Lv:" + var.getLevel());
         
         // The first match wins: evolvable, then max stage, then any status, then the fallback.
         // Only the evolvable case uses k7_color7; all the others use k7_color8.
-        if (EvolveChecker.canEvolve(var)) {
+        if (EvolveChecker.isEvolvable(var)) {
             ViewUtil.setText(viewHolder.state, "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color7)
+                    + GameContext.getInstance().getColorString(R.color.k7_color7)
                     + "'>可进化" + "</font>");
         } else if(var.isMaxStage()){
             ViewUtil.setText(viewHolder.state, "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color8)
+                    + GameContext.getInstance().getColorString(R.color.k7_color8)
                     + "'>MAX</font>");
-        } else if (var.hasStatus()) {
+        } else if (var.getState() != 0) {
             ViewUtil.setText(viewHolder.state, "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color8)
+                    + GameContext.getInstance().getColorString(R.color.k7_color8)
                     + "'>" + var.getStatusText() + "</font>");
         } else {
             // Fallback when the officer is not evolvable, not at max stage and has no status: a
             // fixed not-ready label.
             ViewUtil.setText(viewHolder.state, "<font color='"
-                    + GameContext.getInstance().getColor(R.color.k7_color8)
+                    + GameContext.getInstance().getColorString(R.color.k7_color8)
                     + "'>条件不足" + "</font>");
         }
-        viewHolder.progressBar.set(var.getCount(), var.getStats().getMaxValue());
+        viewHolder.progressBar.set(var.getCount(), var.getTemplate().getBaseLimit());
         ViewUtil.setText(viewHolder.progressDesc, var.getCount() + "/"
-                + var.getStats().getMaxValue());
+                + var.getTemplate().getBaseLimit());
 
         // The address slot holds a fixed title and the equip names, the same as in
         // HeroAddressListAdapter.
-        ViewUtil.setValue(viewHolder.addressTitle, "擅长兵种:");
-        ViewUtil.setValue(viewHolder.address, var.getEquipNames());
+        ViewUtil.setText(viewHolder.addressTitle, "擅长兵种:");
+        ViewUtil.setText(viewHolder.address, var.equipNames());
         // The listener is rebuilt each bind so it refers to the officer now shown.
         convertView.setOnClickListener(new HeroEvolveClickListener(this, var));
         return convertView;

@@ -47,10 +47,10 @@ public final class HeroInheritAdapter extends ItemListAdapter implements
         Officer var = slotInfo.getHero();
         InheritViewHolder viewHolder = (InheritViewHolder) view.getTag();
         viewHolder.inheritItem = slotInfo;
-        ViewBinder.bindIcon(viewHolder.iconLayout, var);
+        ViewBinder.bindHero(viewHolder.iconLayout, var);
         viewHolder.iconLayout
                 .setOnClickListener(new OpenPlayerListener(var, (byte) 0));
-        ViewUtil.setText(viewHolder.qualityName, var.getQualityName());
+        ViewUtil.setText(viewHolder.qualityName, var.getTypeName());
         ViewUtil.setText(viewHolder.heroName, var.getName());
         ViewUtil.setText(viewHolder.heroLevel, "LV:" + var.getLevel());
         // The success bonus is shown with '+' in k7_color12 and the fail bonus with '-' in
@@ -59,11 +59,11 @@ public final class HeroInheritAdapter extends ItemListAdapter implements
                 viewHolder.sucRate,
                 "传承效果：成功"
                         + "<font color='"
-                        + GameContext.getInstance().getColor( R.color.k7_color12)
-                        + "'>+" + var.getStats().getSuccessBonus() + "</font>"
+                        + GameContext.getInstance().getColorString(R.color.k7_color12)
+                        + "'>+" + var.getTemplate().getBonusUp() + "</font>"
                         + "&emsp 失败" + "<font color='"
-                        + GameContext.getInstance().getColor( R.color.k7_color15)
-                        + "'>-" + var.getStats().getFailBonus() + "</font>");
+                        + GameContext.getInstance().getColorString(R.color.k7_color15)
+                        + "'>-" + var.getTemplate().getBonusDown() + "</font>");
 
         StringBuilder sb = new StringBuilder("成功率加成:");
         List props = var.getEquips();
@@ -74,13 +74,13 @@ public final class HeroInheritAdapter extends ItemListAdapter implements
             // Entries come from the adapter's own hero; each bonus is computed for the row's
             // officer. Each entry is "#name#+bonus%" plus two spaces, e.g. "#X#+10%  ".
             for (ArmProp armProp : (List<ArmProp>) hero.getEquips()) {
-                sb.append("#").append(armProp.getProp().getName()).append(
+                sb.append("#").append(armProp.getPropType().getName()).append(
                         "#").append("+").append(
-                        armProp.computeBonus(var, var.getStats())).append("%")
+                        armProp.calcBonus(var, var.getTemplate())).append("%")
                         .append("  ");
             }
         }
-        ViewUtil.setRichText(viewHolder.progress, "<font color='" + GameContext.getInstance().getColor( R.color.k7_color6) + "'>"
+        ViewUtil.setRichText(viewHolder.progress, "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color6) + "'>"
                         + sb.toString() + "</font>");
     }
 

@@ -37,27 +37,27 @@ public final class HeroInheritAdapter2 extends ItemListAdapter implements
 		HeroInheritTag tag = (HeroInheritTag) view.getTag();
 		// onClick reads the hero from the tag, so a recycled row must get its new hero here.
 		tag.hero = hero;
-		ViewBinder.bindCard(tag.iconLayout, hero);
+		ViewBinder.bindHero(tag.iconLayout, hero);
 		tag.iconLayout.setOnClickListener(new OpenPlayerListener(hero));
-		ViewUtil.setRichText(tag.qualityName, hero.getQualityName());
+		ViewUtil.setRichText(tag.qualityName, hero.getTypeName());
 		ViewUtil.setRichText(tag.heroName, hero.getName());
 		ViewUtil.setRichText(tag.heroLevel, "LV:" + hero.getLevel());
 		// Each growth entry is written as "#name#value" followed by three spaces. Unidentified
 		// heroes get the fixed text instead.
 		StringBuilder sb = new StringBuilder("成长值:  ");
 		if (hero.isIdentified()) {
-			for (ArmProp arm : (List<ArmProp>) hero.getGrowthList())
-				sb.append("#").append(arm.getAttribute().getName()).append("#")
+			for (ArmProp arm : (List<ArmProp>) hero.getEquips())
+				sb.append("#").append(arm.getPropType().getName()).append("#")
 						.append(arm.getValue()).append("   ");
 		} else
 			sb.append("尚未鉴定");
-		ViewUtil.setHtml(tag.sucRate, "<font color='"
-				+ GameContext.getInstance().getColorText(R.color.k7_color6)
+		ViewUtil.setRichText(tag.sucRate, "<font color='"
+				+ GameContext.getInstance().getColorString(R.color.k7_color6)
 				+ "'>" + sb.toString() + "</font>");
 		// Heroes outside the main city's tile get the progress text from LevelBinder, using the
 		// grid centre of their tile. Heroes on the city tile get the fixed text.
-		if (hero.getTileId() != GameSession.cityInfo.getTileId())
-			new LevelBinder(tag.progress, GridUtil.gridCenterOf(hero.getTileId()), (byte) 2);
+		if (hero.getCityId() != GameSession.cityInfo.getId())
+			new LevelBinder(tag.progress, GridUtil.gridCenterOf(hero.getCityId()), (byte) 2);
 		else
 			ViewUtil.setText(tag.progress, "驻扎位置：主城");
 	}
@@ -87,7 +87,7 @@ public final class HeroInheritAdapter2 extends ItemListAdapter implements
 	public final void onClick(View v) {
 		Officer hero = ((HeroInheritTag) v.getTag()).hero;
 		// Heroes listed in territoryData get a toast and no RebirthPage.
-		if (GameSession.territoryData.containsHero(hero.getId())) {
+		if (GameSession.territoryData.hasEffect(hero.getId())) {
 			GameContext.getInstance().showToast("该将领在巅峰战场中，无法转生！");
 		} else {
 			RebirthPage p = new RebirthPage();

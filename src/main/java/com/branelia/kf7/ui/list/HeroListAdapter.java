@@ -64,8 +64,8 @@ public final class HeroListAdapter extends ItemListAdapter {
         // Every field is rewritten on each call, because a recycled row still shows the previous
         // officer.
         Officer var = (Officer) getItem(position);
-        ViewBinder.bindIcon(viewHolder.iconLayout, var);
-        ViewUtil.setText(viewHolder.qualityName, var.getQualityName());
+        ViewBinder.bindHero(viewHolder.iconLayout, var);
+        ViewUtil.setText(viewHolder.qualityName, var.getTypeName());
         TroopInfo trooper = var.getTroopInfo();
         TroopDesc troopDesc = var.getTroopDesc();
         StringBuilder sb = new StringBuilder();
@@ -73,24 +73,24 @@ public final class HeroListAdapter extends ItemListAdapter {
         // the recycled row's old text.
         if (trooper != null && troopDesc != null) {
             String sub = trooper.getDesc();
-            // troopDesc.getDesc() is used as the font color around the troop description.
-            sb.append("<font color='").append(troopDesc.getDesc()).append(
+            // troopDesc.getName() is used as the font color around the troop description.
+            sb.append("<font color='").append(troopDesc.getName()).append(
                     "'>").append(sub).append("</font>");
         }
         ViewUtil.setText(viewHolder.heroName, sb.toString());
-        ViewUtil.setValue(viewHolder.heroLevel, "Lv:" + var.getLevel());
+        ViewUtil.setText(viewHolder.heroLevel, "Lv:" + var.getLevel());
         ViewUtil.setText(viewHolder.state, var.getStatusText());
-        viewHolder.progressBar.set(var.getCount(), var.getStats().getMaxValue());
-        ViewUtil.setValue(viewHolder.progressDesc, var.getCount() + "/"
-                + var.getStats().getMaxValue());
+        viewHolder.progressBar.set(var.getCount(), var.getTemplate().getBaseLimit());
+        ViewUtil.setText(viewHolder.progressDesc, var.getCount() + "/"
+                + var.getTemplate().getBaseLimit());
         // Officers outside the session's current city show a location that LevelBinder fills from
         // the city's grid centre. Officers in that city show a fixed main-city label.
-        if (var.getCityId() != GameSession.cityInfo.getCityId()) {
+        if (var.getCityId() != GameSession.cityInfo.getId()) {
             new LevelBinder(viewHolder.address, Long.valueOf(GridUtil
                     .gridCenterOf(var.getCityId())),
                     (byte) 2);
         } else {
-            ViewUtil.setValue(viewHolder.address, "主城");
+            ViewUtil.setText(viewHolder.address, "主城");
         }
         // The listener is replaced on every bind so a recycled row opens the officer it now shows.
         convertView.setOnClickListener(new OpenPlayerListener(var));

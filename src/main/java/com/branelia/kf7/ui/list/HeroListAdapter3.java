@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.HeroProp;
-import com.branelia.kf7.model.HeroQuality;
 import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.ui.ProgressBar;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -44,17 +44,17 @@ public class HeroListAdapter3 extends ItemListAdapter {
 	 */
 	protected void selectHero(Officer u) {
 		hero.copyFrom(u);
-		GameSession.settings.heroId = hero.getHeroId();
+		GameSession.settings.timeN = hero.getId();
 		GameContext.getInstance().goBack();
 	}
 
 	// Hero name wrapped in its quality color
 	private static String getName(Officer hero) {
-		HeroProp prop = hero.getHeroProp();
-		HeroQuality quality = hero.getHeroQuality();
+		HeroProp prop = hero.getTemplate();
+		TroopDesc quality = hero.getTroopDesc();
 		if (prop != null && quality != null) {
 			String name = prop.getName();
-			return "<font color='" + quality.getColor() + "'>" + name + "</font>";
+			return "<font color='" + quality.getName() + "'>" + name + "</font>";
 		}
 		// Returns an empty name when the prop or the quality is missing.
 		return "";
@@ -82,15 +82,15 @@ public class HeroListAdapter3 extends ItemListAdapter {
 		}
 		// This local hides the field. The row shows the list item, not the selected officer.
 		Officer hero = (Officer) getItem(position);
-		ViewBinder.setHeroIcon(holder.iconLayout, hero);
-		ViewUtil.setHtmlText(holder.qualityName, hero.getQualityName());
-		ViewUtil.setHtmlText(holder.heroName, getName(hero));
+		ViewBinder.bindHero(holder.iconLayout, hero);
+		ViewUtil.setRichText(holder.qualityName, hero.getTypeName());
+		ViewUtil.setRichText(holder.heroName, getName(hero));
 		ViewUtil.setText(holder.heroLevel, "Lv:" + hero.getLevel());
-		ViewUtil.setHtmlText(holder.stateView, hero.getStatusText());
-		// The bar and the text both use the count against the level's max exp, for example 30/100.
-		holder.progressBar.set(hero.getCount(), hero.getLevelInfo().getMaxExp());
-		ViewUtil.setHtmlText(holder.progressDesc, hero.getCount() + "/" + hero.getLevelInfo().getMaxExp());
-		ViewUtil.setText(holder.addressView, ArmyText.formatAddress(hero.copyEquips()));
+		ViewUtil.setRichText(holder.stateView, hero.getStatusText());
+		// The bar and the text both use the stamina against its limit, for example 30/100.
+		holder.progressBar.set(hero.getCount(), hero.getTemplate().getBaseLimit());
+		ViewUtil.setRichText(holder.progressDesc, hero.getCount() + "/" + hero.getTemplate().getBaseLimit());
+		ViewUtil.setText(holder.addressView, hero.equipNames());
 		// Tapping the row selects the officer. Tapping the icon goes to OpenPlayerListener
 		// instead.
 		convertView.setOnClickListener(new HeroClickListener2(this, hero));

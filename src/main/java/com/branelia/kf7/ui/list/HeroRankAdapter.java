@@ -39,21 +39,21 @@ public final class HeroRankAdapter extends ItemListAdapter {
 		ViewBinder.bindPair(holder.iconLayout, unit.getTroopInfo(),
 				unit.getTroopDesc(), unit.getExp());
 
-		ViewUtil.setHtml(holder.nameView, createHtml(unit.getTroopInfo(),
+		ViewUtil.setRichText(holder.nameView, createHtml(unit.getTroopInfo(),
 				unit.getTroopDesc())
 				+ "  "
 				+ createNameHtml(unit.getTroopInfo(), unit.getTroopDesc()));
 
-		ViewUtil.setText(holder.profView, "总熟练度:" + unit.getTotalProficiency());
+		ViewUtil.setText(holder.profView, "总熟练度:" + unit.getLevel());
 		// Row 0 shows rankEntry.getValue() in k7_color4. Other rows show a one-based "NO." rank in
 		// k7_color9, e.g. index 2 gives NO.3.
 		if (indexOfItem(unit) == 0)
-			ViewUtil.setHtml(holder.rankFrame, R.id.rank, "<font color='"
-					+ GameContext.getInstance().getColor(R.color.k7_color4)
+			ViewUtil.setRichText(holder.rankFrame, R.id.rank, "<font color='"
+					+ GameContext.getInstance().getColorString(R.color.k7_color4)
 					+ "'>" + rankEntry.getValue() + "</font>");
 		else
-			ViewUtil.setHtml(holder.rankFrame, R.id.rank, "<font color='"
-					+ GameContext.getInstance().getColor(R.color.k7_color9)
+			ViewUtil.setRichText(holder.rankFrame, R.id.rank, "<font color='"
+					+ GameContext.getInstance().getColorString(R.color.k7_color9)
 					+ "'>" + "NO." + (indexOfItem(unit) + 1) + "</font>");
 		ViewUtil.setText((View) holder.lordView, "领主:" + unit.getDisplayName());
 		// A unit with no owner still gets a guild line, ending in 无.
@@ -101,7 +101,7 @@ public final class HeroRankAdapter extends ItemListAdapter {
 			holder.profView = (TextView) convertView.findViewById(R.id.prof);
 			holder.lordView = (TextView) convertView.findViewById(R.id.lord);
 			holder.guildView = (TextView) convertView.findViewById(R.id.guild);
-			ViewUtil.hide(convertView, R.id.reward);
+			ViewUtil.hideChild(convertView, R.id.reward);
 			convertView.setTag(holder);
 		}
 

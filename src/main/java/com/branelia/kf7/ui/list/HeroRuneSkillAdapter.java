@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.BattleSkill;
@@ -49,7 +49,7 @@ public final class HeroRuneSkillAdapter extends ItemListAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		RuneSkillHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.get().inflate(R.layout.hero_rune_skill_item);
+			convertView = GameContext.getInstance().inflate(R.layout.hero_rune_skill_item);
 			holder = new RuneSkillHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
@@ -66,7 +66,7 @@ public final class HeroRuneSkillAdapter extends ItemListAdapter {
 		if (action != null) {
 			new AutoScaledIconTask(action.getTitle(), holder.icon,
 					GameConfig.iconWidth, GameConfig.iconHeight);
-			ItemStack stack = GameSession.heroes.findStack(def.getItemId());
+			ItemStack stack = GameSession.heroes.findByDef(action);
 			// A held stack with a positive quantity shows its count as plain text. A missing or
 			// empty stack shows a tinted zero instead, so the name is set as HTML.
 			if (stack != null && stack.getQuantity() > 0) {
@@ -74,28 +74,28 @@ public final class HeroRuneSkillAdapter extends ItemListAdapter {
 						+ stack.getQuantity() + ")");
 			} else {
 				String count = "<font color='"
-						+ GameContext.get().getColor(R.color.k7_color8) + "'>"
+						+ GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 						+ "0" + "</font>";
-				ViewUtil.setHtml(holder.name, action.getName() + "(" + count
+				ViewUtil.setRichText(holder.name, action.getName() + "(" + count
 						+ ")");
 			}
 		}
 
 		// The weight is plain when the slot limit covers it and tinted when it does not. With
 		// limit 10, weight 8 is plain and weight 12 is tinted.
-		if (slot.getLimit() >= def.getWeight()) {
-			ViewUtil.setText(holder.weight, "承载力：" + def.getWeight());
+		if (slot.getLevel() >= def.getRequiredCapacity()) {
+			ViewUtil.setText(holder.weight, "承载力：" + def.getRequiredCapacity());
 		} else {
-			String weight = "承载力：" + def.getWeight();
-			ViewUtil.setHtml(holder.weight, "<font color='"
-					+ GameContext.get().getColor(R.color.k7_color8) + "'>"
+			String weight = "承载力：" + def.getRequiredCapacity();
+			ViewUtil.setRichText(holder.weight, "<font color='"
+					+ GameContext.getInstance().getColorString(R.color.k7_color8) + "'>"
 					+ weight + "</font>");
 		}
 
-		BattleSkill skill = def.getSkill();
+		RuneDefine skill = def;
 		// A rune with no skill leaves the description text unchanged.
 		if (skill != null) {
-			ViewUtil.setHtml(holder.desc, ArmyText.describe(hero, skill));
+			ViewUtil.setRichText(holder.desc, ArmyText.getSkillDesc(hero, skill));
 		}
 
 		return convertView;

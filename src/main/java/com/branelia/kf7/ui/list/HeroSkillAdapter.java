@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.HeroSkillItem;
@@ -15,7 +15,7 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SkillBase;
 import com.branelia.kf7.model.SkillEffect;
-import com.branelia.kf7.proto.ResDataType;
+import com.branelia.kf7.proto.ThingType;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -50,7 +50,7 @@ public final class HeroSkillAdapter extends ItemListAdapter implements
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		SkillHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.get().inflate(R.layout.hero_skill_item);
+			convertView = GameContext.getInstance().inflate(R.layout.hero_skill_item);
 			holder = new SkillHolder();
 			holder.iconBg = convertView.findViewById(R.id.iconBg);
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
@@ -72,7 +72,7 @@ public final class HeroSkillAdapter extends ItemListAdapter implements
 		ViewUtil.bindSkill(holder.iconBg, base, false);
 		new StringIconTask(skill.getIcon(), holder.icon);
 		ViewUtil.setText(holder.skillName, skill.getName());
-		ViewUtil.setHtml(holder.skillDesc, ArmyText.describe(hero, skill));
+		ViewUtil.setHtml(holder.skillDesc, ArmyText.getSkillDesc(hero, skill));
 		// Each requirement entry reads name, x, need, then have in brackets. With need 3 and have
 		// 1 it reads namex3(1), and the 1 turns red when isEnough is false. Entries are appended
 		// with no separator.
@@ -107,7 +107,7 @@ public final class HeroSkillAdapter extends ItemListAdapter implements
 
 		while (i.hasNext()) {
 			SkillEffect effect = (SkillEffect) i.next();
-			r3.add(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), effect.getId(), effect
+			r3.add(ThingType.THING_TYPE_ITEM.getNumber(), effect.getId(), effect
 					.getCount());
 		}
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.GoodsEntry;
 import com.branelia.kf7.model.RankEntry2;
 import com.branelia.kf7.task.UserIconTask;
@@ -45,11 +45,11 @@ public final class HonorRankAdapter2 extends ItemListAdapter implements View.OnC
 		// The first entry gets its own badge and shows the rank value instead of a number
 		if(indexOfItem(item) == 0 ){
 			ViewUtil.setBackground(holder.frame, R.drawable.rank_no_one);
-			ViewUtil.setChildHtml(holder.frame,R.id.honorRank, "<font color='" + GameContext.getController().getColorString(R.color.k7_color4) + "'>" + owner.getValue() + "</font>");
+			ViewUtil.setRichText(holder.frame,R.id.honorRank, "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + owner.getValue() + "</font>");
 		} else {
 			ViewUtil.setBackground(holder.frame, R.drawable.rank_no);
 			// Ranks count from one: index 1 shows "NO.2".
-			ViewUtil.setChildHtml(holder.frame,R.id.honorRank, "<font color='" + GameContext.getController().getColorString(R.color.k7_color9) + "'>" + "NO."
+			ViewUtil.setRichText(holder.frame,R.id.honorRank, "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color9) + "'>" + "NO."
 				+ (indexOfItem(item) + 1) + "</font>");
 		}
 		
@@ -65,7 +65,7 @@ public final class HonorRankAdapter2 extends ItemListAdapter implements View.OnC
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View v;
 		if ((v = convertView) == null) {
-			v = GameContext.getController().inflate(R.layout.honor_rank_item);
+			v = GameContext.getInstance().inflate(R.layout.honor_rank_item);
 			HonorRankHolder holder = new HonorRankHolder(this);
 			holder.icon = v.findViewById(R.id.icon);
 			holder.frame = v.findViewById(R.id.honorRankFrame);
@@ -87,6 +87,6 @@ public final class HonorRankAdapter2 extends ItemListAdapter implements View.OnC
 	public final void onClick(View v) {
 		HonorRankHolder holder = (HonorRankHolder) v.getTag();
 		GoodsEntry item = holder.item;
-		GameContext.getController().showUserInfo(item.getKind());
+		GameContext.getInstance().showUserInfo(item.getKind());
 	}
 }

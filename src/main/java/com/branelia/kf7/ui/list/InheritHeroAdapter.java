@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.heroui.ViewBinder;
@@ -21,7 +21,7 @@ public final class InheritHeroAdapter extends ItemListAdapter {
 	/**
 	 * This is read once per adapter, so the shown cost only changes when a new adapter is built.
 	 */
-	private int staminaCost = CacheMgr.dictCache.getIdentifyCost();
+	private int staminaCost = CacheMgr.rmbCache.getRmb();
 	
 	@Override
 	public final int getLayoutId() {
@@ -32,25 +32,25 @@ public final class InheritHeroAdapter extends ItemListAdapter {
 	public final void bindView(View view, Object item, int position) {
 		Officer officer = (Officer) getItem(position);
 		InheritListHolder holder = (InheritListHolder) view.getTag();
-		ViewBinder.setHeroIcon(holder.container, officer);
+		ViewBinder.bindHero(holder.container, officer);
 		holder.container.setOnClickListener(new OpenPlayerListener(officer));
-		ViewUtil.setHtmlText(holder.titleView, officer.getQualityName());
-		ViewUtil.setHtmlText(holder.subtitleView, officer.getHeroName());
+		ViewUtil.setRichText(holder.titleView, officer.getTypeName());
+		ViewUtil.setRichText(holder.subtitleView, officer.getName());
 		ViewUtil.setText(holder.detailView, "Lv" + officer.getLevel());
 		// Each branch resets what the other branch sets, because rows are recycled. Identified
 		// officers hide the button and make the whole row clickable. Unidentified officers show
 		// the button, clear the row listener and show the cost.
 		if (officer.isIdentified()) {
-			ViewUtil.setGone(holder.actionButton);
+			ViewUtil.hide(holder.actionButton);
 			ViewUtil.setRichText(holder.statusView, "成长潜质：" + describePotential(officer));
 			holder.actionButton.setOnClickListener(null);
-			view.setOnClickListener(new InheritHeroClickListener(this, officer));
+			view.setOnClickListener(new HeroDetailClickListener(this, officer));
 			ViewUtil.setRichText(holder.extraView, "");
 		} else {
-			ViewUtil.setVisible(holder.actionButton);
+			ViewUtil.show(holder.actionButton);
 			ViewUtil.setRichText(holder.actionButton, "鉴  定");
-			ViewUtil.setHtmlText(holder.statusView, "成长潜质：尚未鉴定");
-			holder.actionButton.setOnClickListener(new IdentifyClickListener(this, officer));
+			ViewUtil.setRichText(holder.statusView, "成长潜质：尚未鉴定");
+			holder.actionButton.setOnClickListener(new InheritClickListener(this, officer));
 			view.setOnClickListener(null);
 			ViewUtil.setRichText(holder.extraView, "鉴定潜质消耗#rmb#" + staminaCost);
 		}
@@ -63,10 +63,10 @@ public final class InheritHeroAdapter extends ItemListAdapter {
 			return "";
 		} else {
 			StringBuilder sb = new StringBuilder();
-			for (ArmProp skill : officer.getEquips()) {
+			for (ArmProp skill : skills) {
 				// Each entry renders as #icon#name:value followed by two spaces.
-				sb.append("#").append(skill.getProp().getIcon()).append("#")
-						.append(skill.getProp().getName()).append(":")
+				sb.append("#").append(skill.getPropType().getKey()).append("#")
+						.append(skill.getPropType().getName()).append(":")
 						.append(skill.getValue()).append("  ");
 			}
 			return sb.toString();

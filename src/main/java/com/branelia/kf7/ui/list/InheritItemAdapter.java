@@ -39,16 +39,16 @@ public final class InheritItemAdapter extends ItemListAdapter implements
 		InheritItemViewHolder vh = (InheritItemViewHolder) v.getTag();
 		// Records which option this row currently shows, because onClick reads it from the holder.
 		vh.item = item;
-		new StringIconTask(item.getItem().getImage(), vh.icon);
+		new StringIconTask(item.getItem().getIcon(), vh.icon);
 		ViewUtil.setText(vh.nameView, item.getItem().getName());
 		ViewUtil.setText(vh.countView, "( × " + item.getRemaining() + ")");
-		ViewUtil.setRichText(vh.descView, item.getItem().getDesc());
+		ViewUtil.setRichText(vh.descView, item.getItem().getHint());
 	}
 
 	@Override
 	public final View getView(int pos, View v, ViewGroup p) {
 		if (v == null) {
-			v = GameContext.getUiFactory().inflate(R.layout.item_inherit_item);
+			v = GameContext.getInstance().inflate(R.layout.item_inherit_item);
 			InheritItemViewHolder vh = new InheritItemViewHolder(this);
 			vh.icon = (ImageView) v.findViewById(R.id.icon);
 			vh.nameView = (TextView) v.findViewById(R.id.name);
@@ -72,7 +72,7 @@ public final class InheritItemAdapter extends ItemListAdapter implements
 		this.item.setItem(vh.item.getItem());
 		// The target option is updated before going back, so the callback sees the copied values.
 		// The callback is skipped when no listener was given.
-		GameContext.getUiFactory().goBack();
+		GameContext.getInstance().goBack();
 		if (listener != null) {
 			listener.invoke();
 		}

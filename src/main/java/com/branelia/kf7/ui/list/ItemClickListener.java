@@ -20,7 +20,7 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GameContext.getUiFactory().showQuestProgress(this.item);
+        GameContext.getInstance().showQuestProgress(this.item);
     }
 
 }

@@ -21,7 +21,7 @@ final class ItemDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new HeroDetailDialog().setHero(hero);
+		new HeroDetailDialog().setItem(hero);
 	}
 
 }

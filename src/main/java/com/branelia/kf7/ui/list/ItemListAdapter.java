@@ -36,7 +36,7 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	/**
 	 * Replaces the items by the given list; like addItems, it leaves notifying to the caller.
 	 */
-	public final void setItems(List items) {
+	public void setItems(List items) {
 		this.items.clear();
 		addItems(items);
 	}

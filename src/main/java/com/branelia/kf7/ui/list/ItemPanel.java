@@ -32,7 +32,7 @@ public final class ItemPanel extends ItemListAdapter {
 		View root = convertView;
 		HeroCardHolder holder;
 		if (convertView == null) {
-			root = GameContext.getGame().inflate(R.layout.arm_training_item);
+			root = GameContext.getInstance().inflate(R.layout.arm_training_item);
 			holder = new HeroCardHolder();
 			holder.icon = (ImageView) root.findViewById(R.id.icon);
 			holder.frame = (ImageView) root.findViewById(R.id.stateIcon);
@@ -48,14 +48,14 @@ public final class ItemPanel extends ItemListAdapter {
 
 		ItemRecord ir = (ItemRecord) getItem(position);
 
-		ViewUtil.setValue(holder.levelText, ir.getNameText());
+		ViewUtil.setText(holder.levelText, ir.getNameText());
 		ViewUtil.setText(holder.guildText,
-				GameSession.territoryData.getCount(ir.getItemId()) + "");
-		ViewUtil.setValue(holder.countryText, ir.getExtraText());
+				GameSession.territoryData.getAmount(ir.getItemId()) + "");
+		ViewUtil.setText(holder.countryText, ir.getExtraText());
 		int itemId = ir.getItemId();
 		List<StatRange> srList = CacheMgr.dropCache
 
-		.getByArmId((long) itemId);
+		.getGroup((long) itemId);
 		Building bo = null;
 
 		if (!srList.isEmpty()) {
@@ -68,12 +68,12 @@ public final class ItemPanel extends ItemListAdapter {
 
 		BuildingHolder bh = null;
 		if (null != bo) {
-			bh = GameSession.cityInfo.findHolder(bo);
+			bh = GameSession.cityInfo.findSlotByType(bo);
 		}
 
 		holder.icon.setOnClickListener(new ItemPanelClick(this, ir));
 
-		if(!GameSession.cityInfo.getUnlockedArmIds()
+		if(!GameSession.cityInfo.getArmIds()
 				.contains(ir.getItemId())){
 			new ScaledIconTask(ir.getDescText(), holder.icon,
 					80 * GameContext.scale, 80 * GameContext.scale);
@@ -81,7 +81,7 @@ public final class ItemPanel extends ItemListAdapter {
 			ViewUtil.show(holder.nameText);
 			String desc = "解锁需要建造"
 					+ (bo == null ? "" : bo.getName() + "");
-			desc = "<font color='" + GameContext.getGame().getColorCode(R.color.k7_color8)
+			desc = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8)
 					+ "'>" + desc + "</font>";
 			ViewUtil.setRichText(holder.deleteText, desc);
 			ViewUtil.setBackground(holder.frame, Integer.valueOf(R.drawable.building_state_wjs));
@@ -94,13 +94,13 @@ public final class ItemPanel extends ItemListAdapter {
 				ViewUtil.setText(holder.deleteText,
 						PriceCalculator.buildUnitPriceText(ir.getItemId(), bh
 								.getBuilding().getId()));
-				if (bh.getCoolDown() > 0) {
+				if (bh.getRemainingTime() > 0) {
 					ViewUtil.setBackground(holder.frame, Integer.valueOf(R.drawable.state_lqz));
 				} else {
 					holder.frame.setBackgroundDrawable(null);
 				}
 			} else {
-				ViewUtil.setValue(holder.deleteText,"");
+				ViewUtil.setText(holder.deleteText,"");
 				holder.frame.setBackgroundDrawable(null);
 			}
 	

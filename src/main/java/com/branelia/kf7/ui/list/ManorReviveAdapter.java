@@ -38,18 +38,17 @@ public final class ManorReviveAdapter extends ItemListAdapter {
 		vh.icon.setOnClickListener(null);
 		// The sepia filter is applied on every bind, including recycled rows.
 		ImageUtil2.applySepiaFilter(vh.icon);
-		ViewUtil.setRichText(vh.nameView, CacheMgr.armPropCache.getName(item.getArmId()));
+		ViewUtil.setRichText(vh.nameView, CacheMgr.reviveCache.labelOf(item.getId()));
 		ViewUtil.setRichText(vh.countView, "×" + item.getCount());
-		// The #rmb# marker goes to setTextWithIcons. The number is whatever getReviveCost returns
-		// for this multiplier and arm id.
-		ViewUtil.setTextWithIcons(vh.costView, "复活总价：#rmb#元宝 × "
-				+ CacheMgr.armPropCache.getReviveCost(multiplier, item.getArmId()));
+		// The #rmb# marker shows as the ingot icon. The number is the manor's revive price.
+		ViewUtil.setIconText(vh.costView, "复活总价：#rmb#元宝 × "
+				+ CacheMgr.reviveCache.getReviveCost(multiplier));
 	}
 
 	@Override
 	public final View getView(int pos, View v, ViewGroup p) {
 		if (v == null) {
-			v = GameContext.getUiFactory().inflate(R.layout.alert_manor_revive);
+			v = GameContext.getInstance().inflate(R.layout.alert_manor_revive);
 			ManorReviveViewHolder vh = new ManorReviveViewHolder(this);
 			vh.icon = v.findViewById(R.id.icon);
 			vh.nameView = v.findViewById(R.id.name);

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.ArmProp;
-import com.branelia.kf7.model.ArmPropDef;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.HeroSkillItem;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.SkillBase;
+import com.branelia.kf7.model.SkillDef;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -44,15 +44,15 @@ public final class ReviewSkillAdapter extends ItemListAdapter {
 
 			while (i.hasNext()) {
 				ArmProp equip = (ArmProp) i.next();
-				ArmPropDef def = null;
+				SkillDef def = null;
 				try {
-					def = (ArmPropDef) CacheMgr.armPropCache.find(equip
-							.getId());
+					def = (SkillDef) CacheMgr.armPropCache.get(Integer.valueOf(equip
+							.getId()));
 				} catch (GameException e) {
 					e.printStackTrace();
 				}
 
-				String str = def == null ? "" : ArmyText.describe(equip, skill);
+				String str = def == null ? "" : def.getName() + ":" + ArmyText.getSkillDesc(hero, skill);
 				sb.append(str + "<br/>");
 			}
 			rtn = sb.toString();
@@ -73,10 +73,10 @@ public final class ReviewSkillAdapter extends ItemListAdapter {
 		ReviewSkillHolder holder = (ReviewSkillHolder) convertView.getTag();
 		HeroSkillItem skillItem = (HeroSkillItem) getItem(position);
 		SkillBase base = skillItem.getSkillBase();
-		ViewUtil.bindSkill(holder.iconBg, base, skillItem.isNew());
+		ViewUtil.setSkillIcon(holder.iconBg, base, skillItem.getIconType());
 		// Level 0 means the skill is not learned yet. The description is hidden and the icon
 		// background cleared, so a recycled row shows no earlier icon.
-		if (skillItem.getLevel() == 0) {
+		if (!skillItem.hasSkill()) {
 			ViewUtil.setText(holder.skillName, "暂未修习技能");
 			ViewUtil.hide(holder.desc);
 			holder.icon.setBackgroundDrawable(null);
@@ -84,7 +84,7 @@ public final class ReviewSkillAdapter extends ItemListAdapter {
 			BattleSkill skill = skillItem.getSkill();
 			ViewUtil.setText(holder.skillName, skill.getName());
 			ViewUtil.show(holder.desc);
-			ViewUtil.setHtml(holder.desc, this.buildEffectText(skill));
+			ViewUtil.setRichText(holder.desc, this.buildEffectText(skill));
 			new StringIconTask(skill.getIcon(), holder.icon);
 		}
 	}
@@ -92,7 +92,7 @@ public final class ReviewSkillAdapter extends ItemListAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = GameContext.get().inflate(
+			convertView = GameContext.getInstance().inflate(
 					R.layout.review_hero_skill_item);
 			ReviewSkillHolder holder = new ReviewSkillHolder(this);
 			holder.iconBg = convertView.findViewById(R.id.iconBg);

@@ -11,7 +11,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Item;
+import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.model.Notice;
 import com.branelia.kf7.model.Officer;
@@ -64,7 +64,7 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 		if(slot.isUnlocked()){
 			// The background label depends on the slot's level index and is skipped when no notice
 			// is cached for it.
-			Notice n = CacheMgr.noticeCache.get(slot.getLevelIndex());
+			Notice n = CacheMgr.runeCache.findByRange(slot.getLevel());
 			if(n != null){
 				new StringIconTask(n.getLabel(), holder.iconBg);
 			}
@@ -72,29 +72,29 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 			ViewUtil.hide(holder.desc1);
 			ViewUtil.show(holder.desc2);
 			
-			if(slot.hasStone()){
+			if(slot.isSlotFilled()){
 				ViewUtil.show(holder.icon);
-				if(slot.getStone() != null){
-					new StringIconTask(slot.getStone().getIcon(), holder.icon);
-					ViewUtil.setText((View) holder.skillName, slot.getStone().getDiscountCost());
-					ViewUtil.setHtml(holder.desc2, ArmyText.format(officer, slot.getStone()));
+				if(slot.getSkill() != null){
+					new StringIconTask(slot.getSkill().getIcon(), holder.icon);
+					ViewUtil.setText((View) holder.skillName, slot.getSkill().getName());
+					ViewUtil.setRichText(holder.desc2, ArmyText.getSkillDesc(officer, slot.getSkill()));
 				}
 			}else{
 				ViewUtil.hide(holder.icon);
 				ViewUtil.setText((View) holder.skillName, "空的符石槽");
-				ViewUtil.setText((View) holder.desc2, "可以安装承载力在"+slot.getLevelIndex()+"及以下的符石");
+				ViewUtil.setText((View) holder.desc2, "可以安装承载力在"+slot.getLevel()+"及以下的符石");
 			}
 			
 			ViewUtil.show(holder.weight);
 			// Below the upgrade limit the button opens the upgrade choice. At the limit the weight
 			// is marked MAX and the button is disabled.
-			if(CacheMgr.runeRules.canUpgrade(slot.getLevelIndex())){
-				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevelIndex());
+			if(CacheMgr.upgradeCostCache.hasUpgradeAbove(slot.getLevel())){
+				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevel());
 				ViewUtil.enable(holder.btn);
 				ViewUtil.setText((View) holder.btn, "提升");
 				holder.btn.setOnClickListener(new RuneUpgradeClickListener(this, slot));
 			}else{
-				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevelIndex()+" (MAX)");
+				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevel()+" (MAX)");
 				ViewUtil.disable(holder.btn);
 				ViewUtil.setText((View) holder.btn, "提升");
 			}
@@ -102,11 +102,11 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 			// A locked slot needs level info for slotIndex + 1. A GameException or a disabled
 			// level leaves item null, and the cost line is hidden.
 			RuneLevelInfo nextLevelInfo = null;
-			Item item;
+			ItemAction item;
 			try {
-				nextLevelInfo = (RuneLevelInfo) CacheMgr.runeLevelCache.get(slot.getSlotIndex()+1);
+				nextLevelInfo = (RuneLevelInfo) CacheMgr.runeLevelCache.get(position+1);
 				if(nextLevelInfo.isEnabled()){
-					item = (Item) CacheMgr.itemCache.get(nextLevelInfo.getItemId());
+					item = (ItemAction) CacheMgr.itemCache.get(nextLevelInfo.getItemId());
 				}else{
 					item = null;
 				}
@@ -114,7 +114,7 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 				item = null;
 			}
 			
-			Notice n = CacheMgr.noticeCache.getDefault();
+			Notice n = CacheMgr.runeCache.findUnassigned();
 			if(n != null){
 				new StringIconTask(n.getLabel(), holder.iconBg);
 			}
@@ -129,7 +129,7 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 				ViewUtil.setText((View) holder.desc1, "开启成功率:"+nextLevelInfo.getSuccessRate()+"%");
 				
 				if(item != null){
-					haveItem = GameSession.heroes.findStack(item);
+					haveItem = GameSession.heroes.findByDef(item);
 					
 					int count = 0;
 					if(haveItem != null){
@@ -139,13 +139,13 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 					ViewUtil.show(holder.desc2);
 					// The owned count is coloured k7_color8 when short, e.g. need 3 and hold 1
 					// shows x3(1) with 1 coloured. No stack counts as 0.
-					ViewUtil.setHtml(holder.desc2, "需要<br/>" + 
+					ViewUtil.setRichText(holder.desc2, "需要<br/>" + 
 							item.getName() + 
 							"x" + 
 							nextLevelInfo.getRequiredCount() +
 							"(" + 
 							(nextLevelInfo.getRequiredCount() > count ? 
-									"<font color='"+GameContext.getInstance().getColor(R.color.k7_color8)+"'>"+count+"</font>" : count)
+									"<font color='"+GameContext.getInstance().getColorString(R.color.k7_color8)+"'>"+count+"</font>" : count)
 							+ ")");
 				}else{
 					ViewUtil.hide(holder.desc2);
@@ -158,7 +158,7 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 			}
 			
 			// Level info and the held stack go to the listener so it can check the cost on tap.
-			if(officer.canOpen(slot)){
+			if(officer.meetsRequirement(slot)){
 				ViewUtil.enable(holder.btn);
 				ViewUtil.setText((View) holder.btn, "开启");
 				holder.btn.setOnClickListener(new RuneUnlockClickListener(this, slot, 

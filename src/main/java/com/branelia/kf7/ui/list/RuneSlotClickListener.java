@@ -24,11 +24,11 @@ final class RuneSlotClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if(!slot.hasStone()){
+		if(!slot.isSlotFilled()){
 			GameContext.getInstance().openRuneSlot(adapter.officer, slot);
 		}else{
-			BattleSkill skill = CacheMgr.skillCache.get(slot.getStone());
-			RuneDefine define = (skill != null ? CacheMgr.runeDefineCache.get(skill.getRuneId()) : null);
+			RuneDefine skill = slot.getSkill();
+			RuneDefine define = (skill != null ? CacheMgr.runeDefineCache.getNext(skill) : null);
 			new HeroRuneDialog(adapter.officer, slot, define).show();
 		}
 	}

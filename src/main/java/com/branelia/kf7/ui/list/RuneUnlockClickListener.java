@@ -31,7 +31,7 @@ final class RuneUnlockClickListener implements View.OnClickListener {
 		// Only an enabled level with a missing or short stack is refused with a toast, e.g. need 3
 		// and hold 2. With no level info the unlock starts directly.
 		if(levelInfo != null && levelInfo.isEnabled() && (stack == null || stack.getQuantity() < levelInfo.getRequiredCount())){
-			GameContext.getInstance().showToast(CacheMgr.stringCache.getText((short) 1511));
+			GameContext.getInstance().showToast(CacheMgr.textCache.getText((short) 1511));
 		}else
 			new UnlockInvoker(adapter.officer, slot).start2();
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BlackListEntry;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.task.UserIconTask;
@@ -57,31 +57,31 @@ public final class SearchListAdapter extends ItemListAdapter {
 		// the same country, then everyone else. Every branch sets the visibility of both the
 		// button and the state text. This matters because a recycled row may still show the other
 		// state.
-		if(GameSession.player.getUserId() == hero.getId()){
-			ViewUtil.setGone(holder.addFriendButton);
-			ViewUtil.setVisible(holder.stateText);
+		if(GameSession.player.getCacheId() == hero.getId()){
+			ViewUtil.hide(holder.addFriendButton);
+			ViewUtil.show(holder.stateText);
 			ViewUtil.setText(holder.stateText , "你自己");
 		} else if (GameSession.ownedIds.contains(hero.getId())) {
-			ViewUtil.setGone(holder.addFriendButton);
-			ViewUtil.setVisible(holder.stateText );
+			ViewUtil.hide(holder.addFriendButton);
+			ViewUtil.show(holder.stateText );
 			String color7 = GameContext.getInstance().getColorString(R.color.k7_color7);
-			ViewUtil.setHtmlText(holder.stateText , "<font color='"+color7+"'>" + "已经添加"+ "</font>");
+			ViewUtil.setRichText(holder.stateText , "<font color='"+color7+"'>" + "已经添加"+ "</font>");
 		} else if(GameSession.hasItemId(hero)){
-			ViewUtil.setGone(holder.addFriendButton);
-			ViewUtil.setVisible(holder.stateText );
-			ViewUtil.setHtmlText(holder.stateText , "<font color='"+"red"+"'>" + "在仇人录中" + "</font>");
-		}else if( hero.hasTier() && hero.getTier().intValue() == GameSession.player.getCountryId().intValue() ){
-			ViewUtil.setVisible(holder.addFriendButton);
+			ViewUtil.hide(holder.addFriendButton);
+			ViewUtil.show(holder.stateText );
+			ViewUtil.setRichText(holder.stateText , "<font color='"+"red"+"'>" + "在仇人录中" + "</font>");
+		}else if( hero.hasTier() && hero.getTier().intValue() == GameSession.player.getCountryId() ){
+			ViewUtil.show(holder.addFriendButton);
 			// A new listener is set on each bind, so a recycled row adds the hero it currently
 			// shows.
 			holder.addFriendButton.setOnClickListener(new AddFriendClickListener(this, hero));
-			ViewUtil.setGone(holder.stateText);
+			ViewUtil.hide(holder.stateText);
 			
 		}else{
-			ViewUtil.setGone(holder.addFriendButton);
-			ViewUtil.setVisible(holder.stateText);
+			ViewUtil.hide(holder.addFriendButton);
+			ViewUtil.show(holder.stateText);
 			String color8 = GameContext.getInstance().getColorString(R.color.k7_color8);
-			ViewUtil.setHtmlText(holder.stateText , "<font color='"+color8+"'>国家不同</font><br/><font color='"+color8+"'>不能添加</font>");
+			ViewUtil.setRichText(holder.stateText , "<font color='"+color8+"'>国家不同</font><br/><font color='"+color8+"'>不能添加</font>");
 		}
 		
 			String playerName = hero.getLabel();
@@ -89,13 +89,13 @@ public final class SearchListAdapter extends ItemListAdapter {
 			ViewUtil.setText(holder.levelText, "等级:"+hero.getValue());
 			// Country and guild show the "none" text when the hero lacks the flag or the entry
 			// lacks the object.
-			if (hero.hasTier() && playerEntry.getCountry() != null ) {
-				ViewUtil.setText(holder.countryText, "国家:"+playerEntry.getCountry().getName());
+			if (hero.hasTier() && playerEntry.getTier() != null ) {
+				ViewUtil.setText(holder.countryText, "国家:"+playerEntry.getTier().getLabel());
 			} else {
 				ViewUtil.setText(holder.countryText, "国家:无");
 			}
-			if (hero.hasGain() && playerEntry.getGuild() != null) {
-				ViewUtil.setText(holder.guildText, "家族:"+playerEntry.getGuild().getName());
+			if (hero.hasGain() && playerEntry.getArmyStats() != null) {
+				ViewUtil.setText(holder.guildText, "家族:"+playerEntry.getArmyStats().getName());
 			}else {
 				ViewUtil.setText(holder.guildText, "家族:无");
 			}

@@ -10,7 +10,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.ShopItem;
 import com.branelia.kf7.task.AutoScaledIconTask;
-import com.branelia.kf7.ui.alert.BuyItemDialog;
+import com.branelia.kf7.ui.alert.BuyItemAlert;
 import com.branelia.kf7.ui.alert.VipLevelDialog;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -100,12 +100,12 @@ public final class ShopGridAdapter extends ItemListAdapter implements
 					DecimalFormat df = new DecimalFormat(disCountStr);
 					disCountStr = df.format((float) discount / 10);
 				}
-				ViewUtil.setChildText(holder.discountBg, R.id.discount, disCountStr + "折");
+				ViewUtil.setText(holder.discountBg, R.id.discount, disCountStr + "折");
 				ViewUtil.setHtml(
 						holder.itemPrice,
 						itemAction.getCurrencyTag()
 								+ "<font color='"
-								+ GameContext.getInstance().getColorText(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color7)
 								+ "'>"
 								+ itemAction.percentOf(discount)
@@ -115,7 +115,7 @@ public final class ShopGridAdapter extends ItemListAdapter implements
 						holder.itemPrice,
 						itemAction.getCurrencyTag()
 								+ "<font color='"
-								+ GameContext.getInstance().getColorText(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color6)
 								+ "'>"
 								+ itemAction.getEffectiveCost()
@@ -137,14 +137,14 @@ public final class ShopGridAdapter extends ItemListAdapter implements
 		View nameView = v.findViewById(R.id.itemName);
 		ShopItem si = (ShopItem) nameView.getTag();
 		if (si != null) {
-			if (GameSession.player.getLevelConfig().getVipLevel() < si
+			if (GameSession.player.getLevelConfig().getLevel() < si
 					.getVipLimit()) {
 				new VipLevelDialog(si).show();
 			} else {
 				ItemAction itemAction = si.getItemDef();
 
 				if (itemAction != null && itemAction.getId() != 0)
-					new BuyItemDialog(itemAction, si).show();
+					new BuyItemAlert(itemAction, si).show();
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.HeroSkillItem;
 import com.branelia.kf7.model.SkillBase;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -31,14 +31,14 @@ public abstract class SkillItemAdapter extends ItemListAdapter {
         // Skill id 0 marks an empty slot: show placeholder text and clear the icon, since a
         // recycled row may still show an earlier skill's icon.
         if (skillItem.getSkillId() == 0) {
-            ViewUtil.setTextContent(holder.skillName, "暂未修习技能");
-            ViewUtil.setTextContent(holder.desc, new StringBuilder("可修习").append(skillInfo.getDesc())
+            ViewUtil.setText(holder.skillName, "暂未修习技能");
+            ViewUtil.setText(holder.desc, new StringBuilder("可修习").append(skillInfo.getDesc())
                     .toString());
             holder.icon.setBackgroundDrawable(null);
         } else {
             BattleSkill skill = skillItem.getSkill();
             ViewUtil.setText((View) holder.skillName, (Object) skill.getName());
-            ViewUtil.setTextContent(holder.desc, getSkillDesc(skill));
+            ViewUtil.setText(holder.desc, getSkillDesc(skill));
             new StringIconTask(skill.getIcon(), holder.icon);
         }
         // A new listener on every bind, so a recycled row clicks through to its current item.

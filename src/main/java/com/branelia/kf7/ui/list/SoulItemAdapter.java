@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.BaseEntry;
@@ -52,8 +52,8 @@ public final class SoulItemAdapter extends ItemListAdapter {
 			holder = (SoulItemHolder) convertView.getTag();
 		}
 		ItemStack soul = (ItemStack) getItem(position);
-		CombatStats info = CacheMgr.heroSoulCache.getSoulInfo(soul.getSlot());
-		BaseEntry baseEntry = CacheMgr.heroSoulCache.getHero(soul.getSlot());
+		CombatStats info = CacheMgr.heroSoulCache.getSoul(soul.getSlot());
+		BaseEntry baseEntry = CacheMgr.heroSoulCache.createProp(soul.getSlot());
 		// If any of detail, soul info or hero entry is missing, the row hides its widgets and
 		// drops the row click listener.
 		if (soul.getDetail() == null || info == null || baseEntry == null) {
@@ -97,7 +97,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 				ViewUtil.setRichText(
 						holder.soulButton,
 						"<font color='"
-								+ GameContext.getInstance().getColorValue(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color1) + "'>"
 								+ "兑换:需" + info.getHit() + "</font>");
 				ViewUtil.enable(holder.soulButton);
@@ -107,7 +107,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 				ViewUtil.setRichText(
 						holder.soulButton,
 						"<font color='"
-								+ GameContext.getInstance().getColorValue(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color8) + "'>"
 								+ "兑换:需" + info.getHit() + "</font>");
 				ViewUtil.disable(holder.soulButton);
@@ -125,7 +125,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 					ViewUtil.setRichText(
 							holder.convertButton,
 							"<font color='"
-									+ GameContext.getInstance().getColorValue(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color1) + "'>"
 									+ "转化:需" + info.getDodge() + "</font>");
 					ViewUtil.enable(holder.convertButton);
@@ -136,7 +136,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 					ViewUtil.setRichText(
 							holder.convertButton,
 							"<font color='"
-									+ GameContext.getInstance().getColorValue(
+									+ GameContext.getInstance().getColorString(
 											R.color.k7_color8) + "'>"
 									+ "转化:需" + info.getDodge() + "</font>");
 					ViewUtil.disable(holder.convertButton);

@@ -85,7 +85,7 @@ public final class StoreBookAdapter extends ItemListAdapter {
 			} else {
 				ViewUtil.setRichText(holder.countView,
 						"<font color='"
-								+ GameContext.getInstance().getColorText(
+								+ GameContext.getInstance().getColorString(
 										R.color.k7_color15)
 								+ "'>"
 								+ item.getQuantity() + "/" + ci.getRequiredCount()

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.StrengthenItem;
 import com.branelia.kf7.util.ViewUtil;
@@ -28,8 +29,8 @@ public final class StrengthenAdapter extends ItemListAdapter {
 		int discount = CacheMgr.levelCache.getValue(1504, 1);
 		int unlockId = CacheMgr.levelCache
 				.getValue(1504, 2);
-		// Until the configured unlock is reached the rate stays at 100, which means no discount.
-		if (!CacheMgr.unlockConfig.isUnlocked(unlockId))
+		// Until the player reaches the configured unlock level the rate stays at 100, which means no discount.
+		if (GameSession.player.getLevel() < unlockId)
 			return 100;
 		return discount;
 	}
@@ -47,7 +48,7 @@ public final class StrengthenAdapter extends ItemListAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		StrengthenHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.get().inflate(R.layout.strengthen_item);
+			convertView = GameContext.getInstance().inflate(R.layout.strengthen_item);
 			holder = new StrengthenHolder();
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.desc = (TextView) convertView.findViewById(R.id.desc);

@@ -24,17 +24,17 @@ final class StrengthenTask extends Invoker {
 		this.data = GameServerClient.getInstance().requestEnhance(
 				adapter.hero.getId(), this.strengthenId);
 		// The reward is applied here in run, before onSuccess.
-		adapter.hero.applyReward(data.getReward());
+		adapter.hero.copyFrom(data.getReward());
 	}
 
 	@Override
 	protected final void onSuccess() {
-		// The hero is replaced with the copy the server returned. The page is redrawn only when a
+		// The reply's resource changes go into the session. The page is redrawn only when a
 		// StrengthenPage is the current page.
-		context.setHero(data.getHero());
-		if (context.getCurrentPage() != null
-				&& context.getCurrentPage() instanceof StrengthenPage) {
-			((StrengthenPage) context.getCurrentPage()).show();
+		context.showResult(data.getHero(), false, false);
+		if (context.getCurrentPanel() != null
+				&& context.getCurrentPanel() instanceof StrengthenPage) {
+			((StrengthenPage) context.getCurrentPanel()).show();
 		}
 	}
 

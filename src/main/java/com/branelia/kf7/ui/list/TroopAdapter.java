@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.CommanderInfo;

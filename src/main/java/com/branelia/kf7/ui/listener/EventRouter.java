@@ -51,8 +51,8 @@ public final class EventRouter implements FiefSelectListener {
 			break;
 		// For unlisted types, a pending status takes precedence over the plain alert.
 		default:
-			if (buildingHolder.hasStatus()) {
-				BuildingStatusAlert dlg = new BuildingStatusAlert(buildingHolder, buildingHolder.getStatus());
+			if (buildingHolder.getRateStatus() != null && buildingHolder.getRemainingTime() > 0) {
+				BuildingStatusAlert dlg = new BuildingStatusAlert(buildingHolder, buildingHolder.getRateStatus());
 				dlg.show();
 			} else {
 				BuildingAlert alert = new BuildingAlert(buildingHolder, true);

@@ -25,10 +25,10 @@ public final class OpenPlayerListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Opens only when the officer has a general that GameSession.GeneralRepo still holds.
+		// Opens only when the officer has a general that the city store (GameSession.cityStore) still holds.
 		// Otherwise the click does nothing.
-		if (unit != null && unit.hasGeneral()
-				&& GameSession.GeneralRepo.get(unit.getGeneralId()) != null) {
+		if (unit != null
+				&& GameSession.cityStore.findById(unit.getId()) != null) {
 			new HeroDecomposePage().setHero(unit, autoClose);
 		}
 	}

@@ -1,0 +1,25 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.list.ActTypeAdapter;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+
+/**
+ * The activities page ("活动"), the castle's bonus screen: one row per activity (ActTypeAdapter),
+ * each marked while it has something to claim.
+ */
+public final class BonusScreen extends ListPage2 {
+
+	@Override
+	protected void initView() {
+		super.initFrame("活动");
+	}
+
+	@Override
+	protected ItemListAdapter createAdapter() {
+		ActTypeAdapter adapter = new ActTypeAdapter();
+		adapter.addItems(CacheMgr.actCache.getAllBonuses());
+		return adapter;
+	}
+}

@@ -1,0 +1,43 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.branelia.kf7.heroui.FramePage;
+
+/**
+ * The city's "more" menu: settings, the ranking boards, the activities and leaving the game.
+ */
+public final class MorePanel extends FramePage implements View.OnClickListener {
+	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏" };
+	private Button[] buttons;
+
+	@Override
+	protected void initView() {
+		super.initFrame("更多");
+		LinearLayout layout = new LinearLayout(engine.getContext());
+		layout.setOrientation(LinearLayout.VERTICAL);
+		buttons = new Button[LABELS.length];
+		for (int i = 0; i < LABELS.length; i++) {
+			buttons[i] = new Button(engine.getContext());
+			buttons[i].setText(LABELS[i]);
+			buttons[i].setOnClickListener(this);
+			layout.addView(buttons[i]);
+		}
+		contentView.addView(layout);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == buttons[0]) {
+			engine.openSettings();
+		} else if (v == buttons[1]) {
+			new RankListPanel().open();
+		} else if (v == buttons[2]) {
+			engine.openActivity();
+		} else if (v == buttons[3]) {
+			engine.exit();
+		}
+	}
+}
