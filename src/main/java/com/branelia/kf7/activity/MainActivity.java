@@ -7,13 +7,13 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.AesKeyCache;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.FetchDataAfterLoginInvoker;
-import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.TaskInfo;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.sound.MusicPlayer;
@@ -29,8 +29,8 @@ import com.branelia.kf7.ui.hero.BasePanel;
 public class MainActivity extends Activity {
 	private GameActivity engine;
 	private HomeView homeView;
-	/** The player's data, loaded at login and applied by the load steps. */
-	private SlotGroup slotGroup;
+	/** Set once the player's own stores are loaded; from then on they are saved on pause. */
+	private boolean loggedIn;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +59,9 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		MusicPlayer.getInstance().pause();
+		if (loggedIn) {
+			GameSession.saveAll();
+		}
 		super.onPause();
 	}
 
@@ -143,10 +146,10 @@ public class MainActivity extends Activity {
 	private void login(GameServerClient client) throws GameException {
 		String identity = getIdentity();
 		GameSession.player = client.authenticate(identity);
-		// the login carries no kind: ActionKind names none
+		// the login carries no kind: ActionKind names none for it
 		GameSession.applyResponse(client.sendLogin(null, identity, GameContext.serverId,
 				GameContext.serverId).getStatusInfo());
-		slotGroup = client.loadSlotGroup();
+		client.loadSlotGroup();
 		// the player has a role on this server from now on (the server list marks it)
 		engine.getStorage().save(GameSession.player, "server" + GameContext.serverId);
 	}
@@ -190,20 +193,25 @@ public class MainActivity extends Activity {
 	/** The player's own stores. */
 	public void loadFirstPart() {
 		GameSession.load();
+		loggedIn = true;
 	}
 
-	/** The player's data from the login. */
+	/** The key kept with the player. */
 	public void loadSecondPart() {
-		GameSession.applyData(slotGroup);
+		AesKeyCache.loadKey();
 	}
 
+	/** The favourite fiefs, in the background. */
 	public void loadThirdPart() {
+		new LoadPartInvoker(LoadPartInvoker.FAVORITES).start2();
 	}
 
+	/** The server's clock, in the background. */
 	public void loadFourthPart() {
+		new LoadPartInvoker(LoadPartInvoker.CLOCK).start2();
 	}
 
-	/** What the server tells after the login (FetchDataAfterLoginInvoker). */
+	/** What the server tells after the login (FetchDataAfterLoginInvoker), in the background. */
 	public void loadFifthPart() {
 		new FetchDataAfterLoginInvoker().start2();
 	}

@@ -239,7 +239,7 @@ public final class LevelCache extends AttrHolder {
 	}
 
 	/**
-	 * Only the id and some info stats are copied. Name, description and tip are not, and summary,
+	 * Only the id, some info stats and the profile fields (gender, birthday, signature …) are copied. Name, description and tip are not, and summary,
 	 * extra and store come out empty.
 	 */
 	public final LevelCache copy() {
@@ -260,6 +260,15 @@ public final class LevelCache extends AttrHolder {
 		cloned.info.setStatFood(this.info.getStatFood());
 		cloned.info.setStatStone(this.info.getStatStone());
 		cloned.info.setStatArmy(this.info.getStatArmy());
+		cloned.info.setGender(this.info.getGender());
+		cloned.info.setBirthday(this.info.getBirthday());
+		cloned.info.setProvince(this.info.getProvince());
+		cloned.info.setCity(this.info.getCity());
+		cloned.info.setMarriage(this.info.getMarriage());
+		cloned.info.setStyle(this.info.getStyle());
+		cloned.info.setSignature(this.info.getSignature());
+		cloned.info.setFaceId(this.info.getFaceId());
+		cloned.info.setImage(this.info.getImage());
 		return cloned;
 	}
 
@@ -565,5 +574,92 @@ public final class LevelCache extends AttrHolder {
 	 */
 	public final int getMaxHeroCount() {
 		return CacheMgr.levelCache.getValue(1202, 1);
+	}
+
+	public final void setName(String name) {
+		this.info.setName(name);
+	}
+
+	/**
+	 * The player's user id is its cache id.
+	 */
+	public final int getUserId() {
+		return this.cacheId;
+	}
+
+	public final void setUserId(int id) {
+		this.cacheId = id;
+	}
+
+	public final Integer getGender() {
+		return this.info.getGender();
+	}
+
+	public final void setGender(Integer gender) {
+		this.info.setGender(gender);
+	}
+
+	public final Integer getBirthday() {
+		return this.info.getBirthday();
+	}
+
+	public final void setBirthday(Integer birthday) {
+		this.info.setBirthday(birthday);
+	}
+
+	public final String getProvince() {
+		return this.info.getProvince();
+	}
+
+	public final void setProvince(String province) {
+		this.info.setProvince(province);
+	}
+
+	public final String getCity() {
+		return this.info.getCity();
+	}
+
+	public final void setCity(String city) {
+		this.info.setCity(city);
+	}
+
+	public final Integer getMarriage() {
+		return this.info.getMarriage();
+	}
+
+	public final void setMarriage(Integer marriage) {
+		this.info.setMarriage(marriage);
+	}
+
+	public final Integer getStyle() {
+		return this.info.getStyle();
+	}
+
+	public final void setStyle(Integer style) {
+		this.info.setStyle(style);
+	}
+
+	public final String getSignature() {
+		return this.info.getSignature();
+	}
+
+	public final void setSignature(String signature) {
+		this.info.setSignature(signature);
+	}
+
+	public final Integer getFaceId() {
+		return this.info.getFaceId();
+	}
+
+	public final void setFaceId(Integer faceId) {
+		this.info.setFaceId(faceId);
+	}
+
+	public final String getImage() {
+		return this.info.getImage();
+	}
+
+	public final void setImage(String image) {
+		this.info.setImage(image);
 	}
 }

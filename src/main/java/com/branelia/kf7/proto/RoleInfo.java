@@ -13,7 +13,8 @@ import java.io.ObjectOutput;
 
 /**
  * Info part of a role: its stats, name, description, icon name, tip, info text and the time it was
- * registered, in seconds.
+ * registered, in seconds; then the player's profile (tags 160-240): gender, birthday (yyyyMMdd),
+ * province, city, marriage, style, signature, face id and image.
  */
 public final class RoleInfo implements Message, Schema, Externalizable {
 
@@ -34,6 +35,15 @@ public final class RoleInfo implements Message, Schema, Externalizable {
     private String infoText;
     private Integer registerTime;
     private Integer countryId;
+    private Integer gender;
+    private Integer birthday;
+    private String province;
+    private String city;
+    private Integer marriage;
+    private Integer style;
+    private String signature;
+    private Integer faceId;
+    private String image;
 
     public static Schema getSchema() {
         return SCHEMA;
@@ -167,6 +177,87 @@ public final class RoleInfo implements Message, Schema, Externalizable {
         return countryId == null ? 0 : countryId;
     }
 
+    public final Integer getGender() {
+        return gender == null ? 0 : gender;
+    }
+
+    public final RoleInfo setGender(Integer gender) {
+        this.gender = gender;
+        return this;
+    }
+
+    public final Integer getBirthday() {
+        return birthday == null ? 0 : birthday;
+    }
+
+    public final RoleInfo setBirthday(Integer birthday) {
+        this.birthday = birthday;
+        return this;
+    }
+
+    public final String getProvince() {
+        return province == null ? "" : province;
+    }
+
+    public final RoleInfo setProvince(String province) {
+        this.province = province;
+        return this;
+    }
+
+    public final String getCity() {
+        return city == null ? "" : city;
+    }
+
+    public final RoleInfo setCity(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public final Integer getMarriage() {
+        return marriage == null ? 0 : marriage;
+    }
+
+    public final RoleInfo setMarriage(Integer marriage) {
+        this.marriage = marriage;
+        return this;
+    }
+
+    public final Integer getStyle() {
+        return style == null ? 0 : style;
+    }
+
+    public final RoleInfo setStyle(Integer style) {
+        this.style = style;
+        return this;
+    }
+
+    public final String getSignature() {
+        return signature == null ? "" : signature;
+    }
+
+    public final RoleInfo setSignature(String signature) {
+        this.signature = signature;
+        return this;
+    }
+
+    public final Integer getFaceId() {
+        return faceId == null ? 0 : faceId;
+    }
+
+    public final RoleInfo setFaceId(Integer faceId) {
+        this.faceId = faceId;
+        return this;
+    }
+
+    public final String getImage() {
+        return image == null ? "" : image;
+    }
+
+    public final RoleInfo setImage(String image) {
+        this.image = image;
+        return this;
+    }
+
     @Override
     public final void writeTo(Output output, Object obj) throws IOException {
         RoleInfo m = (RoleInfo) obj;
@@ -214,6 +305,33 @@ public final class RoleInfo implements Message, Schema, Externalizable {
         }
         if (m.countryId != null) {
             output.writeUInt32(150, m.countryId.intValue(), false);
+        }
+        if (m.gender != null) {
+            output.writeUInt32(160, m.gender.intValue(), false);
+        }
+        if (m.birthday != null) {
+            output.writeUInt32(170, m.birthday.intValue(), false);
+        }
+        if (m.province != null) {
+            output.writeString(180, m.province, false);
+        }
+        if (m.city != null) {
+            output.writeString(190, m.city, false);
+        }
+        if (m.marriage != null) {
+            output.writeUInt32(200, m.marriage.intValue(), false);
+        }
+        if (m.style != null) {
+            output.writeUInt32(210, m.style.intValue(), false);
+        }
+        if (m.signature != null) {
+            output.writeString(220, m.signature, false);
+        }
+        if (m.faceId != null) {
+            output.writeUInt32(230, m.faceId.intValue(), false);
+        }
+        if (m.image != null) {
+            output.writeString(240, m.image, false);
         }
     }
 
@@ -268,6 +386,33 @@ public final class RoleInfo implements Message, Schema, Externalizable {
                     break;
                 case 150:
                     m.countryId = Integer.valueOf(input.readUInt32());
+                    break;
+                case 160:
+                    m.gender = Integer.valueOf(input.readUInt32());
+                    break;
+                case 170:
+                    m.birthday = Integer.valueOf(input.readUInt32());
+                    break;
+                case 180:
+                    m.province = input.readString();
+                    break;
+                case 190:
+                    m.city = input.readString();
+                    break;
+                case 200:
+                    m.marriage = Integer.valueOf(input.readUInt32());
+                    break;
+                case 210:
+                    m.style = Integer.valueOf(input.readUInt32());
+                    break;
+                case 220:
+                    m.signature = input.readString();
+                    break;
+                case 230:
+                    m.faceId = Integer.valueOf(input.readUInt32());
+                    break;
+                case 240:
+                    m.image = input.readString();
                     break;
                 default:
                     input.handleUnknownField(number, this);

@@ -577,4 +577,18 @@ public final class ViewUtil {
 	public static void setDescText(TextView view, String html) {
 		setRichText(view, html);
 	}
+
+	/**
+	 * Shows the check mark with the given id inside parent.
+	 */
+	public static void setChecked(View parent, int id) {
+		parent.findViewById(id).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Hides the check mark with the given id inside parent, keeping its space.
+	 */
+	public static void setUnchecked(View parent, int id) {
+		parent.findViewById(id).setVisibility(View.INVISIBLE);
+	}
 }

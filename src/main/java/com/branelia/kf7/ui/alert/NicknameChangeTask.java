@@ -23,15 +23,15 @@ final class NicknameChangeTask extends Invoker {
 
 	@Override
 	protected void run() throws GameException {
-		result = GameServerClient.getInstance().updateUserInfo(request);
+		result = GameServerClient.getInstance().updatePlayer(request);
 	}
 
 	@Override
     protected void onSuccess() {
 		// The local nickname changes only after the server accepted the update.
-		GameSession.player.setNickname(this.nickname);
+		GameSession.player.setName(this.nickname);
 		
-		this.dialog.engine.showReward(result);
+		this.dialog.engine.showResult(result);
 		this.dialog.dismiss();
 	}
 
@@ -55,7 +55,7 @@ final class NicknameChangeTask extends Invoker {
 		request = new LevelCache(GameSession.player.getCacheId(), GameSession.player.getSummaryText());
 		request.setCacheId(GameSession.player.getCacheId());
 		request.setGender(GameSession.player.getGender());
-		request.setNickname(nickname);
+		request.setName(nickname);
 		request.setBirthday(GameSession.player.getBirthday());
 		request.setProvince(GameSession.player.getProvince());
 		request.setCity(GameSession.player.getCity());

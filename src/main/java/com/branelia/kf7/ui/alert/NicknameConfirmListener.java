@@ -31,7 +31,7 @@ final class NicknameConfirmListener implements View.OnClickListener {
 					1404, 1);
 			// Too little rmb closes this dialog and opens the shortage dialog instead of sending a
 			// request.
-			if (GameSession.player.getRmb() < price) {
+			if (GameSession.player.getCurrency() < price) {
 				this.dialog.dismiss();
 				new GoldShortageDialog(price).show();
 			} else

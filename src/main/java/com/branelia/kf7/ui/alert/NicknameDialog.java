@@ -29,7 +29,7 @@ public final class NicknameDialog extends CustomDialog {
 	public void show() {
 
 		// Name and price are filled on every show, so they follow the current session and cache.
-		ViewUtil.setValue(contentView, R.id.name, GameSession.player.getNickname());
+		ViewUtil.setText(contentView, R.id.name, GameSession.player.getName());
 		ViewUtil.setRichText(
 				contentView,
 				R.id.cost,

@@ -29,13 +29,13 @@ public final class UserInfoEditPage extends FramePage implements View.OnClickLis
         profile.setName(ViewUtil.getText(page.rootView, R.id.name));
         profile.setGender(Integer.valueOf(page.gender));
         profile.setBirthday(Integer.valueOf(page.birthdayPicker.getValue()));
-        profile.setSign(ViewUtil.getText(page.rootView, R.id.sign));
+        profile.setSignature(ViewUtil.getText(page.rootView, R.id.sign));
     }
    
     @Override
     public void show() {
     	ViewUtil.setText(rootView, R.id.name,GameSession.player.getName());
-    	new UserIconTask(GameSession.player.getIconUrl(),rootView.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
+    	new UserIconTask(GameSession.player.toItemBean(),rootView.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
     	super.show();
     }
     

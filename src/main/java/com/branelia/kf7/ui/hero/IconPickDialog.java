@@ -1,0 +1,42 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.CustomDialog;
+
+/**
+ * Lets the player pick one of the default icons; the pick becomes the player's face id (1-based)
+ * and is sent with the next profile save.
+ */
+final class IconPickDialog extends CustomDialog implements View.OnClickListener {
+
+	IconPickDialog() {
+		super("选择头像", 0);
+		setButton(0, "放弃", closeListener);
+	}
+
+	@Override
+	protected View createView() {
+		LinearLayout row = new LinearLayout(engine.getContext());
+		row.setOrientation(LinearLayout.HORIZONTAL);
+		int size = (int) (64 * GameContext.scale);
+		for (int i = 0; i < GameContext.defaultUserIcons.length; i++) {
+			ImageView icon = new ImageView(engine.getContext());
+			icon.setImageResource(GameContext.defaultUserIcons[i]);
+			icon.setTag(Integer.valueOf(i + 1));
+			icon.setOnClickListener(this);
+			row.addView(icon, new LinearLayout.LayoutParams(size, size));
+		}
+		return row;
+	}
+
+	@Override
+	public void onClick(View v) {
+		GameSession.player.setFaceId((Integer) v.getTag());
+		dismiss();
+	}
+}
