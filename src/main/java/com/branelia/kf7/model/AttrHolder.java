@@ -2,14 +2,14 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.proto.AttrInfo;
 import com.branelia.kf7.proto.AttrType;
-import com.branelia.kf7.proto.AttrValue;
+import com.branelia.kf7.proto.ResourceEntry;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Attributes live in one of two lists. When getSecondaryAttrs is non-null, the AttrInfo list is
- * used; otherwise the AttrValue list from getPrimaryAttrs is used. getAttr and setAttr choose the
+ * used; otherwise the ResourceEntry list from getPrimaryAttrs is used. getAttr and setAttr choose the
  * list the same way, so a value written through one list cannot be read through the other.
  */
 public abstract class AttrHolder {
@@ -43,15 +43,15 @@ public abstract class AttrHolder {
             boolean found = false;
             if (list != null) {
                 for (Iterator i = list.iterator(); i.hasNext();) {
-                    AttrValue attr = (AttrValue) i.next();
+                    ResourceEntry attr = (ResourceEntry) i.next();
                     if (AttrType.valueOf(attr.getType()) == key) {
-                        attr.setValue(value);
+                        attr.setAmount(value);
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    list.add(new AttrValue().setType(key.getNumber()).setValue(value));
+                    list.add(new ResourceEntry().setType(key.getNumber()).setAmount(value));
                 }
             }
         }
@@ -174,9 +174,9 @@ public abstract class AttrHolder {
             List list = getPrimaryAttrs();
             if (list != null) {
                 for (Iterator i = list.iterator(); i.hasNext();) {
-                    AttrValue attr = (AttrValue) i.next();
+                    ResourceEntry attr = (ResourceEntry) i.next();
                     if (AttrType.valueOf(attr.getType()) == key) {
-                        return attr.getValue();
+                        return attr.getAmount();
                     }
                 }
             }
