@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 	/**
 	 * After a failed step the home screen is idle again, so that the player can retry.
 	 */
-	void stepFailed(int step) {
+	void stepFailed() {
 		homeView.resetUi();
 	}
 

@@ -35,7 +35,7 @@ final class StartInvoker extends Invoker {
 	@Override
 	protected final void onError(GameException e) {
 		super.onError(e);
-		owner.stepFailed(step);
+		owner.stepFailed();
 	}
 
 	@Override

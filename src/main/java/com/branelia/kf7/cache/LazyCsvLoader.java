@@ -42,5 +42,6 @@ public abstract class LazyCsvLoader extends CsvPropLoader {
 	// Only resets the table; the file is read on first access by ensureLoaded()
 	public final synchronized void load() {
 		dataMap = new HashMap();
+		loaded = false;
 	}
 }

@@ -28,6 +28,7 @@ public abstract class LazyCsvTable extends CsvPropTable {
 	// Only resets the table; the file is read on first access by ensureLoaded()
 	public final synchronized void load() {
 		dataMap = new HashMap();
+		loaded = false;
 	}
 
 	public final Object get(Object key) throws GameException {

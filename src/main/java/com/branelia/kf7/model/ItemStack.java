@@ -1,5 +1,8 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
+
 import java.io.Serializable;
 
 /**
@@ -90,7 +93,18 @@ public final class ItemStack implements ResultCallback, Serializable, Comparable
 		return result;
 	}
 
+	/**
+	 * The item; a stack made from the server's data knows only the item's id, and finds the item
+	 * in the item table then. Null for an item the table lacks.
+	 */
 	public final ItemAction getDetail() {
+		if (detail == null) {
+			try {
+				detail = (ItemAction) CacheMgr.itemCache.get((int) id);
+			} catch (GameException e) {
+				// not in the item table
+			}
+		}
 		return detail;
 	}
 

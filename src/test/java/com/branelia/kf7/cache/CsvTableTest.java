@@ -93,6 +93,16 @@ public class CsvTableTest {
 	}
 
 	@Test
+	public void lazyTableReadsItsFileAgainAfterInit() throws GameException {
+		TextRows table = new TextRows();
+		table.file = "text.csv";
+		assertTrue(((String) table.get("262")).startsWith("262,"));
+		// init, as CacheMgr.init at each login, empties the table: the next access reads the file
+		table.init();
+		assertTrue(((String) table.get("262")).startsWith("262,"));
+	}
+
+	@Test
 	public void lazyLoaderAlertsAndRetriesAfterFailedLoad() {
 		GroupRows table = new GroupRows();
 		table.file = "missing.csv";

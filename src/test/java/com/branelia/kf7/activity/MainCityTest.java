@@ -1,0 +1,95 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsoluteLayout;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.ui.hero.CastlePanel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main city the login leads to (jobs B1 and B2), against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("deprecation")
+public class MainCityTest {
+	private MainActivity activity;
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		CacheMgr.serverInfoCache = new ServerTable();
+		GameContext.serverId = 0;
+		activity = Start.launch();
+		Start.pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
+			}
+		});
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	@Test
+	public void showsThePlayerAndTheCity() {
+		assertEquals(GameSession.player.getInfoText(), text(R.id.name));
+		assertEquals(String.valueOf(GameSession.player.getMoney()), text(R.id.money));
+		assertEquals("坐标 29000,9975", text(R.id.position));
+		// not weak: no countdown
+		assertEquals(View.GONE, city.findView(R.id.weakLayout).getVisibility());
+	}
+
+	@Test
+	public void tappingABuildingOpensIt() {
+		Rect barracks = city.getDragPanel().getFiefRect(5001);
+		touch(MotionEvent.ACTION_DOWN, barracks.centerX(), barracks.centerY());
+		touch(MotionEvent.ACTION_UP, barracks.centerX(), barracks.centerY());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void draggingPansTheMapButNotPastItsEdge() {
+		View bg = activity.findViewById(R.id.bg);
+		int x = ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x;
+		touch(MotionEvent.ACTION_DOWN, 100, 300);
+		touch(MotionEvent.ACTION_MOVE, 160, 300);
+		assertEquals(Math.min(0, x + 60), ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x);
+		touch(MotionEvent.ACTION_MOVE, 2000, 300);
+		touch(MotionEvent.ACTION_UP, 2000, 300);
+		assertEquals(0, ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x);
+		// no building was tapped
+		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	private String text(int id) {
+		return ((TextView) city.findView(id)).getText().toString();
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.findViewById(R.id.castleUI).dispatchTouchEvent(event);
+		event.recycle();
+	}
+}

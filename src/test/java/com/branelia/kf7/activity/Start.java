@@ -1,0 +1,92 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.stub.GameServerStub;
+import com.branelia.kf7.stub.Seed;
+import com.branelia.kf7.transport.Connection;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the start tests share: the stand-in game server, one for the whole run as the client
+ * keeps one connection for the process, and MainActivity driven under Robolectric.
+ */
+final class Start {
+	private static GameServerStub server;
+
+	private Start() {
+	}
+
+	static synchronized GameServerStub standIn() throws IOException {
+		if (server == null) {
+			server = new GameServerStub(0, Seed.load(Paths.get(GameServerStub.SEED_FILE)), null);
+		}
+		return server;
+	}
+
+	/**
+	 * The launcher, once its server check is done and the home screen is idle.
+	 */
+	static MainActivity launch() throws Exception {
+		// the client keeps its connection across tests: it is pointed at this stand-in anew
+		System.setProperty(Connection.ADDRESS_SETTING, standIn().getAddress());
+		GameServerClient.reconnect();
+		// the device has room: no storage warning at the end of the loading
+		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
+		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return activity.findViewById(R.id.enter).getVisibility() == View.VISIBLE;
+			}
+		});
+		return activity;
+	}
+
+	/**
+	 * Picks the server of that rank in the home screen's list, as a tap on its row does.
+	 */
+	static void pickServer(MainActivity activity, int rank) {
+		activity.findViewById(R.id.serverChooseLayout).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.listView);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((android.widget.TextView) row.findViewById(R.id.serverId)).getText().toString()
+					.equals(rank + "区")) {
+				row.performClick();
+				return;
+			}
+		}
+		fail("no server " + rank);
+	}
+
+	/**
+	 * Runs the tasks posted to the UI thread until the condition holds; 20 s at most.
+	 */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+}
