@@ -70,6 +70,8 @@ public class GameServerClientTest {
 
 		LevelCache account = client.authenticate("device-1");
 		client.sendLogin(null, "device-1", 1, 1);
+		// the start reads the data tables before the configuration (MainActivity, LOAD_CONFIG)
+		CacheMgr.init();
 		client.loadConfig(false);
 		client.syncServerTime(0, 0);
 		SlotGroup slots = client.loadSlotGroup();
@@ -85,7 +87,9 @@ public class GameServerClientTest {
 		assertEquals(2, slots.slotsH.length);
 		assertEquals(Arrays.asList(MessageType.MSG_REQ_HANDSHAKE, MessageType.MSG_REQ_SESSION_KEY,
 				MessageType.MSG_REQ_AUTH, MessageType.MSG_REQ_REFRESH, MessageType.MSG_REQ_GUILD_SEARCH,
-				MessageType.MSG_REQ_LOGIN, MessageType.MSG_REQ_CONFIG, MessageType.MSG_REQ_SYNC_TIME,
+				MessageType.MSG_REQ_LOGIN, MessageType.MSG_REQ_CONFIG,
+				// the players of the rank lists; the seed's one answer holds every player named
+				MessageType.MSG_REQ_USER_LIST, MessageType.MSG_REQ_SYNC_TIME,
 				MessageType.MSG_REQ_SLOT), server.getReceived());
 	}
 

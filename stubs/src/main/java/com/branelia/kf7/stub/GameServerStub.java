@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * PacketHeader, MessageType and proto classes, and answers every request frame from its Seed, the
  * world of one player in stubs/game-seed.txt; it keeps no game rules. A send-only request
  * (MSG_REQ_SAVE_LEVEL, which the client passes to Connection.send) gets no answer.
- * Start: mvn -q compile exec:java -Dexec.mainClass=com.branelia.kf7.stub.GameServerStub
+ * Start (after mvn compile): mvn -q exec:java -Dexec.mainClass=com.branelia.kf7.stub.GameServerStub
  * [-Dexec.args="PORT [SEED]"]; then run the client with -Dkf7.server=127.0.0.1:PORT.
  */
 public final class GameServerStub implements Closeable {
