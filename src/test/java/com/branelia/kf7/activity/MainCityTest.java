@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.RankListPanel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * The main city the login leads to (jobs B1 and B2), against the stand-in game server.
+ * The main city the login leads to (jobs B1 and B2), against the stand-in game server, and
+ * the dialogs and list pages that open over it.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
@@ -80,6 +83,23 @@ public class MainCityTest {
 		assertEquals(0, ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x);
 		// no building was tapped
 		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aDialogAndAListPageOpenOverTheCity() {
+		city.findView(R.id.protectedIcon).performClick();
+		Dialog protection = ShadowDialog.getLatestDialog();
+		assertTrue(protection.isShowing());
+		assertEquals("新手保护", ((TextView) protection.findViewById(R.id.title)).getText().toString());
+		protection.onBackPressed();
+		assertFalse(protection.isShowing());
+
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.rankBt).performClick();
+		RankListPanel ranks = (RankListPanel) GameContext.getInstance().getCurrentPanel();
+		assertTrue(CacheMgr.rankCache.getAll().size() > 0);
+		assertEquals(CacheMgr.rankCache.getAll().size(), ranks.getListView().getAdapter().getCount());
+		assertTrue(ranks.getListView().isShown());
 	}
 
 	private String text(int id) {
