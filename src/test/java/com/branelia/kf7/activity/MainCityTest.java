@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RankListPanel;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The main city the login leads to (jobs B1 and B2), against the stand-in game server, and
@@ -40,16 +37,7 @@ public class MainCityTest {
 
 	@Before
 	public void enterTheGame() throws Exception {
-		CacheMgr.serverInfoCache = new ServerTable();
-		GameContext.serverId = 0;
-		activity = Start.launch();
-		Start.pickServer(activity, 2);
-		activity.findViewById(R.id.enter).performClick();
-		Start.waitFor(new BooleanSupplier() {
-			public boolean getAsBoolean() {
-				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
-			}
-		});
+		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 

@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
+import com.branelia.kf7.ui.hero.CastlePanel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +54,24 @@ final class Start {
 		waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				return activity.findViewById(R.id.enter).getVisibility() == View.VISIBLE;
+			}
+		});
+		return activity;
+	}
+
+	/**
+	 * The launcher, then server 2 picked and Enter tapped: the main city once the login and the
+	 * loading are done.
+	 */
+	static MainActivity enterCity() throws Exception {
+		CacheMgr.serverInfoCache = new ServerTable();
+		GameContext.serverId = 0;
+		MainActivity activity = launch();
+		pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 			}
 		});
 		return activity;
