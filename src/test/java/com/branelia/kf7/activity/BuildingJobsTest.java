@@ -1,0 +1,70 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.HeroDetailDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The jobs of the main city's buildings (area B), each from a tap on its building in the city,
+ * against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuildingJobsTest {
+	private MainActivity activity;
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCity();
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** B3: the barracks' info dialog, then its recruit button opens the training page of its troop. */
+	@Test
+	public void inspectABuildingThenRecruit() {
+		Dialog info = tap(5001);
+		assertEquals("兵营", text(info, R.id.title));
+		assertEquals("Lv1", text(info, R.id.level));
+		info.findViewById(R.id.btn1).performClick();
+		assertFalse(info.isShowing());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HeroDetailDialog);
+	}
+
+	/** The tapped building's dialog, once shown. */
+	private Dialog tap(int building) {
+		Rect r = city.getDragPanel().getFiefRect(building);
+		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return dialog;
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.findViewById(R.id.castleUI).dispatchTouchEvent(event);
+		event.recycle();
+	}
+}
