@@ -877,4 +877,12 @@ public class GameActivity {
 		getMessageBar();
 		getMessageNotifyPanel();
 	}
+
+	/**
+	 * Back to the main city, shown anew from the session (its buildings as the city holds them).
+	 */
+	public void showCity() {
+		goHome();
+		getCastlePanel().show();
+	}
 }

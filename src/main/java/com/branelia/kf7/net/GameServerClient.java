@@ -7,6 +7,7 @@ import com.branelia.kf7.cache.PropActManager;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.AddToBagRequest;
 import com.branelia.kf7.message.BuyItemRequest;
+import com.branelia.kf7.message.BuildingUpgradeRequest;
 import com.branelia.kf7.message.SellItemRequest;
 import com.branelia.kf7.message.ConvertSoulRequest;
 import com.branelia.kf7.message.ConvertSoulResp;
@@ -1987,6 +1988,17 @@ public final class GameServerClient {
 	public final RecordSyncResponse fetchRecords(List recordIds) throws GameException {
 		RecordSyncRequest request = new RecordSyncRequest(recordIds);
 		RecordSyncResponse response = new RecordSyncResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Builds a building level in the player's city, or raises the held building of its kind to
+	 * it, the way buildIndex names; the reply holds what it cost and the city after it.
+	 */
+	public final ManorStateResponse buildBuilding(int buildIndex, int buildingId) throws GameException {
+		BuildingUpgradeRequest request = new BuildingUpgradeRequest(buildIndex, buildingId);
+		ManorStateResponse response = new ManorStateResponse();
 		connection.exchange(request, response);
 		return response;
 	}

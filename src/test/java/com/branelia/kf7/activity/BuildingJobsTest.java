@@ -8,10 +8,15 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.BuildFragment;
+import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroDetailDialog;
 
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The jobs of the main city's buildings (area B), each from a tap on its building in the city,
@@ -47,11 +54,45 @@ public class BuildingJobsTest {
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HeroDetailDialog);
 	}
 
-	/** The tapped building's dialog, once shown. */
-	private Dialog tap(int building) {
+	/**
+	 * B4: the workshop's build list, its barracks row (held at level 1), then the building dialog
+	 * raises it to level 2 against the stand-in: the city and the dialog follow.
+	 */
+	@Test
+	public void upgradeABuildingFromTheBuildList() {
+		tapPage(5990);
+		BuildFragment types = (BuildFragment) GameContext.getInstance().getCurrentPanel();
+		row(types, 0).performClick();
+		BuildListFragment buildings = (BuildListFragment) GameContext.getInstance().getCurrentPanel();
+		row(buildings, 0).performClick();
+		final Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("升级兵营", text(dialog, R.id.title));
+		assertEquals("Lv2", text(dialog, R.id.level));
+		dialog.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "已建成".equals(text(dialog, R.id.btn1));
+			}
+		});
+		assertTrue(GameSession.cityInfo.findSlot(5002) != null);
+		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
+	}
+
+	/** The first row of a list page, as its adapter makes it. */
+	private static View row(ListPage2 page, int position) {
+		return page.adapter.getView(position, null, page.getListView());
+	}
+
+	/** Taps a building that opens a page. */
+	private void tapPage(int building) {
 		Rect r = city.getDragPanel().getFiefRect(building);
 		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
 		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+	}
+
+	/** The tapped building's dialog, once shown. */
+	private Dialog tap(int building) {
+		tapPage(building);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		return dialog;

@@ -14,18 +14,18 @@ final class BuildTask extends BuildInvoker {
     }
 
     @Override
-    protected void onOK() {
+    protected void onSuccess() {
         // At level 1 the dialog closes and the city focuses the building first; the inherited
         // success handling waits for the focus callback.
         if (owner.building.getLevel() == 1) {
             // the inherited success handling runs from the callback
             owner.close();
-            owner.controller.showCity();
-            owner.controller.getCityView().getBuildingLayer().focus(
-                    GameSession.cityInfo.findByBuilding(owner.building),
+            owner.engine.showCity();
+            owner.engine.getCastlePanel().getDragPanel().showFiefEffect(
+                    GameSession.cityInfo.findSlotByType(owner.building),
                     new BuildTaskCallback(this));
         } else {
-            super.onOK();
+            super.onSuccess();
             // With no next level the dialog keeps the current building before refreshing.
             if (building.getNextLevel() != null) {
                 owner.building = building.getNextLevel();
@@ -38,7 +38,7 @@ final class BuildTask extends BuildInvoker {
 
     // runs the inherited success handling, bypassing this class's override
     void defaultOnOK() {
-        super.onOK();
+        super.onSuccess();
     }
 
 }
