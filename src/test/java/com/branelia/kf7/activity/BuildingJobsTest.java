@@ -78,6 +78,21 @@ public class BuildingJobsTest {
 		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
 	}
 
+	/** B6: the granary's harvest alert harvests against the stand-in: the city takes its reply. */
+	@Test
+	public void harvestAManorBuilding() {
+		final Dialog alert = tap(5003);
+		assertEquals("粮仓", text(alert, R.id.title));
+		alert.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameSession.cityInfo.findSlot(5003).getIncreaseStatus().getStartTime() > 1700000000;
+			}
+		});
+		assertFalse(alert.isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** The first row of a list page, as its adapter makes it. */
 	private static View row(ListPage2 page, int position) {
 		return page.adapter.getView(position, null, page.getListView());

@@ -6,6 +6,7 @@ import com.branelia.kf7.ui.FiefSelectListener;
 import com.branelia.kf7.ui.alert.BuildingAlert;
 import com.branelia.kf7.ui.alert.BuildingInfoDialog;
 import com.branelia.kf7.ui.alert.BuildingStatusAlert;
+import com.branelia.kf7.ui.alert.ManorBuildingAlert;
 import com.branelia.kf7.ui.hero.SpecialBuildingPage;
 import com.branelia.kf7.ui.hero.BuildingFunctionPage;
 import com.branelia.kf7.ui.hero.BuildFragment;
@@ -49,11 +50,15 @@ public final class EventRouter implements FiefSelectListener {
 		case 5991:			
 			(new SpecialBuildingPage()).display();
 			break;
-		// For unlisted types, a pending status takes precedence over the plain alert.
+		// For unlisted types, a pending status takes precedence over the harvest alert of a producing
+		// building and the plain alert.
 		default:
 			if (buildingHolder.getRateStatus() != null && buildingHolder.getRemainingTime() > 0) {
 				BuildingStatusAlert dlg = new BuildingStatusAlert(buildingHolder, buildingHolder.getRateStatus());
 				dlg.show();
+			} else if (buildingHolder.getIncreaseStatus() != null) {
+				// a building that produces: its harvest alert
+				new ManorBuildingAlert(buildingHolder).show();
 			} else {
 				BuildingAlert alert = new BuildingAlert(buildingHolder, true);
 				alert.show();
