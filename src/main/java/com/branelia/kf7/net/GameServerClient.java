@@ -8,6 +8,8 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.AddToBagRequest;
 import com.branelia.kf7.message.BuyItemRequest;
 import com.branelia.kf7.message.BuildingUpgradeRequest;
+import com.branelia.kf7.message.ArmyRecruitRequest;
+import com.branelia.kf7.message.RecruitResult;
 import com.branelia.kf7.message.SellItemRequest;
 import com.branelia.kf7.message.ConvertSoulRequest;
 import com.branelia.kf7.message.ConvertSoulResp;
@@ -1999,6 +2001,17 @@ public final class GameServerClient {
 	public final ManorStateResponse buildBuilding(int buildIndex, int buildingId) throws GameException {
 		BuildingUpgradeRequest request = new BuildingUpgradeRequest(buildIndex, buildingId);
 		ManorStateResponse response = new ManorStateResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Trains count soldiers of a kind for the player, paid the way type names; the reply holds
+	 * what it cost and the city after it.
+	 */
+	public final RecruitResult recruit(int roleId, int troopId, int type, int count) throws GameException {
+		ArmyRecruitRequest request = new ArmyRecruitRequest(roleId, troopId, type, count);
+		RecruitResult response = new RecruitResult();
 		connection.exchange(request, response);
 		return response;
 	}

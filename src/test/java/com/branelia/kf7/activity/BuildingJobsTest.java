@@ -3,12 +3,14 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -91,6 +94,35 @@ public class BuildingJobsTest {
 		});
 		assertFalse(alert.isShowing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/**
+	 * B7: the barracks' training page trains three infantry for ingots against the stand-in; more
+	 * than the ingots pay for leads to the recharge prompt and sends nothing.
+	 */
+	@Test
+	public void trainSoldiers() {
+		tap(5001).findViewById(R.id.btn1).performClick();
+		HeroDetailDialog page = (HeroDetailDialog) GameContext.getInstance().getCurrentPanel();
+		page.findView(R.id.moneyTrainingBtn).performClick();
+		Dialog training = ShadowDialog.getLatestDialog();
+		assertEquals("训练步兵", text(training, R.id.title));
+		((EditText) training.findViewById(R.id.num)).setText("99");
+		training.findViewById(R.id.btn1).performClick();
+		assertFalse(training.isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		page.findView(R.id.moneyTrainingBtn).performClick();
+		training = ShadowDialog.getLatestDialog();
+		((EditText) training.findViewById(R.id.num)).setText("3");
+		training.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "招募成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+			}
+		});
+		assertEquals("恭喜你招募了3名步兵",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	/** The first row of a list page, as its adapter makes it. */

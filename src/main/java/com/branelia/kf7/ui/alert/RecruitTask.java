@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.activity.GameActivity;
-import com.branelia.kf7.audio.SoundPlayer;
+import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
@@ -23,7 +23,7 @@ final class RecruitTask extends Invoker {
         // The count is stored here so the success message reports the same amount that was sent
         // with the request.
         this.recruitCount = RecruitDialog.getRecruitCount(this.dialog);
-        this.recruitResult = GameServerClient.getInstance().recruit(this.dialog.role.getId(), this.dialog.hero.getId(), 2, this.recruitCount);
+        this.recruitResult = GameServerClient.getInstance().recruit(this.dialog.role.getId(), this.dialog.hero.getItemId(), 2, this.recruitCount);
     }
 
     @Override
@@ -37,9 +37,9 @@ final class RecruitTask extends Invoker {
         // Wraps the count in a font tag so it appears in k7_color5 when the alert text is rendered
         // as HTML.
         str = "<font color='" + this.context.getColorString(R.color.k7_color5) + "'>" + str + "</font>";
-        localGameActivity.showAlert("招募成功", "恭喜你招募了" + str + "名" + this.dialog.hero.getName(), false);
-        this.context.applyReturnInfo(this.recruitResult.getReturnInfo());
-        GameSession.cityInfo.update(this.recruitResult.getCityInfo());
+        localGameActivity.alert("招募成功", "恭喜你招募了" + str + "名" + this.dialog.hero.getNameText(), false);
+        this.context.showResult(this.recruitResult.getReturnInfo(), false, false);
+        GameSession.cityInfo.copyFrom(this.recruitResult.getCityInfo());
     }
 
     @Override
