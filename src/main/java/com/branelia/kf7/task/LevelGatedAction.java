@@ -20,9 +20,9 @@ public abstract class LevelGatedAction implements Callback {
 
 	@Override
 	public final void invoke() {
-		// Below the required level the optional callback runs first, then the dialog opens;
-		// execute() runs only at or above the level.
-		if (GameSession.player.getLevel() < level) {
+		// With fewer ingots than the price (the subclasses pass a price) the optional callback
+		// runs first, then the gold-shortage dialog opens; execute() runs only when they suffice.
+		if (GameSession.player.getCurrency() < level) {
 			if (callback != null)
 				callback.invoke();
 			new GoldShortageDialog(level).show();

@@ -21,6 +21,7 @@ import com.branelia.kf7.ui.hero.BuildFragment;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroDetailDialog;
+import com.branelia.kf7.ui.hero.ReviveManorPage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +125,26 @@ public class BuildingJobsTest {
 		});
 		assertEquals("恭喜你招募了3名步兵",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/**
+	 * B10: the graveyard's dialog opens its page: the fallen troops, the souls against the
+	 * souls a revive needs, and the revive for ingots against the stand-in.
+	 */
+	@Test
+	public void reviveSoulsInTheGraveyard() {
+		Dialog grave = tap(5060);
+		assertEquals("英魂墓地", text(grave, R.id.title));
+		grave.findViewById(R.id.btn1).performClick();
+		ReviveManorPage page = (ReviveManorPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals(1, page.getListView().getAdapter().getCount());
+		assertEquals("英魂 10/10", ((TextView) page.findView(R.id.lost)).getText().toString());
+		page.findView(R.id.belowBtn).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "复活成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	/** The first row of a list page, as its adapter makes it. */
