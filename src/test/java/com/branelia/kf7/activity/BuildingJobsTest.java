@@ -147,6 +147,17 @@ public class BuildingJobsTest {
 		});
 	}
 
+	/** B12: the newbie protection of the player's level (11–20: 80 and 120), both lines numbered. */
+	@Test
+	public void newbieProtectionShowsItsLines() {
+		city.findView(R.id.protectedIcon).performClick();
+		Dialog protection = ShadowDialog.getLatestDialog();
+		assertEquals("新手保护期间，你的城池受到以下保护：", text(protection, R.id.desc));
+		assertEquals("1.被掠夺时，资源额外保护20%", text(protection, R.id.protectedMoney));
+		assertEquals("2.士兵阵亡复活率额外提高20%", text(protection, R.id.protectedTroop));
+		assertEquals("主城达到一定等级后新手保护将自动解除", text(protection, R.id.extDesc));
+	}
+
 	/** The first row of a list page, as its adapter makes it. */
 	private static View row(ListPage2 page, int position) {
 		return page.adapter.getView(position, null, page.getListView());
