@@ -218,6 +218,8 @@ public final class CacheMgr {
 		troopDescCache.init();
 		troopTypeCache.init();
 		vipCache.init();
+		armEnhanceCache.init();
+		emblemCache.init();
 		addressCache = AddressCache.create();
 	}
 
@@ -416,4 +418,10 @@ public final class CacheMgr {
 			return null;
 		}
 	}
+
+	/** The enhance levels of the props of the kinds of soldier (arm_enhance.csv). */
+	public static ArmEnhanceTable armEnhanceCache = new ArmEnhanceTable();
+
+	/** What the props of the soldiers mean (arm_prop_desc.csv). */
+	public static ArmPropDescTable emblemCache = new ArmPropDescTable();
 }

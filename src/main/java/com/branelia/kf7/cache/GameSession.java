@@ -1,5 +1,6 @@
 package com.branelia.kf7.cache;
 
+import com.branelia.kf7.data.ArmPropStore;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.LoadRewardInvoker;
@@ -911,4 +912,7 @@ public final class GameSession {
 		}
 		return val != null ? val : new ItemList3();
 	}
+
+	/** The enhanced props of the player's kinds of soldier. */
+	public static ArmPropStore armPropStore = new ArmPropStore();
 }

@@ -126,4 +126,82 @@ public final class ArmProp extends DataUtil {
 		}
 		return 0;
 	}
+
+	/** The level of a prop of a kind of soldier (forArm); 0 for a hero's prop. */
+	private int level;
+	private int armId;
+
+	/**
+	 * The prop of a kind of soldier at a level, with the points reached in it: its maximum is
+	 * the points that fill that level in the enhance table.
+	 */
+	public static ArmProp forArm(int armId, int id, int level, int value) {
+		ArmProp prop = new ArmProp();
+		prop.armId = armId;
+		prop.id = id;
+		prop.level = level;
+		prop.value = value;
+		ArmPropLevel row = prop.getCost();
+		prop.required = row == null ? value : row.getValue();
+		return prop;
+	}
+
+	public final int getLevel() {
+		return level;
+	}
+
+	/**
+	 * The name of the prop (arm_prop.csv), "" when it is not there.
+	 */
+	public final String getName() {
+		SkillDef def = getSkill();
+		return def == null ? "" : def.getName();
+	}
+
+	/** Props are shown in the order of their ids. */
+	public final int getSortOrder() {
+		return id;
+	}
+
+	/**
+	 * The enhance table's row of this prop's level: its cost, or null past the last level.
+	 */
+	public final ArmPropLevel getCost() {
+		return CacheMgr.armEnhanceCache.getLevel(armId, id, level);
+	}
+
+	/**
+	 * Whether the prop is the soldier kind's core prop (its first level says so).
+	 */
+	public final boolean isCore() {
+		ArmPropLevel first = CacheMgr.armEnhanceCache.getLevel(armId, id, 1);
+		return first != null && first.isCore();
+	}
+
+	/**
+	 * The prop's value before any enhancement (its first level's base value).
+	 */
+	public final int getInitValue() {
+		ArmPropLevel first = CacheMgr.armEnhanceCache.getLevel(armId, id, 1);
+		return first == null ? 0 : first.getBase();
+	}
+
+	/**
+	 * What enhancing has added: the points of every level passed and those reached in this one.
+	 */
+	public final int getEnhanceValue() {
+		int sum = value;
+		for (int l = 1; l < level; l++) {
+			ArmPropLevel row = CacheMgr.armEnhanceCache.getLevel(armId, id, l);
+			sum += row == null ? 0 : row.getValue();
+		}
+		return sum;
+	}
+
+	/**
+	 * Whether the prop has filled its last level.
+	 */
+	public final boolean isMaxLevel() {
+		return CacheMgr.armEnhanceCache.getLevel(armId, id, level + 1) == null && value >= required;
+	}
 }

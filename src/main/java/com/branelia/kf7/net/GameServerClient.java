@@ -8,6 +8,8 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.AddToBagRequest;
 import com.branelia.kf7.message.BuyItemRequest;
 import com.branelia.kf7.message.BuildingUpgradeRequest;
+import com.branelia.kf7.message.ArmPropEnhanceRequest;
+import com.branelia.kf7.message.ArmPropEnhanceResponse;
 import com.branelia.kf7.message.ArmyRecruitRequest;
 import com.branelia.kf7.message.RecruitResult;
 import com.branelia.kf7.message.SellItemRequest;
@@ -2014,5 +2016,17 @@ public final class GameServerClient {
 		RecruitResult response = new RecruitResult();
 		connection.exchange(request, response);
 		return response;
+	}
+
+	/**
+	 * Enhances a prop of a kind of soldier; the prop's level and points after it go to the
+	 * session's store before what it cost is returned.
+	 */
+	public final Reward3 enhanceArmProp(int armId, int propId) throws GameException {
+		ArmPropEnhanceRequest request = new ArmPropEnhanceRequest(armId, propId);
+		ArmPropEnhanceResponse response = new ArmPropEnhanceResponse();
+		connection.exchange(request, response);
+		GameSession.armPropStore.update(armId, propId, response.getLevel(), response.getValue());
+		return response.getReward();
 	}
 }

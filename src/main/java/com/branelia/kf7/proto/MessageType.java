@@ -180,7 +180,8 @@ public enum MessageType implements EnumLite
     MSG_REQ_PUBLISH_WANTED(317),
     MSG_REQ_USER_SEARCH(318),
     MSG_REQ_BUILDING_UPGRADE(320),
-    MSG_REQ_ARMY_RECRUIT(321);
+    MSG_REQ_ARMY_RECRUIT(321),
+    MSG_REQ_ARM_PROP_ENHANCE(322);
 
     public final int number;
 

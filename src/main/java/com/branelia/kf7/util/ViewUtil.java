@@ -591,4 +591,14 @@ public final class ViewUtil {
 	public static void setUnchecked(View parent, int id) {
 		parent.findViewById(id).setVisibility(View.INVISIBLE);
 	}
+
+	/**
+	 * Gives a row inflated without a parent the full width of the layout it goes into.
+	 */
+	public static void prepareLayout(View row) {
+		if (row.getLayoutParams() == null) {
+			row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+	}
 }

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,12 +18,15 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.ArmEnhancePage;
 import com.branelia.kf7.ui.hero.BuildFragment;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroDetailDialog;
 import com.branelia.kf7.ui.hero.ReviveManorPage;
+import com.branelia.kf7.ui.hero.TeamEnhancePage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,17 @@ public class BuildingJobsTest {
 	public void enterTheGame() throws Exception {
 		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/**
+	 * Dialogs still open go: the dialogs that close the others on showing would otherwise close
+	 * them after their activity is gone.
+	 */
+	@After
+	public void closeDialogs() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
 	}
 
 	/** B3: the barracks' info dialog, then its recruit button opens the training page of its troop. */
@@ -156,6 +171,29 @@ public class BuildingJobsTest {
 		assertEquals("1.被掠夺时，资源额外保护20%", text(protection, R.id.protectedMoney));
 		assertEquals("2.士兵阵亡复活率额外提高20%", text(protection, R.id.protectedTroop));
 		assertEquals("主城达到一定等级后新手保护将自动解除", text(protection, R.id.extDesc));
+	}
+
+	/**
+	 * B9 and B13: the armory (type 5480) opens the troop enhance list; the infantry's page
+	 * enhances its core prop, attack, for money against the stand-in.
+	 */
+	@Test
+	public void enhanceTroopPropsFromTheArmory() {
+		tapPage(5480);
+		TeamEnhancePage arms = (TeamEnhancePage) GameContext.getInstance().getCurrentPanel();
+		row(arms, 0).performClick();
+		ArmEnhancePage infantry = (ArmEnhancePage) GameContext.getInstance().getCurrentPanel();
+		ViewGroup props = (ViewGroup) infantry.findView(R.id.propsLayout);
+		assertEquals(2, props.getChildCount());
+		final View attack = props.getChildAt(0);
+		assertEquals("0/100", ((TextView) attack.findViewById(R.id.progressDesc)).getText().toString());
+		attack.findViewById(R.id.enhanceBtn).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "40/100".equals(((TextView) attack.findViewById(R.id.progressDesc)).getText().toString());
+			}
+		});
+		assertEquals(" +40", ((TextView) attack.findViewById(R.id.enhanceValue)).getText().toString());
 	}
 
 	/** The first row of a list page, as its adapter makes it. */

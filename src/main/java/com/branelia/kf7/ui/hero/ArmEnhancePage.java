@@ -10,7 +10,7 @@ import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.ArmProp;
-import com.branelia.kf7.model.AssetInfo;
+import com.branelia.kf7.model.Size;
 import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.ui.ProgressBar;
@@ -58,7 +58,7 @@ public final class ArmEnhancePage extends FramePage {
 	 * reused, and rows past the prop count keep their old content.
 	 */
 	final void refreshProps() {
-		List props = GameSession.armPropStore.getArm(target.getId()).getProps();
+		List props = GameSession.armPropStore.getArm(target.getItemId()).getProps();
 		// Ascending sort order decides which row each prop lands in.
 		Collections.sort(props, new PropOrderComparator(this));
 		int size = props.size();
@@ -83,15 +83,15 @@ public final class ArmEnhancePage extends FramePage {
 				TextView name = (TextView) item.findViewById(R.id.name);
 				ViewUtil.setRichText(name, "#core#" + prop.getName());
 			} else {
-				ViewUtil.setTextById(item, R.id.name, prop.getName());
+				ViewUtil.setText(item, R.id.name, prop.getName());
 			}
-			ViewUtil.setTextById(item, R.id.initValue, prop.getInitValue());
-			ViewUtil.setTextById(item, R.id.enhanceValue, " +" + prop.getEnhanceValue());
-			ViewUtil.setTextById(item, R.id.level, "Lv " + prop.getLevel());
+			ViewUtil.setText(item, R.id.initValue, prop.getInitValue());
+			ViewUtil.setText(item, R.id.enhanceValue, " +" + prop.getEnhanceValue());
+			ViewUtil.setText(item, R.id.level, "Lv " + prop.getLevel());
 			ProgressBar pBar = (ProgressBar) item.findViewById(R.id.progressBar);
 			TextView pvText = (TextView) item.findViewById(R.id.progressDesc);
-			pBar.set(prop.getValue().intValue(), prop.getMaxValue());
-			ViewUtil.setText(pvText, prop.getValue().intValue() + "/" + prop.getMaxValue());
+			pBar.set(prop.getValue(), prop.getMaxValue());
+			ViewUtil.setText(pvText, prop.getValue() + "/" + prop.getMaxValue());
 			View btn = item.findViewById(R.id.enhanceBtn);
 			// The tag is rewritten on every refresh, so a click acts on the prop last shown in
 			// this row.
@@ -112,33 +112,33 @@ public final class ArmEnhancePage extends FramePage {
 	    		// Each cost item renders as "#<icon>#x<count>", and the items are concatenated
 	    		// with no separator.
 	    		sb.append("#").append(ibd.getIcon()).append("#").append(
-	    				"x").append(ibd.getCount());		    		
+	    				"x").append(ibd.getNeed());		    		
 	    	}
 			String costDesc = sb.toString();
 			// show is true when the cost text is empty; the cost field is then cleared instead of
 			// showing a bare label.
 			boolean show = costDesc == null || costDesc.trim().length() == 0 ;
 			if (show)
-				ViewUtil.setTextById(item, R.id.cost, "");
+				ViewUtil.setText(item, R.id.cost, "");
 			else
 				ViewUtil.setRichText(item.findViewById(R.id.cost), "单价:" + costDesc);
 		}
 		List assets = new ArrayList();
-		AssetInfo asset = new AssetInfo();
-		asset.setType(1);
-		asset.setAmount(GameSession.player.getMoney());
+		Size asset = new Size();
+		asset.setWidth(1);
+		asset.setHeight(GameSession.player.getMoney());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(2);
-		asset.setAmount(GameSession.player.getFood());
+		asset = new Size();
+		asset.setWidth(2);
+		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(5);
-		asset.setAmount(GameSession.cityInfo.getResourceCount());
+		asset = new Size();
+		asset.setWidth(5);
+		asset.setHeight(GameSession.cityInfo.getOutputNow());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(4);
-		asset.setAmount(GameSession.storeInfo.getCount());
+		asset = new Size();
+		asset.setWidth(4);
+		asset.setHeight(GameSession.player.getStoreCount());
 		assets.add(asset);
 		ViewUtil.setAssets(rootView, assets, true, GameSession.player);
 	}
@@ -160,7 +160,7 @@ public final class ArmEnhancePage extends FramePage {
 	}
 
 	protected void initView() {
-		super.initFrame("强化" + target.getName());
+		super.initFrame("强化" + target.getNameText());
 		setUpInfo(R.layout.user_info_head);
 		setContentLayout(R.layout.arm_enhance);
 		propsLayout = (ViewGroup) rootView.findViewById(R.id.propsLayout);

@@ -39,8 +39,8 @@ final class EnhanceClickHandler extends ThrottledClickListener {
 			new EnhanceTask(page, selected, parent).start2();
 		} else {
 			int attrType = ((ItemDisplay) cds.get(0)).getAttrType();
-			boolean hasEnough = attrType == AttrType.ATTR_TYPE_FOOD.value ||
-										attrType == AttrType.ATTR_TYPE_MONEY.value;
+			boolean hasEnough = attrType == AttrType.ATTR_TYPE_FOOD.number ||
+										attrType == AttrType.ATTR_TYPE_MONEY.number;
 			if (!hasEnough )
 				hasEnough = AttrHolder.isMaterial(((ItemDisplay) cds.get(0)).getAttrType());
 			if (!hasEnough) {

@@ -8,7 +8,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -16,7 +16,7 @@ import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.ArmPropLevel;
 import com.branelia.kf7.model.Reward3;
-import com.branelia.kf7.server.GameServer;
+import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -30,13 +30,13 @@ import java.util.List;
 final class EnhanceTask extends Invoker {
 	
 	protected void run() throws GameException {
-		result = GameServer.getInstance().enhanceArmProp(page.target.getId(),
-				prop.getId().intValue());
+		result = GameServerClient.getInstance().enhanceArmProp(page.target.getItemId(),
+				prop.getId());
 		// endLevel and endValue stay 0 if no prop with this id is found.
-		List props = GameSession.armPropStore.getArm(page.target.getId()).getProps();
+		List props = GameSession.armPropStore.getArm(page.target.getItemId()).getProps();
 		for (Iterator iter = props.iterator(); iter.hasNext();) {
 			ArmProp item = (ArmProp) iter.next();
-			if (item.getId().intValue() == prop.getId().intValue()) {
+			if (item.getId() == prop.getId()) {
 				endLevel = item.getLevel();
 				endValue = item.getValue();
 			}
@@ -53,8 +53,8 @@ final class EnhanceTask extends Invoker {
 	
 	protected final void onSuccess() {
 		SoundPlayer.play(R.raw.sfx_strengthening);
-		context.showReward(result);
-		int type = prop.getId().intValue();
+		context.showResult(result);
+		int type = prop.getId();
 		int delta = 0;
 		
 		// gained value, summed over every level passed when the level went up
@@ -64,7 +64,7 @@ final class EnhanceTask extends Invoker {
 			// Worked example: a prop goes from level 2 value 40 to level 4 value 15, and the table
 			// has level 2 at 100 and level 3 at 120. The gain is (100-40)+120+15 = 195. The table
 			// value for endLevel and any entries above it are not used.
-			List pairs = CacheMgr.armEnhanceCache.getLevels(page.target.getId());
+			List pairs = CacheMgr.armEnhanceCache.getLevels(page.target.getItemId());
 			for (Iterator iter2 = pairs.iterator(); iter2.hasNext();) {
 				ArmPropLevel pair = (ArmPropLevel) iter2
 						.next();
@@ -130,7 +130,7 @@ final class EnhanceTask extends Invoker {
 		// Start level and value are captured before the request, so delta measures only this
 		// request's gain.
 		this.startLevel = prop.getLevel();
-		this.startValue = prop.getValue().intValue();
+		this.startValue = prop.getValue();
 		this.parent = parent;
 	}
 	final ArmEnhancePage page;

@@ -6,9 +6,9 @@ import com.branelia.kf7.data.ArmPropStore;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.AssetInfo;
+import com.branelia.kf7.model.Size;
 import com.branelia.kf7.model.ItemRecord;
-import com.branelia.kf7.ui.adapter.ArmEnhanceAdapter;
+import com.branelia.kf7.ui.list.ArmEnhanceAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -36,7 +36,7 @@ public final class TeamEnhancePage extends ListPage2 {
 		for (Iterator iter = heroIds.iterator(); iter.hasNext();) {
 			id = (Integer) iter.next();
 			try {
-				hero = (ItemRecord) CacheMgr.fieldCache.getById(id);
+				hero = (ItemRecord) CacheMgr.fieldCache.get(id);
 				heros.add(hero);
 			} catch (GameException e) {				
 			}
@@ -53,21 +53,21 @@ public final class TeamEnhancePage extends ListPage2 {
 	public void show() {
 		super.show();
 		List assets = new ArrayList();
-		AssetInfo asset = new AssetInfo();
-		asset.setType(1);
-		asset.setAmount(GameSession.player.getMoney());
+		Size asset = new Size();
+		asset.setWidth(1);
+		asset.setHeight(GameSession.player.getMoney());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(2);
-		asset.setAmount(GameSession.player.getFood());
+		asset = new Size();
+		asset.setWidth(2);
+		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(5);
-		asset.setAmount(GameSession.cityInfo.getResourceCount());
+		asset = new Size();
+		asset.setWidth(5);
+		asset.setHeight(GameSession.cityInfo.getOutputNow());
 		assets.add(asset);
-		asset = new AssetInfo();
-		asset.setType(4);
-		asset.setAmount(GameSession.storeInfo.getCount());
+		asset = new Size();
+		asset.setWidth(4);
+		asset.setHeight(GameSession.player.getStoreCount());
 		assets.add(asset);
 		// The header shows money, food, resources and store count, in that order.
 		ViewUtil.setAssets(rootView, assets, true, GameSession.player);

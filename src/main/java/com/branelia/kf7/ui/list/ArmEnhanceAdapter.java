@@ -31,7 +31,7 @@ public final class ArmEnhanceAdapter extends ItemListAdapter {
 		View root = convertView;
 		ArmEnhanceHolder holder;
 		if (convertView == null) {
-			root = GameContext.getGame().inflate(R.layout.arm_enhance_item);
+			root = GameContext.getInstance().inflate(R.layout.arm_enhance_item);
 			holder = new ArmEnhanceHolder();
 			holder.icon = (ImageView) root.findViewById(R.id.icon);
 			holder.nameText = (TextView)root.findViewById(R.id.name);
@@ -47,23 +47,23 @@ public final class ArmEnhanceAdapter extends ItemListAdapter {
 
 		ItemRecord ir = (ItemRecord) getItem(position);
 
-		ViewUtil.setValue(holder.nameText, ir.getNameText() + "");
+		ViewUtil.setText(holder.nameText, ir.getNameText() + "");
 		
 		ViewUtil.setRichText(holder.descText, getArmDesc(ir));
-		ViewUtil.setValue(holder.countText, GameSession.territoryData.getCount(ir
+		ViewUtil.setText(holder.countText, GameSession.territoryData.getAmount(ir
 				.getItemId())
 				+ "");
 
 		holder.icon.setOnClickListener(new ArmEnhanceItemClick(this, ir));
 
-		if(!GameSession.cityInfo.getUnlockedArmIds()
+		if(!GameSession.cityInfo.getArmIds()
 				.contains(ir.getItemId())){
 			new ScaledIconTask(ir.getDescText(), holder.icon,
 					80 * GameContext.scale, 80 * GameContext.scale);
 			ViewUtil.show(holder.stateText);
 			int itemId = ir.getItemId();
 			List<StatRange> srList = CacheMgr.dropCache
-					.getByArmId((long) itemId);
+					.getGroup((long) itemId);
 			Building bo = null;
 			if (!srList.isEmpty()) {
 				StatRange sr = srList.get(0);

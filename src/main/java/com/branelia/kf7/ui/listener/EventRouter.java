@@ -8,9 +8,9 @@ import com.branelia.kf7.ui.alert.BuildingInfoDialog;
 import com.branelia.kf7.ui.alert.BuildingStatusAlert;
 import com.branelia.kf7.ui.alert.ManorBuildingAlert;
 import com.branelia.kf7.ui.hero.SpecialBuildingPage;
-import com.branelia.kf7.ui.hero.BuildingFunctionPage;
 import com.branelia.kf7.ui.hero.BuildFragment;
 import com.branelia.kf7.ui.hero.RecruitPage;
+import com.branelia.kf7.ui.hero.TeamEnhancePage;
 import com.branelia.kf7.ui.hero.WinePage;
 
 /**
@@ -41,7 +41,7 @@ public final class EventRouter implements FiefSelectListener {
 			(new BuildingInfoDialog(buildingHolder)).show();
 			break;
 		case 5480:
-			(new BuildingFunctionPage()).open();
+			(new TeamEnhancePage()).open();
 			break;
 		case 5990:
 			(new BuildFragment()).open();
