@@ -6,7 +6,8 @@ import com.branelia.kf7.proto.Vector2;
 
 /**
  * One hero entry: its id, its type and the hero template it was made from. The template is looked
- * up once, when the entry is made; the troop info and description are filled in by their setters.
+ * up once, when the entry is made, with the troop info of the same id and the description of its
+ * quality.
  */
 public class BaseEntry {
 	protected long id;
@@ -28,6 +29,14 @@ public class BaseEntry {
 		this.id = id;
 		this.type = type;
 		this.template = CacheMgr.heroPropCache.search(templateId);
+		// the troop info shares the template's id; the description is the template's quality
+		Integer key = Integer.valueOf(templateId);
+		if (CacheMgr.titleCache.contains(key)) {
+			this.troopInfo = (TroopInfo) CacheMgr.titleCache.get(key);
+		}
+		if (template != null && CacheMgr.troopDescCache.contains(Integer.valueOf(template.getQuality()))) {
+			this.troopDesc = (TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(template.getQuality()));
+		}
 	}
 
 	/**

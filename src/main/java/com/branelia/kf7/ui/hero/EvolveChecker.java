@@ -27,6 +27,11 @@ public final class EvolveChecker extends ListPage2 {
 	
 	@Override
 	public void show() {
+		// the Tavern opens the page with show(): the first time it is opened
+		if (!isActive()) {
+			open();
+			return;
+		}
 		super.show();
 		List<Officer> heroes = GameSession.cityStore.getAll();
 		// Collections.sort reorders the list from getAll() in place, putting evolvable heroes

@@ -21,6 +21,11 @@ public final class HeroListPage extends ListPage2 {
 
 	@Override
 	public final void show() {
+		// the Tavern opens the page with show(): the first time it is opened
+		if (!isActive()) {
+			open();
+			return;
+		}
 		// Reloaded on every show, so heroes gained or lost since the last visit appear.
 		List ol = GameSession.cityStore.getAll();
 		Collections.sort(ol);

@@ -24,6 +24,18 @@ import java.util.Iterator;
  */
 public final class RecruitPage2 extends ListPage2 implements AdapterView.OnItemClickListener {
 
+	/**
+	 * The Tavern opens the page with show(): the first time it is opened.
+	 */
+	@Override
+	public final void show() {
+		if (!isActive()) {
+			open();
+			return;
+		}
+		super.show();
+	}
+
 	@Override
 	protected final void initView() {
 		super.initFrame("招募将领");

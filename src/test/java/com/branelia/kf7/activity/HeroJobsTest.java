@@ -1,0 +1,95 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.HeroDecomposePage;
+import com.branelia.kf7.ui.hero.HeroListPage;
+import com.branelia.kf7.ui.hero.WinePage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Tavern (jobs C1-C15) from the main city, against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeroJobsTest {
+	private MainActivity activity;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCity();
+	}
+
+	/** C1: a tap on building 5410 opens the Tavern with its seven rows and the hero count. */
+	@Test
+	public void theTavernOpensFromItsBuilding() {
+		WinePage tavern = openTavern();
+		assertEquals(7, tavern.getListView().getAdapter().getCount());
+		assertEquals(2, GameSession.cityStore.size());
+	}
+
+	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
+	@Test
+	public void aHeroIsDecomposedFromItsSheet() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		assertEquals(2, roster.getListView().getAdapter().getCount());
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(0)).getId();
+		// decompose: the confirm dialog, then the hero leaves the store
+		sheet.leftButtonView.performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
+		assertEquals(1, GameSession.cityStore.size());
+	}
+
+	private WinePage openTavern() {
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		Rect r = city.getDragPanel().getFiefRect(5410);
+		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+		return (WinePage) await(WinePage.class);
+	}
+
+	/** Taps the row of a list page, as a finger does, and waits for the page it opens. */
+	private BasePanel tapRow(ListPage2 page, int position, Class<?> opens) {
+		ListView list = page.getListView();
+		View row = list.getAdapter().getView(position, null, list);
+		if (!row.performClick()) {
+			list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		}
+		return await(opens);
+	}
+
+	private BasePanel await(Class<?> type) {
+		Start.waitFor(() -> type.isInstance(GameContext.getInstance().getCurrentPanel()));
+		return GameContext.getInstance().getCurrentPanel();
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.findViewById(R.id.castleUI).dispatchTouchEvent(event);
+		event.recycle();
+	}
+}
