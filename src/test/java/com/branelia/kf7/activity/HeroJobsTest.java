@@ -18,7 +18,11 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.model.ArmProp;
+import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
+import com.branelia.kf7.ui.hero.HeroEnhancePage;
+import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
 import com.branelia.kf7.ui.hero.WinePage;
 
@@ -61,6 +65,21 @@ public class HeroJobsTest {
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
 		assertEquals(1, GameSession.cityStore.size());
+	}
+
+	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
+	@Test
+	public void aHeroIsStrengthenedAndSaved() {
+		HeroEnhancePage picker = (HeroEnhancePage) tapRow(openTavern(), 2, HeroEnhancePage.class);
+		StrengthenPage page = (StrengthenPage) tapRow(picker, 0, StrengthenPage.class);
+		Officer hero = GameSession.cityStore.findById(900002L);
+		ListView options = page.getListView();
+		options.getAdapter().getView(0, null, options).findViewById(R.id.btn).performClick();
+		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() == View.VISIBLE);
+		assertEquals(6, ((ArmProp) hero.getEquips().get(0)).getExtendValue());
+		page.findView(R.id.saveBtn).performClick();
+		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() != View.VISIBLE);
+		assertEquals(46, ((ArmProp) hero.getEquips().get(0)).getValue());
 	}
 
 	private WinePage openTavern() {
