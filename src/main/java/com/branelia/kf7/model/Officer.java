@@ -787,4 +787,18 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		return new ItemEntry2().setId(getId()).setType(getType())
 				.setIndex(arg);
 	}
+
+	/**
+	 * The names of the hero's growth props (its equips), one space apart; "" while it has none.
+	 */
+	public String getEquipNames() {
+		final StringBuilder names = new StringBuilder();
+		for (final Iterator it = getEquips().iterator(); it.hasNext();) {
+			final SkillDef prop = ((ArmProp) it.next()).getPropType();
+			if (prop != null) {
+				names.append(names.length() > 0 ? " " : "").append(prop.getName());
+			}
+		}
+		return names.toString();
+	}
 }

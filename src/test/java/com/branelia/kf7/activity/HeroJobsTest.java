@@ -24,6 +24,7 @@ import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEnhancePage;
 import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
+import com.branelia.kf7.ui.hero.HeroUpgradePage;
 import com.branelia.kf7.ui.hero.WinePage;
 
 import org.junit.Before;
@@ -80,6 +81,19 @@ public class HeroJobsTest {
 		page.findView(R.id.saveBtn).performClick();
 		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() != View.VISIBLE);
 		assertEquals(46, ((ArmProp) hero.getEquips().get(0)).getValue());
+	}
+
+	/** C5: a hero picked in the Tavern devours the other one, which leaves the roster. */
+	@Test
+	public void aHeroDevoursAnother() {
+		HeroUpgradePage page = (HeroUpgradePage) tapRow(openTavern(), 3, HeroUpgradePage.class);
+		tapRow(page, 0, HeroUpgradePage.class);
+		ListView candidates = page.getListView();
+		assertEquals(1, candidates.getAdapter().getCount());
+		candidates.getAdapter().getView(0, null, candidates).performClick();
+		page.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.size() == 1);
+		assertEquals(9, GameSession.cityStore.findById(900002L).getLevel());
 	}
 
 	private WinePage openTavern() {

@@ -1,9 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
-import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -12,6 +10,7 @@ import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.HeroDevourResponse;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.list.DevourChooseAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 import java.util.ArrayList;
@@ -20,12 +19,15 @@ import java.util.List;
 
 /**
  * The Tavern's upgrade row: pick the hero to raise, then the heroes it devours (its experience
- * grows by theirs); the devoured heroes leave the player's list. The Tavern opens it with show().
+ * grows by theirs, up to nine at once); the devoured heroes leave the player's list. The Tavern
+ * opens it with show().
  */
 public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnItemClickListener,
 		View.OnClickListener {
 	/** The hero being raised; null while it is being picked. */
 	private Officer target;
+	/** The heroes checked to be devoured (nine at most, DevourChooseAdapter keeps the count). */
+	private final List selected = new ArrayList();
 
 	@Override
 	public final void show() {
@@ -45,7 +47,6 @@ public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnIt
 				}
 			}
 		}
-		listView.clearChoices();
 		adapter.clearItems();
 		adapter.addItems(heroes);
 		adapter.notifyDataSetChanged();
@@ -75,7 +76,8 @@ public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnIt
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (target == null) {
 			target = (Officer) parent.getItemAtPosition(position);
-			listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+			adapter = new DevourChooseAdapter(target, selected, null);
+			listView.setAdapter(adapter);
 			belowButton.setVisibility(View.VISIBLE);
 			show();
 		}
@@ -87,14 +89,8 @@ public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnIt
 	@Override
 	public final void onClick(View v) {
 		final List ids = new ArrayList();
-		SparseBooleanArray checked = listView.getCheckedItemPositions();
-		for (int i = 0; i < checked.size(); i++) {
-			if (checked.valueAt(i)) {
-				Object item = listView.getItemAtPosition(checked.keyAt(i));
-				if (item instanceof Officer) {
-					ids.add(Long.valueOf(((Officer) item).getId()));
-				}
-			}
+		for (int i = 0; i < selected.size(); i++) {
+			ids.add(Long.valueOf(((Officer) selected.get(i)).getId()));
 		}
 		if (ids.isEmpty()) {
 			engine.showToast("请先选择要吞噬的将领");
@@ -114,6 +110,7 @@ public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnIt
 				for (int i = 0; i < ids.size(); i++) {
 					GameSession.cityStore.removeById(((Long) ids.get(i)).longValue());
 				}
+				selected.clear();
 				if (response.getReward() != null) {
 					target = response.getReward();
 				}

@@ -72,24 +72,24 @@ public final class DevourChooseAdapter extends ItemListAdapter {
         }
 
         Officer var = (Officer) getItem(position);
-        ViewBinder.bindIcon(viewHolder.iconLayout, var);
+        ViewBinder.bindHero(viewHolder.iconLayout, var);
         // Tapping the icon shows details and never changes the selection.
         viewHolder.iconLayout.setOnClickListener(new DevourHeroClickListener(this, var));
-        ViewUtil.setText(viewHolder.qualityName, var.getQualityName());
+        ViewUtil.setText(viewHolder.qualityName, var.getTypeName());
         ViewUtil.setText(viewHolder.heroName, var.getName());
-        ViewUtil.setValue(viewHolder.heroLevel, "Lv" + var.getLevel());
-        ViewUtil.setValue(viewHolder.gainExp, PriceCalculator
+        ViewUtil.setText(viewHolder.heroLevel, "Lv" + var.getLevel());
+        ViewUtil.setText(viewHolder.gainExp, PriceCalculator
                 .calcStorageLimit(var));
-        ViewUtil.setValue(viewHolder.armProps, var.getEquipNames());
+        ViewUtil.setText(viewHolder.armProps, var.getEquipNames());
 
         // Checked rows are never grayed, so they can always be unchecked. Once 9 are selected,
         // every unchecked row is grayed: with 9 chosen, a 10th row turns gray and clicking it adds
         // nothing.
         if (selectedHeroes.contains(var)) {
             ImageUtil2.clearFilter(viewHolder.check);
-            ViewUtil.show(viewHolder.check, R.id.checked);
+            ViewUtil.showChild(viewHolder.check, R.id.checked);
         } else {
-            ViewUtil.hide(viewHolder.check, R.id.checked);
+            ViewUtil.hideChild(viewHolder.check, R.id.checked);
             if (selectedHeroes.size() >= 9) {
                 ImageUtil2.applyGrayFilter(viewHolder.check);
             } else {
