@@ -14,7 +14,6 @@ public class BaseEntry {
 	protected int type;
 	protected int rank;
 	protected long timeLimit;
-	protected UpgradeTimer timer;
 	private HeroProp template;
 	private TroopInfo troopInfo;
 	private TroopDesc troopDesc;

@@ -138,7 +138,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	public boolean canEvolve() {
-		return timer.getFlag() != 0
+		return getTemplate().isUpgradable()
 				&& getCityId() >= getTemplate().getNeedLevel();
 	}
 
@@ -701,13 +701,13 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * Base cost is base*remain/100 rounded up if fractional. The surcharge is
+	 * Base cost is base*(the template's full stamina)/100 rounded up if fractional. The surcharge is
 	 * (multi-1)*cost*rate/100 rounded up, with multi capped at max level, e.g. cost 10,
 	 * upgradeCount 2, rate 50 gives 10+10 = 20. The first upgrade has no surcharge.
 	 */
 	public int calcCost() {
-		final float tmp = (CacheMgr.gameConfig.getBaseCost() * timer
-				.getRemainSeconds()) / 100;
+		final float tmp = (CacheMgr.gameConfig.getBaseCost() * getTemplate()
+				.getMaxStamina()) / 100;
 		int cost = (int) tmp;
 		cost = tmp > cost ? cost + 1 : cost;
 		int multi = upgradeCount + 1;
@@ -736,10 +736,11 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	@Override
 	public int getCount() {
-		// endTime is in seconds and server time in milliseconds. 1000l keeps the product long,
-		// because an int overflows past about 2.1 million seconds.
-		if (GameContext.getServerTime() >= (endTime * 1000l) && timer != null) {
-			return timer.getRemainSeconds();
+		// Once its recovery end has passed, the stamina is full: the template's maximum. endTime
+		// is in seconds and server time in milliseconds. 1000l keeps the product long, because an
+		// int overflows past about 2.1 million seconds.
+		if (GameContext.getServerTime() >= (endTime * 1000l) && getTemplate() != null) {
+			return getTemplate().getMaxStamina();
 		} else {
 			return super.getCount();
 		}
@@ -747,7 +748,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	/**
 	 * Slots are copied item by item. Equips get a new list holding the same objects. Count takes
-	 * getCount(), so a timer value may be stored.
+	 * getCount(), so a full stamina may be stored.
 	 */
 	public Officer duplicate() {
 		final Officer result = new Officer();

@@ -20,7 +20,9 @@ import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
+import com.branelia.kf7.ui.hero.HeroEvolveDialog;
 import com.branelia.kf7.ui.hero.HeroEnhancePage;
 import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
@@ -96,6 +98,15 @@ public class HeroJobsTest {
 		assertEquals(9, GameSession.cityStore.findById(900002L).getLevel());
 	}
 
+	/** C6: the hero that has reached its level evolves; its level starts again at 1. */
+	@Test
+	public void aHeroEvolves() {
+		EvolveChecker picker = (EvolveChecker) tapRow(openTavern(), 4, EvolveChecker.class);
+		HeroEvolveDialog dialog = (HeroEvolveDialog) tapRow(picker, 0, HeroEvolveDialog.class);
+		dialog.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
+	}
+
 	private WinePage openTavern() {
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		Rect r = city.getDragPanel().getFiefRect(5410);
@@ -107,6 +118,7 @@ public class HeroJobsTest {
 	/** Taps the row of a list page, as a finger does, and waits for the page it opens. */
 	private BasePanel tapRow(ListPage2 page, int position, Class<?> opens) {
 		ListView list = page.getListView();
+		position += list.getHeaderViewsCount();
 		View row = list.getAdapter().getView(position, null, list);
 		if (!row.performClick()) {
 			list.performItemClick(row, position, list.getAdapter().getItemId(position));
