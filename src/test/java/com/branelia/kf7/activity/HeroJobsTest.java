@@ -23,6 +23,9 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
+import com.branelia.kf7.ui.hero.HeroInheritPage;
+import com.branelia.kf7.ui.hero.InheritGeneralPage;
+import com.branelia.kf7.ui.hero.MaterialSelectPage;
 import com.branelia.kf7.ui.hero.HeroEnhancePage;
 import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
@@ -52,14 +55,14 @@ public class HeroJobsTest {
 	public void theTavernOpensFromItsBuilding() {
 		WinePage tavern = openTavern();
 		assertEquals(7, tavern.getListView().getAdapter().getCount());
-		assertEquals(2, GameSession.cityStore.size());
+		assertEquals(3, GameSession.cityStore.size());
 	}
 
 	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
 	@Test
 	public void aHeroIsDecomposedFromItsSheet() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
-		assertEquals(2, roster.getListView().getAdapter().getCount());
+		assertEquals(3, roster.getListView().getAdapter().getCount());
 		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
 		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(0)).getId();
 		// decompose: the confirm dialog, then the hero leaves the store
@@ -67,7 +70,7 @@ public class HeroJobsTest {
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
-		assertEquals(1, GameSession.cityStore.size());
+		assertEquals(2, GameSession.cityStore.size());
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
@@ -91,10 +94,10 @@ public class HeroJobsTest {
 		HeroUpgradePage page = (HeroUpgradePage) tapRow(openTavern(), 3, HeroUpgradePage.class);
 		tapRow(page, 0, HeroUpgradePage.class);
 		ListView candidates = page.getListView();
-		assertEquals(1, candidates.getAdapter().getCount());
+		assertEquals(2, candidates.getAdapter().getCount());
 		candidates.getAdapter().getView(0, null, candidates).performClick();
 		page.belowButton.performClick();
-		Start.waitFor(() -> GameSession.cityStore.size() == 1);
+		Start.waitFor(() -> GameSession.cityStore.size() == 2);
 		assertEquals(9, GameSession.cityStore.findById(900002L).getLevel());
 	}
 
@@ -105,6 +108,27 @@ public class HeroJobsTest {
 		HeroEvolveDialog dialog = (HeroEvolveDialog) tapRow(picker, 0, HeroEvolveDialog.class);
 		dialog.belowButton.performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
+	}
+
+	/**
+	 * C7 (and C2's identify): the hero not yet identified has its potential identified, then
+	 * the identified hero inherits from it, which disappears as the material.
+	 */
+	@Test
+	public void aHeroInheritsFromAMaterialHero() {
+		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
+		ListView rows = list.getListView();
+		rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows).findViewById(R.id.identify)
+				.performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900003L).isIdentified());
+
+		HeroInheritPage page = (HeroInheritPage) tapRow(list, 0, HeroInheritPage.class);
+		page.findView(R.id.middleHeroFrame).performClick();
+		tapRow((MaterialSelectPage) await(MaterialSelectPage.class), 0, MaterialSelectPage.class);
+		page.belowButton.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900003L) == null);
+		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getMaxValue());
 	}
 
 	private WinePage openTavern() {
