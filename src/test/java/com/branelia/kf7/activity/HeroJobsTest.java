@@ -21,6 +21,9 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.hero.EvolveChecker;
+import com.branelia.kf7.ui.hero.ExtentSelectPage;
+import com.branelia.kf7.ui.hero.RebirthGeneralPage;
+import com.branelia.kf7.ui.hero.RebirthPage;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
 import com.branelia.kf7.ui.hero.HeroInheritPage;
@@ -129,6 +132,21 @@ public class HeroJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(900003L) == null);
 		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getMaxValue());
+	}
+
+	/** C8: the hero at its last stage is reborn, with a material hero picked into a slot. */
+	@Test
+	public void aHeroIsReborn() {
+		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(openTavern(), 6, RebirthGeneralPage.class);
+		RebirthPage page = (RebirthPage) tapRow(list, 0, RebirthPage.class);
+		page.findView(R.id.devouredHeroView0).performClick();
+		ExtentSelectPage materials = (ExtentSelectPage) await(ExtentSelectPage.class);
+		tapRow(materials, 0, ExtentSelectPage.class);
+		materials.belowButton.performClick();
+		await(RebirthPage.class);
+		page.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.size() == 2);
+		assertEquals(1, GameSession.cityStore.findById(900003L).getLevel());
 	}
 
 	private WinePage openTavern() {
