@@ -24,6 +24,7 @@ import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.ExtentSelectPage;
 import com.branelia.kf7.ui.hero.RebirthGeneralPage;
 import com.branelia.kf7.ui.hero.RebirthPage;
+import com.branelia.kf7.ui.hero.RecruitPage2;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
 import com.branelia.kf7.ui.hero.HeroInheritPage;
@@ -147,6 +148,15 @@ public class HeroJobsTest {
 		page.belowButton.performClick();
 		Start.waitFor(() -> GameSession.cityStore.size() == 2);
 		assertEquals(1, GameSession.cityStore.findById(900003L).getLevel());
+	}
+
+	/** C9: a way of recruiting is picked; the hero it brings joins the roster. */
+	@Test
+	public void aHeroIsRecruited() {
+		RecruitPage2 page = (RecruitPage2) tapRow(openTavern(), 0, RecruitPage2.class);
+		tapRow(page, 0, RecruitPage2.class);
+		Start.waitFor(() -> GameSession.cityStore.findById(900004L) != null);
+		assertEquals(4, GameSession.cityStore.size());
 	}
 
 	private WinePage openTavern() {
