@@ -1,0 +1,192 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.model.ArmProp;
+import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.ui.hero.EvolveChecker;
+import com.branelia.kf7.ui.hero.ExtentSelectPage;
+import com.branelia.kf7.ui.hero.RebirthGeneralPage;
+import com.branelia.kf7.ui.hero.RebirthPage;
+import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroDecomposePage;
+import com.branelia.kf7.ui.hero.HeroEvolveDialog;
+import com.branelia.kf7.ui.hero.HeroInheritPage;
+import com.branelia.kf7.ui.hero.InheritGeneralPage;
+import com.branelia.kf7.ui.hero.MaterialSelectPage;
+import com.branelia.kf7.ui.hero.HeroEnhancePage;
+import com.branelia.kf7.ui.hero.StrengthenPage;
+import com.branelia.kf7.ui.hero.HeroListPage;
+import com.branelia.kf7.ui.hero.HeroUpgradePage;
+import com.branelia.kf7.ui.hero.WinePage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Tavern (jobs C1-C15) from the main city, against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeroJobsTest {
+	private MainActivity activity;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCity();
+	}
+
+	/** C1: a tap on building 5410 opens the Tavern with its seven rows and the hero count. */
+	@Test
+	public void theTavernOpensFromItsBuilding() {
+		WinePage tavern = openTavern();
+		assertEquals(7, tavern.getListView().getAdapter().getCount());
+		assertEquals(3, GameSession.cityStore.size());
+	}
+
+	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
+	@Test
+	public void aHeroIsDecomposedFromItsSheet() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		assertEquals(3, roster.getListView().getAdapter().getCount());
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(0)).getId();
+		// decompose: the confirm dialog, then the hero leaves the store
+		sheet.leftButtonView.performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
+		assertEquals(2, GameSession.cityStore.size());
+	}
+
+	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
+	@Test
+	public void aHeroIsStrengthenedAndSaved() {
+		HeroEnhancePage picker = (HeroEnhancePage) tapRow(openTavern(), 2, HeroEnhancePage.class);
+		StrengthenPage page = (StrengthenPage) tapRow(picker, 0, StrengthenPage.class);
+		Officer hero = GameSession.cityStore.findById(900002L);
+		ListView options = page.getListView();
+		options.getAdapter().getView(0, null, options).findViewById(R.id.btn).performClick();
+		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() == View.VISIBLE);
+		assertEquals(6, ((ArmProp) hero.getEquips().get(0)).getExtendValue());
+		page.findView(R.id.saveBtn).performClick();
+		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() != View.VISIBLE);
+		assertEquals(46, ((ArmProp) hero.getEquips().get(0)).getValue());
+	}
+
+	/** C5: a hero picked in the Tavern devours the other one, which leaves the roster. */
+	@Test
+	public void aHeroDevoursAnother() {
+		HeroUpgradePage page = (HeroUpgradePage) tapRow(openTavern(), 3, HeroUpgradePage.class);
+		tapRow(page, 0, HeroUpgradePage.class);
+		ListView candidates = page.getListView();
+		assertEquals(2, candidates.getAdapter().getCount());
+		candidates.getAdapter().getView(0, null, candidates).performClick();
+		page.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.size() == 2);
+		assertEquals(9, GameSession.cityStore.findById(900002L).getLevel());
+	}
+
+	/** C6: the hero that has reached its level evolves; its level starts again at 1. */
+	@Test
+	public void aHeroEvolves() {
+		EvolveChecker picker = (EvolveChecker) tapRow(openTavern(), 4, EvolveChecker.class);
+		HeroEvolveDialog dialog = (HeroEvolveDialog) tapRow(picker, 0, HeroEvolveDialog.class);
+		dialog.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
+	}
+
+	/**
+	 * C7 (and C2's identify): the hero not yet identified has its potential identified, then
+	 * the identified hero inherits from it, which disappears as the material.
+	 */
+	@Test
+	public void aHeroInheritsFromAMaterialHero() {
+		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
+		ListView rows = list.getListView();
+		rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows).findViewById(R.id.identify)
+				.performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900003L).isIdentified());
+
+		HeroInheritPage page = (HeroInheritPage) tapRow(list, 0, HeroInheritPage.class);
+		page.findView(R.id.middleHeroFrame).performClick();
+		tapRow((MaterialSelectPage) await(MaterialSelectPage.class), 0, MaterialSelectPage.class);
+		page.belowButton.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900003L) == null);
+		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getMaxValue());
+	}
+
+	/** C8: the hero at its last stage is reborn, with a material hero picked into a slot. */
+	@Test
+	public void aHeroIsReborn() {
+		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(openTavern(), 6, RebirthGeneralPage.class);
+		RebirthPage page = (RebirthPage) tapRow(list, 0, RebirthPage.class);
+		page.findView(R.id.devouredHeroView0).performClick();
+		ExtentSelectPage materials = (ExtentSelectPage) await(ExtentSelectPage.class);
+		tapRow(materials, 0, ExtentSelectPage.class);
+		materials.belowButton.performClick();
+		await(RebirthPage.class);
+		page.belowButton.performClick();
+		Start.waitFor(() -> GameSession.cityStore.size() == 2);
+		assertEquals(1, GameSession.cityStore.findById(900003L).getLevel());
+	}
+
+	/** C9: a way of recruiting is picked; the hero it brings joins the roster. */
+	@Test
+	public void aHeroIsRecruited() {
+		RecruitPage2 page = (RecruitPage2) tapRow(openTavern(), 0, RecruitPage2.class);
+		tapRow(page, 0, RecruitPage2.class);
+		Start.waitFor(() -> GameSession.cityStore.findById(900004L) != null);
+		assertEquals(4, GameSession.cityStore.size());
+	}
+
+	private WinePage openTavern() {
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		Rect r = city.getDragPanel().getFiefRect(5410);
+		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+		return (WinePage) await(WinePage.class);
+	}
+
+	/** Taps the row of a list page, as a finger does, and waits for the page it opens. */
+	private BasePanel tapRow(ListPage2 page, int position, Class<?> opens) {
+		ListView list = page.getListView();
+		position += list.getHeaderViewsCount();
+		View row = list.getAdapter().getView(position, null, list);
+		if (!row.performClick()) {
+			list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		}
+		return await(opens);
+	}
+
+	private BasePanel await(Class<?> type) {
+		Start.waitFor(() -> type.isInstance(GameContext.getInstance().getCurrentPanel()));
+		return GameContext.getInstance().getCurrentPanel();
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.findViewById(R.id.castleUI).dispatchTouchEvent(event);
+		event.recycle();
+	}
+}
