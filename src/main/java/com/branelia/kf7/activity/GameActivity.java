@@ -73,6 +73,7 @@ import com.branelia.kf7.model.EquipStats;
 import com.branelia.kf7.ui.hero.HeroParamArmyLoader;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.map.FiefMapView;
+import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
 import com.branelia.pay.PayCallback;
@@ -876,5 +877,14 @@ public class GameActivity {
 	public void init() {
 		getMessageBar();
 		getMessageNotifyPanel();
+	}
+
+	/**
+	 * Puts the army's new state on the world map after an order changed it.
+	 */
+	public void refreshArmy(Army army) {
+		if (fiefScreen != null) {
+			fiefScreen.getMap().updateArmy(army);
+		}
 	}
 }

@@ -416,4 +416,10 @@ public final class CacheMgr {
 			return null;
 		}
 	}
+
+	/** The hero settings of a dispatch (TroopDispatchPage): the game settings. */
+	public static GameSettings heroConfig = gameConfig;
+
+	/** The cost of a hero leading a dispatch (the dispatch invokers): the game settings. */
+	public static GameSettings officerConfig = gameConfig;
 }

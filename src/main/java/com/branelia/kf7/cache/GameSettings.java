@@ -42,4 +42,18 @@ public final class GameSettings {
 	public final int getRmb() {
 		return GameContext.getConfigInt("identifyCost");
 	}
+
+	/**
+	 * The stamina a hero needs to lead troops out of a fief (setting dispatchMinStamina).
+	 */
+	public final int getMinStamina() {
+		return GameContext.getConfigInt("dispatchMinStamina");
+	}
+
+	/**
+	 * What a hero leading a dispatch costs (setting dispatchHeroCost).
+	 */
+	public final int getCost() {
+		return GameContext.getConfigInt("dispatchHeroCost");
+	}
 }

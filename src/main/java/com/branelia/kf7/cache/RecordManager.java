@@ -246,4 +246,34 @@ public final class RecordManager {
 		// Only the map sizes are compared, not the ids they hold.
 		return cardsById.size() == recordsById.size();
 	}
+
+	/**
+	 * How many of the player's fief records stand on NPC cities (secondary kind): what the
+	 * city's site total caps.
+	 */
+	public final synchronized int getNpcFiefCount() {
+		int count = 0;
+		for (Iterator it = cardsById.values().iterator(); it.hasNext();) {
+			SiegeEntry card = (SiegeEntry) it.next();
+			if (card.getRecord() != null && card.getRecord().getType().isSecondaryKind()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * How many of the player's fief records are plain land (neutral kind): what the city's
+	 * fief total caps.
+	 */
+	public final synchronized int getFiefCount() {
+		int count = 0;
+		for (Iterator it = cardsById.values().iterator(); it.hasNext();) {
+			SiegeEntry card = (SiegeEntry) it.next();
+			if (card.getRecord() != null && card.getRecord().getType().isNeutralKind()) {
+				count++;
+			}
+		}
+		return count;
+	}
 }

@@ -38,9 +38,9 @@ public final class ExpeditionInvoker extends Invoker {
 	protected final void run() throws GameException {
 		// Any officer id is passed through as is, with 0 meaning no officer.
 		long id = extra != null ? extra.getId() : 0;
-		this.result = GameServerClient.getInstance().expedition(target.getOwnerId(), target.getId(),
+		this.result = GameServerClient.getInstance().expedition(target.getOwnerId(), target.getArmyId(),
 																									armyId,
-																									target.getTypeId(),
+																									target.getCityInfo().getId(),
 																									heroes, id, count).getReward();
 	}
 
@@ -57,7 +57,7 @@ public final class ExpeditionInvoker extends Invoker {
 							 0, 
 							 result.getTime(), 
 							 count, 
-							 GridUtil.gridCenterOf(target.getId()));
+							 GridUtil.gridCenterOf(target.getArmyId()));
 		context.showResult(result);
 		GameContext.getInstance().refresh();
 		context.refreshArmy(target);

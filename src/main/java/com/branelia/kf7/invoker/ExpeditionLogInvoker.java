@@ -11,7 +11,7 @@ import com.branelia.kf7.model.ItemInfo2;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.proto.BattleAttackType;
+import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.ui.alert.ExpeditionFailAlert;
 import com.branelia.kf7.ui.alert.TroopMoveTip;
 import com.branelia.kf7.util.GridUtil;
@@ -51,10 +51,10 @@ public final class ExpeditionLogInvoker extends Invoker {
 																												id, count).getReward();
 		// Troop info is read here, after the order is accepted. onSuccess relies on it being
 		// non-null.
-		this.troopInfo = target.getTroopInfo();
+		this.troopInfo = target.getTileInfo();
 		// Only plunder attacks mark the target tile as plundered in the session's world data.
-		if(this.type == BattleAttackType.E_BATTLE_PLUNDER_ATTACK.value){
-			GameSession.worldData.markPlundered(target.getId());
+		if(this.type == BattleType.E_BATTLE_PLUNDER_ATTACK.getNumber()){
+			GameSession.worldData.markPlundered(target.getArmyId());
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class ExpeditionLogInvoker extends Invoker {
 	protected final void onError(GameException e) {
 		// This error code gets its own alert instead of the generic fail message. Every other code
 		// falls back to the base handling.
-		if(e.getErrorCode() == 1108){
+		if(e.getCode() == 1108){
 			Log.e("Invoker fail", Log.getStackTraceString(e));
 			new ExpeditionFailAlert().show();
 		}else{
@@ -82,7 +82,7 @@ public final class ExpeditionLogInvoker extends Invoker {
 							 troopInfo.getCount(), 
 							 result.getTime(), 
 							 count, 
-							 GridUtil.gridCenterOf(target.getId()));
+							 GridUtil.gridCenterOf(target.getArmyId()));
 		context.showResult(result);
 		GameContext.getInstance().refresh();
 		context.refreshArmy(target);

@@ -41,12 +41,12 @@ public final class MoveArmyInvoker extends Invoker {
 		}
 		// Moving out of the player's city uses a separate call keyed by the destination. Every
 		// other move is keyed by the source army.
-		if (source.getId() == GameSession.cityInfo.getId()) {
-			this.result = GameServerClient.getInstance().moveTroopsFromCity(target.getId(),
-																												armyId, heroes, id).getReward();
+		if (source.getArmyId() == GameSession.cityInfo.getId()) {
+			this.result = GameServerClient.getInstance().requestManorMove(target.getArmyId(),
+																												armyId, heroes, id).getManorInfo();
 		} else {
-			this.result = GameServerClient.getInstance().moveTroops(source.getId(),
-																						armyId, heroes, id).getReward();
+			this.result = GameServerClient.getInstance().requestManorMove(source.getArmyId(),
+																						armyId, heroes, id).getManorInfo();
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class MoveArmyInvoker extends Invoker {
 							 			 0, 
 							 			 result.getTime(), 
 							 			 0, 
-							 			 GridUtil.gridCenterOf(target.getId()));
+							 			 GridUtil.gridCenterOf(target.getArmyId()));
 		GameContext.getInstance().showResult(result);
 		GameContext.getInstance().refresh();
 	}

@@ -668,4 +668,11 @@ public final class Army implements Comparable {
    public boolean isActive() {
       return this.state != 0 && 4 != this.state;
    }
+
+   /**
+    * Whether the fief is the player's own.
+    */
+   public boolean isOwnSide() {
+      return GameSession.player != null && this.ownerId == GameSession.player.getCacheId();
+   }
 }

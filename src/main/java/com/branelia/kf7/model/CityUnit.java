@@ -55,4 +55,18 @@ public final class CityUnit {
 	public final ArmyStats getGuild() {
 		return guild;
 	}
+
+	/**
+	 * Whether the player cannot be attacked now: while the weak (protection) status lasts.
+	 */
+	public final boolean isAttackBlocked() {
+		return player != null && player.hasWeak();
+	}
+
+	/**
+	 * Whether the player's city cannot be massacred: only a wanted player's can.
+	 */
+	public final boolean isMassacreBlocked() {
+		return player == null || !player.hasWanted();
+	}
 }

@@ -116,4 +116,8 @@ public class ItemInfo2 implements Serializable {
    public int getTime() {
       return this.time;
    }
+
+   public final int getCount() {
+      return this.count;
+   }
 }

@@ -4,12 +4,16 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.proto.FamilyMsg;
 import com.branelia.kf7.proto.ItemData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The reinforcement a fief holds: the hero entry leading it and how many more are pending.
  */
 public final class Reinforcement {
 	private BaseEntry reward;
 	private int count;
+	private List troops = new ArrayList();
 
 	/**
 	 * A null message gives null; without a hero entry the reward stays null.
@@ -24,6 +28,7 @@ public final class Reinforcement {
 			result.reward = BaseEntry.fromProto(fief.getHero());
 		}
 		result.count = fief.getCount();
+		result.troops = ArmItem.fromList(fief.getMemberList());
 		return result;
 	}
 
@@ -33,5 +38,12 @@ public final class Reinforcement {
 
 	public final int getCount() {
 		return count;
+	}
+
+	/**
+	 * The troops (ArmItem) standing in the fief.
+	 */
+	public final List getTroops() {
+		return troops;
 	}
 }

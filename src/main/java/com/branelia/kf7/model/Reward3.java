@@ -296,4 +296,30 @@ public final class Reward3 {
 	public static String getName(int type) {
 		return type > 0 && type < NAMES.length ? NAMES[type] : "";
 	}
+
+	/** What a dispatch cost (its march's price) and how long the march takes, in seconds. */
+	private int cost;
+	private int time;
+
+	/**
+	 * Keeps what a dispatch reply tells of its march: the cost and the seconds it takes.
+	 */
+	public final void setMarch(int cost, int time) {
+		this.cost = cost;
+		this.time = time;
+	}
+
+	/**
+	 * What the dispatch cost.
+	 */
+	public final int getCost() {
+		return cost;
+	}
+
+	/**
+	 * The seconds the dispatched troops march.
+	 */
+	public final int getTime() {
+		return time;
+	}
 }

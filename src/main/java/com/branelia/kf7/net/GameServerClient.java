@@ -182,6 +182,10 @@ import com.branelia.kf7.message.ManorHaveDealResponse;
 import com.branelia.kf7.message.ManorLogRequest;
 import com.branelia.kf7.message.ManorLogResponse;
 import com.branelia.kf7.message.ManorMoveTroopRequest;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.message.ExpeditionRequest;
+import com.branelia.kf7.message.ExpeditionResponse;
+import com.branelia.kf7.message.SubmitOrderRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
 import com.branelia.kf7.message.ManorReceiveRequest;
 import com.branelia.kf7.message.ManorStateResponse;
@@ -1987,6 +1991,32 @@ public final class GameServerClient {
 	public final RecordSyncResponse fetchRecords(List recordIds) throws GameException {
 		RecordSyncRequest request = new RecordSyncRequest(recordIds);
 		RecordSyncResponse response = new RecordSyncResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Sends troops against the target fief in a battle of that type (a BattleType number), paid
+	 * the given way (mode), led by the hero of that id (0: none).
+	 */
+	public final ExpeditionResponse submitOrder(Army target, int mode, int type, List units,
+			long heroId, int count) throws GameException {
+		SubmitOrderRequest request = new SubmitOrderRequest(target.getArmyId(), mode, type, units,
+				heroId, count);
+		ExpeditionResponse response = new ExpeditionResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Sends troops to reinforce the fief of that owner, position and template, paid the given
+	 * way (mode), led by the hero of that id (0: none).
+	 */
+	public final ExpeditionResponse expedition(int ownerId, long targetId, int mode, int typeId,
+			List units, long heroId, int count) throws GameException {
+		ExpeditionRequest request = new ExpeditionRequest(ownerId, targetId, mode, typeId, units,
+				heroId, count);
+		ExpeditionResponse response = new ExpeditionResponse();
 		connection.exchange(request, response);
 		return response;
 	}

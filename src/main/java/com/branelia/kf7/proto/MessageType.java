@@ -178,7 +178,10 @@ public enum MessageType implements EnumLite
     MSG_REQ_SELL_ITEM(315),
     MSG_REQ_USER_INFO(316),
     MSG_REQ_PUBLISH_WANTED(317),
-    MSG_REQ_USER_SEARCH(318);
+    MSG_REQ_USER_SEARCH(318),
+    // jobs d1 (360-379): the dispatches against a fief
+    MSG_REQ_FIEF_ATTACK(360),
+    MSG_REQ_FIEF_EXPEDITION(361);
 
     public final int number;
 

@@ -1,25 +1,40 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.TroopDispatchPage;
+import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The world map and war jobs (area D) from the main city, against the stand-in game server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorldJobsTest {
+	/** The lord Su Qing's city in the seed, at 29020,9990. */
+	private static final long SU_QING_CITY = (29020L << 32) | 9990;
+
 	private MainActivity activity;
 	private CastlePanel city;
 
@@ -40,6 +55,40 @@ public class WorldJobsTest {
 		list.getChildAt(1).performClick();
 		fiefs.findView(R.id.homeBt).performClick();
 		assertEquals(city, GameContext.getInstance().getCurrentPanel());
+	}
+
+	/** D2: a tap on another lord's city on the map, a duel, troops picked and sent. */
+	@Test
+	public void troopsAreSentToDuelALordsCity() throws Exception {
+		openFiefs();
+		tapMapAt(SU_QING_CITY);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.duelBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
+				&& ((TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
+		TroopDispatchPage page = (TroopDispatchPage) GameContext.getInstance().getCurrentPanel();
+		ListView list = page.getListView();
+		// 30 of the city's 80 foot soldiers
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(30);
+		page.findView(R.id.belowBtn).performClick();
+		Dialog dispatch = ShadowDialog.getLatestDialog();
+		assertEquals("单挑", ((TextView) dispatch.findViewById(R.id.title)).getText().toString());
+		dispatch.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("单挑部队已出发"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ATTACK));
+	}
+
+	private void tapMapAt(long position) {
+		FiefMapView map = GameContext.getInstance().getMapView();
+		map.moveTo(position, false, false);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
+			map.dispatchTouchEvent(e);
+			e.recycle();
+		}
 	}
 
 	private MyFiefScreen openFiefs() {

@@ -42,7 +42,7 @@ final class DispatchAction {
                 case 1:
                     // Non-city targets and special ids send a count of 0; other cities send the
                     // dialog's count.
-                    if (!dialog.target.isCity() || Hero.isSpecialId(dialog.target.getId())) {
+                    if (!dialog.target.isInPlayerCity() || Hero.isSpecialId(dialog.target.getOwnerId())) {
                         new ExpeditionLogInvoker(mode, BattleType.E_BATTLE_COMMON_ATTACK.getNumber(), dialog.source,
                                 dialog.target, dialog.heroes, dialog.extra, 0).start2();
                     } else {

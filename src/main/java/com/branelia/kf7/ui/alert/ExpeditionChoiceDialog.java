@@ -50,45 +50,45 @@ public final class ExpeditionChoiceDialog extends CustomDialog implements
 		if (!fief.isOwnSide()) {
 			if (fief.isInPlayerCity()) {
 				if (!Hero.isSpecialId(fief.getOwnerId())) {
-					ViewUtil.setVisible(duelButton);
-					ViewUtil.setVisible(plunderButton);
+					ViewUtil.show(duelButton);
+					ViewUtil.show(plunderButton);
 					if (CacheMgr.levelCache.getValue(1417, 3) == 1) {
-						ViewUtil.setVisible(massacreButton);
+						ViewUtil.show(massacreButton);
 					} else {
-						ViewUtil.setGone(massacreButton);
+						ViewUtil.hide(massacreButton);
 					}
 					if (fief.isActive()) {
-						ViewUtil.disableButton(duelButton);
-						ViewUtil.disableButton(massacreButton);
-						ViewUtil.disableButton(plunderButton);
+						ViewUtil.disable(duelButton);
+						ViewUtil.disable(massacreButton);
+						ViewUtil.disable(plunderButton);
 					} else if (unit != null) {
 						if (unit.isMassacreBlocked())
-							ViewUtil.disableButton(massacreButton);
+							ViewUtil.disable(massacreButton);
 						else
-							ViewUtil.enableButton(massacreButton);
+							ViewUtil.enable(massacreButton);
 						if (unit.isAttackBlocked()) {
-							ViewUtil.disableButton(duelButton);
-							ViewUtil.disableButton(plunderButton);
-							ViewUtil.disableButton(massacreButton);
+							ViewUtil.disable(duelButton);
+							ViewUtil.disable(plunderButton);
+							ViewUtil.disable(massacreButton);
 						} else {
-							ViewUtil.enableButton(duelButton);
-							ViewUtil.enableButton(plunderButton);
-							ViewUtil.enableButton(massacreButton);
+							ViewUtil.enable(duelButton);
+							ViewUtil.enable(plunderButton);
+							ViewUtil.enable(massacreButton);
 						}
 					}
 				}
 			} else if (fief.isInNpcCity()) {
 				if (!Hero.isSpecialId(fief.getOwnerId())) {
 					if (fief.hasFormation())
-						ViewUtil.setVisible(plunderButton);
+						ViewUtil.show(plunderButton);
 				}
-				ViewUtil.setVisible(occupyButton);
+				ViewUtil.show(occupyButton);
 			}
 			if ((GameSession.worldData.contains(fief.getArmyId()))
 					|| (fief.isActive())) {
-				ViewUtil.disableButton(plunderButton);
+				ViewUtil.disable(plunderButton);
 			} else {
-				ViewUtil.enableButton(plunderButton);
+				ViewUtil.enable(plunderButton);
 			}
 		}
 		super.show();
@@ -105,26 +105,26 @@ public final class ExpeditionChoiceDialog extends CustomDialog implements
 		if (v == plunderButton) {
 			new TroopDispatchPage().setup(
 					GameSession.fiefManager
-							.getFiefEntry(GameSession.cityInfo.getFiefId())
-							.getFief(), fief, unit,
+							.getCard(GameSession.cityInfo.getId())
+							.toReport(), fief, unit,
 					2);
 		} else if (v == occupyButton) {
 			new TroopDispatchPage().setup(
 					GameSession.fiefManager
-							.getFiefEntry(GameSession.cityInfo.getFiefId())
-							.getFief(), fief, null,
+							.getCard(GameSession.cityInfo.getId())
+							.toReport(), fief, null,
 					1);
 		} else if (v == duelButton) {
 			new TroopDispatchPage().setup(
 					GameSession.fiefManager
-							.getFiefEntry(GameSession.cityInfo.getFiefId())
-							.getFief(), fief, unit,
+							.getCard(GameSession.cityInfo.getId())
+							.toReport(), fief, unit,
 					5);
 		} else if (v == massacreButton) {
 			new TroopDispatchPage().setup(
 					GameSession.fiefManager
-							.getFiefEntry(GameSession.cityInfo.getFiefId())
-							.getFief(), fief, unit,
+							.getCard(GameSession.cityInfo.getId())
+							.toReport(), fief, unit,
 					6);
 		}
 	}

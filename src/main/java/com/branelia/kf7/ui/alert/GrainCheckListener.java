@@ -20,11 +20,11 @@ final class GrainCheckListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // 检查下价格
-        if (GameSession.player.getGrain() < this.price) {
-            GameContext.getInstance().showMessage("你的<font color='#DC540A'> 粮草 </font>不足，请先积累资源");
+        if (GameSession.player.getFood() < this.price) {
+            GameContext.getInstance().alert("你的<font color='#DC540A'> 粮草 </font>不足，请先积累资源");
         } else {
             // The grain check above has passed, so this always passes true.
-            new DispatchAction(dialog, 1, dialog.attackKind, GameSession.player.getGrain() >= this.price, this.price,
+            new DispatchAction(dialog, 1, dialog.attackKind, GameSession.player.getFood() >= this.price, this.price,
                     this.extra).execute();
             dialog.dismiss();
         }

@@ -29,7 +29,7 @@ final class ItemCheckListener implements View.OnClickListener {
         } else {
             // 不足够的话
             dialog.dismiss();
-            dialog.context.showMessage("没有足够的物品");
+            dialog.engine.alert("没有足够的物品");
         }
     }
 }

@@ -20,7 +20,7 @@ final class PlunderClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Mode 2 with no local check; on too little gold DispatchAction shows the shortage dialog
         // instead of dispatching.
-        new DispatchAction(dialog, 2, dialog.attackKind, GameSession.player.getGold() >= this.price, this.price,
+        new DispatchAction(dialog, 2, dialog.attackKind, GameSession.player.getCurrency() >= this.price, this.price,
                 this.extra).execute();
         dialog.dismiss();
     }

@@ -30,10 +30,10 @@ final class DispatchClickListener implements View.OnClickListener{
 		boolean canDispatch = true;
 		// Types 3 and 4 may send a hero with no soldiers, but not an empty selection.
 		if ((owner.dispatchType == 4 || owner.dispatchType == 3)
-				&& count == 0 && !owner.dispatchData.hasHero()) {
+				&& count == 0 && !owner.dispatchData.isValid()) {
 			owner.engine.alert("请选择将领或士兵");
 			canDispatch = false;
-		} else if (owner.dispatchData.hasHero() && (owner.dispatchData.getStamina() < CacheMgr.heroConfig.getMinStamina())
+		} else if (owner.dispatchData.isValid() && (owner.dispatchData.getCount() < CacheMgr.heroConfig.getMinStamina())
 				&& owner.dispatchType != 4) {
 			// Low stamina blocks every type except 4. Recovery does not resume the dispatch; the
 			// player taps again.
@@ -55,14 +55,14 @@ final class DispatchClickListener implements View.OnClickListener{
 					canDispatch = false;
 					String tip = CacheMgr.textCache.getText((short) 1071);
 					// Fills the text's <fiefscale> and <number> placeholders.
-					tip = tip.replace("<fiefscale>", needCost.getScaleName()).replace("<number>", needCost.getCostC() + "");
+					tip = tip.replace("<fiefscale>", needCost.getName()).replace("<number>", needCost.getCostC() + "");
 					owner.engine.alert(tip);
 				} else if (owner.dispatchType == 1 && owner.targetFief.isInNpcCity()
-						&& GameSession.fiefManager.getNpcFiefCount() >= GameSession.cityInfo.getMaxNpcFiefs()) {
+						&& GameSession.fiefManager.getNpcFiefCount() >= GameSession.cityInfo.getSiteTotal()) {
 					canDispatch = false;
 					owner.engine.alert(CacheMgr.textCache.getText((short) 1097));
 				} else if (owner.dispatchType == 1 && !owner.targetFief.isInNpcCity()
-						&& GameSession.fiefManager.getFiefCount() >= GameSession.cityInfo.getMaxFiefs()) {
+						&& GameSession.fiefManager.getFiefCount() >= GameSession.cityInfo.getFiefTotal()) {
 					canDispatch = false;
 					owner.engine.alert("您可以占领的领地数量已经达到上限,请提升主城里科技建筑等级或者放弃一些领地");
 				} else if (Hero.isSpecialId(owner.targetFief.getOwnerId())) {

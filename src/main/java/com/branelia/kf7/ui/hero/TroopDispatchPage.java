@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.HeroItemView;
 import com.branelia.kf7.heroui.ListPage;
@@ -65,12 +65,13 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		dispatchData = Officer.create();
 		ensureInitialized();
 		reload();
+		show();
 	}
 	@Override
 	public final void loadPage(PagedList result) throws GameException {
 		// With no ownerCity the result is left as given.
 		if (ownerCity != null) {
-			List<ArmItem> unitList = GameSession.fiefManager.getFief(ownerCity.getArmyId()).getTroops();
+			List<ArmItem> unitList = GameSession.fiefManager.getRecordList(ownerCity.getArmyId());
 			List<ProgressTracker> newList = new ArrayList<ProgressTracker>();
 			for (ArmItem armItem : unitList) {
 				newList.add(new ProgressTracker(armItem, true));
@@ -81,7 +82,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 			// Only types 1 and 2 query the enemy. This is the only place enemyInfo is set, and the
 			// click listener reads it only for those types.
 			if (dispatchType == 2 || dispatchType == 1) {
-				enemyInfo = GameServerClient.getInstance().queryFiefInfo(
+				enemyInfo = GameServerClient.getInstance().requestFiefInfo(
 						targetFief.getArmyId());
 			}
 		}
@@ -106,7 +107,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		} else {
 			sb.append("已选择").append(selectCountStr).append("兵力");
 		}
-		ViewUtil.setRichText(topInfoView, R.id.topDesc, sb.toString());
+		ViewUtil.setRichText(upContentView, R.id.topDesc, sb.toString());
 	}
 	@Override
 	public final void invoke() {
@@ -123,16 +124,16 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		if (adapter != null) {
 			// An id above 0 means an officer is chosen; otherwise the adapter receives null.
 			if (dispatchData.getId() > 0L)
-				((TroopAdapter) adapter).setDispatchOfficer(dispatchData);
+				((TroopAdapter) adapter).setDpSource(dispatchData);
 			else
-				((TroopAdapter) adapter).setDispatchOfficer((Officer) null);
+				((TroopAdapter) adapter).setDpSource((Officer) null);
 		}
 		super.show();
 	}
 	@Override
 	protected final void initView() {
 		// 标题
-		if (ownerCity.getArmyId() == GameSession.cityInfo.getCityId()) {
+		if (ownerCity.getArmyId() == GameSession.cityInfo.getId()) {
 			super.initFrame("派遣主城部队");
 		} else {
 			super.initFrame("派遣领地部队");
@@ -171,16 +172,16 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		// 用于出征信息
 		StringBuilder sb = new StringBuilder();
 		sb.append("<font color='");
-		sb.append(engine.getColorText(R.color.k7_color3));
+		sb.append(engine.getColorString(R.color.k7_color3));
 		sb.append("'>领主 </font>");
 		ViewUtil.setRichText(rootView, R.id.hero, sb.toString() + targetFief.getLeader().getCount());
 
-		ViewUtil.setHideById(rootView, R.id.troopCnt);
-		ViewUtil.setHideById(rootView, R.id.boss);
+		ViewUtil.hideChild(rootView, R.id.troopCnt);
+		ViewUtil.hideChild(rootView, R.id.boss);
 
 		StringBuilder sb2 = new StringBuilder();
 		sb2.append("<font color='");
-		sb2.append(engine.getColorText(R.color.k7_color3));
+		sb2.append(engine.getColorString(R.color.k7_color3));
 		sb2.append("'>城防  </font>");
 		ViewUtil.setRichText(rootView, R.id.defence, sb2.toString() + targetFief.getTemplateName());
 		BaseEntry reward = targetFief.getReward();
@@ -188,23 +189,23 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		if (reward == null || (reward != null && reward.getTemplate() == null)) {
 			StringBuilder sb3 = new StringBuilder();
 			sb3.append("<font color='");
-			sb3.append(engine.getColorText(R.color.k7_color3));
+			sb3.append(engine.getColorString(R.color.k7_color3));
 			sb3.append("'>武将 </font>");
 			ViewUtil.setRichText(rootView, R.id.cost, sb3.toString() + "无");
 		} else {
 			StringBuilder sb4 = new StringBuilder();
 			sb4.append("<font color='");
-			sb4.append(engine.getColorText(R.color.k7_color3));
+			sb4.append(engine.getColorString(R.color.k7_color3));
 			sb4.append("'>武将 </font>");
 			ViewUtil.setRichText(rootView, R.id.cost, sb4.toString() + reward.getTemplate().getName());
 		}
 		StringBuilder sb5 = new StringBuilder();
 		sb5.append("<font color='");
-		sb5.append(engine.getColorText(R.color.k7_color3));
+		sb5.append(engine.getColorString(R.color.k7_color3));
 		sb5.append("'>兵力 </font>");
 		ViewUtil.setRichText(rootView, R.id.other, sb5.toString() + targetFief.getPower());
 
-		ViewUtil.setGoneById(rootView, R.id.sysTroop);
+		ViewUtil.hideChild(rootView, R.id.sysTroop);
 		// 描述
 		ViewUtil.setText(rootView, R.id.content, targetFief.getDescription()); 
 		// Example: at scale 1.5 the bottom padding is 45 pixels.
@@ -213,7 +214,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 	@Override
 	protected void clearState() {
 		super.clearState();
-		engine.clearListPage(rootView);
+		engine.removeFromScreen(rootView);
 	}
 	@Override
 	protected View createHeaderView() {

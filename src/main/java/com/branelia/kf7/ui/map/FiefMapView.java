@@ -3,17 +3,24 @@ package com.branelia.kf7.ui.map;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.RecordListener;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.SilentInvoker;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.alert.ExpeditionChoiceDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.SiegeEntry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +32,9 @@ import java.util.Map;
  * A position id holds x in its high 32 bits and y in its low 32 bits, as army ids do; y grows
  * northwards. Markers are red while the army is in a battle, green for the player's own, yellow
  * for the others; the focused one is ringed. It puts itself into the screen's R.id.worldMap and
- * is told of changed fief records as the controller's record listener.
+ * is told of changed fief records as the controller's record listener. A tap on a marker opens
+ * that fief; a tap elsewhere asks the server for the army at that map unit (fetchArmies: an
+ * army's id is its position) and opens it when there is one.
  */
 public final class FiefMapView extends View implements RecordListener {
 	/** Pixels per map unit before the screen scale. */
@@ -37,6 +46,8 @@ public final class FiefMapView extends View implements RecordListener {
 	private long centre;
 	private boolean centred;
 	private long focusId;
+	private float downX;
+	private float downY;
 
 	public FiefMapView() {
 		super(GameContext.getInstance().getContext());
@@ -194,6 +205,93 @@ public final class FiefMapView extends View implements RecordListener {
 				paint.setColor(res.getColor(R.color.fief_map_focus));
 				canvas.drawCircle(x, y, radius * 1.8f, paint);
 				paint.setStrokeWidth(1);
+			}
+		}
+	}
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			downX = event.getX();
+			downY = event.getY();
+			return true;
+		}
+		// a tap: the finger went up about where it went down
+		if (event.getAction() == MotionEvent.ACTION_UP
+				&& Math.abs(event.getX() - downX) < 10 * GameContext.scale
+				&& Math.abs(event.getY() - downY) < 10 * GameContext.scale) {
+			tap(event.getX(), event.getY());
+			return true;
+		}
+		return super.onTouchEvent(event);
+	}
+
+	/**
+	 * Opens the marker within reach of the tapped point, else what stands at that map unit.
+	 */
+	private void tap(float px, float py) {
+		float unit = UNIT * GameContext.scale;
+		float reach = 12 * GameContext.scale;
+		Army hit = null;
+		long position;
+		synchronized (armies) {
+			int cx = xOf(centre);
+			int cy = yOf(centre);
+			for (Iterator it = armies.values().iterator(); it.hasNext();) {
+				Army army = (Army) it.next();
+				float x = getWidth() / 2f + (xOf(army.getArmyId()) - cx) * unit;
+				float y = getHeight() / 2f - (yOf(army.getArmyId()) - cy) * unit;
+				if (Math.abs(x - px) < reach && Math.abs(y - py) < reach) {
+					hit = army;
+					reach = Math.max(Math.abs(x - px), Math.abs(y - py));
+				}
+			}
+			position = (long) (cx + Math.round((px - getWidth() / 2f) / unit)) << 32
+					| (cy - Math.round((py - getHeight() / 2f) / unit)) & 0xFFFFFFFFL;
+		}
+		if (hit != null) {
+			open(hit);
+		} else {
+			new TileLoader(position).start2();
+		}
+	}
+
+	/**
+	 * The way to act on a fief: for another lord's or an NPC's, the choice of attack.
+	 */
+	final void open(Army army) {
+		if (!army.isOwnSide()) {
+			new ExpeditionChoiceDialog(army, null).show();
+		}
+	}
+
+	/**
+	 * Fetches the army at a map unit, puts it on the map and opens it; nothing there, nothing
+	 * happens.
+	 */
+	private final class TileLoader extends SilentInvoker {
+		private final long position;
+		private Army army;
+
+		TileLoader(long position) {
+			this.position = position;
+		}
+
+		@Override
+		protected final void run() throws GameException {
+			List list = GameServerClient.getInstance().fetchArmies(
+					Collections.singletonList(Long.valueOf(position)));
+			if (!list.isEmpty()) {
+				army = (Army) list.get(0);
+				CacheMgr.fillBattleUsers(army);
+			}
+		}
+
+		@Override
+		protected final void onSuccess() {
+			if (army != null) {
+				updateArmy(army);
+				open(army);
 			}
 		}
 	}
