@@ -424,4 +424,10 @@ public final class CacheMgr {
 
 	/** What the props of the soldiers mean (arm_prop_desc.csv). */
 	public static ArmPropDescTable emblemCache = new ArmPropDescTable();
+
+	/** The hero settings of a dispatch (TroopDispatchPage): the game settings. */
+	public static GameSettings heroConfig = gameConfig;
+
+	/** The cost of a hero leading a dispatch (the dispatch invokers): the game settings. */
+	public static GameSettings officerConfig = gameConfig;
 }

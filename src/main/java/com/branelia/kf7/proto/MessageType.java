@@ -181,7 +181,10 @@ public enum MessageType implements EnumLite
     MSG_REQ_USER_SEARCH(318),
     MSG_REQ_BUILDING_UPGRADE(320),
     MSG_REQ_ARMY_RECRUIT(321),
-    MSG_REQ_ARM_PROP_ENHANCE(322);
+    MSG_REQ_ARM_PROP_ENHANCE(322),
+    // jobs d1 (360-379): the dispatches against a fief
+    MSG_REQ_FIEF_ATTACK(360),
+    MSG_REQ_FIEF_EXPEDITION(361);
 
     public final int number;
 
