@@ -62,6 +62,11 @@ public final class BattleAttackLogPage extends ListPage {
     }
     
     public final void show() {
+        // open() shows the page again through this method: then it is only shown.
+        if (isActive()) {
+            super.show();
+            return;
+        }
         this.open();
         this.reload();
     }

@@ -61,6 +61,11 @@ public final class TroopLogPage extends ListPage {
     }
 
     public final void show() {
+        // open() shows the page again through this method: then it is only shown.
+        if (isActive()) {
+            super.show();
+            return;
+        }
         this.open();
         this.reload();
     }

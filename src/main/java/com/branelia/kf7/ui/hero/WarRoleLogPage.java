@@ -44,6 +44,11 @@ public final class WarRoleLogPage extends ListPage {
      * Each call opens the page and starts a fresh load.
      */
     public final void show() {
+        // open() shows the page again through this method: then it is only shown.
+        if (isActive()) {
+            super.show();
+            return;
+        }
         this.open();
         this.reload();
     }
