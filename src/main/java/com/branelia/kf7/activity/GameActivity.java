@@ -54,7 +54,7 @@ import com.branelia.kf7.ui.WorldMessageBar;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.EnemyInfoPage;
@@ -633,10 +633,11 @@ public class GameActivity {
 	}
 
 	/**
-	 * The activities page.
+	 * The campaigns ("战役", the castle's act button): the campaign types, each leading to its
+	 * stages. The activities page is the bonus button's.
 	 */
 	public void openActivity() {
-		new BonusScreen().open();
+		new CampaignTypePage().open();
 	}
 
 	/**

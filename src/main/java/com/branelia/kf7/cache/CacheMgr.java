@@ -154,6 +154,7 @@ public final class CacheMgr {
 		buildingCache.init();
 		buildingTypeCache.init();
 		campaignCache.init();
+		actTypeCache.init();
 		campaignCostCache.init();
 		campaignRewardCache.init();
 		campaignReviveCache.init();
@@ -416,4 +417,7 @@ public final class CacheMgr {
 			return null;
 		}
 	}
+
+	/** The campaign types (prop_act_type.csv), which the campaign screen lists by the player's level. */
+	public static PropActTypeTable actTypeCache = new PropActTypeTable();
 }

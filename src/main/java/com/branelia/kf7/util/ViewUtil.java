@@ -175,9 +175,14 @@ public final class ViewUtil {
 
 	/**
 	 * The image of an ImageView: a drawable resource id (Integer), a Drawable, a Bitmap, or an
-	 * image named by a String as for setBackground (none when it is not there).
+	 * image named by a String as for setBackground (none when it is not there). Another view, such
+	 * as a label that shows either a text or an image, takes it as its background.
 	 */
 	public static void setImage(View view, Object image) {
+		if (!(view instanceof ImageView)) {
+			setBackground(view, image);
+			return;
+		}
 		ImageView imageView = (ImageView) view;
 		if (image instanceof Integer) {
 			imageView.setImageResource(((Integer) image).intValue());

@@ -14,6 +14,10 @@ import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.BattleAttackLogPage;
 import com.branelia.kf7.ui.hero.BattleDefendLogPage;
 import com.branelia.kf7.ui.hero.BattleLogMenuPage;
+import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.CampaignListPage;
+import com.branelia.kf7.ui.hero.CampaignPanel;
+import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.heroui.ListPage2;
 
 import org.junit.Before;
@@ -66,6 +70,37 @@ public class BattleJobsTest {
 			}
 		});
 		assertEquals(View.GONE, defends.getListView().getVisibility());
+	}
+
+	@Test
+	public void aCampaignBattleIsSetUpFromTheCampaignButton() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		CampaignTypePage types = (CampaignTypePage) engine.getCurrentPanel();
+		// the elite campaigns open at level 30: the player (level 12) sees the main ones only
+		assertEquals(1, types.adapter.getCount());
+		row(types, 0).performClick();
+		CampaignListPage chapters = (CampaignListPage) engine.getCurrentPanel();
+		// the second chapter waits for the first to be cleared
+		assertEquals(1, chapters.adapter.getCount());
+		row(chapters, 0).performClick();
+		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
+		assertTrue(battles.adapter.getCount() > 0);
+		row(battles, 0).findViewById(R.id.fight).performClick();
+		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
+		setup.findView(R.id.belowBtn).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing();
+			}
+		});
+		// the battle's lent troops go, but a general must lead them
+		assertEquals("抱歉,请先指定一个武将上阵杀敌!", message(ShadowDialog.getLatestDialog()));
+	}
+
+	/** The text of a message box. */
+	static String message(Dialog dialog) {
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
 
 	static void waitForRows(final ListPage2 page, final int count) {

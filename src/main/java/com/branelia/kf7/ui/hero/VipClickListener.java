@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.ui.alert.VipLevelDialog;
-import com.branelia.kf7.util.ArmyText;
+import com.branelia.kf7.util.TextUtil;
 
 /**
  * Shows the VIP dialog text for the stored level; level 3 looks up "VIP3".
@@ -20,7 +20,7 @@ final class VipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new VipLevelDialog(
-				ArmyText.getString("VIP" + level))
+				TextUtil.toTip("VIP" + level))
 				.show();
 	}
 }
