@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +19,8 @@ import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.CampaignListPage;
 import com.branelia.kf7.ui.hero.CampaignPanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
+import com.branelia.kf7.ui.hero.SweepPage;
+import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.heroui.ListPage2;
 
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -80,8 +84,7 @@ public class BattleJobsTest {
 		assertEquals(1, types.adapter.getCount());
 		row(types, 0).performClick();
 		CampaignListPage chapters = (CampaignListPage) engine.getCurrentPanel();
-		// the second chapter waits for the first to be cleared
-		assertEquals(1, chapters.adapter.getCount());
+		assertEquals(2, chapters.adapter.getCount());
 		row(chapters, 0).performClick();
 		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
 		assertTrue(battles.adapter.getCount() > 0);
@@ -101,6 +104,47 @@ public class BattleJobsTest {
 	/** The text of a message box. */
 	static String message(Dialog dialog) {
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void aClearedChapterIsSweptInTheModeChosen() {
+		CampaignListPage chapters = openChapters();
+		View chapter2 = row(chapters, 1);
+		chapter2.findViewById(R.id.clear).performClick();
+		Dialog modes = ShadowDialog.getLatestDialog();
+		assertEquals("选择副本难度", ((TextView) modes.findViewById(R.id.title)).getText().toString());
+		// only the easy mode is offered
+		assertEquals(View.GONE, modes.findViewById(R.id.normal).getVisibility());
+		modes.findViewById(R.id.easy).performClick();
+		assertFalse(modes.isShowing());
+		SweepPage sweep = (SweepPage) engine.getCurrentPanel();
+		sweep.findView(R.id.belowBtn).performClick();
+		// the city has no soldiers to send
+		assertEquals("您的总兵力为零, 请选择士兵出战!", message(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void aBattleWhoseTimesAreUsedUpIsReset() {
+		row(openChapters(), 1).performClick();
+		final CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
+		row(battles, 0).findViewById(R.id.fight).performClick();
+		Dialog reset = ShadowDialog.getLatestDialog();
+		// the bag that the city shows holds none of the item: the reset is paid in gold
+		assertEquals("您的物品不足,可消耗10元宝进行重置,成功后当前副本恢复为5次",
+				((TextView) reset.findViewById(R.id.confirm)).getText().toString());
+		reset.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "重置成功!".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertEquals(0, ((CampaignEntry) battles.adapter.getItem(0)).getBattle().getTimes(1)[0]);
+	}
+
+	private CampaignListPage openChapters() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		row((CampaignTypePage) engine.getCurrentPanel(), 0).performClick();
+		return (CampaignListPage) engine.getCurrentPanel();
 	}
 
 	static void waitForRows(final ListPage2 page, final int count) {
