@@ -11,7 +11,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.invoker.RefreshFiefInvoker;
 import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.ui.alert.RechargePage;
-import com.branelia.kf7.ui.alert.CitySearchDialog;
+import com.branelia.kf7.ui.alert.SearchPage;
 import com.branelia.kf7.ui.alert.ReinforceFiefDialog;
 import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 import com.branelia.kf7.ui.hero.SimplePanel;
@@ -147,7 +147,7 @@ public final class MyFiefScreen extends SimplePanel implements View.OnClickListe
             // Refresh goes through the activity's fief screen, not through this panel's refresh().
             engine.getFiefScreen().refreshFiefs();
         } else if (v == this.searchBt) {
-            new CitySearchDialog().show();
+            new SearchPage().show();
         } else if (v == this.chargeBt) {
             new RechargePage().refreshOnShow();
         }

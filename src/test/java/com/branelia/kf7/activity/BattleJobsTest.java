@@ -141,6 +141,36 @@ public class BattleJobsTest {
 		assertEquals(0, ((CampaignEntry) battles.adapter.getItem(0)).getBattle().getTimes(1)[0]);
 	}
 
+	@Test
+	public void theMapIsSearchedForCitiesAndResourcePoints() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.searchBt).performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		search.findViewById(R.id.btn1).performClick();
+		Dialog cities = ShadowDialog.getLatestDialog();
+		ListView list = (ListView) cities.findViewById(R.id.listView);
+		int groups = list.getCount();
+		assertTrue(groups > 0);
+		list.performItemClick(null, 0, 0);
+		// the group's cities under a header row that leads back
+		assertEquals(1, list.getHeaderViewsCount());
+		list.performItemClick(null, 1, 0);
+		assertFalse(cities.isShowing());
+
+		fief.findView(R.id.searchBt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		Dialog points = ShadowDialog.getLatestDialog();
+		ListView kinds = (ListView) points.findViewById(R.id.listView);
+		// gold, food and the seven crystals
+		assertEquals(9, kinds.getCount());
+		kinds.getAdapter().getView(0, null, kinds).performClick();
+		Dialog gold = ShadowDialog.getLatestDialog();
+		assertEquals("高级金矿", ((TextView) gold.findViewById(R.id.title)).getText().toString());
+		gold.findViewById(R.id.btn1).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+	}
+
 	private CampaignListPage openChapters() {
 		engine.getCastlePanel().findView(R.id.actBt).performClick();
 		row((CampaignTypePage) engine.getCurrentPanel(), 0).performClick();

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.branelia.kf7.model.MineType;
 
 /**
- * Holds one row's data and its text view for MineTypeAlert.
+ * Holds one row's data and its text view for the resource point list (ProvinceAdapter).
  */
 final class ItemHolder {
-    final MineTypeAlert owner;
+    final ProvinceAdapter owner;
     public MineType data;
     public TextView text;
 
-    ItemHolder(MineTypeAlert mineTypeAlert) {
-        owner = mineTypeAlert;
+    ItemHolder(ProvinceAdapter adapter) {
+        owner = adapter;
     }
 }

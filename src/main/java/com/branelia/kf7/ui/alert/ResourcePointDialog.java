@@ -15,24 +15,24 @@ import com.branelia.kf7.util.ViewUtil;
  */
 public final class ResourcePointDialog extends CustomDialog {
     private ListView listView;
-    private ResourcePointAdapter adapter;
+    private ProvinceAdapter adapter;
 
     public ResourcePointDialog() {
         super("高级资源点", 2);
-        ViewUtil.setTextById(this.dialogView, R.id.mode,
+        ViewUtil.setText(this.dialogView, R.id.mode,
                 "展示全世界" + CacheMgr.levelCache.getValue(1419, 2) + "级以上的资源点");
         setupCloseButton();
         this.listView = ((ListView) this.dialogView.findViewById(R.id.listView));
-        this.adapter = new ResourcePointAdapter(this);
+        this.adapter = new ProvinceAdapter(this);
         // The list holds every mine type. notifyDataSetChanged runs after the adapter is attached
         // so the list draws its rows.
-        this.adapter.setItems(MineType.getAll());
+        this.adapter.setItems(MineType.createMineList());
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
     protected final View createView() {
-        return GameContext.getController().inflate(R.layout.alert_search_city);
+        return GameContext.getInstance().inflate(R.layout.alert_search_city);
     }
 }
