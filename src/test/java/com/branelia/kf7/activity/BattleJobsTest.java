@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.MyFiefScreen;
+import com.branelia.kf7.model.Territory;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BattleAttackLogPage;
 import com.branelia.kf7.ui.hero.BattleDefendLogPage;
 import com.branelia.kf7.ui.hero.BattleLogMenuPage;
@@ -169,6 +171,27 @@ public class BattleJobsTest {
 		assertEquals("高级金矿", ((TextView) gold.findViewById(R.id.title)).getText().toString());
 		gold.findViewById(R.id.btn1).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+	}
+
+	@Test
+	public void theReinforceListShowsTheBattlesThePlayerHelpsIn() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.reinforceBt).performClick();
+		Dialog reinforce = ShadowDialog.getLatestDialog();
+		assertTrue(reinforce.isShowing());
+		assertEquals("增援列表", ((TextView) reinforce.findViewById(R.id.title)).getText().toString());
+		int rows = ((ListView) reinforce.findViewById(R.id.listView)).getCount();
+		int helped = 0;
+		for (Object mission : GameSession.missionManager.getMissions()) {
+			// a helper (role 2 or 3), not one of the two sides
+			if (((Territory) mission).getArmy().getRole() > 1) {
+				helped++;
+			}
+		}
+		assertEquals(helped, rows);
+		// an empty list says so
+		assertEquals(rows == 0 ? View.VISIBLE : View.GONE, reinforce.findViewById(R.id.empty).getVisibility());
 	}
 
 	private CampaignListPage openChapters() {

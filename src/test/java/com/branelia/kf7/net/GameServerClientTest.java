@@ -90,8 +90,9 @@ public class GameServerClientTest {
 				MessageType.MSG_REQ_LOGIN, MessageType.MSG_REQ_CONFIG,
 				// the players of the rank lists; the seed's one answer holds every player named
 				MessageType.MSG_REQ_USER_LIST, MessageType.MSG_REQ_SYNC_TIME,
-				// then, on a thread of its own, the siege cards of the player's fief records
-				MessageType.MSG_REQ_SLOT), server.getReceived().subList(0, 10));
+				MessageType.MSG_REQ_SLOT),
+				// then the slot data's fief records are fetched on a thread of their own
+				server.getReceived().subList(0, 10));
 	}
 
 	@Test
