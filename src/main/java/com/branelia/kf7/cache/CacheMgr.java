@@ -154,6 +154,7 @@ public final class CacheMgr {
 		buildingCache.init();
 		buildingTypeCache.init();
 		campaignCache.init();
+		actTypeCache.init();
 		campaignCostCache.init();
 		campaignRewardCache.init();
 		campaignReviveCache.init();
@@ -430,4 +431,7 @@ public final class CacheMgr {
 
 	/** The cost of a hero leading a dispatch (the dispatch invokers): the game settings. */
 	public static GameSettings officerConfig = gameConfig;
+
+	/** The campaign types (prop_act_type.csv), which the campaign screen lists by the player's level. */
+	public static PropActTypeTable actTypeCache = new PropActTypeTable();
 }

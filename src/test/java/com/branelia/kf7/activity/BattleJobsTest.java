@@ -1,0 +1,216 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.ui.MyFiefScreen;
+import com.branelia.kf7.model.Territory;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.hero.BattleAttackLogPage;
+import com.branelia.kf7.ui.hero.BattleDefendLogPage;
+import com.branelia.kf7.ui.hero.BattleLogMenuPage;
+import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.CampaignListPage;
+import com.branelia.kf7.ui.hero.CampaignPanel;
+import com.branelia.kf7.ui.hero.CampaignTypePage;
+import com.branelia.kf7.ui.hero.SweepPage;
+import com.branelia.kf7.model.CampaignEntry;
+import com.branelia.kf7.heroui.ListPage2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The war jobs from the main city against the stand-in game server: war logs, battles, the
+ * campaign, the map search and the fief lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BattleJobsTest {
+	private GameActivity engine;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+		engine = GameContext.getInstance();
+	}
+
+	@Test
+	public void warLogsListTheAttacksAndOpenABattle() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.logBt).performClick();
+		BattleLogMenuPage menu = (BattleLogMenuPage) engine.getCurrentPanel();
+		assertEquals(4, menu.getListView().getAdapter().getCount());
+
+		row(menu, 0).performClick();
+		final BattleAttackLogPage attacks = (BattleAttackLogPage) engine.getCurrentPanel();
+		waitForRows(attacks, 2);
+		assertEquals("攻打 Han Mo 胜利", ((TextView) row(attacks, 0).findViewById(R.id.logTitle)).getText().toString());
+		// a battle line opens its report, one line per round
+		row(attacks, 0).performClick();
+		Dialog report = ShadowDialog.getLatestDialog();
+		assertTrue(report.isShowing());
+		assertEquals(2, ((ListView) report.findViewById(R.id.listView)).getAdapter().getCount());
+		report.dismiss();
+
+		engine.goBack();
+		row(menu, 1).performClick();
+		final BattleDefendLogPage defends = (BattleDefendLogPage) engine.getCurrentPanel();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "暂无遇袭日志".equals(((TextView) defends.findView(R.id.emptyDesc)).getText().toString());
+			}
+		});
+		assertEquals(View.GONE, defends.getListView().getVisibility());
+	}
+
+	@Test
+	public void aCampaignBattleIsSetUpFromTheCampaignButton() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		CampaignTypePage types = (CampaignTypePage) engine.getCurrentPanel();
+		// the elite campaigns open at level 30: the player (level 12) sees the main ones only
+		assertEquals(1, types.adapter.getCount());
+		row(types, 0).performClick();
+		CampaignListPage chapters = (CampaignListPage) engine.getCurrentPanel();
+		assertEquals(2, chapters.adapter.getCount());
+		row(chapters, 0).performClick();
+		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
+		assertTrue(battles.adapter.getCount() > 0);
+		row(battles, 0).findViewById(R.id.fight).performClick();
+		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
+		setup.findView(R.id.belowBtn).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing();
+			}
+		});
+		// the battle's lent troops go, but a general must lead them
+		assertEquals("抱歉,请先指定一个武将上阵杀敌!", message(ShadowDialog.getLatestDialog()));
+	}
+
+	/** The text of a message box. */
+	static String message(Dialog dialog) {
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void aClearedChapterIsSweptInTheModeChosen() {
+		CampaignListPage chapters = openChapters();
+		View chapter2 = row(chapters, 1);
+		chapter2.findViewById(R.id.clear).performClick();
+		Dialog modes = ShadowDialog.getLatestDialog();
+		assertEquals("选择副本难度", ((TextView) modes.findViewById(R.id.title)).getText().toString());
+		// only the easy mode is offered
+		assertEquals(View.GONE, modes.findViewById(R.id.normal).getVisibility());
+		modes.findViewById(R.id.easy).performClick();
+		assertFalse(modes.isShowing());
+		SweepPage sweep = (SweepPage) engine.getCurrentPanel();
+		sweep.findView(R.id.belowBtn).performClick();
+		// the city has no soldiers to send
+		assertEquals("您的总兵力为零, 请选择士兵出战!", message(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void aBattleWhoseTimesAreUsedUpIsReset() {
+		row(openChapters(), 1).performClick();
+		final CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
+		row(battles, 0).findViewById(R.id.fight).performClick();
+		Dialog reset = ShadowDialog.getLatestDialog();
+		// the bag that the city shows holds none of the item: the reset is paid in gold
+		assertEquals("您的物品不足,可消耗10元宝进行重置,成功后当前副本恢复为5次",
+				((TextView) reset.findViewById(R.id.confirm)).getText().toString());
+		reset.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "重置成功!".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertEquals(0, ((CampaignEntry) battles.adapter.getItem(0)).getBattle().getTimes(1)[0]);
+	}
+
+	@Test
+	public void theMapIsSearchedForCitiesAndResourcePoints() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.searchBt).performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		search.findViewById(R.id.btn1).performClick();
+		Dialog cities = ShadowDialog.getLatestDialog();
+		ListView list = (ListView) cities.findViewById(R.id.listView);
+		int groups = list.getCount();
+		assertTrue(groups > 0);
+		list.performItemClick(null, 0, 0);
+		// the group's cities under a header row that leads back
+		assertEquals(1, list.getHeaderViewsCount());
+		list.performItemClick(null, 1, 0);
+		assertFalse(cities.isShowing());
+
+		fief.findView(R.id.searchBt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		Dialog points = ShadowDialog.getLatestDialog();
+		ListView kinds = (ListView) points.findViewById(R.id.listView);
+		// gold, food and the seven crystals
+		assertEquals(9, kinds.getCount());
+		kinds.getAdapter().getView(0, null, kinds).performClick();
+		Dialog gold = ShadowDialog.getLatestDialog();
+		assertEquals("高级金矿", ((TextView) gold.findViewById(R.id.title)).getText().toString());
+		gold.findViewById(R.id.btn1).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+	}
+
+	@Test
+	public void theReinforceListShowsTheBattlesThePlayerHelpsIn() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.reinforceBt).performClick();
+		Dialog reinforce = ShadowDialog.getLatestDialog();
+		assertTrue(reinforce.isShowing());
+		assertEquals("增援列表", ((TextView) reinforce.findViewById(R.id.title)).getText().toString());
+		int rows = ((ListView) reinforce.findViewById(R.id.listView)).getCount();
+		int helped = 0;
+		for (Object mission : GameSession.missionManager.getMissions()) {
+			// a helper (role 2 or 3), not one of the two sides
+			if (((Territory) mission).getArmy().getRole() > 1) {
+				helped++;
+			}
+		}
+		assertEquals(helped, rows);
+		// an empty list says so
+		assertEquals(rows == 0 ? View.VISIBLE : View.GONE, reinforce.findViewById(R.id.empty).getVisibility());
+	}
+
+	private CampaignListPage openChapters() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		row((CampaignTypePage) engine.getCurrentPanel(), 0).performClick();
+		return (CampaignListPage) engine.getCurrentPanel();
+	}
+
+	static void waitForRows(final ListPage2 page, final int count) {
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return page.adapter.getCount() >= count;
+			}
+		});
+	}
+
+	/** The row of the page's list at that position, as the list shows it. */
+	static View row(ListPage2 page, int position) {
+		ListView list = page.getListView();
+		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+	}
+}
