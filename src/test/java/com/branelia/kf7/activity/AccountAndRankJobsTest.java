@@ -3,14 +3,19 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
 
@@ -25,18 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndRankJobsTest {
-	private MainActivity activity;
-	private CastlePanel city;
-
 	@Before
-	public void enterTheGame() throws Exception {
-		activity = Start.enterCity();
-		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	public void freshStart() {
+		CacheMgr.serverInfoCache = new ServerTable();
+		GameContext.serverId = 0;
 	}
 
 	/** A7: the city's "more" menu asks before quitting; confirm ends the activity. */
 	@Test
-	public void quitTheGame() {
+	public void quitTheGame() throws Exception {
+		MainActivity activity = Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		city.findView(R.id.moreBt).performClick();
 		clickButton(activity.getWindow().getDecorView(), "退出游戏");
 		Dialog quit = ShadowDialog.getLatestDialog();
@@ -47,6 +51,26 @@ public class AccountAndRankJobsTest {
 		clickButton(activity.getWindow().getDecorView(), "退出游戏");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A8: a server under maintenance shows the server notice instead of entering. */
+	@Test
+	public void serverNoticeOnEntering() throws Exception {
+		MainActivity activity = Start.launch();
+		CacheMgr.serverInfoCache.setData("1,一区 龙腾,0,0,新服,0,,,,1,1000\n4,四区 维护,-1,0,维护,0,,,,1,1000".getBytes("UTF-8"));
+		((HomeView) GameContext.getScreen("home")).refreshServerList();
+		Start.pickServer(activity, 4);
+		activity.findViewById(R.id.enter).performClick();
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertTrue(notice.isShowing());
+		WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(CacheMgr.levelCache.getText(1001, 6)));
+		// the title shows once the page has loaded
+		assertEquals("", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+		assertEquals("系统公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+		// no login was started
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HomeView);
 	}
 
 	/** Taps the first button under the view that carries this text. */
