@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,7 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /**
  * Account, notice and ranking jobs (A4-A8, E5-E8, H1, H3) from the main city.
@@ -71,6 +78,34 @@ public class AccountAndRankJobsTest {
 		assertEquals("系统公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
 		// no login was started
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+	}
+
+	/** A5: too little free storage at the end of the loading offers to clear the cached images. */
+	@Test
+	public void lowStorageClearsCachedImages() throws Exception {
+		final MainActivity activity = Start.launch();
+		ShadowStatFs.registerStats(activity.getFilesDir(), 100, 10, 10);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10);
+		final File image = GameContext.getInstance().getFileCache().getFile("icon_1.png");
+		assertTrue(image.createNewFile());
+		Start.pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
+			}
+		});
+		// the game is entered, with the question over it
+		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(tip).getMessage().toString().contains("剩余空间不足"));
+		tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return !image.exists() && ShadowAlertDialog.getLatestAlertDialog() != tip;
+			}
+		});
+		assertEquals(activity.getString(R.string.DeleteSDCardImgInvoker_onOK),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	/** Taps the first button under the view that carries this text. */
