@@ -1,7 +1,12 @@
 package com.branelia.kf7.cache;
 
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.RankEntry;
+import com.branelia.kf7.model.RankEntry2;
 import com.branelia.kf7.util.ArmyText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The ranks of a player (CacheMgr.rankCache): RankEntry rows of rank.csv, keyed by value (the
@@ -35,5 +40,37 @@ public final class RankTable extends CsvPropTable {
 	 */
 	public final RankEntry search(int id) {
 		return (RankEntry) dataMap.get(Integer.valueOf(id));
+	}
+
+	/** The leaderboards, the RankEntry2 rows of BOARDS_FILE. */
+	private List boards = new ArrayList();
+
+	/** The leaderboards' file. Columns in this order: type, name, title, first-place text, icon. */
+	static final String BOARDS_FILE = "rank_board.csv";
+
+	@Override
+	public final synchronized void load() throws GameException {
+		super.load();
+		List rows = new ArrayList();
+		for (Object line : readLines(readAsset(BOARDS_FILE))) {
+			StringBuilder sb = new StringBuilder((String) line);
+			RankEntry2 board = new RankEntry2();
+			board.setRankType(ArmyText.readInt(sb));
+			board.setName(ArmyText.readString(sb));
+			board.setTitle(ArmyText.readString(sb));
+			board.setValue(ArmyText.readString(sb));
+			board.setIcon(ArmyText.readString(sb));
+			rows.add(board);
+		}
+		boards = rows;
+	}
+
+	/**
+	 * The leaderboards the rank list shows (RankListPanel), in file order; the ranks themselves
+	 * are looked up with search.
+	 */
+	@Override
+	public final List getAll() {
+		return new ArrayList(boards);
 	}
 }

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,7 +19,11 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.GoodsListPage;
+import com.branelia.kf7.ui.hero.HeroListTask;
+import com.branelia.kf7.ui.hero.RankListPanel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,43 @@ public class AccountAndRankJobsTest {
 		});
 		assertEquals(activity.getString(R.string.DeleteSDCardImgInvoker_onOK),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** E6: a leaderboard of the city's rank list opens with the server's players in order. */
+	@Test
+	public void leaderboards() throws Exception {
+		Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.rankBt).performClick();
+		ListView boards = ((RankListPanel) GameContext.getInstance().getCurrentPanel()).getListView();
+		assertEquals(4, boards.getAdapter().getCount());
+		View killBoard = boards.getAdapter().getView(2, null, boards);
+		assertEquals("杀敌榜", ((TextView) killBoard.findViewById(R.id.name)).getText().toString());
+		killBoard.performClick();
+		final ListPage2 board = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		assertTrue(board instanceof GoodsListPage);
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return board.getListView().getAdapter().getCount() == 2;
+			}
+		});
+		ListView list = board.getListView();
+		View first = list.getAdapter().getView(0, null, list);
+		View second = list.getAdapter().getView(1, null, list);
+		// the first place shows the board's title for it, the others their number
+		assertEquals("战神", ((TextView) first.findViewById(R.id.honorRank)).getText().toString());
+		assertEquals("NO.2", ((TextView) second.findViewById(R.id.honorRank)).getText().toString());
+		assertEquals("家族:无", ((TextView) first.findViewById(R.id.guild)).getText().toString());
+		// the hero board lists heroes
+		boards.getAdapter().getView(1, null, boards).performClick();
+		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		assertTrue(heroes instanceof HeroListTask);
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return heroes.getListView().getAdapter().getCount() == 1;
+			}
+		});
+		heroes.getListView().getAdapter().getView(0, null, heroes.getListView());
 	}
 
 	/** Taps the first button under the view that carries this text. */
