@@ -31,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -147,6 +150,31 @@ public class AccountAndRankJobsTest {
 			}
 		});
 		heroes.getListView().getAdapter().getView(0, null, heroes.getListView());
+	}
+
+	/** H3: opening the game reports tracking task 1 on the tracked channel, to the stand-in host. */
+	@Test
+	public void openingTheGameIsReported() throws Exception {
+		Field config = GameContext.class.getDeclaredField("config");
+		config.setAccessible(true);
+		Properties settings = new Properties();
+		settings.setProperty("channelId", "10384");
+		config.set(null, settings);
+		try {
+			Start.launch();
+			Start.waitFor(new BooleanSupplier() {
+				public boolean getAsBoolean() {
+					for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpConnector")) {
+						if (item.msg.contains("adID=0&IMEI=0&taskID=1&code=")) {
+							return true;
+						}
+					}
+					return false;
+				}
+			});
+		} finally {
+			config.set(null, null);
+		}
 	}
 
 	/** Taps the first button under the view that carries this text. */
