@@ -20,6 +20,8 @@ import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GoodsListPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
@@ -177,7 +179,36 @@ public class AccountAndRankJobsTest {
 		}
 	}
 
-	/** Taps the first button under the view that carries this text. */
+	/**
+	 * H1: the first entry into the city runs the hero guide: the newcomer, her words, then the
+	 * arrow to the dungeon button, whose tap ends the guide and keeps it done.
+	 */
+	@Test
+	public void newPlayerGuide() throws Exception {
+		MainActivity activity = Start.enterCity();
+		final ViewGroup guide = (ViewGroup) activity.findViewById(R.id.guideWindow);
+		Start.waitFor(() -> guide.isShown() && find(guide, "一代美女虞姬前来投奔") != null);
+		// a tap before the newcomer has been shown for 4 s is not taken
+		guide.performClick();
+		assertTrue(find(guide, "一代美女虞姬前来投奔") != null);
+		Thread.sleep(4000);
+		guide.performClick();
+		Start.waitFor(() -> find(guide, "一起踏平副本") != null);
+		Thread.sleep(1000);
+		guide.performClick();
+		Start.waitFor(() -> find(guide, "点击挑战副本") != null);
+		Thread.sleep(200);
+		for (int i = 0; i < guide.getChildCount(); i++) {
+			if (guide.getChildAt(i).hasOnClickListeners()) {
+				guide.getChildAt(i).performClick();
+			}
+		}
+		Start.waitFor(() -> !guide.isShown());
+		assertEquals(1, (GameSession.player.getExpireTime() >> 1) & 1);
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof BonusScreen);
+	}
+
+	/** Taps the first view under root whose text holds this text. */
 	static void clickButton(View root, String text) {
 		View button = find(root, text);
 		assertTrue("no button " + text, button != null);
@@ -185,7 +216,7 @@ public class AccountAndRankJobsTest {
 	}
 
 	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
