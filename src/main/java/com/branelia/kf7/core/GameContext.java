@@ -252,4 +252,14 @@ public final class GameContext {
 	public static void onRechargeDisabled() {
 		Log.i("GameContext", "recharging is off: the charge screen is offered instead");
 	}
+
+	/**
+	 * The token the server knows this device by (an account recovery sends it): the device's id,
+	 * the identity of the login.
+	 */
+	public static String getToken() {
+		String id = android.provider.Settings.Secure.getString(getContext().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID);
+		return id == null ? "" : id;
+	}
 }

@@ -2,14 +2,14 @@ package com.branelia.kf7.invoker;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.ui.alert.ProgressAlert;
+import com.branelia.kf7.ui.alert.WaitDialog;
 
 /**
  * Uses its own progress dialog instead of the activity's loading view. run() performs no work.
  */
 public class VerifyInvoker extends Invoker{
 
-	 private ProgressAlert dialog = new ProgressAlert();
+	 private WaitDialog dialog = new WaitDialog();
 	@Override
 	protected void run() throws GameException {
 		

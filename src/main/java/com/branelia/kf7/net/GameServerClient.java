@@ -1990,4 +1990,17 @@ public final class GameServerClient {
 		connection.exchange(request, response);
 		return response;
 	}
+
+	/**
+	 * Verifies the code of an account recovery for the account it found, and gives the roles of
+	 * that account.
+	 */
+	public final com.branelia.kf7.message.VerifyResult queryAccount(int userId, String code,
+			String token) throws GameException {
+		com.branelia.kf7.message.AccountQueryRequest request = new com.branelia.kf7.message.AccountQueryRequest(
+				userId, code, token);
+		com.branelia.kf7.message.VerifyResult response = new com.branelia.kf7.message.VerifyResult();
+		connection.exchange(request, response);
+		return response;
+	}
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -87,6 +89,34 @@ public class AccountAndRankJobsTest {
 		assertEquals("系统公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
 		// no login was started
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+	}
+
+	/**
+	 * A4: the home screen recovers an account by e-mail: the code is sent, then verified, and the
+	 * account's role is kept for the next login.
+	 */
+	@Test
+	public void recoverAnAccount() throws Exception {
+		MainActivity activity = Start.launch();
+		activity.findViewById(R.id.retrievepassword).performClick();
+		activity.findViewById(R.id.backmailverify).performClick();
+		Dialog mail = ShadowDialog.getLatestDialog();
+		field(mail.getWindow().getDecorView()).setText("lin@example.com");
+		mail.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("今日剩余找回次数：2"));
+		assertFalse(mail.isShowing());
+
+		activity.findViewById(R.id.verify).performClick();
+		Dialog verify = ShadowDialog.getLatestDialog();
+		field(verify.getWindow().getDecorView()).setText("123456");
+		verify.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("验证成功"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// back on the home screen, which checks the version anew to log in
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+		LevelCache account = GameContext.getInstance().getStorage().load(GameContext.accountKey);
+		assertEquals(10001, account.getCacheId());
 	}
 
 	/** A5: too little free storage at the end of the loading offers to clear the cached images. */
@@ -213,6 +243,20 @@ public class AccountAndRankJobsTest {
 		View button = find(root, text);
 		assertTrue("no button " + text, button != null);
 		button.performClick();
+	}
+
+	/** The first text field under the view. */
+	private static EditText field(View view) {
+		if (view instanceof EditText) {
+			return (EditText) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText found = field(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static View find(View view, String text) {

@@ -16,7 +16,7 @@ final class AutoRetrieveCallback implements Callback {
 
 	@Override
 	public final void invoke() {
-		(new ErrorAlert("自动找回", task.owner.context.getResources().getString(
+		(new ErrorAlert("自动找回", task.owner.engine.getResources().getString(
 				R.string.verifi_error_msg), null, task.owner.fromLogin))
 				.show();
 	}

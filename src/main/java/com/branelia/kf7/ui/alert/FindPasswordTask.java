@@ -4,7 +4,7 @@ import com.branelia.kf7.cache.AesKeyCache;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
-import com.branelia.kf7.message.RecoverResult;
+import com.branelia.kf7.message.RegisterResponse;
 import com.branelia.kf7.net.GameServerClient;
 
 final class FindPasswordTask extends Invoker {
@@ -20,7 +20,7 @@ final class FindPasswordTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		RecoverResult result;
+		RegisterResponse result;
 		// mode 0 recovers by e-mail, otherwise by SMS
 		if (owner.mode == 0) {
 			result = GameServerClient.getInstance()
@@ -35,7 +35,7 @@ final class FindPasswordTask extends Invoker {
 		// The id is persisted under TEMPUSERID with mode 0 (MODE_PRIVATE). commit() writes
 		// synchronously, so VerifyTask can read it later.
 		GameContext
-				.getController()
+				.getInstance()
 				.getContext()
 				.getSharedPreferences("com.branelia.kf7.tempUserId", 0)
 				.edit()
@@ -49,8 +49,8 @@ final class FindPasswordTask extends Invoker {
 
 		if (owner.mode == 0) {
 			GameContext
-					.getController()
-					.showMessage(
+					.getInstance()
+					.alert(
 							"您的验证码已经发送到指定邮箱，请注意查收<br/>"
 									+ "<font color='red'>"
 									+ ("今日剩余找回次数：" + this.remainingTries)
@@ -58,7 +58,7 @@ final class FindPasswordTask extends Invoker {
 		} else {
 			// Only the SMS notice chains AutoRetrieveCallback, which runs when the message is
 			// closed.
-			GameContext.getController().showMessage(
+			GameContext.getInstance().alert(
 					"您的验证码已经通过短信发送<br/>"
 							+ "<font color='red'>"
 							+ ("今日剩余找回次数：" + this.remainingTries)

@@ -16,9 +16,9 @@ final class ReturnHomeCallback implements Callback {
 		// From login, step back a screen. Otherwise close this one and rerun the version check;
 		// "home" must be a HomeView.
 		if (owner.fromLogin) {
-			owner.context.backToPrevious();
+			owner.engine.goBack();
 		} else {
-			owner.context.closeCurrent();
+			owner.engine.goBack();
 			((HomeView) GameContext.getScreen("home")).onCheckVersion();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kf7.ui.alert;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPageBase;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.PagedList;
@@ -30,7 +30,7 @@ public final class RoleSelectDialog extends ListPageBase {
     @Override
     public final void onItemSelected(Object item) {
         RoleEntry player = (RoleEntry) item;
-        LevelCache levelCache = new LevelCache(player.getUserId(), player.getRoleId());
+        LevelCache levelCache = new LevelCache(player.getUserId(), player.getName());
         // The choice is saved before the dialog closes, so the callback sees the stored role.
         GameContext.getInstance().getStorage().save(levelCache, GameContext.accountKey);
         dismiss();

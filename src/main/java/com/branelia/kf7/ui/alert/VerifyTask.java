@@ -36,8 +36,8 @@ final class VerifyTask extends VerifyInvoker {
 		}
 		// With zero or one role, the user from the result becomes the session user.
 		LevelCache user = this.result.getUser();
-		GameContext.getController().getSession().setUser(user, GameContext.loginUser);
-		GameContext.getController().showMessage("验证成功",
+		GameContext.getInstance().getStorage().save(user, GameContext.accountKey);
+		GameContext.getInstance().alert("验证成功",
 				FindPasswordDialog.getListener(owner));
 		owner.dismiss();
 	}

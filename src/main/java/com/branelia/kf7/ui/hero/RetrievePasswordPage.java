@@ -9,7 +9,7 @@ import com.branelia.kf7.activity.MainActivity;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.TaskInfo;
-import com.branelia.kf7.ui.alert.RetrieveAccountDialog;
+import com.branelia.kf7.ui.alert.FindPasswordDialog;
 import com.branelia.kf7.util.ViewUtil;
 
 public final class RetrievePasswordPage extends FramePage implements
@@ -85,11 +85,11 @@ public final class RetrievePasswordPage extends FramePage implements
 		// Mail, phone and verify open the dialog in modes 0, 1 and 2, with embeded passed
 		// unchanged.
 		if (v == backMailButton) {
-			new RetrieveAccountDialog( 0, embeded).show();
+			new FindPasswordDialog( 0, embeded).show();
 		} else if (v == backPhoneButton) {
-			new RetrieveAccountDialog( 1, embeded).show();
+			new FindPasswordDialog( 1, embeded).show();
 		}  else if (v == verifyButton) {
-			new RetrieveAccountDialog( 2, embeded).show();
+			new FindPasswordDialog( 2, embeded).show();
 		}
 	}
 	

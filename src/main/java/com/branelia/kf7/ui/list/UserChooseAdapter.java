@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.proto.UserInfo;
+import com.branelia.kf7.proto.RoleEntry;
 import com.branelia.kf7.task.UserIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -34,17 +34,17 @@ public final class UserChooseAdapter extends ItemListAdapter {
 			view = convertView;
 			holder = (UserChooseHolder) convertView.getTag();
 		}
-		UserInfo userInfo = (UserInfo) getItem(position);
+		RoleEntry userInfo = (RoleEntry) getItem(position);
 		// A new Hero is filled from the UserInfo on each bind and handed to UserIconTask.
 		Hero hero = new Hero();
-		hero.isSpecialId(userInfo.getId());
-		hero.setIcon(userInfo.getIcon());
+		hero.getSlotByLevel(userInfo.getUserId());
+		hero.getSlotAt(userInfo.getIcon());
 		hero.getSlotByName(userInfo.getName());
 		// The icon is 81 scaled units square. For example, scale 2.0 gives 162 by 162.
 		new UserIconTask(hero, holder.iconLayout.findViewById(R.id.icon),
 				GameContext.scale * 81.0f, GameContext.scale * 81.0f);
 		ViewUtil.setText(holder.nameView, userInfo.getName());
-		ViewUtil.setText(holder.idView, "ID:" + userInfo.getId());
+		ViewUtil.setText(holder.idView, "ID:" + userInfo.getUserId());
 		return view;
 	}
 
