@@ -1,0 +1,276 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.ui.HomeView;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.GoodsListPage;
+import com.branelia.kf7.ui.hero.HeroListTask;
+import com.branelia.kf7.ui.hero.RankListPanel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Account, notice and ranking jobs (A4-A8, E5-E8, H1, H3) from the main city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndRankJobsTest {
+	@Before
+	public void freshStart() {
+		CacheMgr.serverInfoCache = new ServerTable();
+		GameContext.serverId = 0;
+	}
+
+	/** A7: the city's "more" menu asks before quitting; confirm ends the activity. */
+	@Test
+	public void quitTheGame() throws Exception {
+		MainActivity activity = Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.moreBt).performClick();
+		clickButton(activity.getWindow().getDecorView(), "退出游戏");
+		Dialog quit = ShadowDialog.getLatestDialog();
+		assertEquals("退出游戏", ((TextView) quit.findViewById(R.id.title)).getText().toString());
+		quit.findViewById(R.id.btn2).performClick();
+		assertFalse(quit.isShowing());
+		assertFalse(activity.isFinishing());
+		clickButton(activity.getWindow().getDecorView(), "退出游戏");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	/** A8: a server under maintenance shows the server notice instead of entering. */
+	@Test
+	public void serverNoticeOnEntering() throws Exception {
+		MainActivity activity = Start.launch();
+		CacheMgr.serverInfoCache.setData("1,一区 龙腾,0,0,新服,0,,,,1,1000\n4,四区 维护,-1,0,维护,0,,,,1,1000".getBytes("UTF-8"));
+		((HomeView) GameContext.getScreen("home")).refreshServerList();
+		Start.pickServer(activity, 4);
+		activity.findViewById(R.id.enter).performClick();
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertTrue(notice.isShowing());
+		WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(CacheMgr.levelCache.getText(1001, 6)));
+		// the title shows once the page has loaded
+		assertEquals("", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+		assertEquals("系统公告", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+		// no login was started
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+	}
+
+	/**
+	 * A4: the home screen recovers an account by e-mail: the code is sent, then verified, and the
+	 * account's role is kept for the next login.
+	 */
+	@Test
+	public void recoverAnAccount() throws Exception {
+		MainActivity activity = Start.launch();
+		activity.findViewById(R.id.retrievepassword).performClick();
+		activity.findViewById(R.id.backmailverify).performClick();
+		Dialog mail = ShadowDialog.getLatestDialog();
+		field(mail.getWindow().getDecorView()).setText("lin@example.com");
+		mail.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("今日剩余找回次数：2"));
+		assertFalse(mail.isShowing());
+
+		activity.findViewById(R.id.verify).performClick();
+		Dialog verify = ShadowDialog.getLatestDialog();
+		field(verify.getWindow().getDecorView()).setText("123456");
+		verify.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("验证成功"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// back on the home screen, which checks the version anew to log in
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+		LevelCache account = GameContext.getInstance().getStorage().load(GameContext.accountKey);
+		assertEquals(10001, account.getCacheId());
+	}
+
+	/** A5: too little free storage at the end of the loading offers to clear the cached images. */
+	@Test
+	public void lowStorageClearsCachedImages() throws Exception {
+		final MainActivity activity = Start.launch();
+		ShadowStatFs.registerStats(activity.getFilesDir(), 100, 10, 10);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10);
+		final File image = GameContext.getInstance().getFileCache().getFile("icon_1.png");
+		assertTrue(image.createNewFile());
+		Start.pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
+			}
+		});
+		// the game is entered, with the question over it
+		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(tip).getMessage().toString().contains("剩余空间不足"));
+		tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return !image.exists() && ShadowAlertDialog.getLatestAlertDialog() != tip;
+			}
+		});
+		assertEquals(activity.getString(R.string.DeleteSDCardImgInvoker_onOK),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** E6: a leaderboard of the city's rank list opens with the server's players in order. */
+	@Test
+	public void leaderboards() throws Exception {
+		Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.rankBt).performClick();
+		ListView boards = ((RankListPanel) GameContext.getInstance().getCurrentPanel()).getListView();
+		assertEquals(4, boards.getAdapter().getCount());
+		View killBoard = boards.getAdapter().getView(2, null, boards);
+		assertEquals("杀敌榜", ((TextView) killBoard.findViewById(R.id.name)).getText().toString());
+		killBoard.performClick();
+		final ListPage2 board = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		assertTrue(board instanceof GoodsListPage);
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return board.getListView().getAdapter().getCount() == 2;
+			}
+		});
+		ListView list = board.getListView();
+		View first = list.getAdapter().getView(0, null, list);
+		View second = list.getAdapter().getView(1, null, list);
+		// the first place shows the board's title for it, the others their number
+		assertEquals("战神", ((TextView) first.findViewById(R.id.honorRank)).getText().toString());
+		assertEquals("NO.2", ((TextView) second.findViewById(R.id.honorRank)).getText().toString());
+		assertEquals("家族:无", ((TextView) first.findViewById(R.id.guild)).getText().toString());
+		// the hero board lists heroes
+		boards.getAdapter().getView(1, null, boards).performClick();
+		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		assertTrue(heroes instanceof HeroListTask);
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return heroes.getListView().getAdapter().getCount() == 1;
+			}
+		});
+		heroes.getListView().getAdapter().getView(0, null, heroes.getListView());
+	}
+
+	/** H3: opening the game reports tracking task 1 on the tracked channel, to the stand-in host. */
+	@Test
+	public void openingTheGameIsReported() throws Exception {
+		Field config = GameContext.class.getDeclaredField("config");
+		config.setAccessible(true);
+		Properties settings = new Properties();
+		settings.setProperty("channelId", "10384");
+		config.set(null, settings);
+		try {
+			Start.launch();
+			Start.waitFor(new BooleanSupplier() {
+				public boolean getAsBoolean() {
+					for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpConnector")) {
+						if (item.msg.contains("adID=0&IMEI=0&taskID=1&code=")) {
+							return true;
+						}
+					}
+					return false;
+				}
+			});
+		} finally {
+			config.set(null, null);
+		}
+	}
+
+	/**
+	 * H1: the first entry into the city runs the hero guide: the newcomer, her words, then the
+	 * arrow to the dungeon button, whose tap ends the guide and keeps it done.
+	 */
+	@Test
+	public void newPlayerGuide() throws Exception {
+		MainActivity activity = Start.enterCity();
+		final ViewGroup guide = (ViewGroup) activity.findViewById(R.id.guideWindow);
+		Start.waitFor(() -> guide.isShown() && find(guide, "一代美女虞姬前来投奔") != null);
+		// a tap before the newcomer has been shown for 4 s is not taken
+		guide.performClick();
+		assertTrue(find(guide, "一代美女虞姬前来投奔") != null);
+		Thread.sleep(4000);
+		guide.performClick();
+		Start.waitFor(() -> find(guide, "一起踏平副本") != null);
+		Thread.sleep(1000);
+		guide.performClick();
+		Start.waitFor(() -> find(guide, "点击挑战副本") != null);
+		Thread.sleep(200);
+		for (int i = 0; i < guide.getChildCount(); i++) {
+			if (guide.getChildAt(i).hasOnClickListeners()) {
+				guide.getChildAt(i).performClick();
+			}
+		}
+		Start.waitFor(() -> !guide.isShown());
+		assertEquals(1, (GameSession.player.getExpireTime() >> 1) & 1);
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof BonusScreen);
+	}
+
+	/** Taps the first view under root whose text holds this text. */
+	static void clickButton(View root, String text) {
+		View button = find(root, text);
+		assertTrue("no button " + text, button != null);
+		button.performClick();
+	}
+
+	/** The first text field under the view. */
+	private static EditText field(View view) {
+		if (view instanceof EditText) {
+			return (EditText) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText found = field(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
