@@ -391,7 +391,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			if (GameSession.protectionState.hasCity()) {
 				new DetailDialog().show(GameSession.protectionState.getCityId());
 			} else {
-				new GuildListPage().open();
+				new GuildListPage().refresh();
 			}
 		} else if (view == actBt) {
 			engine.openActivity();
