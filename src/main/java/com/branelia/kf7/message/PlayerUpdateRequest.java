@@ -15,6 +15,11 @@ public final class PlayerUpdateRequest extends Request {
 		// to level, statZ to score.
 		request.setRank(cache.getStatY()).setNote(cache.getIconName()).setCount(cache.getStatValue()).
 			setLabel(cache.getInfoText()).setLevel(cache.getStatX()).setScore(cache.getStatZ());
+		// the profile the player edits (UserInfoEditPage, NicknameDialog)
+		request.setName(cache.getName()).setGender(cache.getGender()).setBirthday(cache.getBirthday())
+				.setProvince(cache.getProvince()).setCity(cache.getCity()).setMarriage(cache.getMarriage())
+				.setStyle(cache.getStyle()).setSignature(cache.getSignature()).setFaceId(cache.getFaceId())
+				.setImage(cache.getImage());
 	}
 	
 	@Override

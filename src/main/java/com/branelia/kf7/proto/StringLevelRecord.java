@@ -31,6 +31,17 @@ implements Message, Schema, Externalizable
     private String note;
     private Integer rank;
     private Integer score;
+    // the player's profile, which PlayerUpdateRequest sends as the player edited it
+    private String name;
+    private Integer gender;
+    private Integer birthday;
+    private String province;
+    private String city;
+    private Integer marriage;
+    private Integer style;
+    private String signature;
+    private Integer faceId;
+    private String image;
     
     public StringLevelRecord()
     {
@@ -84,6 +95,67 @@ implements Message, Schema, Externalizable
     public StringLevelRecord setScore(Integer score)
     {
         this.score = score;
+        return this;
+    }
+
+
+    public StringLevelRecord setName(String name)
+    {
+        this.name = name;
+        return this;
+    }
+
+    public StringLevelRecord setGender(Integer gender)
+    {
+        this.gender = gender;
+        return this;
+    }
+
+    public StringLevelRecord setBirthday(Integer birthday)
+    {
+        this.birthday = birthday;
+        return this;
+    }
+
+    public StringLevelRecord setProvince(String province)
+    {
+        this.province = province;
+        return this;
+    }
+
+    public StringLevelRecord setCity(String city)
+    {
+        this.city = city;
+        return this;
+    }
+
+    public StringLevelRecord setMarriage(Integer marriage)
+    {
+        this.marriage = marriage;
+        return this;
+    }
+
+    public StringLevelRecord setStyle(Integer style)
+    {
+        this.style = style;
+        return this;
+    }
+
+    public StringLevelRecord setSignature(String signature)
+    {
+        this.signature = signature;
+        return this;
+    }
+
+    public StringLevelRecord setFaceId(Integer faceId)
+    {
+        this.faceId = faceId;
+        return this;
+    }
+
+    public StringLevelRecord setImage(String image)
+    {
+        this.image = image;
         return this;
     }
 
@@ -178,6 +250,36 @@ implements Message, Schema, Externalizable
                 case 60:
                     message.score = input.readUInt32();
                     break;
+                case 70:
+                    message.name = input.readString();
+                    break;
+                case 80:
+                    message.gender = input.readUInt32();
+                    break;
+                case 90:
+                    message.birthday = input.readUInt32();
+                    break;
+                case 100:
+                    message.province = input.readString();
+                    break;
+                case 110:
+                    message.city = input.readString();
+                    break;
+                case 120:
+                    message.marriage = input.readUInt32();
+                    break;
+                case 130:
+                    message.style = input.readUInt32();
+                    break;
+                case 150:
+                    message.signature = input.readString();
+                    break;
+                case 160:
+                    message.faceId = input.readUInt32();
+                    break;
+                case 170:
+                    message.image = input.readString();
+                    break;
                 // Unknown tags are passed to the input's handler instead of being assigned to a
                 // field.
                 default:
@@ -211,6 +313,36 @@ implements Message, Schema, Externalizable
 
         if(message.note != null)
              output.writeString(140, message.note, false);
+
+        if(message.name != null)
+             output.writeString(70, message.name, false);
+
+        if(message.gender != null)
+             output.writeUInt32(80, message.gender, false);
+
+        if(message.birthday != null)
+             output.writeUInt32(90, message.birthday, false);
+
+        if(message.province != null)
+             output.writeString(100, message.province, false);
+
+        if(message.city != null)
+             output.writeString(110, message.city, false);
+
+        if(message.marriage != null)
+             output.writeUInt32(120, message.marriage, false);
+
+        if(message.style != null)
+             output.writeUInt32(130, message.style, false);
+
+        if(message.signature != null)
+             output.writeString(150, message.signature, false);
+
+        if(message.faceId != null)
+             output.writeUInt32(160, message.faceId, false);
+
+        if(message.image != null)
+             output.writeString(170, message.image, false);
     }
       
 }

@@ -3,18 +3,27 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GuildListPage;
+import com.branelia.kf7.ui.hero.UserInfoEditPage;
+import com.branelia.kf7.ui.hero.UserInfoViewPage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The social and guild jobs (area F) and the heartbeat (H2), from the main city.
@@ -38,5 +47,36 @@ public class SocialJobsTest {
 		View row = page.getListView().getAdapter().getView(0, null, page.getListView());
 		assertEquals("Qingshan", ((TextView) row.findViewById(R.id.name)).getText().toString());
 		assertEquals("Lv:3", ((TextView) row.findViewById(R.id.level)).getText().toString());
+	}
+
+	@Test
+	public void theProfileIsShownEditedAndRenamed() {
+		city.findView(R.id.icon).performClick();
+		UserInfoViewPage card = (UserInfoViewPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals(GameSession.player.getName() + " (ID:10001)", text(card.findView(R.id.userName)));
+
+		GameContext.getInstance().openEdit();
+		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
+		((EditText) edit.findView(R.id.sign)).setText("Keeper of the pass");
+		edit.findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> "Keeper of the pass".equals(GameSession.player.getSignature()));
+
+		// the stand-in refuses a nickname another player has: the name stays
+		String name = GameSession.player.getName();
+		edit.findView(R.id.rename).performClick();
+		Dialog rename = ShadowDialog.getLatestDialog();
+		((EditText) rename.findViewById(R.id.newName)).setText("Taken");
+		rename.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> lastAlert().startsWith("修改姓名失败"));
+		assertEquals(name, GameSession.player.getName());
+	}
+
+	private static String lastAlert() {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		return alert == null ? "" : String.valueOf(Shadows.shadowOf(alert).getMessage());
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 }

@@ -35,7 +35,7 @@ public final class UserInfoEditPage extends FramePage implements View.OnClickLis
     @Override
     public void show() {
     	ViewUtil.setText(rootView, R.id.name,GameSession.player.getName());
-    	new UserIconTask(GameSession.player.toItemBean(),rootView.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
+    	new UserIconTask(GameSession.player.toItemBean(),(View) rootView.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
     	super.show();
     }
     
