@@ -339,6 +339,10 @@ public class GameActivity {
 	 * Who is told of the changes of the player's fief records.
 	 */
 	public RecordListener getRecordListener() {
+		// the fief screen's map listens: it is made on first need
+		if (recordListener == null) {
+			getFiefScreen();
+		}
 		return recordListener;
 	}
 

@@ -23,7 +23,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GoodsListPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
@@ -215,7 +215,8 @@ public class AccountAndRankJobsTest {
 	 */
 	@Test
 	public void newPlayerGuide() throws Exception {
-		MainActivity activity = Start.enterCity();
+		// on server 1 the player is new: the first-hero guide is not done
+		MainActivity activity = Start.enterCity(1);
 		final ViewGroup guide = (ViewGroup) activity.findViewById(R.id.guideWindow);
 		Start.waitFor(() -> guide.isShown() && find(guide, "一代美女虞姬前来投奔") != null);
 		// a tap before the newcomer has been shown for 4 s is not taken
@@ -235,7 +236,7 @@ public class AccountAndRankJobsTest {
 		}
 		Start.waitFor(() -> !guide.isShown());
 		assertEquals(1, (GameSession.player.getExpireTime() >> 1) & 1);
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof BonusScreen);
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CampaignTypePage);
 	}
 
 	/** Taps the first view under root whose text holds this text. */

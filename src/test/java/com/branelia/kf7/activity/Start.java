@@ -64,10 +64,17 @@ final class Start {
 	 * loading are done.
 	 */
 	static MainActivity enterCity() throws Exception {
+		return enterCity(2);
+	}
+
+	/**
+	 * The main city of the player on the server of that rank.
+	 */
+	static MainActivity enterCity(int server) throws Exception {
 		CacheMgr.serverInfoCache = new ServerTable();
 		GameContext.serverId = 0;
 		MainActivity activity = launch();
-		pickServer(activity, 2);
+		pickServer(activity, server);
 		activity.findViewById(R.id.enter).performClick();
 		waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
