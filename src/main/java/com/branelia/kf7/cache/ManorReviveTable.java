@@ -142,11 +142,12 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	}
 
 	/**
-	 * Seconds until the manor may revive again: its REVIVE_CD status started at getReviveCd and
-	 * lasts game setting 1431, column 3; 0 without that status.
+	 * Seconds until the manor may revive again: the REVIVE_CD status of the city's slot that holds
+	 * it started at getReviveCd and lasts game setting 1431, column 3; 0 without that status.
 	 */
 	public final int getCooldown(Building manor) {
-		int start = GameSession.cityInfo.getReviveCd(manor.getId());
+		BuildingHolder slot = GameSession.cityInfo.findSlotByType(manor);
+		int start = slot == null ? 0 : GameSession.cityInfo.getReviveCd(slot.getId());
 		if (start == 0) {
 			return 0;
 		}

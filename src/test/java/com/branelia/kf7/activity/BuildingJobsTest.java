@@ -98,6 +98,24 @@ public class BuildingJobsTest {
 		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
 	}
 
+	/**
+	 * A level whose condition the city does not meet (the recruitment hall's second level needs
+	 * the barracks at level 2) is refused with what is missing, and nothing is sent.
+	 */
+	@Test
+	public void aBuildWhoseConditionIsNotMetIsRefused() {
+		tapPage(5990);
+		row((BuildFragment) GameContext.getInstance().getCurrentPanel(), 3).performClick();
+		row((BuildListFragment) GameContext.getInstance().getCurrentPanel(), 0).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("升级招募所", text(dialog, R.id.title));
+		dialog.findViewById(R.id.btn1).performClick();
+		assertEquals("需要先建造兵营 Lv2",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(dialog.isShowing());
+		assertTrue(GameSession.cityInfo.findSlot(5601) == null);
+	}
+
 	/** B6: the granary's harvest alert harvests against the stand-in: the city takes its reply. */
 	@Test
 	public void harvestAManorBuilding() {
@@ -144,7 +162,7 @@ public class BuildingJobsTest {
 
 	/**
 	 * B10: the graveyard's dialog opens its page: the fallen troops, the souls against the
-	 * souls a revive needs, and the revive for ingots against the stand-in.
+	 * souls a revive needs, and the revive for ingots against the stand-in, which starts its cooldown.
 	 */
 	@Test
 	public void reviveSoulsInTheGraveyard() {
@@ -160,6 +178,7 @@ public class BuildingJobsTest {
 				return "复活成功".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+		assertTrue(((TextView) page.findView(R.id.resetHint)).getText().toString().startsWith("神力恢复中"));
 	}
 
 	/** B12: the newbie protection of the player's level (11–20: 80 and 120), both lines numbered. */
