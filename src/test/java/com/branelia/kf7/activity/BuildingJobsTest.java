@@ -33,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -96,6 +98,32 @@ public class BuildingJobsTest {
 		});
 		assertTrue(GameSession.cityInfo.findSlot(5002) != null);
 		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
+	}
+
+	/**
+	 * A building the city does not hold yet is built from the build list: the dialog closes, the
+	 * city shows it and focuses it once the stand-in answers, then the success is told.
+	 */
+	@Test
+	public void buildANewBuilding() {
+		tapPage(5990);
+		row((BuildFragment) GameContext.getInstance().getCurrentPanel(), 0).performClick();
+		BuildListFragment list = (BuildListFragment) GameContext.getInstance().getCurrentPanel();
+		assertEquals(2, list.adapter.getCount());
+		row(list, 1).performClick();
+		final Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("建造箭塔", text(dialog, R.id.title));
+		dialog.findViewById(R.id.btn1).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return GameContext.getInstance().getCurrentPanel() == city && !dialog.isShowing();
+			}
+		});
+		assertTrue(GameSession.cityInfo.findSlot(5004) != null);
+		assertTrue(city.getDragPanel().getFiefRect(5004) != null);
+		// the success is told once the focus on the new building has run
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("建造箭塔成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	/**
