@@ -35,6 +35,7 @@ import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
 import com.branelia.kf7.ui.hero.HeroUpgradePage;
 import com.branelia.kf7.ui.hero.WinePage;
+import com.branelia.kf7.ui.window.HeroSkillWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,6 +158,19 @@ public class HeroJobsTest {
 		tapRow(page, 0, RecruitPage2.class);
 		Start.waitFor(() -> GameSession.cityStore.findById(900004L) != null);
 		assertEquals(4, GameSession.cityStore.size());
+	}
+
+	/** C10: an empty skill slot of a hero's sheet lists the skills it may learn, with their cost. */
+	@Test
+	public void anEmptySkillSlotListsTheSkillsToLearn() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		HeroSkillWindow skills = (HeroSkillWindow) tapRow(sheet, 0, HeroSkillWindow.class);
+		assertEquals(1, skills.getListView().getAdapter().getCount() - skills.getListView().getHeaderViewsCount()
+				- skills.getListView().getFooterViewsCount());
+		tapRow(skills, 0, HeroSkillWindow.class);
+		Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("城墙", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 	}
 
 	private WinePage openTavern() {
