@@ -20,6 +20,7 @@ import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Officer;
+import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.ExtentSelectPage;
 import com.branelia.kf7.ui.hero.RebirthGeneralPage;
@@ -36,6 +37,7 @@ import com.branelia.kf7.ui.hero.HeroListPage;
 import com.branelia.kf7.ui.hero.HeroUpgradePage;
 import com.branelia.kf7.ui.hero.WinePage;
 import com.branelia.kf7.ui.window.HeroSkillWindow;
+import com.branelia.kf7.ui.window.RuneListWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +173,34 @@ public class HeroJobsTest {
 		tapRow(skills, 0, HeroSkillWindow.class);
 		Dialog detail = ShadowDialog.getLatestDialog();
 		assertEquals("城墙", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+	}
+
+	/** C11: from a hero's sheet its runes: a rune taken out, a locked slot opened, an open one raised. */
+	@Test
+	public void runeSlotsAreOpenedAndRaised() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		sheet.findView(R.id.runeLayout).performClick();
+		RuneListWindow runes = (RuneListWindow) await(RuneListWindow.class);
+		Officer hero = GameSession.cityStore.findById(900002L);
+		// the third slot holds a rune: it is taken out
+		ListView slots = runes.getListView();
+		slots.getAdapter().getView(2 + slots.getHeaderViewsCount(), null, slots).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> !((RuneSlot) hero.getReward().get(2)).isSlotFilled());
+
+		slotButton(runes, 1).performClick();
+		Start.waitFor(() -> ((RuneSlot) hero.getReward().get(1)).isUnlocked());
+
+		slotButton(runes, 0).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> ((RuneSlot) hero.getReward().get(0)).getLevel() == 2);
+	}
+
+	private View slotButton(ListPage2 page, int position) {
+		ListView list = page.getListView();
+		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.btn);
 	}
 
 	private WinePage openTavern() {
