@@ -73,6 +73,7 @@ import com.branelia.kf7.model.EquipStats;
 import com.branelia.kf7.ui.hero.HeroParamArmyLoader;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.map.FiefMapView;
+import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
@@ -886,5 +887,15 @@ public class GameActivity {
 		if (fiefScreen != null) {
 			fiefScreen.getMap().updateArmy(army);
 		}
+	}
+
+	/**
+	 * The second action on one of the player's own fiefs (TerritoryDialog): troops sent there
+	 * from the main city.
+	 */
+	public void handleFiefSecondary(Army territory) {
+		new TroopDispatchPage().setup(
+				GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport(),
+				territory, null, 4);
 	}
 }

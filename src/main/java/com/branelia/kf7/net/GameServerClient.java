@@ -184,6 +184,7 @@ import com.branelia.kf7.message.ManorLogResponse;
 import com.branelia.kf7.message.ManorMoveTroopRequest;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.message.ExpeditionRequest;
+import com.branelia.kf7.message.FiefAbandonRequest;
 import com.branelia.kf7.message.ExpeditionResponse;
 import com.branelia.kf7.message.SubmitOrderRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
@@ -2019,5 +2020,14 @@ public final class GameServerClient {
 		ExpeditionResponse response = new ExpeditionResponse();
 		connection.exchange(request, response);
 		return response;
+	}
+
+	/**
+	 * Gives up the player's fief at that position.
+	 */
+	public final void abandonFief(long fiefId) throws GameException {
+		FiefAbandonRequest request = new FiefAbandonRequest(fiefId);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
 	}
 }

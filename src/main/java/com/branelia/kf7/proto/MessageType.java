@@ -181,7 +181,8 @@ public enum MessageType implements EnumLite
     MSG_REQ_USER_SEARCH(318),
     // jobs d1 (360-379): the dispatches against a fief
     MSG_REQ_FIEF_ATTACK(360),
-    MSG_REQ_FIEF_EXPEDITION(361);
+    MSG_REQ_FIEF_EXPEDITION(361),
+    MSG_REQ_FIEF_ABANDON(362);
 
     public final int number;
 

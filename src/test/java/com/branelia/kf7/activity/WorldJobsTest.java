@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.MyFiefScreen;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public class WorldJobsTest {
 	/** The lord Su Qing's city in the seed, at 29020,9990. */
 	private static final long SU_QING_CITY = (29020L << 32) | 9990;
+	/** The player's gold mine in the seed, at 29010,9980. */
+	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	private MainActivity activity;
 	private CastlePanel city;
@@ -78,6 +81,22 @@ public class WorldJobsTest {
 		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("单挑部队已出发"));
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ATTACK));
+	}
+
+	/** D4: a tap on the player's own gold mine manages it; an empty fief is given up. */
+	@Test
+	public void anOwnEmptyFiefIsAbandoned() throws Exception {
+		openFiefs();
+		tapMapAt(GOLD_MINE);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		Dialog territory = ShadowDialog.getLatestDialog();
+		assertEquals("金矿", ((TextView) territory.findViewById(R.id.name)).getText().toString());
+		assertEquals("驻兵 0", ((TextView) territory.findViewById(R.id.troop)).getText().toString());
+		territory.findViewById(R.id.btn3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> !GameSession.fiefManager.hasRecord(GOLD_MINE));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ABANDON));
 	}
 
 	private void tapMapAt(long position) {

@@ -18,7 +18,7 @@ final class AbandonClick implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		new AlertCustomDialog("放弃领地", false, "是否确定放弃"
-				+ owner.territory.getName(), "确认放弃", new AbandonConfirmCallback(
+				+ owner.territory.getDescription(), "确认放弃", new AbandonConfirmCallback(
 				owner, (byte) 0), "", null, "取消", true).show();
 	}
 }

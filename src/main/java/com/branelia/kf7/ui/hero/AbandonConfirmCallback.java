@@ -1,6 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.alert.AlertCustomDialog;
 
@@ -21,11 +22,11 @@ final class AbandonConfirmCallback implements Callback {
 
 	@Override
 	public final void invoke() {
-		if (GameSession.fiefManager.contains(owner.territory.getId())) {
+		if (GameSession.fiefManager.hasRecord(owner.territory.getArmyId())) {
 			// A territory with troops cannot be abandoned; the user is offered a retreat to the
 			// main city instead.
-			if (GameSession.fiefManager.getFief(owner.territory.getId())
-					.getTroopInfo().getTroopCount() > 0) {
+			if (PriceCalculator.sumCounts(GameSession.fiefManager
+					.getRecordList(owner.territory.getArmyId())) > 0) {
 				new AlertCustomDialog("放弃领地失败", false, "当前领地还有驻兵，不能放弃<br/><br/>请先撤回驻防士兵和将领",
 						"撤回主城", new RetreatMainCityCallback(owner, (byte) 0), "",
 						null, "关闭", true).show();

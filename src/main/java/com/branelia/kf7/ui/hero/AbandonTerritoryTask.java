@@ -18,15 +18,15 @@ final class AbandonTerritoryTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		GameServerClient.getInstance().abandonFief(owner.territory.getId());
+		GameServerClient.getInstance().abandonFief(owner.territory.getArmyId());
 	}
 
 	@Override
 	protected final void onSuccess() {
 		// The local fief is removed only after the server call in run succeeded.
-		GameSession.fiefManager.remove(owner.territory.getId());
-		owner.inflater.showMessage("您已放弃该领地!");
-		owner.inflater.goBack();
+		GameSession.fiefManager.removeRecord(owner.territory.getArmyId());
+		owner.engine.alert("您已放弃该领地!");
+		owner.engine.goBack();
 	}
 
 	@Override

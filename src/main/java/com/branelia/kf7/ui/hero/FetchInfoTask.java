@@ -20,8 +20,8 @@ final class FetchInfoTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		owner.info = CacheMgr.territoryCache
-				.fetch(owner.territory.getTerritoryProp().getPropId());
+		owner.info = CacheMgr.battleCache
+				.get(owner.territory.getCityInfo().getId());
 	}
 
 	@Override

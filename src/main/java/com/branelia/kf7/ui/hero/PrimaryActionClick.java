@@ -11,6 +11,6 @@ final class PrimaryActionClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		owner.inflater.handleFiefPrimary(owner.territory);
+		owner.engine.handleFiefPrimary(owner.territory);
 	}
 }

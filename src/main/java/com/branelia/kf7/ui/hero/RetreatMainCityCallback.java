@@ -23,7 +23,7 @@ final class RetreatMainCityCallback implements Callback {
 		// directly.
 		new TroopDispatchPage().setup(owner.territory,
 				GameSession.fiefManager
-						.getFief(GameSession.cityInfo.getCityId()).getArmyInfo(),
+						.getCard(GameSession.cityInfo.getId()).toReport(),
 				null, 4);
 	}
 }

@@ -11,6 +11,6 @@ final class SecondaryActionClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		owner.inflater.handleFiefSecondary(owner.territory);
+		owner.engine.handleFiefSecondary(owner.territory);
 	}
 }

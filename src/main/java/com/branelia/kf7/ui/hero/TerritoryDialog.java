@@ -1,0 +1,57 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.BuildingTemplate;
+import com.branelia.kf7.util.GridUtil;
+import com.branelia.kf7.util.PriceCalculator;
+import com.branelia.kf7.util.ViewUtil;
+
+/**
+ * One of the player's own fiefs: its kind, position and garrison, with the fief's actions
+ * (PrimaryActionClick, SecondaryActionClick) and abandoning it (AbandonClick). open(Army) loads
+ * the fief's kind (FetchInfoTask), which then opens the dialog.
+ */
+public final class TerritoryDialog extends CustomDialog {
+	Army territory;
+	/** The fief's kind (a BuildingTemplate) once FetchInfoTask loaded it. */
+	Object info;
+
+	public TerritoryDialog() {
+		super("领地", 0);
+	}
+
+	/**
+	 * Loads the fief's kind, then shows the dialog.
+	 */
+	public final void open(Army fief) {
+		this.territory = fief;
+		new FetchInfoTask(this, (byte) 0).start2();
+	}
+
+	/**
+	 * Shows the fief; its kind's description only when it could be loaded.
+	 */
+	final void open() {
+		setTitle(territory.getDescription());
+		ViewUtil.setText(contentView, R.id.name, territory.getDescription());
+		ViewUtil.setText(contentView, R.id.position,
+				"坐标 " + GridUtil.keyToString(territory.getArmyId()));
+		ViewUtil.setText(contentView, R.id.desc,
+				info instanceof BuildingTemplate ? ((BuildingTemplate) info).getDescription() : "");
+		ViewUtil.setText(contentView, R.id.troop, "驻兵 "
+				+ PriceCalculator.sumCounts(GameSession.fiefManager.getRecordList(territory.getArmyId())));
+		setButton(1, "调兵", new SecondaryActionClick(this));
+		setButton(2, "放弃", new AbandonClick(this));
+		show();
+	}
+
+	@Override
+	protected View createView() {
+		return engine.inflate(R.layout.alert_territory, dialogView);
+	}
+}
