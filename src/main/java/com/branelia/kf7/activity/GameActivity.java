@@ -74,6 +74,7 @@ import com.branelia.kf7.ui.hero.HeroParamArmyLoader;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 import com.branelia.kf7.ui.hero.TroopDispatchPage;
+import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
@@ -897,5 +898,13 @@ public class GameActivity {
 		new TroopDispatchPage().setup(
 				GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport(),
 				territory, null, 4);
+	}
+
+	/**
+	 * The first action on one of the player's own fiefs (TerritoryDialog): its garrison and
+	 * guard general.
+	 */
+	public void handleFiefPrimary(Army territory) {
+		new TerritoryTroopsPage().loadRegion(territory);
 	}
 }

@@ -14,6 +14,7 @@ public final class Reinforcement {
 	private BaseEntry reward;
 	private int count;
 	private List troops = new ArrayList();
+	private List extras = new ArrayList();
 
 	/**
 	 * A null message gives null; without a hero entry the reward stays null.
@@ -29,6 +30,7 @@ public final class Reinforcement {
 		}
 		result.count = fief.getCount();
 		result.troops = ArmItem.fromList(fief.getMemberList());
+		result.extras = fief.getExtraList();
 		return result;
 	}
 
@@ -45,5 +47,12 @@ public final class Reinforcement {
 	 */
 	public final List getTroops() {
 		return troops;
+	}
+
+	/**
+	 * The other things standing in the fief, as the fief message lists them.
+	 */
+	public final List getExtras() {
+		return extras;
 	}
 }

@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
 import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
@@ -83,20 +85,46 @@ public class WorldJobsTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ATTACK));
 	}
 
-	/** D4: a tap on the player's own gold mine manages it; an empty fief is given up. */
+	/**
+	 * D4: a tap on the player's own gold mine manages it; with soldiers in it, giving it up is
+	 * refused and the retreat to the main city offered.
+	 */
 	@Test
-	public void anOwnEmptyFiefIsAbandoned() throws Exception {
+	public void aGarrisonedFiefIsNotAbandonedButItsTroopsRetreat() throws Exception {
+		Dialog territory = openGoldMine();
+		assertEquals("金矿", ((TextView) territory.findViewById(R.id.name)).getText().toString());
+		assertEquals("驻兵 20", ((TextView) territory.findViewById(R.id.troop)).getText().toString());
+		territory.findViewById(R.id.btn3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog refused = ShadowDialog.getLatestDialog();
+		assertEquals("放弃领地失败", ((TextView) refused.findViewById(R.id.title)).getText().toString());
+		refused.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
+		assertTrue(GameSession.fiefManager.hasRecord(GOLD_MINE));
+		assertFalse(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ABANDON));
+	}
+
+	/** D5: the gold mine's garrison page lists its soldiers; it has no general to make guard. */
+	@Test
+	public void theGarrisonOfAFiefIsListed() {
+		openGoldMine().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryTroopsPage);
+		TerritoryTroopsPage page = (TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel();
+		ListView list = page.getListView();
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertEquals("步兵", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals("×20", ((TextView) row.findViewById(R.id.count)).getText().toString());
+		// no general stands in the mine: the guard slot says so
+		page.findView(R.id.change).performClick();
+		assertEquals("无驻扎将领,请先派遣将领到此领地!", ShadowToast.getTextOfLatestToast());
+	}
+
+	private Dialog openGoldMine() {
 		openFiefs();
 		tapMapAt(GOLD_MINE);
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
-		Dialog territory = ShadowDialog.getLatestDialog();
-		assertEquals("金矿", ((TextView) territory.findViewById(R.id.name)).getText().toString());
-		assertEquals("驻兵 0", ((TextView) territory.findViewById(R.id.troop)).getText().toString());
-		territory.findViewById(R.id.btn3).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> !GameSession.fiefManager.hasRecord(GOLD_MINE));
-		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ABANDON));
+		return ShadowDialog.getLatestDialog();
 	}
 
 	private void tapMapAt(long position) {

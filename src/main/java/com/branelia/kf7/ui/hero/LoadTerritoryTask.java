@@ -27,27 +27,27 @@ final class LoadTerritoryTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		if (GameSession.MapManager.hasEntry(page.region.getArmyId())) {
-			SiegeEntry entry = GameSession.MapManager.getEntry(page.region.getArmyId());
-			List troops = entry.getRecord().getSlots();
+		if (GameSession.fiefManager.hasRecord(page.region.getArmyId())) {
+			SiegeEntry entry = GameSession.fiefManager.getCard(page.region.getArmyId());
+			List troops = entry.getRecord().getItems();
 			// With no owner, hero keeps id 0, which the rest of the code reads as "no guard".
-			if (entry.getRecord().getOwner() != null)
-				page.hero.copyFrom(GameSession.GeneralRepo.findById(entry
-						.getRecord().getOwner().getId()));
+			if (entry.getRecord().getPrimaryReward() != null)
+				page.hero.copyFrom(GameSession.cityStore.findById(entry
+						.getRecord().getPrimaryReward().getId()));
 
 			page.adapter2.addItems(troops);
 			// City bonus rows are appended after the entry's own slots.
-			page.adapter2.addItems(GameSession.getCityBonus());
+			page.adapter2.addItems(GameSession.getCityBonus().getItems());
 			if (page.hero.getId() != 0L)
 				page.adapter2.setHero(page.hero);
 		} else {
 			if (page.region != null)
 				page.territoryInfo = GameServerClient.getInstance()
-						.fetchTerritory(page.region.getArmyId());
+						.requestFiefInfo(page.region.getArmyId());
 
-			if (page.territoryInfo.getUnit() != null) {
+			if (page.territoryInfo.getReward() != null) {
 				List<Long> ids = new ArrayList<Long>();
-				ids.add(Long.valueOf(page.territoryInfo.getUnit().getId()));
+				ids.add(Long.valueOf(page.territoryInfo.getReward().getId()));
 				List<CommanderInfo> items = GameServerClient.getInstance()
 						.requestFriends(page.region.getLeader().getId()
 								.intValue(), ids);
@@ -62,7 +62,7 @@ final class LoadTerritoryTask extends Invoker {
 					page.adapter2.addItem(page.garrisonHero);
 				}
 			}
-			page.adapter2.addItems(page.territoryInfo.getItems());
+			page.adapter2.addItems(page.territoryInfo.getTroops());
 			page.adapter2.addItems(page.territoryInfo.getExtras());
 		}
 	}

@@ -23,13 +23,13 @@ final class SetGuardTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		SiegeEntry entry = GameSession.MapManager.getEntry(page.region.getArmyId());
+		SiegeEntry entry = GameSession.fiefManager.getCard(page.region.getArmyId());
 		// Id 0 means the guard is cleared: the previous owner, if any, is reported with 2. Any
 		// other hero is reported with 1.
 		if (page.hero.getId() == 0L) {
-			if (entry.getRecord().getOwner() != null)
+			if (entry.getRecord().getPrimaryReward() != null)
 				GameServerClient.getInstance().reportResult(
-						page.region.getArmyId(), entry.getRecord().getOwner().getId(), 2);
+						page.region.getArmyId(), entry.getRecord().getPrimaryReward().getId(), 2);
 			guarded = false;
 		} else {
 			GameServerClient.getInstance().reportResult(
@@ -38,7 +38,7 @@ final class SetGuardTask extends Invoker {
 		}
 		// This is reached only if the report did not throw, so a failed call leaves the local
 		// record as it was.
-		entry.getRecord().setGuard(page.hero);
+		entry.getRecord().applyUpdate(page.hero);
 	}
 
 	@Override
@@ -67,15 +67,15 @@ final class SetGuardTask extends Invoker {
 	// Only runs when the guard actually changes.
 	@Override
 	public final void start2() {
-		SiegeEntry entry = GameSession.MapManager.getEntry(page.region
+		SiegeEntry entry = GameSession.fiefManager.getCard(page.region
 				.getArmyId());
 		// Skips when there is neither an owner nor an assigned hero, or when the owner already has
 		// the hero's id.
-		if ((entry.getRecord().getOwner() != null)
-				|| (page.hero.isAssigned())) {
+		if ((entry.getRecord().getPrimaryReward() != null)
+				|| (page.hero.getId() != 0L)) {
 
-			if ((entry.getRecord().getOwner() == null)
-					|| (entry.getRecord().getOwner().getId() != page.hero
+			if ((entry.getRecord().getPrimaryReward() == null)
+					|| (entry.getRecord().getPrimaryReward().getId() != page.hero
 							.getId()))
 				super.start2();
 		}

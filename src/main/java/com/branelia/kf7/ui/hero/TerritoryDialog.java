@@ -45,6 +45,7 @@ public final class TerritoryDialog extends CustomDialog {
 				info instanceof BuildingTemplate ? ((BuildingTemplate) info).getDescription() : "");
 		ViewUtil.setText(contentView, R.id.troop, "驻兵 "
 				+ PriceCalculator.sumCounts(GameSession.fiefManager.getRecordList(territory.getArmyId())));
+		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
 		show();

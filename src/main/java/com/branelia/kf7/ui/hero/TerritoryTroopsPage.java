@@ -40,7 +40,7 @@ public final class TerritoryTroopsPage extends ListPage2 {
 		// The header follows the load task's branch: the region hero for a mapped region,
 		// otherwise the fetched garrison hero. With neither there is no header.
 		ViewGroup headerView = null;
-		if (GameSession.MapManager.hasEntry(region.getArmyId())) {
+		if (GameSession.fiefManager.hasRecord(region.getArmyId())) {
 			heroPanel = new HeroItemView(hero, region);
 			headerView = heroPanel.getView();
 		} else if (garrisonHero != null) {
@@ -56,7 +56,7 @@ public final class TerritoryTroopsPage extends ListPage2 {
 		if (heroPanel != null)
 			heroPanel.reload();
 		// Guard sync runs on each show, but only for mapped regions.
-		if (GameSession.MapManager.hasEntry(region.getArmyId()))
+		if (GameSession.fiefManager.hasRecord(region.getArmyId()))
 			new SetGuardTask(this, (byte) 0).start2();
 	}
 
