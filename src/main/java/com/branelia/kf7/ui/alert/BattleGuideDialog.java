@@ -7,7 +7,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.ui.hero.RecruitPage2;
-import com.branelia.kf7.ui.hero.StrengthenPage;
+import com.branelia.kf7.ui.hero.HeroEnhancePage;
 
 /**
  * 战争崛起指南
@@ -52,7 +52,7 @@ public final class BattleGuideDialog extends CustomDialog implements View.OnClic
 			return;
 		}
 		if (view == strengthenButton) {
-			new StrengthenPage().showPage();
+			new HeroEnhancePage().open();
 			return;
 		}
 		if (view == refreshHeroButton) {
