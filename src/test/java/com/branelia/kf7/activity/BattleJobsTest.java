@@ -88,7 +88,9 @@ public class BattleJobsTest {
 		assertEquals(1, types.adapter.getCount());
 		row(types, 0).performClick();
 		CampaignListPage chapters = (CampaignListPage) engine.getCurrentPanel();
-		assertEquals(2, chapters.adapter.getCount());
+		// a chapter that follows another waits for it to be cleared: the third (after the cleared
+		// second) is open, the fourth (after the first) is not
+		assertEquals(3, chapters.adapter.getCount());
 		row(chapters, 0).performClick();
 		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
 		assertTrue(battles.adapter.getCount() > 0);

@@ -35,7 +35,7 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 		} else if (v == buttons[1]) {
 			new RankListPanel().open();
 		} else if (v == buttons[2]) {
-			engine.openActivity();
+			new BonusScreen().open();
 		} else if (v == buttons[3]) {
 			engine.exit();
 		}
