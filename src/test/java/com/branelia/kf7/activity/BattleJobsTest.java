@@ -165,6 +165,21 @@ public class BattleJobsTest {
 		assertFalse(cities.isShowing());
 
 		fief.findView(R.id.searchBt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Dialog garrisons = ShadowDialog.getLatestDialog();
+		final ListView provinces = (ListView) garrisons.findViewById(R.id.listView);
+		provinces.getAdapter().getView(0, null, provinces).performClick();
+		// the province's cities, fetched, under a header row
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return provinces.getHeaderViewsCount() == 1;
+			}
+		});
+		assertEquals(2, provinces.getCount());
+		provinces.performItemClick(null, 1, 0);
+		assertFalse(garrisons.isShowing());
+
+		fief.findView(R.id.searchBt).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
 		Dialog points = ShadowDialog.getLatestDialog();
 		ListView kinds = (ListView) points.findViewById(R.id.listView);
