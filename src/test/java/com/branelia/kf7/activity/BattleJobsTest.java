@@ -13,6 +13,8 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.model.Territory;
+import com.branelia.kf7.ui.alert.BattleGuideDialog;
+import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BattleAttackLogPage;
 import com.branelia.kf7.ui.hero.BattleDefendLogPage;
@@ -86,7 +88,9 @@ public class BattleJobsTest {
 		assertEquals(1, types.adapter.getCount());
 		row(types, 0).performClick();
 		CampaignListPage chapters = (CampaignListPage) engine.getCurrentPanel();
-		assertEquals(2, chapters.adapter.getCount());
+		// a chapter that follows another waits for it to be cleared: the third (after the cleared
+		// second) is open, the fourth (after the first) is not
+		assertEquals(3, chapters.adapter.getCount());
 		row(chapters, 0).performClick();
 		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
 		assertTrue(battles.adapter.getCount() > 0);
@@ -161,6 +165,21 @@ public class BattleJobsTest {
 		assertFalse(cities.isShowing());
 
 		fief.findView(R.id.searchBt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Dialog garrisons = ShadowDialog.getLatestDialog();
+		final ListView provinces = (ListView) garrisons.findViewById(R.id.listView);
+		provinces.getAdapter().getView(0, null, provinces).performClick();
+		// the province's cities, fetched, under a header row
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return provinces.getHeaderViewsCount() == 1;
+			}
+		});
+		assertEquals(2, provinces.getCount());
+		provinces.performItemClick(null, 1, 0);
+		assertFalse(garrisons.isShowing());
+
+		fief.findView(R.id.searchBt).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
 		Dialog points = ShadowDialog.getLatestDialog();
 		ListView kinds = (ListView) points.findViewById(R.id.listView);
@@ -192,6 +211,17 @@ public class BattleJobsTest {
 		assertEquals(helped, rows);
 		// an empty list says so
 		assertEquals(rows == 0 ? View.VISIBLE : View.GONE, reinforce.findViewById(R.id.empty).getVisibility());
+	}
+
+	@Test
+	public void theGuideAfterADefeatLeadsToTraining() {
+		// nothing in the tree opens it yet: the battle screen that would is not in the build
+		BattleGuideDialog guide = new BattleGuideDialog();
+		guide.show();
+		Dialog shown = ShadowDialog.getLatestDialog();
+		shown.findViewById(R.id.trainingBtn).performClick();
+		assertFalse(shown.isShowing());
+		assertTrue(engine.getCurrentPanel() instanceof RecruitPage);
 	}
 
 	private CampaignListPage openChapters() {
