@@ -169,6 +169,7 @@ public final class CacheMgr {
 		evolutionCache.init();
 		evolveCache.init();
 		exploitCache.init();
+		rankRewardCache.init();
 		extraCache.init();
 		fieldCache.init();
 		funcOpenCache.init();
@@ -416,4 +417,10 @@ public final class CacheMgr {
 			return null;
 		}
 	}
+
+	/**
+	 * The rewards of the honor ranks by place (honor_rank.csv: rank type, places from, to, item),
+	 * read with the other tables.
+	 */
+	public static HonorRankTable rankRewardCache = new HonorRankTable();
 }

@@ -129,4 +129,12 @@ public abstract class ListPage2 extends FramePage {
 	protected View createFooterView() {
 		return null;
 	}
+
+	/**
+	 * Puts the layout above the list, as the page's header (its own rank, its reward…).
+	 */
+	protected final void setHeaderLayout(int layoutId) {
+		headerView = engine.inflate(layoutId, contentView);
+		contentView.addView(headerView, 0);
+	}
 }

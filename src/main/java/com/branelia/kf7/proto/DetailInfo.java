@@ -47,6 +47,15 @@ public final class DetailInfo implements
         {
                 return secondary == null ? 0 : secondary;
         }
+
+        /**
+         * The value the entry is ranked by (a proficiency gained, for the honor ranks): the
+         * secondary number.
+         */
+        public final Integer getValue()
+        {
+                return getSecondary();
+        }
         
         public final Schema cachedSchema()
         {

@@ -28,6 +28,7 @@ public final class EvolveEvent implements Message, Schema, Externalizable {
 	private List entries;
 	private FlaggedMessage rewardInfo;
 	private Integer total;
+	private ProficiencyRecord record;
 
 	public EvolveEvent() {
 	}
@@ -58,6 +59,21 @@ public final class EvolveEvent implements Message, Schema, Externalizable {
 
 	public Integer getTotal() {
 		return total == null ? 0 : total;
+	}
+
+	/**
+	 * Whether the server sent the list (its total); a reply without one tells nothing of the
+	 * player.
+	 */
+	public boolean isSuccess() {
+		return total != null;
+	}
+
+	/**
+	 * The player's own line of yesterday, null when the reply has none.
+	 */
+	public ProficiencyRecord getRecord() {
+		return record;
 	}
 
 	public Schema cachedSchema() {
@@ -96,6 +112,9 @@ public final class EvolveEvent implements Message, Schema, Externalizable {
 				case 40:
 					m.total = input.readUInt32();
 					break;
+				case 50:
+					m.record = (ProficiencyRecord) input.mergeObject(m.record, ProficiencyRecord.SCHEMA);
+					break;
 				default:
 					input.handleUnknownField(number, this);
 			}
@@ -116,6 +135,8 @@ public final class EvolveEvent implements Message, Schema, Externalizable {
 			output.writeObject(30, m.rewardInfo, FlaggedMessage.SCHEMA, false);
 		if (m.total != null)
 			output.writeUInt32(40, m.total, false);
+		if (m.record != null)
+			output.writeObject(50, m.record, ProficiencyRecord.SCHEMA, false);
 	}
 
 	public String messageFullName() {

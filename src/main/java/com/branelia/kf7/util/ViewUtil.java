@@ -175,9 +175,14 @@ public final class ViewUtil {
 
 	/**
 	 * The image of an ImageView: a drawable resource id (Integer), a Drawable, a Bitmap, or an
-	 * image named by a String as for setBackground (none when it is not there).
+	 * image named by a String as for setBackground (none when it is not there). A view that is no
+	 * ImageView (a frame holding a label) takes a resource id as its background.
 	 */
 	public static void setImage(View view, Object image) {
+		if (!(view instanceof ImageView) && image instanceof Integer) {
+			view.setBackgroundResource(((Integer) image).intValue());
+			return;
+		}
 		ImageView imageView = (ImageView) view;
 		if (image instanceof Integer) {
 			imageView.setImageResource(((Integer) image).intValue());
@@ -590,5 +595,19 @@ public final class ViewUtil {
 	 */
 	public static void setUnchecked(View parent, int id) {
 		parent.findViewById(id).setVisibility(View.INVISIBLE);
+	}
+
+	/**
+	 * Shows the text as a link (underlined), for a name that opens something when tapped.
+	 */
+	public static void setLinkStyle(TextView view) {
+		view.setPaintFlags(view.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+	}
+
+	/**
+	 * Undoes setLinkStyle.
+	 */
+	public static void clearLinkStyle(TextView view) {
+		view.setPaintFlags(view.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
 	}
 }

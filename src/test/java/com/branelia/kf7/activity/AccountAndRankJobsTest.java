@@ -26,6 +26,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GoodsListPage;
+import com.branelia.kf7.ui.hero.HeroRankPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.RankListPanel;
 
@@ -207,6 +208,33 @@ public class AccountAndRankJobsTest {
 		} finally {
 			config.set(null, null);
 		}
+	}
+
+	/**
+	 * E7: the hero honor ranking, from the city's activities: the player's own line, the ranked
+	 * players with the generals whose proficiency rose, and the reward of the player's place.
+	 */
+	@Test
+	public void honorRanksAndReward() throws Exception {
+		Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		acts.getAdapter().getView(acts.getAdapter().getCount() - 1, null, acts).performClick();
+		final HeroRankPage ranks = (HeroRankPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
+		assertEquals("你的步兵骁勇的步兵统领熟练度提升了30,排行第1名",
+				((TextView) ranks.findView(R.id.topDesc)).getText().toString());
+		ListView list = ranks.getListView();
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("Su Qing  (10002)", ((TextView) first.findViewById(R.id.name)).getText().toString());
+		assertEquals("步兵骁勇的步兵统领提升了30熟练度", ((TextView) first.findViewById(R.id.desc)).getText().toString());
+		// the first place has a reward to claim
+		assertTrue(ranks.findView(R.id.rewardFrame).isShown());
+		assertEquals("奖励小还丹1个", ((TextView) ranks.findView(R.id.reward)).getText().toString());
+		ranks.findView(R.id.award).performClick();
+		Start.waitFor(() -> !ranks.findView(R.id.rewardFrame).isShown());
+		assertEquals("神将荣耀奖励", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 	}
 
 	/**

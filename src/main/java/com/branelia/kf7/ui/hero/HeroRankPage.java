@@ -23,8 +23,8 @@ public final class HeroRankPage extends RankPage {
 			try {
 				// The record's hero id keys the title cache. The entry's attack value then keys
 				// the item cache, whose name is used as the font color.
-				TroopInfo info = (TroopInfo) CacheMgr.titleCache.getEntry(event.getRecord().getHeroId());
-				TroopDesc desc = (TroopDesc) CacheMgr.itemCache.getEntry(info.getAttack());
+				TroopInfo info = (TroopInfo) CacheMgr.titleCache.get(event.getRecord().getHeroId());
+				TroopDesc desc = (TroopDesc) CacheMgr.troopDescCache.get(info.getAttack());
 
 				// If either lookup is null, both name parts are empty, but the gain is still
 				// appended.

@@ -17,6 +17,6 @@ final class OpenInfoDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ScrollTextDialog(this.page.getTitle(), this.page.getDescription()).show();
+        new ScrollTextDialog(this.page.getTitle(), this.page.getRankTip()).show();
     }
 }

@@ -7,7 +7,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.heroui.SunkenButton;
-import com.branelia.kf7.model.HeroInfo;
+import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.HeroProficiency;
 import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.PagedList;
@@ -75,20 +75,20 @@ public abstract class RankPage extends ListPage {
 		if(pageData.getProgress()==0){
 			bindData(rankData);
 			if(this.canReceiveReward(rankData)){
-				ViewUtil.show((View) rootView, R.id.rewardFrame);
+				ViewUtil.showChild((View) rootView, R.id.rewardFrame);
 				ViewUtil.setText((View) rootView, R.id.rank, (Object) ("你以傲人的战绩名列第"+getRankNumber()+"名"));
 				ItemAction reward;
 				// canReceiveReward is already true at this point. A missing cache reward for this
 				// rank hides the reward line.
 				reward = canReceiveReward(rankData)
-				? CacheMgr.rankRewardCache.getReward(getRankType().number, getRankNumber())
+				? CacheMgr.rankRewardCache.findAction(getRankType().number, getRankNumber())
 				: null;
 				if(reward!=null){
 					ViewUtil.setText((View) rootView, R.id.reward, (Object) ("奖励"+reward.getName()+"1个"));
 				}else{
-					ViewUtil.hide((View) rootView, R.id.reward);
+					ViewUtil.hideChild((View) rootView, R.id.reward);
 				}
-				findView(R.id.award).setOnClickListener(new StartReceiveListener2(this));
+				findView(R.id.award).setOnClickListener(new StartReceiveListener(this));
 			}
 		}
 		super.applyData();
@@ -106,7 +106,7 @@ public abstract class RankPage extends ListPage {
 	 * unrewarded.
 	 */
 	protected final boolean isRanked(){
-		return rankData.hasRank() && !CacheMgr.rankRewardCache.isUnrewarded(getRankType().number, getRankNumber());
+		return rankData.hasRank() && !CacheMgr.rankRewardCache.isAboveMax(getRankType().number, getRankNumber());
 	}
 	
 	protected boolean shouldShowReward() {
@@ -125,8 +125,7 @@ public abstract class RankPage extends ListPage {
 				if (i.getPrimary() > 0 && !ids.contains(i.getPrimary()))
 					ids.add(i.getPrimary());
 			}
-			List hlist = CacheMgr.heroCache
-					.getAll(ids);
+			List hlist = CacheMgr.resolveUsers(ids);
 			List tlist = filterValidIds(hlist);
 			fillEntries(pagedList, hlist, tlist);
 		}
@@ -144,14 +143,14 @@ public abstract class RankPage extends ListPage {
 			hp.setDetail(di);
 			// Reward position is the rows already in the adapter plus this entry's page index plus
 			// 1. For example, 20 rows shown and the third entry gives 23.
-			hp.setReward(CacheMgr.rankRewardCache.getReward(getRankType().number, (adapter.getCount()
+			hp.setReward(CacheMgr.rankRewardCache.findAction(getRankType().number, (adapter.getCount()
 					+ rankData.getEntries().indexOf(di) + 1)));
 			// Time and troop are filled only when both timestamp and count exist. The count is
 			// used as the troop info key.
 			if(di.hasTimestamp() && di.hasCount()){
 				hp.setTime(di.getTimestamp());
-				hp.setTroopInfo((TroopInfo) CacheMgr.troopInfoCache.get(di.getCount()));
-				hp.setTroopDesc((TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(hp.getTroopInfo().getQualityId())));
+				hp.setTroopInfo((TroopInfo) CacheMgr.titleCache.get(di.getCount()));
+				hp.setTroopDesc((TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(hp.getTroopInfo().getAttack())));
 			}
 			l.add(hp);
 		}
@@ -162,25 +161,25 @@ public abstract class RankPage extends ListPage {
 		
 		List<Integer> ids = new ArrayList<Integer>();
 		// Collects distinct positive troop ids from the heroes.
-		for (HeroInfo i : (List<HeroInfo>) hlist) {
-			if (i.getTroopId() > 0 && !ids.contains(i.getTroopId()))
-				ids.add(i.getTroopId());
+		for (Hero i : (List<Hero>) hlist) {
+			if (i.getCost() > 0 && !ids.contains(i.getCost()))
+				ids.add(i.getCost());
 		}
-		List tlist = CacheMgr.troopCache.getAll(ids);
+		List tlist = CacheMgr.resolveBos(ids);
 		return tlist;
 	}
 
 	protected void fillRankInfo(List hlist,
 			List tlist, DetailInfo di, HeroProficiency hp) {
-		hp.setHero(ListUtil.findHero(hlist, di.getPrimary()));
-		hp.setTroop(ListUtil.findTroop(tlist, hp.getHero()
-				.getTroopId()));
+		hp.setHero(ListUtil.findItemById(hlist, di.getPrimary()));
+		hp.setTroop(hp.getHero() == null ? null : ListUtil.findArmyStatsById(tlist, hp.getHero()
+				.getCost()));
 	}
 
 	protected abstract void bindData(EvolveEvent data);
 	
 	protected void loadRankData(PagedList pagedList) throws GameException {
-		rankData = GameServerClient.getInstance().getRankList(getRankType(),pagedList,rankIndex);
+		rankData = GameServerClient.getInstance().requestUpgrade(getRankType(),pagedList,rankIndex);
 		pagedList.setTotal(rankData.getTotal());
 	}
 	

@@ -4,7 +4,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
-import com.branelia.kf7.model.ResultInfo;
+import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.ui.alert.RewardTipDialog;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -14,7 +14,7 @@ import com.branelia.kf7.util.ViewUtil;
  */
 final class ReceiveRewardTask extends Invoker {
     final RankPage parent;
-    private ResultInfo reward;
+    private Reward3 reward;
     
     ReceiveRewardTask(RankPage parent) {
         this.parent = parent;
@@ -22,16 +22,16 @@ final class ReceiveRewardTask extends Invoker {
     
     @Override
     protected final void run() throws GameException {
-        this.reward = GameServerClient.getInstance().requestRewardById(this.parent.getRankType().id);
+        this.reward = GameServerClient.getInstance().finishQuest(this.parent.getRankType().number);
     }
 
     @Override
     protected final void onSuccess() {
         // The reward frame is hidden and the rank type is marked received locally, so this view
         // matches the completed claim.
-        ViewUtil.hideView(this.parent.rootView, R.id.rewardFrame);
-        this.parent.engine.getRewardRecord().setReceived(this.parent.getRankType().id, true);
-        new RewardTipDialog(this.parent.getTitle() + "奖励", this.reward.getRewardDesc(true)).show();
+        ViewUtil.hideChild(this.parent.rootView, R.id.rewardFrame);
+        this.parent.engine.getHonor().save(this.parent.getRankType().number, true);
+        new RewardTipDialog(this.parent.getTitle() + "奖励", this.reward.build()).show();
     }
 
     @Override

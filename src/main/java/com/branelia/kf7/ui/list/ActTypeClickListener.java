@@ -10,7 +10,7 @@ import com.branelia.kf7.ui.alert.ActRewardDialog;
 import com.branelia.kf7.ui.alert.VipMemberListDialog;
 import com.branelia.kf7.ui.hero.ActDialogFj;
 import com.branelia.kf7.ui.hero.ActDialogGc;
-import com.branelia.kf7.ui.hero.ActDialogHe;
+import com.branelia.kf7.ui.hero.HeroRankPage;
 import com.branelia.kf7.ui.hero.ActDialogJr;
 import com.branelia.kf7.ui.hero.MissionListPanel;
 import com.branelia.kf7.ui.hero.TextContentDialog;
@@ -68,7 +68,7 @@ final class ActTypeClickListener implements View.OnClickListener {
         }
         break;
         case 8:{
-            new ActDialogHe().open();
+            new HeroRankPage().open();
         }
         break;
         case 9:{

@@ -34,7 +34,7 @@ public abstract class HonorRankAdapter extends ItemListAdapter {
 			new UserIconTask(info.getUser(), vh.icon, GameContext.scale * 81,
 					GameContext.scale * 81);
 			vh.icon.setOnClickListener(new HonorRankIconListener(this, info));
-			ViewUtil.setText(vh.nameView, info.getUser().getNickName() + "  ("+ info.getUser().getUserId() +")");
+			ViewUtil.setText(vh.nameView, info.getUser().getLabel() + "  ("+ info.getUser().getId() +")");
 		} else {
 			ViewUtil.setImage(vh.icon, null);
 			vh.icon.setOnClickListener(null);
@@ -43,14 +43,14 @@ public abstract class HonorRankAdapter extends ItemListAdapter {
 		// the first place gets its own frame and colour
 		if (indexOfItem(info) == 0) {
 			ViewUtil.setImage(vh.frame, R.drawable.rank_no_one);
-			ViewUtil.setChildText(vh.frame, R.id.honorRank, "<font color='"
-			+GameContext.getUiFactory().getColorCode(R.color.k7_color4) + "'>NO.1</font>");
+			ViewUtil.setRichText(vh.frame, R.id.honorRank, "<font color='"
+			+GameContext.getInstance().getColorString(R.color.k7_color4) + "'>NO.1</font>");
 		} else {
 			ViewUtil.setImage(vh.frame, R.drawable.rank_no);
 			// The rank is the list index plus one, so index 4 shows NO.5. indexOf uses equals, so
 			// equal entries all show the first match's rank.
-			ViewUtil.setChildText(vh.frame, R.id.honorRank,"<font color='"
-			+ GameContext.getUiFactory().getColorCode(R.color.k7_color9) + "'>"+ ("NO." + (indexOfItem(info) + 1)) + "</font>");
+			ViewUtil.setRichText(vh.frame, R.id.honorRank,"<font color='"
+			+ GameContext.getInstance().getColorString(R.color.k7_color9) + "'>"+ ("NO." + (indexOfItem(info) + 1)) + "</font>");
 		}
 		// The guild name is styled and clickable only when a guild exists. Otherwise the link
 		// style and the listener are cleared for the recycled row.
@@ -65,7 +65,7 @@ public abstract class HonorRankAdapter extends ItemListAdapter {
 		}
 		ViewUtil.setRichText(vh.descView, getSummary(info));
 		if (info.getReward() != null) {
-			new AutoScaledIconTask(info.getReward().getImage(), vh.rewardIcon,
+			new AutoScaledIconTask(info.getReward().getIcon(), vh.rewardIcon,
 					GameContext.scale * 70, GameContext.scale * 70);
 			vh.rewardIcon.setOnClickListener(new HonorRankRewardListener(this,
 					info));
@@ -80,11 +80,11 @@ public abstract class HonorRankAdapter extends ItemListAdapter {
 		// The holder is built and the frame adjusted only for a new view. Recycled views reuse the
 		// holder in their tag.
 		if (v == null) {
-			v = GameContext.getUiFactory().inflate(R.layout.honor_rank_item);
+			v = GameContext.getInstance().inflate(R.layout.honor_rank_item);
 			HonorRankViewHolder vh = new HonorRankViewHolder(this);
 			vh.icon = v.findViewById(R.id.icon);
 			vh.frame = v.findViewById(R.id.honorRankFrame);
-			ViewUtil.adjustView(vh.frame);
+			ViewUtil.show(vh.frame);
 			vh.nameView = (TextView) v.findViewById(R.id.name);
 			vh.guildView = (TextView) v.findViewById(R.id.guild);
 			vh.descView = (TextView) v.findViewById(R.id.desc);

@@ -20,6 +20,6 @@ final class HonorRankGuildListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new DetailDialog().open(info.getGuild().getId());
+		new DetailDialog().open(info.getGuild().getTypeId());
 	}
 }

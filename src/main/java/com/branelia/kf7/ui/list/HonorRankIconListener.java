@@ -19,6 +19,6 @@ final class HonorRankIconListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		GameContext.getUiFactory().showUserInfo(info.getUser());
+		GameContext.getInstance().showUserInfo(info.getUser());
 	}
 }

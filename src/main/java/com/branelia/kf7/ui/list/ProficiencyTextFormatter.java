@@ -21,14 +21,14 @@ public final class ProficiencyTextFormatter extends HonorRankAdapter {
             if (info != null && desc != null) {
                 // Output order: subtitle, then description, both colored by desc.getDesc(), then
                 // the proficiency value.
-                sb.append("<font color='").append(desc.getDesc()).append("'>")
+                sb.append("<font color='").append(desc.getName()).append("'>")
                         .append(info.getSubtitle()).append("</font>");
             }
 
             info = item.getTroopInfo();
             desc = item.getTroopDesc();
             if (info != null && desc != null) {
-                sb.append("<font color='").append(desc.getDesc()).append("'>")
+                sb.append("<font color='").append(desc.getName()).append("'>")
                         .append(info.getDesc()).append("</font>");
             }
 
