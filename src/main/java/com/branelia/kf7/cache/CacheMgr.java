@@ -170,6 +170,7 @@ public final class CacheMgr {
 		evolutionCache.init();
 		evolveCache.init();
 		exploitCache.init();
+		rankRewardCache.init();
 		extraCache.init();
 		fieldCache.init();
 		funcOpenCache.init();
@@ -434,4 +435,10 @@ public final class CacheMgr {
 
 	/** The campaign types (prop_act_type.csv), which the campaign screen lists by the player's level. */
 	public static PropActTypeTable actTypeCache = new PropActTypeTable();
+
+	/**
+	 * The rewards of the honor ranks by place (honor_rank.csv: rank type, places from, to, item),
+	 * read with the other tables.
+	 */
+	public static HonorRankTable rankRewardCache = new HonorRankTable();
 }

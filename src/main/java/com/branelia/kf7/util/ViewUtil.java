@@ -606,4 +606,18 @@ public final class ViewUtil {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 	}
+
+	/**
+	 * Shows the text as a link (underlined), for a name that opens something when tapped.
+	 */
+	public static void setLinkStyle(TextView view) {
+		view.setPaintFlags(view.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+	}
+
+	/**
+	 * Undoes setLinkStyle.
+	 */
+	public static void clearLinkStyle(TextView view) {
+		view.setPaintFlags(view.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+	}
 }
