@@ -46,7 +46,9 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.RuneSlot;
+import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.task.HeartbeatManager;
 import com.branelia.kf7.R;
 import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
@@ -545,6 +547,7 @@ public class GameActivity {
 	 */
 	public void enterGame() {
 		new CastlePanel().open();
+		startHeartbeat();
 	}
 
 	/**
@@ -876,5 +879,43 @@ public class GameActivity {
 	public void init() {
 		getMessageBar();
 		getMessageNotifyPanel();
+	}
+
+	/** The player's data of the login, which the heartbeat starts from. */
+	private SlotGroup loginData;
+
+	/** The heartbeat of this game: it polls the server from the main city on. */
+	private HeartbeatManager heartbeat;
+
+	/**
+	 * Keeps the player's data of the login for the heartbeat.
+	 */
+	public void setLoginData(SlotGroup data) {
+		loginData = data;
+	}
+
+	/**
+	 * The heartbeat, once the game was entered; null before.
+	 */
+	public HeartbeatManager getHeartbeat() {
+		return heartbeat;
+	}
+
+	/**
+	 * Starts polling from the login's data; the loop of an earlier entry ends.
+	 */
+	void startHeartbeat() {
+		if (heartbeat != null) {
+			heartbeat.reset();
+		}
+		heartbeat = new HeartbeatManager(loginData);
+		heartbeat.startPolling();
+	}
+
+	/**
+	 * Tells the player of the wanted status the heartbeat found: the notices take it.
+	 */
+	public MessageNotifyPanel getWantedHandler() {
+		return getMessageNotifyPanel();
 	}
 }

@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 		// the login carries no kind: ActionKind names none for it
 		GameSession.applyResponse(client.sendLogin(null, identity, GameContext.serverId,
 				GameContext.serverId).getStatusInfo());
-		client.loadSlotGroup();
+		engine.setLoginData(client.loadSlotGroup());
 		// the player has a role on this server from now on (the server list marks it)
 		engine.getStorage().save(GameSession.player, "server" + GameContext.serverId);
 	}

@@ -911,4 +911,20 @@ public final class GameSession {
 		}
 		return val != null ? val : new ItemList3();
 	}
+
+	/** What the player waits on from the server; the heartbeat polls fast while any is pending. */
+	public static PendingState pendingState = new PendingState();
+
+	/** The player's battle under way, if any; the heartbeat polls fast during one. */
+	public static BattleState battleState = new BattleState();
+
+	/**
+	 * Takes the player of a heartbeat's data into the session (the other sections are left to
+	 * applyUpdate).
+	 */
+	public static void updatePlayer(SlotGroup dm) {
+		if (dm.head != null) {
+			player.mergeFrom((com.branelia.kf7.model.LevelCache) dm.head.getValue());
+		}
+	}
 }

@@ -257,6 +257,7 @@ import com.branelia.kf7.message.SiteResponse;
 import com.branelia.kf7.message.SkillRequest;
 import com.branelia.kf7.message.SkillResponse;
 import com.branelia.kf7.message.SlotRequest;
+import com.branelia.kf7.message.HeartbeatRequest;
 import com.branelia.kf7.message.SlotResponse;
 import com.branelia.kf7.message.StageUpRequest;
 import com.branelia.kf7.message.StageUpResponse;
@@ -1989,5 +1990,16 @@ public final class GameServerClient {
 		RecordSyncResponse response = new RecordSyncResponse();
 		connection.exchange(request, response);
 		return response;
+	}
+
+	/**
+	 * The heartbeat: the ids the client watches and the last chat id; the reply is the player's
+	 * data that changed since the last poll.
+	 */
+	public final SlotGroup heartbeat(List ids, int chatId) throws GameException {
+		HeartbeatRequest request = new HeartbeatRequest(ids, chatId);
+		SlotResponse response = new SlotResponse();
+		connection.exchange(request, response);
+		return response.getSlots();
 	}
 }

@@ -8,7 +8,7 @@ import com.branelia.kf7.invoker.SilentInvoker;
 import com.branelia.kf7.model.ChatRequest;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.proto.ChatTargetInfo;
-import com.branelia.kf7.proto.WantedStatus;
+import com.branelia.kf7.proto.RoleStatus;
 
 /**
  * Builds a chat request toward the player's wanted target and passes it to the wanted handler on
@@ -31,11 +31,11 @@ final class ChatSendTask extends SilentInvoker {
 
 	@Override
 	protected void run() throws GameException {
-		WantedStatus wanted = GameSession.player.getWantedStatus();
+		RoleStatus wanted = GameSession.player.getWantedStatus();
 
-		Hero target = CacheMgr.userCache.get(wanted.getTargetId());
+		Hero target = CacheMgr.heroCache.get(wanted.getStatusValue());
 		ChatTargetInfo info = new ChatTargetInfo().setUserId(GameSession.player.getCacheId())
-				.setTargetId(wanted.getTargetId());
+				.setTargetId(wanted.getStatusValue());
 		request = new ChatRequest(info);
 		request.setTarget(target);
 		request.setSenderName(GameSession.player.getName());

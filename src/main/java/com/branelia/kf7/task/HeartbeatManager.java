@@ -10,7 +10,7 @@ import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.Stamp;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.TerritoryPanel;
+import com.branelia.kf7.ui.hero.ChatPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +51,16 @@ public final class HeartbeatManager
     static void access$1200(HeartbeatManager manager, SlotGroup group) {
         LevelCache info = (LevelCache) group.head.getValue();
         if (info != null && info.isValid()) {
-            if (info.getVip().getLevel() > GameSession.player.getVip().getLevel()) {
+            if (info.getLevelConfig().getLevel() > GameSession.player.getLevelConfig().getLevel()) {
                 GameSession.updatePlayer(group);
                 manager.handler.post(new OpenDialogTask(manager));
             }
             // Event 4 fires when the score first goes above zero, event 5 when it crosses 2000
             // from below.
-            if (info.getScore().intValue() > 0 && GameSession.player.getScore().intValue() == 0) {
+            if (info.getScore() > 0 && GameSession.player.getScore() == 0) {
                 EventManager.getInstance().trigger(4);
             }
-            if (info.getScore().intValue() >= 2000 && GameSession.player.getScore().intValue() < 2000) {
+            if (info.getScore() >= 2000 && GameSession.player.getScore() < 2000) {
                 EventManager.getInstance().trigger(5);
             }
         }
@@ -76,7 +76,7 @@ public final class HeartbeatManager
             manager.interval = manager.normalInterval;
         } else {
             BasePanel panel = GameContext.getInstance().getCurrentPanel();
-            if (panel != null && panel instanceof TerritoryPanel) {
+            if (panel != null && panel instanceof ChatPage) {
                 manager.interval = manager.normalInterval;
             } else {
                 manager.interval = manager.slowInterval;
@@ -94,8 +94,8 @@ public final class HeartbeatManager
             this.cachedIds.add(Integer.valueOf(0));
             if (GameSession.protectionState != null) {
                 LevelCache player = GameSession.player;
-                if (GameSession.protectionState.isActive()) {
-                    this.cachedIds.add(Integer.valueOf(GameSession.protectionState.getId()));
+                if (GameSession.protectionState.hasCity()) {
+                    this.cachedIds.add(Integer.valueOf(GameSession.protectionState.getCityId()));
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BattleRecord;
 import com.branelia.kf7.model.FamilyEvent;
+import com.branelia.kf7.model.ChatRequest;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.MessageNotice;
 import com.branelia.kf7.model.NoticeEntry;
@@ -135,5 +136,14 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 		// The view is removed before onSelected runs.
 		container.removeView(view);
 		((NotifyItem) view.getTag()).onSelected();
+	}
+
+	/**
+	 * The player is wanted: the notice names the player the wanted status points at.
+	 */
+	public final void handle(ChatRequest request) {
+		if (request.getTarget() != null) {
+			addNotify(request.getTarget());
+		}
 	}
 }

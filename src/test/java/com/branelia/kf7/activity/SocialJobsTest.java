@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GuildListPage;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
@@ -36,6 +39,16 @@ public class SocialJobsTest {
 	public void enterTheGame() throws Exception {
 		Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	@Test
+	public void theHeartbeatStartsWithTheCityAndBringsTheWantedNotice() throws Exception {
+		GameServerStub server = Start.standIn();
+		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_HEARTBEAT));
+		Start.waitFor(() -> GameSession.player.hasWanted());
+		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
+		Start.waitFor(() -> notices.getChildCount() > 0);
+		assertTrue(((TextView) notices.getChildAt(0).findViewById(R.id.text)).getText().toString().contains("Han Mo"));
 	}
 
 	@Test

@@ -1,0 +1,59 @@
+package com.branelia.kf7.task;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.net.GameServerClient;
+
+/**
+ * The heartbeat's thread: it polls the server with the cached ids and the chat id, hands what the
+ * server pushed to the UI thread, and waits the interval the manager chose (seconds). It ends once
+ * its manager is reset, started anew or no longer the game's heartbeat.
+ */
+final class HeartbeatLoop implements Runnable {
+	private final HeartbeatManager manager;
+	private final int counter;
+
+	HeartbeatLoop(HeartbeatManager manager, int counter) {
+		this.manager = manager;
+		this.counter = counter;
+	}
+
+	private boolean isCurrent() {
+		return !manager.running && manager.counter == counter
+				&& GameContext.getInstance().getHeartbeat() == manager;
+	}
+
+	@Override
+	public void run() {
+		while (isCurrent()) {
+			try {
+				final SlotGroup group = GameServerClient.getInstance().heartbeat(
+						manager.getCachedIds(), manager.chatId);
+				HeartbeatManager.lastPollTime = GameContext.getServerTime();
+				manager.handler.post(new Runnable() {
+					public void run() {
+						if (!isCurrent()) {
+							return;
+						}
+						// the VIP and score checks compare with the player before the update
+						if (group.head != null) {
+							HeartbeatManager.access$1200(manager, group);
+						}
+						GameSession.applyUpdate(group);
+						manager.handleResult(group, true, false);
+						HeartbeatManager.access$1600(manager);
+					}
+				});
+			} catch (GameException e) {
+				// a failed poll is tried again after the interval
+			}
+			try {
+				Thread.sleep(manager.interval * 1000L);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+}
