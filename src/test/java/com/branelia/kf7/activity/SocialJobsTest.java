@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -16,6 +18,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.GuildListPage;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
@@ -33,11 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
+	private MainActivity activity;
 	private CastlePanel city;
 
 	@Before
 	public void enterTheGame() throws Exception {
-		Start.enterCity();
+		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
@@ -49,6 +53,18 @@ public class SocialJobsTest {
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		Start.waitFor(() -> notices.getChildCount() > 0);
 		assertTrue(((TextView) notices.getChildAt(0).findViewById(R.id.text)).getText().toString().contains("Han Mo"));
+	}
+
+	@Test
+	public void theChatSendsALineAndShowsIt() {
+		city.findView(R.id.chatBt).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof ChatPage);
+		View page = activity.getWindow().getDecorView();
+		find(page, EditText.class).setText("Hello Qingshan");
+		find(page, Button.class, "发送").performClick();
+		ListView lines = find(page, ListView.class);
+		Start.waitFor(() -> lines.getAdapter().getCount() > 0
+				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
 	}
 
 	@Test
@@ -91,5 +107,21 @@ public class SocialJobsTest {
 
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
+	}
+
+	/** The first view of that class under root (with that text, for a button). */
+	private static <T extends View> T find(View root, Class<T> type, String... text) {
+		if (type.isInstance(root) && (text.length == 0 || text[0].equals(((TextView) root).getText().toString()))) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
