@@ -267,6 +267,7 @@ import com.branelia.kf7.message.SiteResponse;
 import com.branelia.kf7.message.SkillRequest;
 import com.branelia.kf7.message.SkillResponse;
 import com.branelia.kf7.message.SlotRequest;
+import com.branelia.kf7.message.HeartbeatRequest;
 import com.branelia.kf7.message.SlotResponse;
 import com.branelia.kf7.message.StageUpRequest;
 import com.branelia.kf7.message.StageUpResponse;
@@ -2081,5 +2082,16 @@ public final class GameServerClient {
 		FiefAbandonRequest request = new FiefAbandonRequest(fiefId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * The heartbeat: the ids the client watches and the last chat id; the reply is the player's
+	 * data that changed since the last poll.
+	 */
+	public final SlotGroup heartbeat(List ids, int chatId) throws GameException {
+		HeartbeatRequest request = new HeartbeatRequest(ids, chatId);
+		SlotResponse response = new SlotResponse();
+		connection.exchange(request, response);
+		return response.getSlots();
 	}
 }
