@@ -343,10 +343,6 @@ public class GameActivity {
 	 * Who is told of the changes of the player's fief records.
 	 */
 	public RecordListener getRecordListener() {
-		// the fief screen's map listens: it is made on first need
-		if (recordListener == null) {
-			getFiefScreen();
-		}
 		return recordListener;
 	}
 
@@ -553,6 +549,8 @@ public class GameActivity {
 	 * Shows the main city, the first panel of the game.
 	 */
 	public void enterGame() {
+		// the fief screen's map is told of the fief records from the start
+		getFiefScreen();
 		new CastlePanel().open();
 		startHeartbeat();
 	}

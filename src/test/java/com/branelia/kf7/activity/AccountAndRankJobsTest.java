@@ -23,6 +23,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GoodsListPage;
