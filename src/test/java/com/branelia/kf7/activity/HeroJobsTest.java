@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Tavern (jobs C1-C15) from the main city, against the stand-in game server.
@@ -201,6 +202,21 @@ public class HeroJobsTest {
 	private View slotButton(ListPage2 page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.btn);
+	}
+
+	/** Devour and rebirth are refused before any request while no material hero is picked. */
+	@Test
+	public void devourAndRebirthNeedAMaterialHero() {
+		WinePage tavern = openTavern();
+		HeroUpgradePage devour = (HeroUpgradePage) tapRow(tavern, 3, HeroUpgradePage.class);
+		tapRow(devour, 0, HeroUpgradePage.class);
+		devour.belowButton.performClick();
+		assertEquals("请先选择要吞噬的将领", ShadowToast.getTextOfLatestToast());
+
+		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(tavern, 6, RebirthGeneralPage.class);
+		((RebirthPage) tapRow(list, 0, RebirthPage.class)).belowButton.performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("必须放入素材将领才可以转生"));
+		assertEquals(3, GameSession.cityStore.size());
 	}
 
 	private WinePage openTavern() {
