@@ -66,6 +66,18 @@ public class HeroJobsTest {
 		assertEquals(3, GameSession.cityStore.size());
 	}
 
+	/** C2: the sheet of a hero not yet identified offers to identify it; its growth shows. */
+	@Test
+	public void aHeroIsIdentifiedFromItsSheet() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 1, HeroDecomposePage.class);
+		View identify = sheet.findView(R.id.identify);
+		assertEquals(View.VISIBLE, identify.getVisibility());
+		identify.performClick();
+		Start.waitFor(() -> identify.getVisibility() != View.VISIBLE);
+		assertTrue(GameSession.cityStore.findById(900003L).isEquipsFilled());
+	}
+
 	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
 	@Test
 	public void aHeroIsDecomposedFromItsSheet() {
@@ -118,18 +130,10 @@ public class HeroJobsTest {
 		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
 	}
 
-	/**
-	 * C7 (and C2's identify): the hero not yet identified has its potential identified, then
-	 * the identified hero inherits from it, which disappears as the material.
-	 */
+	/** C7: a hero inherits the growth of a material hero, which disappears. */
 	@Test
 	public void aHeroInheritsFromAMaterialHero() {
 		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
-		ListView rows = list.getListView();
-		rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows).findViewById(R.id.identify)
-				.performClick();
-		Start.waitFor(() -> GameSession.cityStore.findById(900003L).isIdentified());
-
 		HeroInheritPage page = (HeroInheritPage) tapRow(list, 0, HeroInheritPage.class);
 		page.findView(R.id.middleHeroFrame).performClick();
 		tapRow((MaterialSelectPage) await(MaterialSelectPage.class), 0, MaterialSelectPage.class);
