@@ -33,8 +33,9 @@ public class BaseEntry {
 		if (CacheMgr.titleCache.contains(key)) {
 			this.troopInfo = (TroopInfo) CacheMgr.titleCache.get(key);
 		}
-		if (template != null && CacheMgr.troopDescCache.contains(Integer.valueOf(template.getQuality()))) {
-			this.troopDesc = (TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(template.getQuality()));
+		Integer quality = template == null ? null : Integer.valueOf(template.getQuality());
+		if (quality != null && CacheMgr.troopDescCache.contains(quality)) {
+			this.troopDesc = (TroopDesc) CacheMgr.troopDescCache.get(quality);
 		}
 	}
 

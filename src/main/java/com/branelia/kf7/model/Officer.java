@@ -701,9 +701,9 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * Base cost is base*(the template's full stamina)/100 rounded up if fractional. The surcharge is
-	 * (multi-1)*cost*rate/100 rounded up, with multi capped at max level, e.g. cost 10,
-	 * upgradeCount 2, rate 50 gives 10+10 = 20. The first upgrade has no surcharge.
+	 * Base cost is base*(the template's full stamina)/100 rounded up if fractional. The
+	 * surcharge is (multi-1)*cost*rate/100 rounded up, with multi capped at max level, e.g.
+	 * cost 10, upgradeCount 2, rate 50 gives 10+10 = 20. The first upgrade has no surcharge.
 	 */
 	public int calcCost() {
 		final float tmp = (CacheMgr.gameConfig.getBaseCost() * getTemplate()
