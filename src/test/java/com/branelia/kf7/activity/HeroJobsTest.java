@@ -43,6 +43,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,9 @@ public class HeroJobsTest {
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
 		assertEquals(2, GameSession.cityStore.size());
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.startsWith("将领分解成功"));
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
