@@ -43,7 +43,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Tavern (jobs C1-C15) from the main city, against the stand-in game server.
@@ -65,6 +68,18 @@ public class HeroJobsTest {
 		assertEquals(3, GameSession.cityStore.size());
 	}
 
+	/** C2: the sheet of a hero not yet identified offers to identify it; its growth shows. */
+	@Test
+	public void aHeroIsIdentifiedFromItsSheet() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 1, HeroDecomposePage.class);
+		View identify = sheet.findView(R.id.identify);
+		assertEquals(View.VISIBLE, identify.getVisibility());
+		identify.performClick();
+		Start.waitFor(() -> identify.getVisibility() != View.VISIBLE);
+		assertTrue(GameSession.cityStore.findById(900003L).isEquipsFilled());
+	}
+
 	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
 	@Test
 	public void aHeroIsDecomposedFromItsSheet() {
@@ -78,6 +93,9 @@ public class HeroJobsTest {
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
 		assertEquals(2, GameSession.cityStore.size());
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.startsWith("将领分解成功"));
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
@@ -117,18 +135,10 @@ public class HeroJobsTest {
 		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
 	}
 
-	/**
-	 * C7 (and C2's identify): the hero not yet identified has its potential identified, then
-	 * the identified hero inherits from it, which disappears as the material.
-	 */
+	/** C7: a hero inherits the growth of a material hero, which disappears. */
 	@Test
 	public void aHeroInheritsFromAMaterialHero() {
 		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
-		ListView rows = list.getListView();
-		rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows).findViewById(R.id.identify)
-				.performClick();
-		Start.waitFor(() -> GameSession.cityStore.findById(900003L).isIdentified());
-
 		HeroInheritPage page = (HeroInheritPage) tapRow(list, 0, HeroInheritPage.class);
 		page.findView(R.id.middleHeroFrame).performClick();
 		tapRow((MaterialSelectPage) await(MaterialSelectPage.class), 0, MaterialSelectPage.class);
@@ -201,6 +211,21 @@ public class HeroJobsTest {
 	private View slotButton(ListPage2 page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.btn);
+	}
+
+	/** Devour and rebirth are refused before any request while no material hero is picked. */
+	@Test
+	public void devourAndRebirthNeedAMaterialHero() {
+		WinePage tavern = openTavern();
+		HeroUpgradePage devour = (HeroUpgradePage) tapRow(tavern, 3, HeroUpgradePage.class);
+		tapRow(devour, 0, HeroUpgradePage.class);
+		devour.belowButton.performClick();
+		assertEquals("请先选择要吞噬的将领", ShadowToast.getTextOfLatestToast());
+
+		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(tavern, 6, RebirthGeneralPage.class);
+		((RebirthPage) tapRow(list, 0, RebirthPage.class)).belowButton.performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("必须放入素材将领才可以转生"));
+		assertEquals(3, GameSession.cityStore.size());
 	}
 
 	private WinePage openTavern() {
