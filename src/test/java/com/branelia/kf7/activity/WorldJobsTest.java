@@ -1,7 +1,6 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +16,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
@@ -27,8 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * The world map and war jobs (area D) from the main city, against the stand-in game server.
@@ -82,7 +87,64 @@ public class WorldJobsTest {
 		dispatch.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("单挑部队已出发"));
-		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ATTACK));
+		assertTrue(sent(MessageType.MSG_REQ_FIEF_ATTACK) > 0);
+	}
+
+	/**
+	 * The checks before an order: a plunder with no soldiers is stopped on the page, and one the
+	 * player cannot pay in ingots shows the shortage instead of being sent.
+	 */
+	@Test
+	public void aPlunderNeedsSoldiersAndIngots() throws Exception {
+		openFiefs();
+		tapMapAt(SU_QING_CITY);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.plunderBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
+				&& ((TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
+		TroopDispatchPage page = (TroopDispatchPage) GameContext.getInstance().getCurrentPanel();
+		ListView list = page.getListView();
+		// every soldier is picked at first: none of them now
+		for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(0);
+		}
+		page.findView(R.id.belowBtn).performClick();
+		assertEquals("出征士兵数目为0,请先部署出征士兵", alertText());
+
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
+		page.findView(R.id.belowBtn).performClick();
+		// the player holds no ingots: the plunder's price is not paid
+		int attacks = sent(MessageType.MSG_REQ_FIEF_ATTACK);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("您的元宝余额不足，请先充值",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg1)).getText().toString());
+		assertEquals(attacks, sent(MessageType.MSG_REQ_FIEF_ATTACK));
+	}
+
+	/** A tap where nothing stands on the map opens nothing. */
+	@Test
+	public void aTapOnAnEmptyMapUnitOpensNothing() throws Exception {
+		openFiefs();
+		GameServerStub server = Start.standIn();
+		int asked = server.getReceived().size();
+		tapMapAt((29100L << 32) | 9900);
+		Start.waitFor(() -> server.getReceived().size() > asked);
+		for (int i = 0; i < 20; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** How many requests of that type the stand-in got in this run. */
+	private static int sent(MessageType type) throws Exception {
+		return Collections.frequency(Start.standIn().getReceived(), type);
+	}
+
+	private static String alertText() {
+		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/**
@@ -101,7 +163,7 @@ public class WorldJobsTest {
 		refused.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
 		assertTrue(GameSession.fiefManager.hasRecord(GOLD_MINE));
-		assertFalse(Start.standIn().getReceived().contains(MessageType.MSG_REQ_FIEF_ABANDON));
+		assertEquals(0, sent(MessageType.MSG_REQ_FIEF_ABANDON));
 	}
 
 	/** D5: the gold mine's garrison page lists its soldiers; it has no general to make guard. */
