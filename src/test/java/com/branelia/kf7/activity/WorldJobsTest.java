@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Collections;
 
 /**
@@ -56,13 +57,17 @@ public class WorldJobsTest {
 
 	/** D1: the attack button opens the player's fiefs over the world map. */
 	@Test
-	public void attackOpensMyFiefsOverTheWorldMap() {
+	public void attackOpensMyFiefsOverTheWorldMap() throws Exception {
 		MyFiefScreen fiefs = openFiefs();
 		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
 		// the main city and the gold mine of the seed; the mine is named by its kind
 		assertEquals(2, list.getChildCount());
 		assertEquals("金矿", ((TextView) list.getChildAt(1).findViewById(R.id.fiefName)).getText().toString());
 		list.getChildAt(1).performClick();
+		// the refresh fetches the fief records again
+		int syncs = sent(MessageType.MSG_REQ_RECORD_SYNC);
+		fiefs.findView(R.id.refreshBt).performClick();
+		Start.waitFor(() -> sent(MessageType.MSG_REQ_RECORD_SYNC) > syncs);
 		fiefs.findView(R.id.homeBt).performClick();
 		assertEquals(city, GameContext.getInstance().getCurrentPanel());
 	}
@@ -139,8 +144,12 @@ public class WorldJobsTest {
 	}
 
 	/** How many requests of that type the stand-in got in this run. */
-	private static int sent(MessageType type) throws Exception {
-		return Collections.frequency(Start.standIn().getReceived(), type);
+	private static int sent(MessageType type) {
+		try {
+			return Collections.frequency(Start.standIn().getReceived(), type);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static String alertText() {
