@@ -815,7 +815,9 @@ public class GameActivity {
 	 * The players matching the search fields, as a list to choose from.
 	 */
 	public void searchPlayer(EquipStats params) {
-		new HeroParamArmyLoader(params).open();
+		HeroParamArmyLoader page = new HeroParamArmyLoader(params);
+		page.open();
+		page.reload();
 	}
 
 	/**
@@ -850,7 +852,7 @@ public class GameActivity {
 	 * The friends: looking players up to add them.
 	 */
 	public void openFriends() {
-		new PlayerSearchPage().open();
+		new PlayerSearchPage().resetFields();
 	}
 
 	/**

@@ -17,6 +17,8 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
+import com.branelia.kf7.heroui.ListPage;
+import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.GuildListPage;
@@ -65,6 +67,28 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		Start.waitFor(() -> lines.getAdapter().getCount() > 0
 				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
+	}
+
+	@Test
+	public void aPlayerFoundIsAddedAsAFriend() {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText("Bai");
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 2);
+		View bai = null;
+		for (int i = 0; i < 2; i++) {
+			View row = found.getListView().getAdapter().getView(i, null, found.getListView());
+			if ("已经添加".equals(text(row.findViewById(R.id.state)))) {
+				continue;
+			}
+			bai = row.findViewById(R.id.addFriend);
+		}
+		assertEquals(View.VISIBLE, bai.getVisibility());
+		bai.performClick();
+		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
+		Start.waitFor(() -> lastAlert().contains("Bai Lu"));
 	}
 
 	@Test
