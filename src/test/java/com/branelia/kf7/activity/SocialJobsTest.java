@@ -48,13 +48,17 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void theHeartbeatStartsWithTheCityAndBringsTheWantedNotice() throws Exception {
+	public void theHeartbeatStartsWithTheCityAndItsNoticeIsInTheFeed() throws Exception {
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_HEARTBEAT));
 		Start.waitFor(() -> GameSession.player.hasWanted());
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		Start.waitFor(() -> notices.getChildCount() > 0);
 		assertTrue(((TextView) notices.getChildAt(0).findViewById(R.id.text)).getText().toString().contains("Han Mo"));
+		// the feed (F8): a tapped notice goes away
+		View notice = notices.getChildAt(0);
+		notice.performClick();
+		assertEquals(-1, notices.indexOfChild(notice));
 	}
 
 	@Test
