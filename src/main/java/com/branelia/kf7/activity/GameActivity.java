@@ -516,12 +516,16 @@ public class GameActivity {
 	}
 
 	/**
-	 * Closes the current panel, which uncovers the one shown before it.
+	 * Closes the current panel and shows again the one shown before it.
 	 */
 	public void goBack() {
 		BasePanel current = getCurrentPanel();
 		if (current != null) {
 			current.release();
+			BasePanel below = getCurrentPanel();
+			if (below != null) {
+				below.show();
+			}
 		}
 	}
 

@@ -1,11 +1,16 @@
 package com.branelia.kf7.cache;
 
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.BuildingEvent;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The signed-in player's own store of chat messages (GameSession.fileStore): the lists of
@@ -52,5 +57,47 @@ public final class FileCache implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The ids (Integer) of the players there are messages with, the latest conversation first.
+	 */
+	public final synchronized List getRecentItems() {
+		List ids = new ArrayList(chats.keySet());
+		Collections.sort(ids, new Comparator() {
+			public int compare(Object a, Object b) {
+				return lastTime(b) - lastTime(a);
+			}
+		});
+		return ids;
+	}
+
+	private int lastTime(Object id) {
+		List messages = (List) chats.get(id);
+		return messages.isEmpty() ? 0 : ((BuildingEvent) Collections.max(messages)).getScore();
+	}
+
+	/**
+	 * Keeps a message under the other player of it: the receiver of the player's own message,
+	 * else its sender.
+	 */
+	public final synchronized void addMessage(BuildingEvent message) {
+		Integer other = Integer.valueOf(message.getKind() == cacheId ? message.getCityLevel()
+				: message.getKind());
+		List messages = (List) chats.get(other);
+		if (messages == null) {
+			messages = new ArrayList();
+			chats.put(other, messages);
+		}
+		messages.add(message);
+		save();
+	}
+
+	/**
+	 * Forgets every message with that player.
+	 */
+	public final synchronized void deleteChat(int id) {
+		chats.remove(Integer.valueOf(id));
+		save();
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.heroui.ListPage;
@@ -71,6 +72,29 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		Start.waitFor(() -> lines.getAdapter().getCount() > 0
 				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
+	}
+
+	@Test
+	public void theMessageListShowsThePlayersWrittenWithAndDeletes() {
+		// messages kept from earlier: from Su Qing, then from Han Mo
+		GameSession.fileStore.addMessage(new BuildingEvent(10002, 10001, "hi"));
+		GameSession.fileStore.addMessage(new BuildingEvent(10003, 10001, "well met"));
+		city.findView(R.id.chatBt).performClick();
+		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
+		ListPage list = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> list.getListView().getAdapter().getCount() == 2);
+
+		((ViewGroup) list.findView(R.id.leftBtn)).getChildAt(0).performClick();
+		ListPage delete = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> delete.getListView().getAdapter().getCount() == 2);
+		View row = delete.getListView().getAdapter().getView(0, null, delete.getListView());
+		String first = text(row.findViewById(R.id.name));
+		row.findViewById(R.id.remove).performClick();
+		assertEquals(1, GameSession.fileStore.getRecentItems().size());
+		((ViewGroup) delete.findView(R.id.leftBtn)).getChildAt(0).performClick();
+		assertEquals(list, GameContext.getInstance().getCurrentPanel());
+		assertEquals(1, list.getListView().getAdapter().getCount());
+		assertTrue(!first.equals(text(list.getListView().getAdapter().getView(0, null, list.getListView()).findViewById(R.id.name))));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.ActionKind;
@@ -55,6 +56,18 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 		send.setOnClickListener(this);
 		layout.addView(send);
 		contentView.addView(layout);
+	}
+
+	/**
+	 * The players there are messages with (InfoListPanel).
+	 */
+	@Override
+	protected View createRightButton() {
+		return new SunkenButton("信息", new View.OnClickListener() {
+			public void onClick(View v) {
+				new InfoListPanel().reload2();
+			}
+		}).getView();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class InfoListPanel extends ListPage {
 				}
 				items.add(0, item.getId());
 			}
-			view.post(new AdapterRefreshTask(this, data));
+			rootView.post(new AdapterRefreshTask(this, data));
 		}
 	}
 
