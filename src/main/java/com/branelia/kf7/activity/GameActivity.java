@@ -56,6 +56,7 @@ import com.branelia.kf7.ui.WorldMessageBar;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.BuildListFragment;
@@ -839,10 +840,10 @@ public class GameActivity {
 	}
 
 	/**
-	 * The chat, with the other player's name put before the text to send.
+	 * The private chat with the other player.
 	 */
 	public void openChat(Hero user) {
-		new ChatPage().setTarget(user.getLabel());
+		new TerritoryPanel().setHero(user);
 	}
 
 	/**

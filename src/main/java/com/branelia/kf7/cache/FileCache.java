@@ -82,8 +82,8 @@ public final class FileCache implements Serializable {
 	 * else its sender.
 	 */
 	public final synchronized void addMessage(BuildingEvent message) {
-		Integer other = Integer.valueOf(message.getKind() == cacheId ? message.getCityLevel()
-				: message.getKind());
+		Integer other = Integer.valueOf(message.getAmount() == cacheId ? message.getCityLevel()
+				: message.getAmount());
 		List messages = (List) chats.get(other);
 		if (messages == null) {
 			messages = new ArrayList();
@@ -99,5 +99,13 @@ public final class FileCache implements Serializable {
 	public final synchronized void deleteChat(int id) {
 		chats.remove(Integer.valueOf(id));
 		save();
+	}
+
+	/**
+	 * The messages with that player, oldest first; empty when there are none.
+	 */
+	public final synchronized List getList(int id) {
+		List messages = (List) chats.get(Integer.valueOf(id));
+		return messages == null ? new ArrayList() : messages;
 	}
 }

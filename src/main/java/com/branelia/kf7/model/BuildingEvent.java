@@ -35,14 +35,14 @@ public final class BuildingEvent implements Serializable,Comparable{
 		}
 
 		if (msg != null) {
-			msg.setKind(heroId);
+			msg.setAmount(heroId);
 		}
 
 		cityLevel = monsterId;
 
 		int time = (int)(GameContext.getServerTime()/1000);
 		if (msg != null) {
-			msg.setTime(time);
+			msg.setScore(time);
 		}
 
 		if (msg != null) {

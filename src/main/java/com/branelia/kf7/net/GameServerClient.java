@@ -258,6 +258,7 @@ import com.branelia.kf7.message.SkillRequest;
 import com.branelia.kf7.message.SkillResponse;
 import com.branelia.kf7.message.SlotRequest;
 import com.branelia.kf7.message.HeartbeatRequest;
+import com.branelia.kf7.message.MessagePostRequest;
 import com.branelia.kf7.message.SlotResponse;
 import com.branelia.kf7.message.StageUpRequest;
 import com.branelia.kf7.message.StageUpResponse;
@@ -2001,5 +2002,14 @@ public final class GameServerClient {
 		SlotResponse response = new SlotResponse();
 		connection.exchange(request, response);
 		return response.getSlots();
+	}
+
+	/**
+	 * A message of that type to one player (type 1: a private chat line).
+	 */
+	public final void postMessage(int type, int target, String text) throws GameException {
+		MessagePostRequest request = new MessagePostRequest(type, target, text);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
 	}
 }

@@ -10,7 +10,7 @@ import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.Stamp;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.ChatPage;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class HeartbeatManager
             manager.interval = manager.normalInterval;
         } else {
             BasePanel panel = GameContext.getInstance().getCurrentPanel();
-            if (panel != null && panel instanceof ChatPage) {
+            if (panel != null && panel instanceof TerritoryPanel) {
                 manager.interval = manager.normalInterval;
             } else {
                 manager.interval = manager.slowInterval;

@@ -14,8 +14,11 @@ import com.branelia.kf7.model.SkillBase;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Text helpers. The read methods are a cursor over one comma-separated row held in a
@@ -177,5 +180,20 @@ public final class ArmyText {
 	 */
 	public static String getArmyName(int vipLevel) {
 		return "VIP" + vipLevel;
+	}
+
+	/**
+	 * The map coordinates written in a text, such as "120,45" (the separator may also be a
+	 * full-width comma or a period), each once, in the order they first appear.
+	 */
+	public static List<String> findCoordinates(String text) {
+		List<String> found = new ArrayList<String>();
+		Matcher m = Pattern.compile("\\d+[,\uff0c.]\\d+").matcher(text);
+		while (m.find()) {
+			if (!found.contains(m.group())) {
+				found.add(m.group());
+			}
+		}
+		return found;
 	}
 }

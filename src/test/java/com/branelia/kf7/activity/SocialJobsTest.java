@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BuildingEvent;
@@ -23,6 +24,7 @@ import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.GuildListPage;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
 
@@ -72,6 +74,28 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		Start.waitFor(() -> lines.getAdapter().getCount() > 0
 				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
+	}
+
+	@Test
+	public void aPrivateLineIsKeptShownAndSentOrOfferedAgain() throws Exception {
+		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10003));
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
+		View page = activity.getWindow().getDecorView();
+		find(page, EditText.class).setText("at 120,45");
+		find(page, Button.class, "发送").performClick();
+		GameServerStub server = Start.standIn();
+		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_MESSAGE_POST));
+		ListView lines = find(page, ListView.class);
+		View row = lines.getAdapter().getView(0, null, lines);
+		assertEquals("at 120,45", text(row.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		assertEquals(10003, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
+
+		// a line the server does not take offers to be sent again
+		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10002));
+		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), EditText.class).setText("hello");
+		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), Button.class, "发送").performClick();
+		ListView other = find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), ListView.class);
+		Start.waitFor(() -> other.getAdapter().getView(0, null, other).findViewById(R.id.reSend).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

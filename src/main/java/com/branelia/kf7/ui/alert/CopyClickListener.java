@@ -25,9 +25,9 @@ final class CopyClickListener implements View.OnClickListener{
 			// This is the text ClipboardManager, which holds plain text only.
 			ClipboardManager clip = (ClipboardManager)this.parent.engine.getSystemService(Context.CLIPBOARD_SERVICE);
 			if(tag instanceof BuildingEvent){
-				clip.setText(((BuildingEvent)tag).getText());
+				clip.setText(((BuildingEvent)tag).getLabel());
 			}else if(tag instanceof UpgradeOption){
-				clip.setText(((UpgradeOption)tag).getText());
+				clip.setText(((UpgradeOption)tag).getTitle());
 			}
 			this.parent.dismiss();
 		}

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.task.UserIconTask;
 import com.branelia.kf7.model.BuildingEvent;
@@ -101,7 +101,7 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			// VIP level 7 and up gets the VIP frame and text color. A null city info falls back to
 			// the standard look.
 			if (GameSession.getCityInfo() != null) {
-				if (GameSession.getCityInfo().getVipLevel() >= 7) {
+				if (GameSession.getCityInfo().getLevel() >= 7) {
 					ViewUtil.setBackground(viewHolder.toFrame, Integer.valueOf(R.drawable.vip_chat_to));
 					contentView.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color17));
 				} else {
@@ -149,7 +149,7 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			TextView contentView = (TextView) viewHolder.fromLayout.findViewById(R.id.content);
 			// A null user type gives the standard frame and color.
 			if (user.getType() != null) {
-				if (user.getType().getVipLevel() >= 7) {
+				if (user.getType().getLevel() >= 7) {
 					ViewUtil.setBackground(viewHolder.fromFrame, Integer.valueOf(R.drawable.vip_chat_from));
 					contentView.setTextColor(GameContext.getInstance().getResources()
 							.getColor(R.color.k7_color17));

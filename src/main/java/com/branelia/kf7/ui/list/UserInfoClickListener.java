@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 /**
  * Opens the info view for the chat partner held by the adapter.

@@ -1,0 +1,76 @@
+package com.branelia.kf7.ui.hero;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.invoker.MessageResendTask;
+import com.branelia.kf7.model.BuildingEvent;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.ui.list.ChatAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * The private chat with one player: the messages kept with them, and a box to write one. A line
+ * is kept and shown at once, then sent (MessageResendTask).
+ */
+public final class TerritoryPanel extends FramePage implements View.OnClickListener {
+	private Hero hero;
+	private ChatAdapter adapter;
+	private ListView list;
+	private EditText input;
+
+	/**
+	 * Opens the chat with that player.
+	 */
+	public void setHero(Hero hero) {
+		this.hero = hero;
+		open();
+	}
+
+	public Hero getHero() {
+		return hero;
+	}
+
+	@Override
+	protected void initView() {
+		super.initFrame(hero.getLabel());
+		LinearLayout layout = new LinearLayout(engine.getContext());
+		layout.setOrientation(LinearLayout.VERTICAL);
+		list = new ListView(engine.getContext());
+		adapter = new ChatAdapter(hero);
+		adapter.setListView(list);
+		adapter.setItems(new ArrayList(GameSession.fileStore.getList(hero.getId().intValue())));
+		list.setAdapter(adapter);
+		layout.addView(list, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+		input = new EditText(engine.getContext());
+		layout.addView(input);
+		Button send = new Button(engine.getContext());
+		send.setText("发送");
+		send.setOnClickListener(this);
+		layout.addView(send);
+		contentView.addView(layout);
+	}
+
+	@Override
+	public void onClick(View v) {
+		String text = input.getText().toString().trim();
+		if (text.length() == 0) {
+			engine.alert("请输入聊天内容");
+			return;
+		}
+		BuildingEvent message = new BuildingEvent(GameSession.player.getCacheId(),
+				hero.getId().intValue(), text);
+		GameSession.fileStore.addMessage(message);
+		adapter.addItem(message);
+		adapter.notifyDataSetChanged();
+		input.setText("");
+		new MessageResendTask(message, hero, adapter, list).start2();
+	}
+}
