@@ -57,6 +57,7 @@ import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.EnemyInfoPage;
@@ -519,12 +520,16 @@ public class GameActivity {
 	}
 
 	/**
-	 * Closes the current panel, which uncovers the one shown before it.
+	 * Closes the current panel and shows again the one shown before it.
 	 */
 	public void goBack() {
 		BasePanel current = getCurrentPanel();
 		if (current != null) {
 			current.release();
+			BasePanel below = getCurrentPanel();
+			if (below != null) {
+				below.show();
+			}
 		}
 	}
 
@@ -821,7 +826,9 @@ public class GameActivity {
 	 * The players matching the search fields, as a list to choose from.
 	 */
 	public void searchPlayer(EquipStats params) {
-		new HeroParamArmyLoader(params).open();
+		HeroParamArmyLoader page = new HeroParamArmyLoader(params);
+		page.open();
+		page.reload();
 	}
 
 	/**
@@ -839,10 +846,10 @@ public class GameActivity {
 	}
 
 	/**
-	 * The chat, with the other player's name put before the text to send.
+	 * The private chat with the other player.
 	 */
 	public void openChat(Hero user) {
-		new ChatPage().setTarget(user.getLabel());
+		new TerritoryPanel().setHero(user);
 	}
 
 	/**
@@ -856,7 +863,7 @@ public class GameActivity {
 	 * The friends: looking players up to add them.
 	 */
 	public void openFriends() {
-		new PlayerSearchPage().open();
+		new PlayerSearchPage().resetFields();
 	}
 
 	/**

@@ -13,13 +13,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
+import com.branelia.kf7.heroui.ListPage;
+import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.GuildListPage;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
 
@@ -46,13 +51,17 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void theHeartbeatStartsWithTheCityAndBringsTheWantedNotice() throws Exception {
+	public void theHeartbeatStartsWithTheCityAndItsNoticeIsInTheFeed() throws Exception {
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_HEARTBEAT));
 		Start.waitFor(() -> GameSession.player.hasWanted());
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		Start.waitFor(() -> notices.getChildCount() > 0);
 		assertTrue(((TextView) notices.getChildAt(0).findViewById(R.id.text)).getText().toString().contains("Han Mo"));
+		// the feed (F8): a tapped notice goes away
+		View notice = notices.getChildAt(0);
+		notice.performClick();
+		assertEquals(-1, notices.indexOfChild(notice));
 	}
 
 	@Test
@@ -65,6 +74,73 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		Start.waitFor(() -> lines.getAdapter().getCount() > 0
 				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
+	}
+
+	@Test
+	public void aPrivateLineIsKeptShownAndSentOrOfferedAgain() throws Exception {
+		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10003));
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
+		View page = activity.getWindow().getDecorView();
+		find(page, EditText.class).setText("at 120,45");
+		find(page, Button.class, "发送").performClick();
+		GameServerStub server = Start.standIn();
+		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_MESSAGE_POST));
+		ListView lines = find(page, ListView.class);
+		View row = lines.getAdapter().getView(0, null, lines);
+		assertEquals("at 120,45", text(row.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		assertEquals(10003, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
+
+		// a line the server does not take offers to be sent again
+		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10002));
+		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), EditText.class).setText("hello");
+		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), Button.class, "发送").performClick();
+		ListView other = find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), ListView.class);
+		Start.waitFor(() -> other.getAdapter().getView(0, null, other).findViewById(R.id.reSend).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void theMessageListShowsThePlayersWrittenWithAndDeletes() {
+		// messages kept from earlier: from Su Qing, then from Han Mo
+		GameSession.fileStore.addMessage(new BuildingEvent(10002, 10001, "hi"));
+		GameSession.fileStore.addMessage(new BuildingEvent(10003, 10001, "well met"));
+		city.findView(R.id.chatBt).performClick();
+		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
+		ListPage list = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> list.getListView().getAdapter().getCount() == 2);
+
+		((ViewGroup) list.findView(R.id.leftBtn)).getChildAt(0).performClick();
+		ListPage delete = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> delete.getListView().getAdapter().getCount() == 2);
+		View row = delete.getListView().getAdapter().getView(0, null, delete.getListView());
+		String first = text(row.findViewById(R.id.name));
+		row.findViewById(R.id.remove).performClick();
+		assertEquals(1, GameSession.fileStore.getRecentItems().size());
+		((ViewGroup) delete.findView(R.id.leftBtn)).getChildAt(0).performClick();
+		assertEquals(list, GameContext.getInstance().getCurrentPanel());
+		assertEquals(1, list.getListView().getAdapter().getCount());
+		assertTrue(!first.equals(text(list.getListView().getAdapter().getView(0, null, list.getListView()).findViewById(R.id.name))));
+	}
+
+	@Test
+	public void aPlayerFoundIsAddedAsAFriend() {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText("Bai");
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 2);
+		View bai = null;
+		for (int i = 0; i < 2; i++) {
+			View row = found.getListView().getAdapter().getView(i, null, found.getListView());
+			if ("已经添加".equals(text(row.findViewById(R.id.state)))) {
+				continue;
+			}
+			bai = row.findViewById(R.id.addFriend);
+		}
+		assertEquals(View.VISIBLE, bai.getVisibility());
+		bai.performClick();
+		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
+		Start.waitFor(() -> lastAlert().contains("Bai Lu"));
 	}
 
 	@Test
