@@ -120,7 +120,8 @@ public class WorldJobsTest {
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
 		page.findView(R.id.belowBtn).performClick();
-		// the player holds no ingots: the plunder's price is not paid
+		// a player who has spent his ingots cannot pay the plunder's price
+		GameSession.player.setCurrency(0);
 		int attacks = sent(MessageType.MSG_REQ_FIEF_ATTACK);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertEquals("您的元宝余额不足，请先充值",
