@@ -257,6 +257,7 @@ import com.branelia.kf7.message.SiteResponse;
 import com.branelia.kf7.message.SkillRequest;
 import com.branelia.kf7.message.SkillResponse;
 import com.branelia.kf7.message.SlotRequest;
+import com.branelia.kf7.message.BlackListDeleteRequest;
 import com.branelia.kf7.message.HeartbeatRequest;
 import com.branelia.kf7.message.MessagePostRequest;
 import com.branelia.kf7.message.SlotResponse;
@@ -2009,6 +2010,15 @@ public final class GameServerClient {
 	 */
 	public final void postMessage(int type, int target, String text) throws GameException {
 		MessagePostRequest request = new MessagePostRequest(type, target, text);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
+	}
+
+	/**
+	 * Takes the player of that id off the player's enemy list.
+	 */
+	public final void deleteBlackList(int userId) throws GameException {
+		BlackListDeleteRequest request = new BlackListDeleteRequest(userId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
 	}

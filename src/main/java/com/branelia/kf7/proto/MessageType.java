@@ -178,7 +178,8 @@ public enum MessageType implements EnumLite
     MSG_REQ_SELL_ITEM(315),
     MSG_REQ_USER_INFO(316),
     MSG_REQ_PUBLISH_WANTED(317),
-    MSG_REQ_USER_SEARCH(318);
+    MSG_REQ_USER_SEARCH(318),
+    MSG_REQ_BLACK_LIST_DELETE(420);
 
     public final int number;
 

@@ -140,7 +140,26 @@ public class SocialJobsTest {
 		assertEquals(View.VISIBLE, bai.getVisibility());
 		bai.performClick();
 		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
-		Start.waitFor(() -> lastAlert().contains("Bai Lu"));
+		Start.waitFor(() -> lastAlert().startsWith("已将") && lastAlert().contains("Bai Lu"));
+	}
+
+	@Test
+	public void anEnemyIsShownAndTakenOffTheEnemyList() {
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		View more = activity.getWindow().getDecorView();
+		find(more, Button.class, "仇人录").performClick();
+		ListPage enemies = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> enemies.getListView().getAdapter().getCount() == 1);
+		View row = enemies.getListView().getAdapter().getView(0, null, enemies.getListView());
+		assertEquals("Xu Huang", text(row.findViewById(R.id.name)));
+		row.performClick();
+		assertEquals("玩家信息", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+
+		row.findViewById(R.id.deleteBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> lastAlert().startsWith("你已将"));
+		assertTrue(GameSession.itemIds.isEmpty());
 	}
 
 	@Test

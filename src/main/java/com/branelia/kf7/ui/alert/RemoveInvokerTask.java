@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.branelia.kf7.R;
 import com.branelia.kf7.activity.GameActivity;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.Hero;
@@ -35,9 +35,9 @@ final class RemoveInvokerTask extends Invoker {
 		GameSession.removeItemId(hero);
 		parent.dismiss();
 		GameActivity gameActivity = this.context;
-		String name = hero.getName();
+		String name = hero.getLabel();
 		// the name is inserted into HTML markup, so it is escaped
-		final String playerName = "<font color='" + GameContext.getInstance().getColorHex(R.color.k7_color5) + "'>"
+		final String playerName = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color5) + "'>"
 				+ (name != null ? TextUtils.htmlEncode(name) : name) + "</font>";
 		final String message = "你已将 " + playerName + " 移出仇人录";
 		gameActivity.alert(message);

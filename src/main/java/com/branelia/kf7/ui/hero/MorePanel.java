@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import com.branelia.kf7.heroui.FramePage;
 
 /**
- * The city's "more" menu: settings, the ranking boards, the activities and leaving the game.
+ * The city's "more" menu: settings, the ranking boards, the activities, leaving the game and the enemy list.
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
-	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏" };
+	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录" };
 	private Button[] buttons;
 
 	@Override
@@ -38,6 +38,8 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			engine.openActivity();
 		} else if (v == buttons[3]) {
 			engine.exit();
+		} else if (v == buttons[4]) {
+			new BlackListPage().refresh();
 		}
 	}
 }

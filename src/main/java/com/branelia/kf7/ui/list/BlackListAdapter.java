@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.BlackListEntry;
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.UserIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -48,22 +48,22 @@ public final class BlackListAdapter extends ItemListAdapter {
 		}
 
 		BlackListEntry entry = (BlackListEntry) getItem(position);
-		Hero info = entry.getUser();
+		Hero info = entry.getHero();
 		// Icon box is 81 by 81 units times density, e.g. 162 by 162 pixels at density 2.
-		new UserIconTask(info, holder.iconLayout, 81 * GameContext.density, 81 * GameContext.density);
-		ViewUtil.setText((View) holder.name, (Object) info.getName());
-		ViewUtil.setText((View) holder.level, (Object) ("Lv:" + info.getLevel()));
+		new UserIconTask(info, holder.iconLayout, 81 * GameContext.scale, 81 * GameContext.scale);
+		ViewUtil.setText((View) holder.name, (Object) info.getLabel());
+		ViewUtil.setText((View) holder.level, (Object) ("Lv:" + info.getValue()));
 
 		// A missing guild or country gets a placeholder label, so a recycled row never keeps old
 		// text.
-		if (entry.getGuild() != null) {
-			ViewUtil.setText((View) holder.guild, (Object) ("家族:" + entry.getGuild().getName()));
+		if (entry.getArmyStats() != null) {
+			ViewUtil.setText((View) holder.guild, (Object) ("家族:" + entry.getArmyStats().getName()));
 		} else {
 			ViewUtil.setText((View) holder.guild, (Object) "家族:无");
 		}
 
-		if (entry.getCountry() != null) {
-			ViewUtil.setText((View) holder.country, (Object) ("国家:" + entry.getCountry().getName()));
+		if (entry.getTier() != null) {
+			ViewUtil.setText((View) holder.country, (Object) ("国家:" + entry.getTier().getLabel()));
 		} else {
 			ViewUtil.setText((View) holder.country, (Object) "国家:无");
 		}
