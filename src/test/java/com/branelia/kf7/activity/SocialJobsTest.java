@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.text.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -88,6 +90,11 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		View row = lines.getAdapter().getView(0, null, lines);
 		assertEquals("at 120,45", text(row.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		// a long press offers to copy the line
+		row.findViewById(R.id.chatTo).findViewById(R.id.content).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("at 120,45", ((ClipboardManager) activity
+				.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		assertEquals(10003, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
 
 		// a line the server does not take offers to be sent again
