@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.text.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,10 +18,10 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
-import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
@@ -88,6 +90,11 @@ public class SocialJobsTest {
 		ListView lines = find(page, ListView.class);
 		View row = lines.getAdapter().getView(0, null, lines);
 		assertEquals("at 120,45", text(row.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		// a long press offers to copy the line
+		row.findViewById(R.id.chatTo).findViewById(R.id.content).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("at 120,45", ((ClipboardManager) activity
+				.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		assertEquals(10003, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
 
 		// a line the server does not take offers to be sent again
@@ -140,7 +147,26 @@ public class SocialJobsTest {
 		assertEquals(View.VISIBLE, bai.getVisibility());
 		bai.performClick();
 		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
-		Start.waitFor(() -> lastAlert().contains("Bai Lu"));
+		Start.waitFor(() -> lastAlert().startsWith("已将") && lastAlert().contains("Bai Lu"));
+	}
+
+	@Test
+	public void anEnemyIsShownAndTakenOffTheEnemyList() {
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		View more = activity.getWindow().getDecorView();
+		find(more, Button.class, "仇人录").performClick();
+		ListPage enemies = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> enemies.getListView().getAdapter().getCount() == 1);
+		View row = enemies.getListView().getAdapter().getView(0, null, enemies.getListView());
+		assertEquals("Xu Huang", text(row.findViewById(R.id.name)));
+		row.performClick();
+		assertEquals("玩家信息", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+
+		row.findViewById(R.id.deleteBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> lastAlert().startsWith("你已将"));
+		assertTrue(GameSession.itemIds.isEmpty());
 	}
 
 	@Test
