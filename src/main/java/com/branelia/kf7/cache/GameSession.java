@@ -91,7 +91,7 @@ public final class GameSession {
 		Officer officer;
 		// The remembered id is reused only while its record still belongs to cid; otherwise a new
 		// pick is made.
-		if (nid != 0 && cityStore.findById(nid) != null && cityStore.findById(nid).getCityId() == cid) {
+		if (nid != 0 && cityStore.findById(nid) != null && cityStore.findById(nid).getTimestamp() == cid) {
 			officer = cityStore.findById(nid).duplicate();
 		} else {
 			List vlist = cityStore.filterByType(cityInfo.getBuildingId());

@@ -169,7 +169,7 @@ public final class HeroEntryManager {
     public final List filterByType(long type) {
         List subset = new ArrayList();
         for (Officer hero : (List<Officer>) this.items) {
-            if (type == hero.getType()) {
+            if (type == hero.getTimestamp()) {
                 subset.add(hero);
             }
         }

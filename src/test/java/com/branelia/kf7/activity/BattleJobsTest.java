@@ -97,14 +97,18 @@ public class BattleJobsTest {
 		row(battles, 0).findViewById(R.id.fight).performClick();
 		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
 		setup.findView(R.id.belowBtn).performClick();
+		// the battle's lent troops go, led by the general who stands in the main city; the bag
+		// lacks the item that opens the battle, so it is paid in gold
+		final Dialog open = ShadowDialog.getLatestDialog();
+		assertEquals("您的物品不足,可消耗10元宝开启副本,是否继续?", ((TextView) open.findViewById(R.id.confirm)).getText().toString());
+		open.findViewById(R.id.btn1).performClick();
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				Dialog d = ShadowDialog.getLatestDialog();
-				return d != null && d.isShowing();
+				return d != open && d.findViewById(android.R.id.message) != null
+						&& "出征成功".equals(message(d));
 			}
 		});
-		// the battle's lent troops go, but a general must lead them
-		assertEquals("抱歉,请先指定一个武将上阵杀敌!", message(ShadowDialog.getLatestDialog()));
 	}
 
 	/** The text of a message box. */

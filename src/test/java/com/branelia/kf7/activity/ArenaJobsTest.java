@@ -1,0 +1,62 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.StaminaResetPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The arena and the generals' pages from the main city against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArenaJobsTest {
+	private GameActivity engine;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+		engine = GameContext.getInstance();
+	}
+
+	@Test
+	public void theGeneralWhoLeadsACampaignTroopIsPickedFromThoseInTheCity() {
+		BattleSetupPage setup = openBattleSetup();
+		View header = setup.getListView().findViewById(R.id.change);
+		assertEquals("选将", ((TextView) header).getText().toString());
+		header.performClick();
+		StaminaResetPage pick = (StaminaResetPage) engine.getCurrentPanel();
+		// hero 900001 alone stands in the main city
+		assertEquals(1, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		row(pick, 0).performClick();
+		assertTrue(engine.getCurrentPanel() == setup);
+		assertEquals(900001L, GameSession.settings.timeN);
+	}
+
+	private BattleSetupPage openBattleSetup() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).findViewById(R.id.fight).performClick();
+		return (BattleSetupPage) engine.getCurrentPanel();
+	}
+
+	/** The row at the position of a list page's list, past its headers. */
+	static View row(ListPage2 page, int position) {
+		ListView list = page.getListView();
+		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+	}
+}
