@@ -86,7 +86,7 @@ import com.branelia.kf7.message.FiefInfoRequest;
 import com.branelia.kf7.message.FiefInfoResponse;
 import com.branelia.kf7.message.FreeRequest;
 import com.branelia.kf7.message.FreeResponse;
-import com.branelia.kf7.message.FriendsRequest;
+import com.branelia.kf7.message.OtherUserHeroInfoQueryRequest;
 import com.branelia.kf7.message.FriendsResponse;
 import com.branelia.kf7.message.GoldenToContributionRequest;
 import com.branelia.kf7.message.GoldenToContributionResponse;
@@ -963,7 +963,7 @@ public final class GameServerClient {
 	}
 
 	public final List requestFriends(int id, List list) throws GameException {
-		FriendsRequest args = new FriendsRequest(id, list);
+		OtherUserHeroInfoQueryRequest args = new OtherUserHeroInfoQueryRequest(id, list);
 		FriendsResponse response = new FriendsResponse();
 		connection.exchange(args, response);
 		return response.getList();

@@ -3,6 +3,7 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The arena and the generals' pages from the main city against the stand-in game server.
@@ -44,6 +46,27 @@ public class ArenaJobsTest {
 		row(pick, 0).performClick();
 		assertTrue(engine.getCurrentPanel() == setup);
 		assertEquals(900001L, GameSession.settings.timeN);
+	}
+
+	/**
+	 * Another player's hero, asked for from a hero board's row, comes back as a commander and
+	 * shows its card.
+	 */
+	@Test
+	public void aHeroOfTheHeroBoardShowsItsCard() {
+		engine.getCastlePanel().findView(R.id.rankBt).performClick();
+		ListView boards = ((ListPage2) engine.getCurrentPanel()).getListView();
+		boards.getAdapter().getView(1, null, boards).performClick();
+		final ListPage2 heroes = (ListPage2) engine.getCurrentPanel();
+		Start.waitFor(() -> heroes.getListView().getAdapter().getCount() == 1);
+		row(heroes, 0).findViewById(R.id.iconLayout).performClick();
+		final String name = GameSession.cityStore.findById(900001L).getName();
+		assertTrue(name.length() > 0);
+		Start.waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			TextView title = d == null ? null : (TextView) d.findViewById(R.id.title);
+			return title != null && d.isShowing() && name.equals(title.getText().toString());
+		});
 	}
 
 	private BattleSetupPage openBattleSetup() {

@@ -97,7 +97,7 @@ public class GameServerClientTest {
 
 	@Test
 	public void errorFrameReachesTheCallerWithTheCodeAndTheClientsText() throws Exception {
-		GameServerClient client = connect("MSG_REQ_FRIENDS error 47 \"already friends\"");
+		GameServerClient client = connect("MSG_REQ_OTHER_USER_HERO_INFO_QUERY error 47 \"already friends\"");
 
 		try {
 			client.requestFriends(10002, Arrays.asList(10002));
