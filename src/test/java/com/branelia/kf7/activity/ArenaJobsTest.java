@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The arena and the generals' pages from the main city against the stand-in game server.
+ * The generals' pages from the main city against the stand-in game server: the general who leads
+ * a campaign troop, and another player's hero.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaJobsTest {
@@ -70,6 +71,8 @@ public class ArenaJobsTest {
 	}
 
 	private BattleSetupPage openBattleSetup() {
+		// the main city's fief card comes from the records fetched after the entry
+		Start.waitFor(() -> GameSession.fiefManager.getCard(GameSession.cityInfo.getId()) != null);
 		engine.getCastlePanel().findView(R.id.actBt).performClick();
 		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
 		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
