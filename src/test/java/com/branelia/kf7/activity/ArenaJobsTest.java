@@ -1,0 +1,88 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.StaminaResetPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The generals' pages from the main city against the stand-in game server: the general who leads
+ * a campaign troop, and another player's hero.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArenaJobsTest {
+	private GameActivity engine;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+		engine = GameContext.getInstance();
+	}
+
+	@Test
+	public void theGeneralWhoLeadsACampaignTroopIsPickedFromThoseInTheCity() {
+		BattleSetupPage setup = openBattleSetup();
+		View header = setup.getListView().findViewById(R.id.change);
+		assertEquals("选将", ((TextView) header).getText().toString());
+		header.performClick();
+		StaminaResetPage pick = (StaminaResetPage) engine.getCurrentPanel();
+		// hero 900001 alone stands in the main city
+		assertEquals(1, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		row(pick, 0).performClick();
+		assertTrue(engine.getCurrentPanel() == setup);
+		assertEquals(900001L, GameSession.settings.timeN);
+	}
+
+	/**
+	 * Another player's hero, asked for from a hero board's row, comes back as a commander and
+	 * shows its card.
+	 */
+	@Test
+	public void aHeroOfTheHeroBoardShowsItsCard() {
+		engine.getCastlePanel().findView(R.id.rankBt).performClick();
+		ListView boards = ((ListPage2) engine.getCurrentPanel()).getListView();
+		boards.getAdapter().getView(1, null, boards).performClick();
+		final ListPage2 heroes = (ListPage2) engine.getCurrentPanel();
+		Start.waitFor(() -> heroes.getListView().getAdapter().getCount() == 1);
+		row(heroes, 0).findViewById(R.id.iconLayout).performClick();
+		final String name = GameSession.cityStore.findById(900001L).getName();
+		assertTrue(name.length() > 0);
+		Start.waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			TextView title = d == null ? null : (TextView) d.findViewById(R.id.title);
+			return title != null && d.isShowing() && name.equals(title.getText().toString());
+		});
+	}
+
+	private BattleSetupPage openBattleSetup() {
+		// the main city's fief card comes from the records fetched after the entry
+		Start.waitFor(() -> GameSession.fiefManager.getCard(GameSession.cityInfo.getId()) != null);
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
+		row((ListPage2) engine.getCurrentPanel(), 0).findViewById(R.id.fight).performClick();
+		return (BattleSetupPage) engine.getCurrentPanel();
+	}
+
+	/** The row at the position of a list page's list, past its headers. */
+	static View row(ListPage2 page, int position) {
+		ListView list = page.getListView();
+		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+	}
+}
