@@ -29,12 +29,12 @@ final class BuyItemTask extends Invoker{
 	protected void onSuccess() {
 		// A response without items counts as an error: the message is shown and the alert stays
 		// open.
-		if(result.getItems() == null || result.getItems().size() == 0){
+		if(result.getItemStacks().size() == 0){
 			parent.parent.alert("购买物品错误，请联系客服");
 			return;
 		}
 		result.setMessage("购买成功");
-		context.showResult(result);
+		context.showResult(result, false, true);
 		
 		SoundPlayer.play(R.raw.sfx_buy);
 		

@@ -15,7 +15,7 @@ public final class HornShortageDialog extends CustomDialog {
 	
 	@Override
 	public void show() {
-		ViewUtil.setTextById(contentView, R.id.msg1, "<font color='" + engine.getColor(R.color.k7_color6)
+		ViewUtil.setRichText(contentView, R.id.msg1, "<font color='" + engine.getColorString(R.color.k7_color6)
 				+ "'>你的【喇叭】数量不足，请先去商店购买</font>");
 		setButton(0, "", new HornShortageClickListener(this));
 		setButton(1, "", closeListener);

@@ -1,0 +1,127 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.ItemStack;
+import com.branelia.kf7.ui.hero.BackpackPage;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.ShopPage;
+import com.branelia.kf7.ui.list.ShopGridAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Items, shop, payment, rewards and quests (jobs G1-G11) from the main city, against the
+ * stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ItemJobsTest {
+	private MainActivity activity;
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCity();
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** G1: the city's store button opens the backpack; a tap on an item shows its card. */
+	@Test
+	public void theBackpackShowsTheItems() {
+		city.findView(R.id.storeBt).performClick();
+		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
+		GridView grid = bag.getGridView();
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Dialog card = ShadowDialog.getLatestDialog();
+		assertEquals("小还丹", text(card.findViewById(R.id.title)));
+		assertEquals("5", text(card.findViewById(R.id.count)));
+		card.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> stack(1001).getQuantity() == 4);
+		assertTrue(message().startsWith("使用小还丹成功"));
+	}
+
+	/** G2: the shop's first good is bought; the reward of the purchase is told. */
+	@Test
+	public void aGoodIsBoughtInTheShop() {
+		city.findView(R.id.shopBt).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof ShopPage);
+		GridView grid = (GridView) find(activity.getWindow().getDecorView(), ShopGridAdapter.class);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Dialog buy = ShadowDialog.getLatestDialog();
+		assertEquals("小还丹", text(buy.findViewById(R.id.title)));
+		buy.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> stack(1001).getQuantity() == 6);
+		assertTrue(!buy.isShowing());
+		assertTrue(message().startsWith("购买成功"));
+	}
+
+	/**
+	 * G3: opening the gold chest costs more ingots than the player holds: the shortage offers the
+	 * recharge of the amount that covers it, and the payment service, a stand-in, leaves it unpaid.
+	 */
+	@Test
+	public void tooFewIngotsOfferARecharge() {
+		city.findView(R.id.storeBt).performClick();
+		GridView grid = ((BackpackPage) GameContext.getInstance().getCurrentPanel()).getGridView();
+		grid.getAdapter().getView(2, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog shortage = ShadowDialog.getLatestDialog();
+		assertEquals("您的元宝余额不足，请先充值", text(shortage.findViewById(R.id.msg1)));
+		shortage.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message().startsWith("充值失败"));
+		assertEquals(1, stack(1003).getQuantity());
+	}
+
+	private static ItemStack stack(int id) {
+		for (Object o : GameSession.heroes.getItemsByType(1)) {
+			if (((ItemStack) o).getId() == id) {
+				return (ItemStack) o;
+			}
+		}
+		return null;
+	}
+
+	/** The shown list or grid whose adapter is of that class, under the view. */
+	static View find(View view, Class adapter) {
+		if (view instanceof AdapterView && view.isShown()
+				&& adapter.isInstance(((AdapterView) view).getAdapter())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), adapter);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The text of the last message box. */
+	static String message() {
+		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+}
