@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -15,7 +16,10 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.ui.hero.BackpackPage;
+import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.MissionDetailPanel;
+import com.branelia.kf7.ui.hero.MissionListPanel;
 import com.branelia.kf7.ui.hero.ShopPage;
 import com.branelia.kf7.ui.list.ShopGridAdapter;
 
@@ -88,6 +92,39 @@ public class ItemJobsTest {
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message().startsWith("充值失败"));
 		assertEquals(1, stack(1003).getQuantity());
+	}
+
+	/**
+	 * G9: the quests, from the city's activities: the done quest's reward is claimed from its
+	 * detail, which leaves the list with the quest under way.
+	 */
+	@Test
+	public void aDoneQuestsRewardIsClaimed() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "任务").performClick();
+		final MissionListPanel quests = (MissionListPanel) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 2);
+		row(quests.getListView(), "初入军营").performClick();
+		MissionDetailPanel detail = (MissionDetailPanel) GameContext.getInstance().getCurrentPanel();
+		assertEquals("领奖", text(detail.findView(R.id.belowBtn)));
+		detail.findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() == quests);
+		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+		assertEquals(7, stack(1001).getQuantity());
+		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 1);
+	}
+
+	/** The row of the list whose name shows the text. */
+	static View row(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			View label = row.findViewById(R.id.name);
+			if (label instanceof TextView && text(label).contains(name)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row " + name);
 	}
 
 	private static ItemStack stack(int id) {

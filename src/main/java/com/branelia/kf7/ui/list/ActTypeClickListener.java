@@ -44,7 +44,7 @@ final class ActTypeClickListener implements View.OnClickListener {
         case 2: {
             // Types 2, 4, 6, 7 and 8 open their own panels or dialogs; type 3 shows the name and
             // content as text.
-            new MissionListPanel().show();
+            new MissionListPanel().refreshList();
         }
         break;
         case 3: {
