@@ -1,0 +1,164 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.ItemStack;
+import com.branelia.kf7.ui.hero.BackpackPage;
+import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.MissionDetailPanel;
+import com.branelia.kf7.ui.hero.MissionListPanel;
+import com.branelia.kf7.ui.hero.ShopPage;
+import com.branelia.kf7.ui.list.ShopGridAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Items, shop, payment, rewards and quests (jobs G1-G11) from the main city, against the
+ * stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ItemJobsTest {
+	private MainActivity activity;
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCity();
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** G1: the city's store button opens the backpack; a tap on an item shows its card. */
+	@Test
+	public void theBackpackShowsTheItems() {
+		city.findView(R.id.storeBt).performClick();
+		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
+		GridView grid = bag.getGridView();
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Dialog card = ShadowDialog.getLatestDialog();
+		assertEquals("小还丹", text(card.findViewById(R.id.title)));
+		assertEquals("5", text(card.findViewById(R.id.count)));
+		card.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> stack(1001).getQuantity() == 4);
+		assertTrue(message().startsWith("使用小还丹成功"));
+	}
+
+	/** G2: the shop's first good is bought; the reward of the purchase is told. */
+	@Test
+	public void aGoodIsBoughtInTheShop() {
+		city.findView(R.id.shopBt).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof ShopPage);
+		GridView grid = (GridView) find(activity.getWindow().getDecorView(), ShopGridAdapter.class);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Dialog buy = ShadowDialog.getLatestDialog();
+		assertEquals("小还丹", text(buy.findViewById(R.id.title)));
+		buy.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> stack(1001).getQuantity() == 6);
+		assertTrue(!buy.isShowing());
+		assertTrue(message().startsWith("购买成功"));
+	}
+
+	/**
+	 * G3: opening the gold chest costs more ingots than the player holds: the shortage offers the
+	 * recharge of the amount that covers it, and the payment service, a stand-in, leaves it unpaid.
+	 */
+	@Test
+	public void tooFewIngotsOfferARecharge() {
+		city.findView(R.id.storeBt).performClick();
+		GridView grid = ((BackpackPage) GameContext.getInstance().getCurrentPanel()).getGridView();
+		grid.getAdapter().getView(2, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog shortage = ShadowDialog.getLatestDialog();
+		assertEquals("您的元宝余额不足，请先充值", text(shortage.findViewById(R.id.msg1)));
+		shortage.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message().startsWith("充值失败"));
+		assertEquals(1, stack(1003).getQuantity());
+	}
+
+	/**
+	 * G9: the quests, from the city's activities: the done quest's reward is claimed from its
+	 * detail, which leaves the list with the quest under way.
+	 */
+	@Test
+	public void aDoneQuestsRewardIsClaimed() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "任务").performClick();
+		final MissionListPanel quests = (MissionListPanel) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 2);
+		row(quests.getListView(), "初入军营").performClick();
+		MissionDetailPanel detail = (MissionDetailPanel) GameContext.getInstance().getCurrentPanel();
+		assertEquals("领奖", text(detail.findView(R.id.belowBtn)));
+		detail.findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() == quests);
+		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+		assertEquals(7, stack(1001).getQuantity());
+		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 1);
+	}
+
+	/** The row of the list whose name shows the text. */
+	static View row(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			View label = row.findViewById(R.id.name);
+			if (label instanceof TextView && text(label).contains(name)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	private static ItemStack stack(int id) {
+		for (Object o : GameSession.heroes.getItemsByType(1)) {
+			if (((ItemStack) o).getId() == id) {
+				return (ItemStack) o;
+			}
+		}
+		return null;
+	}
+
+	/** The shown list or grid whose adapter is of that class, under the view. */
+	static View find(View view, Class adapter) {
+		if (view instanceof AdapterView && view.isShown()
+				&& adapter.isInstance(((AdapterView) view).getAdapter())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), adapter);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The text of the last message box. */
+	static String message() {
+		return Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+}
