@@ -441,4 +441,10 @@ public final class CacheMgr {
 	 * read with the other tables.
 	 */
 	public static HonorRankTable rankRewardCache = new HonorRankTable();
+
+	/** The enemies of the Demon Gates by deck (holy_enemy.csv), read on first use. */
+	public static HolyEnemyTable deckCache = new HolyEnemyTable();
+
+	/** The guilds by id, fetched when first asked for (the fief dialogs show the lord's guild). */
+	public static GuildCache armyStatsCache = new GuildCache();
 }

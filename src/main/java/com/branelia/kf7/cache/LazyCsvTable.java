@@ -37,6 +37,15 @@ public abstract class LazyCsvTable extends CsvPropTable {
 		return super.get(key);
 	}
 
+	/**
+	 * Loads the file first, as get() does.
+	 */
+	@Override
+	public final boolean contains(Object key) {
+		ensureLoaded();
+		return super.contains(key);
+	}
+
 	public final boolean isLoaded() {
 		return loaded;
 	}

@@ -394,4 +394,12 @@ public final class Battle {
 		states = new int[4];
 		times = new int[4];
 	}
+
+	/**
+	 * The commander of that hero id among a Demon Gate's enemies; no table names such commanders,
+	 * so none is found and their rows stay out.
+	 */
+	public static CommanderInfo getCommander(Integer heroId) {
+		return null;
+	}
 }

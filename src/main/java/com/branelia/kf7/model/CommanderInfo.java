@@ -59,4 +59,40 @@ public final class CommanderInfo {
 	public final List getReinforcements() {
 		return reinforcements;
 	}
+
+	/**
+	 * The hero's level, or 0 without a hero.
+	 */
+	public final int getLevel() {
+		return hero == null ? 0 : hero.getLevel();
+	}
+
+	/**
+	 * The hero's skill slots (HeroSkillItem); none without a hero.
+	 */
+	public final List getSkills() {
+		return hero == null || hero.getSlots() == null ? new ArrayList() : hero.getSlots();
+	}
+
+	/**
+	 * The hero's title in the colour of its quality; empty without a hero.
+	 */
+	public final String getQualityName() {
+		return hero == null ? "" : hero.getTitleHtml();
+	}
+
+	public final TroopInfo getTroopInfo() {
+		return hero == null ? null : hero.getTroopInfo();
+	}
+
+	public final TroopDesc getTroopDesc() {
+		return hero == null ? null : hero.getTroopDesc();
+	}
+
+	/**
+	 * The names of the hero's props; empty without a hero.
+	 */
+	public final String getArmPropsText() {
+		return hero == null ? "" : hero.equipNames();
+	}
 }

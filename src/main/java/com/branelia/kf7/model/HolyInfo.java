@@ -5,7 +5,8 @@ import com.branelia.kf7.util.ArmyText;
 /**
  * One holy fief of holy_fief.csv, keyed by its id (the tile key of its city): its kind (1 is the
  * holy capital, 3 a typed fief), type, zone and sort order, its names and description, the
- * template of its defense and the most helpers it takes.
+ * template of its defense and the most helpers it takes; for its Demon Gate the drops' text, the
+ * deck of its enemies (holy_enemy.csv) and the fewest soldiers that open it.
  */
 public final class HolyInfo {
 	private long id;
@@ -19,10 +20,13 @@ public final class HolyInfo {
 	private String desc;
 	private int templateId;
 	private int maxHelpers;
+	private String dropDesc;
+	private int deckId;
+	private int minSoldiers;
 
 	/**
 	 * Columns in this order: id, kind, type, zone, sort order, name, display name, subtitle,
-	 * description, template id, most helpers.
+	 * description, template id, most helpers, drops' text, deck id, fewest soldiers.
 	 */
 	public static HolyInfo parse(String line) {
 		HolyInfo info = new HolyInfo();
@@ -38,6 +42,9 @@ public final class HolyInfo {
 		info.desc = ArmyText.readString(sb);
 		info.templateId = ArmyText.readInt(sb);
 		info.maxHelpers = ArmyText.readInt(sb);
+		info.dropDesc = ArmyText.readString(sb);
+		info.deckId = ArmyText.readInt(sb);
+		info.minSoldiers = ArmyText.readInt(sb);
 		return info;
 	}
 
@@ -83,5 +90,17 @@ public final class HolyInfo {
 
 	public final int getMaxHelpers() {
 		return maxHelpers;
+	}
+
+	public final String getDropDesc() {
+		return dropDesc;
+	}
+
+	public final int getDeckId() {
+		return deckId;
+	}
+
+	public final int getMinSoldiers() {
+		return minSoldiers;
 	}
 }

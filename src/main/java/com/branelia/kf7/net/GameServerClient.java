@@ -190,6 +190,7 @@ import com.branelia.kf7.message.ManorMoveTroopRequest;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.message.ExpeditionRequest;
 import com.branelia.kf7.message.FiefAbandonRequest;
+import com.branelia.kf7.message.HolyOpenRequest;
 import com.branelia.kf7.message.ExpeditionResponse;
 import com.branelia.kf7.message.SubmitOrderRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
@@ -2101,6 +2102,15 @@ public final class GameServerClient {
 	 */
 	public final void postMessage(int type, int target, String text) throws GameException {
 		MessagePostRequest request = new MessagePostRequest(type, target, text);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
+	}
+
+	/**
+	 * Opens the Demon Gate of the player's holy fief at that position; the reply is empty.
+	 */
+	public final void openHoly(long fiefId) throws GameException {
+		HolyOpenRequest request = new HolyOpenRequest(fiefId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
 	}

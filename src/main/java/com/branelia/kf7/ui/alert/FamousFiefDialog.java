@@ -33,6 +33,9 @@ public final class FamousFiefDialog extends CustomDialog implements
     SiegeEntry ownerInfo;
     ArmyStats fiefDetail;
 
+    /** The delay (ms) before the dialog shows, set while the fief loads. */
+    int showDelay;
+
     private Button assistAttackButton;
     private Button assistDefendButton;
 
@@ -75,17 +78,17 @@ public final class FamousFiefDialog extends CustomDialog implements
     }
 
     final void updateAssistDefend() {
-        ViewUtil.setVisible(assistDefendButton);
-        if (!fief.isDefending()) {
-            ViewUtil.disableButton(assistDefendButton);
+        ViewUtil.show(assistDefendButton);
+        if (!fief.isDefendSide()) {
+            ViewUtil.disable(assistDefendButton);
             assistDefendButton.setOnClickListener(null);
         }
     }
 
     final void updateAssistAttack() {
-        ViewUtil.setVisible(assistAttackButton);
-        if (!fief.isAttacking()) {
-            ViewUtil.disableButton(assistAttackButton);
+        ViewUtil.show(assistAttackButton);
+        if (!fief.isAttackSide()) {
+            ViewUtil.disable(assistAttackButton);
             assistAttackButton.setOnClickListener(null);
         }
     }
@@ -101,7 +104,6 @@ public final class FamousFiefDialog extends CustomDialog implements
         return engine.inflate(R.layout.alert_famous_fief, dialogView);
     }
 
-    @Override
     protected void refreshDetailLayout() {
         FiefViewHelper.setFiefDetail(fief, (ViewGroup) contentView.findViewById(R.id.detailLayout),
                 R.drawable.setoff_cnt);
@@ -115,25 +117,25 @@ public final class FamousFiefDialog extends CustomDialog implements
         } else if (v == guardButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), fief, null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), fief, null,
                     4);
         } else if (v == withdrawButton) {
             new TroopDispatchPage().setup(this.fief, GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), null,
                     4);
         } else if (v == plunderButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), fief, null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), fief, null,
                     2);
         } else if (v == occupyButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), fief, null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), fief, null,
                     1);
         } else if (v == detailButton) {
             TerritoryDialog territoryDialog = new TerritoryDialog();
@@ -142,24 +144,25 @@ public final class FamousFiefDialog extends CustomDialog implements
             if (GameSession.isBlocked(this.fief.getArmyId())) {
                 RemoveFavoriteInvoker invoker = new RemoveFavoriteInvoker(this.fief.getArmyId(),
                         null);
-                invoker.start();
+                invoker.start2();
             } else {
                 AddFavoriteInvoker invoker = new AddFavoriteInvoker(this.fief.getArmyId());
-                invoker.start();
+                invoker.start2();
             }
         } else if (v == battleButton) {
-            engine.showBattle(this.fief);
+            // the battle view (GameActivity.showBattle) comes with its own job (D6)
+            // engine.showBattle(this.fief);
         } else if (v == assistAttackButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), fief, null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), fief, null,
                     3);
         } else if (v == assistDefendButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager
-                            .getFiefEntry(GameSession.cityInfo.getFiefId())
-                            .getFief(), fief, null,
+                            .getCard(GameSession.cityInfo.getId())
+                            .toReport(), fief, null,
                     3);
         }
     }

@@ -30,15 +30,12 @@ final class FamousFiefLoadTask extends Invoker {
     protected void run() throws GameException {
         if (dialog.fief.isOwnSide()) {
             dialog.ownerInfo = GameSession.fiefManager
-                    .getFiefEntry(dialog.fief.getArmyId());
+                    .getCard(dialog.fief.getArmyId());
             LevelCache lCache = GameSession.player;
-            if (GameSession.fiefBagCache.isDirty()) {
-                GameSession.fiefBagCache
-                        .setDirty(false);
-                ItemBag bag = GameSession.fiefBagCache.getBag();
-                if (bag != null) {
-                    dialog.fiefDetail = bag.getInfo();
-                }
+            // the player's own guild, looked up as another lord's below
+            if (dialog.fief.isLeaderAlive()) {
+                dialog.fiefDetail = CacheMgr.armyStatsCache
+                        .get(dialog.fief.getLeader().getCost().intValue());
             }
         } else if (dialog.fief.isLeaderAlive()) {
             dialog.fiefDetail = CacheMgr.armyStatsCache
@@ -52,51 +49,51 @@ final class FamousFiefLoadTask extends Invoker {
     protected void onSuccess() {
         new LevelBinder(dialog.getTitleView(), GridUtil.gridCenterOf(dialog.fief
                 .getArmyId()), (byte) 2);
-        ViewUtil.setVisible(dialog.closeButton);
+        ViewUtil.show(dialog.closeButton);
         if (dialog.fief.isOwnSide()) {
-            ViewUtil.setVisible(dialog.evilButton);
+            ViewUtil.show(dialog.evilButton);
             dialog.evilButton.setOnClickListener(dialog);
 
             int l = 0;
             int e = 0;
             if (dialog.ownerInfo != null) {
-                l = dialog.ownerInfo.getRecord().getEndTime();
+                l = dialog.ownerInfo.getRecord().getFinish();
                 e = (int) (GameContext.getServerTime() / 1000);
             }
             int diff = l - e;
             if (diff > 0) {
-                ViewUtil.disableButton(dialog.evilButton);
+                ViewUtil.disable(dialog.evilButton);
             } else {
-                ViewUtil.enableButton(dialog.evilButton);
+                ViewUtil.enable(dialog.evilButton);
             }
 
-            int fiefActState = PriceCalculator.getActState(dialog.fief
+            int fiefActState = PriceCalculator.resolveState(dialog.fief
                     .getState(), dialog.fief.getProgress());
             boolean fiefDisplayBattle = (0 != fiefActState)
                     && (4 != fiefActState);
             if (fiefDisplayBattle) {
-                ViewUtil.setVisible(dialog.battleButton);
+                ViewUtil.show(dialog.battleButton);
                 dialog.updateAssistAttack();
                 dialog.updateAssistDefend();
             } else {
-                ViewUtil.setVisible(dialog.guardButton);
-                ViewUtil.setVisible(dialog.withdrawButton);
-                ViewUtil.setVisible(dialog.detailButton);
+                ViewUtil.show(dialog.guardButton);
+                ViewUtil.show(dialog.withdrawButton);
+                ViewUtil.show(dialog.detailButton);
             }
         } else {
-            ViewUtil.setVisible(dialog.favoriteButton);
-            int fiefActState = PriceCalculator.getActState(dialog.fief
+            ViewUtil.show(dialog.favoriteButton);
+            int fiefActState = PriceCalculator.resolveState(dialog.fief
                     .getState(), dialog.fief.getProgress());
             boolean fiefDisplayBattle = (0 != fiefActState)
                     && (4 != fiefActState);
             if (fiefDisplayBattle) {
                 dialog.updateAssistAttack();
                 dialog.updateAssistDefend();
-                ViewUtil.setVisible(dialog.battleButton);
+                ViewUtil.show(dialog.battleButton);
             } else {
                 ViewUtil.setInvisible(dialog.plunderButton);
-                ViewUtil.setVisible(dialog.occupyButton);
-                ViewUtil.setVisible(dialog.detailButton);
+                ViewUtil.show(dialog.occupyButton);
+                ViewUtil.show(dialog.detailButton);
             }
 
             if (!GameSession.isBlocked(dialog.fief

@@ -15,7 +15,7 @@ public final class HolyDescDialog extends CustomDialog {
 	 */
 	public HolyDescDialog(HolyInfo equip) {
 		super(equip.getName(), 1, true);
-		ViewUtil.setChildText(contentView, R.id.desc, equip.getDesc());
+		ViewUtil.setText(contentView, R.id.desc, equip.getDesc());
 	}
 
 	@Override

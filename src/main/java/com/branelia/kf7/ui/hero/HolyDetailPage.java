@@ -76,20 +76,20 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 	@Override
 	public final void show() {
 		// With no siege entry for this army, the whole button frame is hidden.
-		SiegeEntry se = GameSession.fiefManager.getSiege(holy.getArmyId());
+		SiegeEntry se = GameSession.fiefManager.getCard(holy.getArmyId());
 		if (se == null) {
 			ViewUtil.hide(belowBtnFrame);// 消失
 		} else {
 			ViewUtil.show((View) belowBtnFrame);
 			// Reopen time is in seconds and current time is in milliseconds. For example, a reopen
 			// time of 1000 at 940000 ms leaves 60 s.
-			int endTime = se.getRecord().getReopenTime() - (int) (GameContext.getCurrentTime() / 1000l);
+			int endTime = se.getRecord().getFinish() - (int) (GameContext.getServerTime() / 1000l);
 			// While time remains, the button is disabled and shows the countdown in smaller text.
 			// At zero or less, it is enabled at full size.
 			if (endTime > 0) {
 				// 有时间显示
 				belowBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-				String time = TimeUtil.formatTime(endTime);
+				String time = TimeUtil.formatDuration(endTime);
 				ViewUtil.setText((View) belowBtn, (Object) ("再次开启剩" + time));
 				ViewUtil.disable(belowBtn);
 			} else {
@@ -97,7 +97,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 				ViewUtil.enable(belowBtn);
 				belowBtn.setOnClickListener(this);
 				// A running fight leads to the battle view. Otherwise the button opens the gate.
-				if (se.toReport().isFighting()) {
+				if (se.toReport().isActive()) {
 					ViewUtil.setText((View) belowBtn, (Object) "查看战场详情");
 					belowBtn.setOnClickListener(new HolyOpenListener(this));
 				} else {
@@ -114,7 +114,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 		super.initFrame("恶魔之门");
 		super.setContentLayout(R.layout.holy_detail);
 		icon = (ImageView) rootView.findViewById(R.id.icon);
-		ViewUtil.hide((View) rootView, R.id.scaleName);
+		ViewUtil.hideChild((View) rootView, R.id.scaleName);
 		nameView = (TextView) rootView.findViewById(R.id.name);
 		descView = (TextView) rootView.findViewById(R.id.desc);
 		dropDescView = (TextView) rootView.findViewById(R.id.dropDesc);
@@ -140,15 +140,15 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 				// Type 2 rows are commanders and type 1 rows are items. Rows of any other type are
 				// inflated but never added.
 				if (holyEnemy.getType() == 2) {
-					ViewUtil.show((View) holyEnemyView, R.id.heroLayout);
-					ViewUtil.hide((View) holyEnemyView, R.id.armLayout);
+					ViewUtil.showChild((View) holyEnemyView, R.id.heroLayout);
+					ViewUtil.hideChild((View) holyEnemyView, R.id.armLayout);
 					CommanderInfo hero = Battle.getCommander(holyEnemy
 							.getTargetId());
 					// A commander not found by id adds no row.
 					if (hero != null) {
 						ViewBinder
-								.bindIcon(holyEnemyView.findViewById(R.id.heroLayout),
-										hero);
+								.bindHero(holyEnemyView.findViewById(R.id.heroLayout),
+										hero.getHero());
 						ViewUtil.setRichText(holyEnemyView, R.id.qualityName,
 								hero.getQualityName());
 						TroopInfo troopInfo = hero.getTroopInfo();
@@ -173,15 +173,15 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 							// Skills with no skill data add no icon.
 							if (skill.getSkill() == null)
 								continue;
-							ViewUtil.addIcon(skillLayout, skill.getSkill().getIcon());
+							ViewUtil.addSkillIcon(skillLayout, skill.getSkill().getIcon());
 						}
 						holyEnemyView.setOnClickListener(new HolyHeroClickListener(
 								this, hero));
 						enemyContainer.addView(holyEnemyView);
 					}
 				} else if (holyEnemy.getType() == 1) {
-					ViewUtil.hide((View) holyEnemyView, R.id.heroLayout);
-					ViewUtil.show((View) holyEnemyView, R.id.armLayout);
+					ViewUtil.hideChild((View) holyEnemyView, R.id.heroLayout);
+					ViewUtil.showChild((View) holyEnemyView, R.id.armLayout);
 					ItemRecord itemRecord = (ItemRecord) CacheMgr.fieldCache
 							.get(holyEnemy.getTargetId());
 
@@ -189,17 +189,17 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 							.findViewById(R.id.iconGroup);
 					// Icons are scaled to 80 dp square. For example, density 2 gives 160 px.
 					new AutoScaledIconTask(itemRecord.getDescText(), holyEnemyView
-							.findViewById(R.id.icon), GameContext.density * 80,
-							GameContext.density * 80);
+							.findViewById(R.id.icon), GameContext.scale * 80,
+							GameContext.scale * 80);
 					iconGroup.setOnClickListener(new HolyItemClickListener(this,
 							itemRecord));
 
 					// Enabled items are labelled as BOSS.
 					if (itemRecord.isEnabled()) {
-						ViewUtil.show((View) holyEnemyView, R.id.sysTroop);
+						ViewUtil.showChild((View) holyEnemyView, R.id.sysTroop);
 						ViewUtil.setText((View) holyEnemyView, R.id.content, (Object) "BOSS");
 					} else {
-						ViewUtil.hide((View) holyEnemyView, R.id.sysTroop);
+						ViewUtil.hideChild((View) holyEnemyView, R.id.sysTroop);
 					}
 
 					ViewUtil.setRichText(holyEnemyView, R.id.count, "#arm#x"

@@ -21,16 +21,16 @@ final class HolyGateClickListener implements View.OnClickListener {
 		// Blocks opening when soldiers are below the minimum, and shows the formatted minimum in
 		// the alert. An equal count passes. A null holyInfo skips the check.
 		if (page.holyInfo != null
-				&& page.holy.getSoldierCount() < page.holyInfo
+				&& page.holy.getPower() < page.holyInfo
 						.getMinSoldiers()) {
 
 			GameActivity activity = page.engine;
 			String title = "开启恶魔之门失败";
 			String count = "" + NumberFormatter.format(page.holyInfo
 					.getMinSoldiers());
-			count = "<font color='"+GameContext.getActivity().getColorHex(R.color.k7_color5)+"'>"+count+"</font>";
+			count = "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color5)+"'>"+count+"</font>";
 			String content = "你的士兵太少了，开启恶魔之门至少需要" + count + "名士兵";
-			activity.showAlert(title, content, "", null, true);
+			activity.alert(title, content, "", null, true);
 
 		} else {
 			OpenHolyDialog dlg = new OpenHolyDialog(

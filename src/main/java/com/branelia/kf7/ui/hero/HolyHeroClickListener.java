@@ -3,11 +3,10 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.model.CommanderInfo;
-import com.branelia.kf7.ui.alert.HeroDetailDialog;
+import com.branelia.kf7.ui.alert.HeroDetailAlert;
 
 /**
- * Opens the detail dialog for the commander captured when the enemy row was built, passing -1 as
- * the third argument.
+ * Opens the card of the commander captured when the enemy row was built.
  */
 final class HolyHeroClickListener implements View.OnClickListener {
 	
@@ -22,6 +21,6 @@ final class HolyHeroClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new HeroDetailDialog(hero.getSkills(), hero.getTroops(),-1).show();
+		new HeroDetailAlert(hero.getHero()).show();
 	}
 }

@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.model.ItemRecord;
-import com.branelia.kf7.ui.alert.ItemDetailDialog;
+import com.branelia.kf7.ui.alert.ArmDetailDialog;
 
 /**
- * Opens the detail dialog for the item record captured when the enemy row was built.
+ * Opens the troop detail for the item record captured when the enemy row was built.
  */
 final class HolyItemClickListener implements View.OnClickListener {
 	
@@ -21,6 +21,7 @@ final class HolyItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new ItemDetailDialog().open(item);
+		// enemy troops have no bonus of the player's buildings
+		new ArmDetailDialog().open(item, null);
 	}
 }

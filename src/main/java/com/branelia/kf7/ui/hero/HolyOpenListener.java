@@ -15,6 +15,7 @@ final class HolyOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		page.engine.showBattle(page.holy);
+		// the battle view (GameActivity.showBattle) comes with its own job (D6)
+		// page.engine.showBattle(page.holy);
 	}
 }

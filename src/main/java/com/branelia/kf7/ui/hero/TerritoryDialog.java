@@ -13,7 +13,8 @@ import com.branelia.kf7.util.ViewUtil;
 
 /**
  * One of the player's own fiefs: its kind, position and garrison, with the fief's actions
- * (PrimaryActionClick, SecondaryActionClick) and abandoning it (AbandonClick). open(Army) loads
+ * (PrimaryActionClick, SecondaryActionClick), abandoning it (AbandonClick) and a holy fief's Demon
+ * Gate (InfoClick). open(Army) loads
  * the fief's kind (FetchInfoTask), which then opens the dialog.
  */
 public final class TerritoryDialog extends CustomDialog {
@@ -48,6 +49,11 @@ public final class TerritoryDialog extends CustomDialog {
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
+		// a holy fief has a Demon Gate
+		if (territory.isCached()) {
+			ViewUtil.showChild(contentView, R.id.holyBtn);
+			contentView.findViewById(R.id.holyBtn).setOnClickListener(new InfoClick(this));
+		}
 		show();
 	}
 

@@ -16,6 +16,7 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.SilentInvoker;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.ui.alert.ExpeditionChoiceDialog;
+import com.branelia.kf7.ui.alert.FamousFiefDialog;
 import com.branelia.kf7.ui.hero.TerritoryDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.SiegeEntry;
@@ -258,11 +259,14 @@ public final class FiefMapView extends View implements RecordListener {
 	}
 
 	/**
-	 * The way to act on a fief: the player's own fief is managed (TerritoryDialog), another
-	 * lord's or an NPC's gets the choice of attack.
+	 * The way to act on a fief: a famous (holy) fief has its own dialog (FamousFiefDialog), the
+	 * player's own fief is managed (TerritoryDialog), another lord's or an NPC's gets the choice of
+	 * attack.
 	 */
 	final void open(Army army) {
-		if (army.isOwnSide()) {
+		if (army.isCached()) {
+			new FamousFiefDialog().loadFief(army);
+		} else if (army.isOwnSide()) {
 			new TerritoryDialog().open(army);
 		} else {
 			new ExpeditionChoiceDialog(army, null).show();

@@ -1,0 +1,122 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.HolyDetailPage;
+import com.branelia.kf7.ui.map.FiefMapView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.Collections;
+
+/**
+ * The famous fiefs of the world map (D3) and their Demon Gates (D9), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiefJobsTest {
+	/** Luoyang, the holy capital, Xu Huang's in the seed. */
+	private static final long LUOYANG = (10L << 32) | 20;
+	/** The pass of Hulao, a holy fief of the player's in the seed. */
+	private static final long HULAO = (30L << 32) | 40;
+
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** D3: a tap on another lord's famous fief opens it; it is kept as a favourite, then dropped. */
+	@Test
+	public void aFamousFiefIsKeptAsFavourite() {
+		Dialog fief = openFief(LUOYANG);
+		assertEquals("领主 Xu Huang", text(fief, R.id.owner));
+		assertEquals(View.GONE, fief.findViewById(R.id.evilBtn).getVisibility());
+		fief.findViewById(R.id.favoriteBtn).performClick();
+		Start.waitFor(() -> GameSession.isBlocked(Long.valueOf(LUOYANG)));
+		assertEquals(1, sent(MessageType.MSG_REQ_FAVORITE_FIEF_ADD));
+		// a favourite is dropped from the same button
+		openFief(LUOYANG).findViewById(R.id.favoriteBtn).performClick();
+		Start.waitFor(() -> !GameSession.isBlocked(Long.valueOf(LUOYANG)));
+		assertEquals(1, sent(MessageType.MSG_REQ_FAVORITE_FIEF_DEL));
+	}
+
+	/** D9: the player's famous fief shows its Demon Gate, with the enemies of its deck. */
+	@Test
+	public void theDemonGateOfAnOwnFiefShowsItsEnemies() {
+		Dialog fief = openFief(HULAO);
+		assertEquals(View.GONE, fief.findViewById(R.id.favoriteBtn).getVisibility());
+		fief.findViewById(R.id.evilBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
+		HolyDetailPage page = (HolyDetailPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals("掉落：神兵碎片", ((TextView) page.findView(R.id.dropDesc)).getText().toString());
+		ViewGroup enemies = (ViewGroup) page.findView(R.id.enemyContent);
+		assertEquals(2, enemies.getChildCount());
+		assertEquals("步兵", text(enemies.getChildAt(0), R.id.itemName));
+		// the fief has no siege card yet: no gate button
+		assertEquals(View.GONE, page.findView(R.id.belowBtnFrame).getVisibility());
+	}
+
+	/** D9 from the territory dialog: its Demon Gate button is there for holy fiefs only. */
+	@Test
+	public void theTerritoryOfAHolyFiefOpensItsDemonGate() {
+		openFief(HULAO).findViewById(R.id.detailBtn).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		Dialog territory = ShadowDialog.getLatestDialog();
+		territory.findViewById(R.id.holyBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
+	}
+
+	private Dialog openFief(long position) {
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		city.findView(R.id.attackBt).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
+		FiefMapView map = GameContext.getInstance().getMapView();
+		map.moveTo(position, false, false);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
+			map.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static int sent(MessageType type) {
+		try {
+			return Collections.frequency(Start.standIn().getReceived(), type);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
