@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The kinds of fief and city (CacheMgr.battleCache): BuildingTemplate rows of
  * building_template.csv, keyed by id. Columns in this order: id, kind, category, tier, name,
- * description, min value, base value, max value, order, flag.
+ * description, min value, base value, max value, order, flag, building type.
  */
 public final class BuildingTemplateTable extends CsvPropTable {
 
@@ -34,6 +34,7 @@ public final class BuildingTemplateTable extends CsvPropTable {
 		t.setMaxValue(ArmyText.readInt(sb));
 		t.setOrder(ArmyText.readInt(sb));
 		t.setFlag(ArmyText.readInt(sb));
+		t.setBuildingType(ArmyText.readInt(sb));
 		return t;
 	}
 

@@ -447,4 +447,10 @@ public final class CacheMgr {
 
 	/** The guilds by id, fetched when first asked for (the fief dialogs show the lord's guild). */
 	public static GuildCache armyStatsCache = new GuildCache();
+
+	/** The output of the fiefs' production buildings (army_produce.csv). */
+	public static ArmyProduceTable armyProduceCache = new ArmyProduceTable();
+
+	/** The base outputs of the city's buildings by status key (building_counts.csv). */
+	public static CountsTable countsCache = new CountsTable();
 }

@@ -4,6 +4,7 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.model.Team;
 import com.branelia.kf7.net.GameServerClient;
 
 /**
@@ -21,7 +22,7 @@ public class SpeedUpInvoker extends Invoker{
 	}
 	@Override
 	protected final void run() throws GameException {
-		this.result = GameServerClient.getInstance().requestDeal(source, target);
+		this.result = GameServerClient.getInstance().requestDeal(source, new Team(target.getArmyId(), 0));
 	}
 
 	@Override

@@ -450,4 +450,18 @@ public final class Building2 {
 	public final int getLevel(){
 		return level;
 	}
+
+	/**
+	 * The slot whose building is of that type (building.csv's type column), or null.
+	 */
+	public final BuildingHolder findByType(int type) {
+		List l = slots == null ? new ArrayList() : slots;
+		for (Object obj : l) {
+			BuildingHolder bh = (BuildingHolder) obj;
+			if (bh.getBuilding() != null && bh.getBuilding().getType() == type) {
+				return bh;
+			}
+		}
+		return null;
+	}
 }

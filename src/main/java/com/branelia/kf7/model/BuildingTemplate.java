@@ -17,6 +17,7 @@ public final class BuildingTemplate {
    private byte kind;
    private int order;
    private int flag;
+   private int buildingType;
 
    public final int getId() {
       return this.id;
@@ -146,5 +147,16 @@ public final class BuildingTemplate {
             return BuildingStatus.BUILDING_STATUS_MATERIAL6_ADD_SPEED;
       }
       return null;
+   }
+
+   /**
+    * The building (building.csv id and type) a fief of this kind can hold; 0 for none.
+    */
+   public final int getBuildingType() {
+      return this.buildingType;
+   }
+
+   public final void setBuildingType(final int buildingType) {
+      this.buildingType = buildingType;
    }
 }

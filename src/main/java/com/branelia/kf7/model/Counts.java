@@ -28,4 +28,11 @@ public final class Counts {
    public void setThird(int third) {
       this.third = third;
    }
+
+   /**
+    * The count of the row (its third column).
+    */
+   public int getCount() {
+      return this.third;
+   }
 }

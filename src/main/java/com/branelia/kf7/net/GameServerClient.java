@@ -191,6 +191,7 @@ import com.branelia.kf7.model.Army;
 import com.branelia.kf7.message.ExpeditionRequest;
 import com.branelia.kf7.message.FiefAbandonRequest;
 import com.branelia.kf7.message.HolyOpenRequest;
+import com.branelia.kf7.message.FiefBuildRequest;
 import com.branelia.kf7.message.ExpeditionResponse;
 import com.branelia.kf7.message.SubmitOrderRequest;
 import com.branelia.kf7.message.ManorMoveTroopResponse;
@@ -2113,5 +2114,17 @@ public final class GameServerClient {
 		HolyOpenRequest request = new HolyOpenRequest(fiefId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * Buys or upgrades the production building of the player's fief at that position, paid the
+	 * way buildIndex names; the reply's header holds what it cost.
+	 */
+	public final Reward3 buildFiefBuilding(int buildIndex, int buildingId, long fiefId)
+			throws GameException {
+		FiefBuildRequest request = new FiefBuildRequest(buildIndex, buildingId, fiefId);
+		HeroInfoResponse response = new HeroInfoResponse();
+		connection.exchange(request, response);
+		return response.getHero();
 	}
 }

@@ -186,7 +186,8 @@ public enum MessageType implements EnumLite
     MSG_REQ_FIEF_ATTACK(360),
     MSG_REQ_FIEF_EXPEDITION(361),
     MSG_REQ_FIEF_ABANDON(362),
-    MSG_REQ_HOLY_OPEN(460);
+    MSG_REQ_HOLY_OPEN(460),
+    MSG_REQ_FIEF_BUILD(461);
 
     public final int number;
 

@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
 
 /**
- * The famous fiefs of the world map (D3) and their Demon Gates (D9), against the stand-in server.
+ * The famous fiefs of the world map (D3), their Demon Gates (D9) and the production buildings of
+ * the fiefs (B5), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiefJobsTest {
@@ -36,6 +38,8 @@ public class FiefJobsTest {
 	private static final long LUOYANG = (10L << 32) | 20;
 	/** The pass of Hulao, a holy fief of the player's in the seed. */
 	private static final long HULAO = (30L << 32) | 40;
+	/** The player's gold mine in the seed. */
+	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	private CastlePanel city;
 
@@ -87,7 +91,32 @@ public class FiefJobsTest {
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
 	}
 
+	/** B5: the gold mine's production building is bought from its territory dialog. */
+	@Test
+	public void aFiefBuysItsProductionBuilding() {
+		tapMap(GOLD_MINE);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.buildBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.buildBtn).performClick();
+		Dialog produce = ShadowDialog.getLatestDialog();
+		assertEquals("购买金矿场", text(produce, R.id.title));
+		// the mine turns out 150% of what the city's granary gives (200 money an hour)
+		assertTrue(text(produce, R.id.desc).startsWith("每小时产出 300 金币"));
+		produce.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> "购买金矿场成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, sent(MessageType.MSG_REQ_FIEF_BUILD));
+		// the dialog goes on to the next level
+		assertEquals("Lv2", text(produce, R.id.level));
+	}
+
 	private Dialog openFief(long position) {
+		tapMap(position);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private void tapMap(long position) {
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
@@ -99,9 +128,6 @@ public class FiefJobsTest {
 			map.dispatchTouchEvent(e);
 			e.recycle();
 		}
-		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn) != null);
-		return ShadowDialog.getLatestDialog();
 	}
 
 	private static String text(Dialog dialog, int id) {

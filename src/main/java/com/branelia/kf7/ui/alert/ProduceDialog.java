@@ -34,7 +34,7 @@ public final class ProduceDialog extends BuildingDialog {
                         armyProduce.getType() + 51);
                 if (cnt != null) {
                     return (int) (cnt.getCount() * armyProduce.getRate() / 100f) + " "
-                            + Reward3.getTypeName(armyProduce.getType());
+                            + Reward3.getName(armyProduce.getType());
                 }
             }
         } catch (GameException e) {
@@ -71,6 +71,17 @@ public final class ProduceDialog extends BuildingDialog {
             return "每小时产出 " + ret + "（最大不超过资源点产能上限）<br>（需手动前往收获）";
         } else {
             return building.getDesc();
+        }
+    }
+
+    /**
+     * A fief that holds its building offers to speed its production up.
+     */
+    @Override
+    void refresh() {
+        super.refresh();
+        if (upgradeInfo.getFormation() != null) {
+            setButton(2, "加速", new SpeedUpClickListener(this));
         }
     }
 

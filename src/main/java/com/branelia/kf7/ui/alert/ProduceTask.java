@@ -15,10 +15,10 @@ final class ProduceTask extends ProduceInvoker {
     }
 
     @Override
-    protected void onOK() {
+    protected void onSuccess() {
         // Inherited success handling runs before the army info is refreshed from the fief.
-        super.onOK();
-        owner.upgradeInfo.update(GameSession.fiefManager.getFief(fiefId).getInfo());
+        super.onSuccess();
+        owner.upgradeInfo.copyFrom(GameSession.fiefManager.getCard(fiefId).toReport());
         // Advances to the next level, or keeps the current building at the last one, before
         // refreshing.
         if (building.getNextLevel() != null) {

@@ -16,6 +16,6 @@ final class ProduceTask2 extends SpeedUpInvoker {
 	protected final void onSuccess() {
 		// Base success handling runs first, so the dialog refresh sees its results.
 		super.onSuccess();
-		owner.refreshView();
+		owner.refresh();
 	}
 }

@@ -17,16 +17,16 @@ final class BuildClick implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// A null from the building cache means this fief type cannot hold a building.
-		Building building = CacheMgr.buildingCache
-				.getBoCached(owner.territory.getFiefProp().getBuildingType());
+		Building building = CacheMgr
+				.getBoCached(owner.territory.getCityInfo().getBuildingType());
 		if (building == null) {
-			GameContext.getInstance().showMessage(
-					owner.territory.getFiefProp().getTypeName() + "不能盖建筑");
+			GameContext.getInstance().alert(
+					owner.territory.getCityInfo().getName() + "不能盖建筑");
 		} else {
 			// An existing building is offered at its next level. At the top level (no next level)
 			// the current one is shown.
-			if (owner.territory.getBuildingInfo() != null) {
-				building = owner.territory.getBuildingInfo().getBuilding();
+			if (owner.territory.getFormation() != null) {
+				building = owner.territory.getFormation().getBuilding();
 				if (building.getNextLevel() != null) {
 					building = building.getNextLevel();
 				}

@@ -13,8 +13,8 @@ import com.branelia.kf7.util.ViewUtil;
 
 /**
  * One of the player's own fiefs: its kind, position and garrison, with the fief's actions
- * (PrimaryActionClick, SecondaryActionClick), abandoning it (AbandonClick) and a holy fief's Demon
- * Gate (InfoClick). open(Army) loads
+ * (PrimaryActionClick, SecondaryActionClick), abandoning it (AbandonClick), its production
+ * building (BuildClick) and a holy fief's Demon Gate (InfoClick). open(Army) loads
  * the fief's kind (FetchInfoTask), which then opens the dialog.
  */
 public final class TerritoryDialog extends CustomDialog {
@@ -49,6 +49,7 @@ public final class TerritoryDialog extends CustomDialog {
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
+		contentView.findViewById(R.id.buildBtn).setOnClickListener(new BuildClick(this));
 		// a holy fief has a Demon Gate
 		if (territory.isCached()) {
 			ViewUtil.showChild(contentView, R.id.holyBtn);
