@@ -187,7 +187,9 @@ public enum MessageType implements EnumLite
     MSG_REQ_FIEF_EXPEDITION(361),
     MSG_REQ_FIEF_ABANDON(362),
     // jobs f (420-439)
-    MSG_REQ_BLACK_LIST_DELETE(420);
+    MSG_REQ_BLACK_LIST_DELETE(420),
+    MSG_REQ_HOLY_OPEN(460),
+    MSG_REQ_FIEF_BUILD(461);
 
     public final int number;
 
