@@ -78,6 +78,8 @@ import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
+import com.branelia.kf7.ui.hero.WarInfoPage;
+import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
@@ -965,5 +967,19 @@ public class GameActivity {
 	 */
 	public MessageNotifyPanel getWantedHandler() {
 		return getMessageNotifyPanel();
+	}
+
+	/**
+	 * The siege at an army's position (WarInfoPage), opened once it is fetched.
+	 */
+	public void showBattle(Army army) {
+		new WarInfoPage().load(army);
+	}
+
+	/**
+	 * The battle logs, for a bystander of the siege at an army's position.
+	 */
+	public void showBattleLog(Army army) {
+		new BattleLogMenuPage().open();
 	}
 }

@@ -441,4 +441,21 @@ public final class CacheMgr {
 	 * read with the other tables.
 	 */
 	public static HonorRankTable rankRewardCache = new HonorRankTable();
+
+	/**
+	 * Gives a siege's record the players of its two sides (the attack and defend values), fetching
+	 * those not in heroCache; a null siege or record is left as it is.
+	 */
+	public static void fillSiegeUsers(com.branelia.kf7.model.SiegeState siege) throws GameException {
+		com.branelia.kf7.model.WarRecord record = siege == null ? null : siege.getCityState();
+		if (record == null) {
+			return;
+		}
+		List ids = new ArrayList();
+		ids.add(Integer.valueOf(record.getAttackValue()));
+		ids.add(Integer.valueOf(record.getDefendValue()));
+		resolveUsers(ids);
+		record.setAttackerHero(findCachedUser(record.getAttackValue()));
+		record.setDefenderHero(findCachedUser(record.getDefendValue()));
+	}
 }

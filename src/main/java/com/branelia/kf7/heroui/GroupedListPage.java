@@ -11,7 +11,6 @@ import com.branelia.kf7.model.BuildingTemplate;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.TroopEvent;
-import com.branelia.kf7.proto.Catalog;
 import com.branelia.kf7.ui.list.GroupedListAdapter;
 
 import java.util.ArrayList;
@@ -22,15 +21,15 @@ import java.util.List;
  */
 public final class GroupedListPage extends ExpandableListPage {
 	
-	private Catalog catalog;
+	private int battleType;
 	private BuildingTemplate filter;
 	private List<BuildingOrder> orders;
 	private TroopEvent troopEvent;
 
-	public GroupedListPage(ExpandableListView listView, View header, Catalog catalog, 
+	public GroupedListPage(ExpandableListView listView, View header, int battleType, 
 			BuildingTemplate filter, List<BuildingOrder> orders, TroopEvent troopEvent) {
 		super(listView, header, null);
-		this.catalog = catalog;
+		this.battleType = battleType;
 		this.orders = orders;
 		this.filter = filter;
 		this.troopEvent = troopEvent;
@@ -41,6 +40,8 @@ public final class GroupedListPage extends ExpandableListPage {
 	
 	private void expandAllGroups() {
 		// Expands one group per order. Group clicks are consumed, so the groups stay open.
+		// the adapter holds the orders first: a group it does not hold cannot be expanded
+		((GroupedListAdapter) adapter).setGroups(orders);
 		for (int i = 0; i < orders.size(); i++) {
 			listView.expandGroup(i);
 		}
@@ -49,7 +50,7 @@ public final class GroupedListPage extends ExpandableListPage {
 	
 	@Override
 	protected final BaseExpandableListAdapter createAdapter() {
-		return new GroupedListAdapter(listView, catalog, filter);
+		return new GroupedListAdapter(listView, battleType, filter);
 	}
 	
 	@Override
@@ -77,7 +78,7 @@ public final class GroupedListPage extends ExpandableListPage {
 					continue;
 				heroIds.add(order.getGroupId());
 			}
-			List<Hero> heroes = CacheMgr.heroCache.resolveHeroes(heroIds);
+			List<Hero> heroes = CacheMgr.resolveUsers(heroIds);
 			// Attaches each resolved hero to every order in the slice whose group id matches its
 			// id.
 			for (Hero hero : heroes) {

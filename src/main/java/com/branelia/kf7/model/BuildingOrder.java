@@ -265,4 +265,11 @@ public final class BuildingOrder implements Comparable {
 		order.items=newItems;
 		return order;
 	}
+
+	/**
+	 * The player whose troops these are (the group id), as for soldiers the player bought.
+	 */
+	public void setUserId(int userId) {
+		this.groupId = userId;
+	}
 }

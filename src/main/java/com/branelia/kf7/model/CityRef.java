@@ -6,6 +6,8 @@ import com.branelia.kf7.proto.CityRefInfo;
 public final class CityRef {
    private WarRecord target;
    private long time;
+   /** The player's god-soldier recruiting in this siege, kept on the client. */
+   private RecruitInfo recruitInfo = new RecruitInfo();
 
    /**
     * Null info gives null. Time stays 0 when the time info is absent, but the target is always
@@ -29,5 +31,9 @@ public final class CityRef {
 
    public final WarRecord getTarget() {
       return this.target;
+   }
+
+   public final RecruitInfo getRecruitInfo() {
+      return this.recruitInfo;
    }
 }

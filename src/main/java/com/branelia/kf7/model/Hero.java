@@ -176,4 +176,11 @@ public final class Hero implements Serializable, Comparable {
       Hero hero = (Hero)other;
       return this.data.getDepth().intValue() - hero.data.getDepth().intValue();
    }
+
+   /**
+    * The player's family (guild) id, the one getCost holds; 0 when the player has none.
+    */
+   public int getFamilyId() {
+      return this.data.getPadding() == null?0:this.data.getPadding().intValue();
+   }
 }

@@ -893,4 +893,68 @@ public final class SiegeState {
 				&& GameSession.player.getCacheId() == cityInfo
 						.getTarget().getAttackValue();
 	}
+
+	/** The time (s) of the player's last attack or sally on this siege; 0 before the first. */
+	private int lastActionTime;
+
+	/**
+	 * True for a player whose troops help the attack side without being either side's own.
+	 */
+	public final boolean isAttackAssist() {
+		int id = GameSession.player.getCacheId();
+		return containsTroopType(id, attackList) && !isAttackSide() && !isSallySide();
+	}
+
+	/**
+	 * True for a player whose troops help the sally side without being either side's own.
+	 */
+	public final boolean isDefendAssist() {
+		int id = GameSession.player.getCacheId();
+		return containsTroopType(id, sallyList) && !isAttackSide() && !isSallySide();
+	}
+
+	/** Whether the player has acted on this siege, so its cooldown counts. */
+	public final boolean hasCooldown() {
+		return lastActionTime > 0;
+	}
+
+	public final int getLastActionTime() {
+		return lastActionTime;
+	}
+
+	/** Starts the cooldown of the player's attack or sally at that time (s). */
+	public final void setLastActionTime(int time) {
+		lastActionTime = time;
+	}
+
+	/**
+	 * The first chosen skill of a side's commander (true: the attack side), or null without one.
+	 */
+	private BattleSkill getCommanderSkill(boolean attack) {
+		TroopEvent event = attack ? getAttackInfo() : getSallyInfo();
+		if (event == null || event.getDetail() == null || event.getDetail().getHero() == null)
+			return null;
+		List skills = event.getDetail().getHero().selectedSkills();
+		return skills.isEmpty() ? null : ((HeroSkillItem) skills.get(0)).getSkill();
+	}
+
+	public final int getAttackSkillId() {
+		BattleSkill skill = getCommanderSkill(true);
+		return skill == null ? 0 : skill.getId();
+	}
+
+	public final int getAttackSkillLevel() {
+		BattleSkill skill = getCommanderSkill(true);
+		return skill == null ? 0 : skill.getLevel();
+	}
+
+	public final int getDefendSkillId() {
+		BattleSkill skill = getCommanderSkill(false);
+		return skill == null ? 0 : skill.getId();
+	}
+
+	public final int getDefendSkillLevel() {
+		BattleSkill skill = getCommanderSkill(false);
+		return skill == null ? 0 : skill.getLevel();
+	}
 }

@@ -13,6 +13,9 @@ import com.branelia.kf7.message.ArmPropEnhanceResponse;
 import com.branelia.kf7.message.ArmyRecruitRequest;
 import com.branelia.kf7.message.RecruitResult;
 import com.branelia.kf7.message.SellItemRequest;
+import com.branelia.kf7.message.SiegeFightRequest;
+import com.branelia.kf7.message.SiegeInfoRequest;
+import com.branelia.kf7.message.SiegeInfoResp;
 import com.branelia.kf7.message.ConvertSoulRequest;
 import com.branelia.kf7.message.ConvertSoulResp;
 import com.branelia.kf7.message.HeroEnhanceFinishRequest;
@@ -2103,5 +2106,27 @@ public final class GameServerClient {
 		MessagePostRequest request = new MessagePostRequest(type, target, text);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * The siege at a map position, with the players of both sides.
+	 */
+	public final SiegeInfoResp querySiege(long position) throws GameException {
+		SiegeInfoRequest request = new SiegeInfoRequest(position);
+		SiegeInfoResp response = new SiegeInfoResp();
+		connection.exchange(request, response);
+		CacheMgr.fillSiegeUsers(response.getSiege());
+		return response;
+	}
+
+	/**
+	 * The player's attack or sally in a siege; the reply is the siege's state after it.
+	 */
+	public final SiegeInfoResp refreshSiege(long position, long siegeId) throws GameException {
+		SiegeFightRequest request = new SiegeFightRequest(position, siegeId);
+		SiegeInfoResp response = new SiegeInfoResp();
+		connection.exchange(request, response);
+		CacheMgr.fillSiegeUsers(response.getSiege());
+		return response;
 	}
 }

@@ -185,7 +185,9 @@ public enum MessageType implements EnumLite
     // jobs d1 (360-379): the dispatches against a fief
     MSG_REQ_FIEF_ATTACK(360),
     MSG_REQ_FIEF_EXPEDITION(361),
-    MSG_REQ_FIEF_ABANDON(362);
+    MSG_REQ_FIEF_ABANDON(362),
+    MSG_REQ_SIEGE_INFO(470),
+    MSG_REQ_SIEGE_FIGHT(471);
 
     public final int number;
 

@@ -620,4 +620,15 @@ public final class ViewUtil {
 	public static void clearLinkStyle(TextView view) {
 		view.setPaintFlags(view.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
 	}
+
+	/**
+	 * A siege side's commander in its frame (WarInfoPage, a side with no orders): the hero's title
+	 * and the player's name in the frame's name label.
+	 */
+	public static void bindHeroFrame(ViewGroup frame, com.branelia.kf7.model.CommanderInfo commander,
+			com.branelia.kf7.model.Hero player) {
+		String title = commander == null || commander.getHero() == null ? ""
+				: commander.getHero().getTitleHtml();
+		setRichText(frame, R.id.name, title + (player == null ? "" : player.getLabel()));
+	}
 }

@@ -13,14 +13,14 @@ final class BuyTroopClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With a god soldier in the detail it opens that assist page, otherwise recruiting. Either
 		// way the lists rebuild on the next show.
-		if (page.siege.getDetail() != null
-				&& page.siege.getDetail().hasGodSoldier()) {
-			new GodSoldierAssistPage().openFor(
-					page.siege, page.siege.getDetail()
-							.getGodSoldier());
+		if (page.siege.getCityState() != null
+				&& page.siege.getCityState().isDuel()) {
+			new GodSoldierAssistPage().setBattleWithMode(
+					page.siege, page.siege.getCityState()
+							.getType());
 		} else {
 			new RecruitFragment()
-					.openFor(page.siege);
+					.setTeam(page.siege);
 		}
 		page.needRefresh = true;
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kf7.ui.hero;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 
@@ -46,7 +46,7 @@ final class DataLoadTask extends Invoker {
 	@Override
 	protected final void showLoading() {
 		if (owner.requestKey != null) {
-			GameContext.getUi().showLoading(owner.requestKey);
+			GameContext.getInstance().showLoading(owner.requestKey);
 		}
 	}
 

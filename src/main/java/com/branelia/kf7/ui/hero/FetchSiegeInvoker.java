@@ -25,27 +25,28 @@ final class FetchSiegeInvoker extends Invoker {
 	@Override
 	protected void run() throws GameException {
 		SiegeInfoResp resp = GameServerClient
-				.getInstance().querySiege(page.army.getPosition());
+				.getInstance().querySiege(page.army.getArmyId());
 		page.siege = resp.getSiege();
 		if (page.siege != null
-				&& page.siege.getDetail() != null) {
-			Hero attacker = page.siege.getDetail()
-					.getAttacker();
-			Hero defender = page.siege.getDetail()
-					.getDefender();
+				&& page.siege.getCityState() != null) {
+			// the attack side is the record's defend value (SiegeState)
+			Hero attacker = page.siege.getCityState()
+					.getDefenderHero();
+			Hero defender = page.siege.getCityState()
+					.getAttackerHero();
 			// Family ids of 0 or below are skipped, so that side gets no family lookup.
 			List<Integer> familyIds = new ArrayList<Integer>();
 			if (attacker != null && attacker.getFamilyId() > 0)
 				familyIds.add(attacker.getFamilyId());
 			if (defender != null && defender.getFamilyId() > 0)
 				familyIds.add(defender.getFamilyId());
-			List<ArmyStats> families = (List<ArmyStats>) CacheMgr.familyCache.getFamilies(familyIds);
+			List<ArmyStats> families = (List<ArmyStats>) CacheMgr.resolveBos(familyIds);
 			for (ArmyStats k7Family : families) {
 				// The attacker match is checked first, so a family shared by both sides is set
 				// only as attackFamily.
-				if (attacker != null && k7Family.getId() == attacker.getFamilyId()) {
+				if (attacker != null && k7Family.getTypeId() == attacker.getFamilyId()) {
 					page.attackFamily = k7Family;
-				} else if (defender != null && k7Family.getId() == defender.getFamilyId()) {
+				} else if (defender != null && k7Family.getTypeId() == defender.getFamilyId()) {
 					page.defendFamily = k7Family;
 				}
 			}
@@ -54,11 +55,11 @@ final class FetchSiegeInvoker extends Invoker {
 
 	@Override
 	protected void onSuccess() {
-		int result = page.siege.getResult();
+		int result = page.siege.getPhase();
 		// Results 0 and 4 open the battle info dialog; other results show only the page.
 		if (result == 0 || 4 == result) {
-			new BattleInfoDialog(page.siege.getBattleId(),
-					page.army.getPosition()).show();
+			new BattleInfoDialog(page.siege.getCityId(),
+					page.army.getArmyId()).show();
 		}
 		// Forces a list rebuild. A shown page refreshes its skills in place; otherwise it is
 		// opened.

@@ -19,7 +19,7 @@ final class LoadTask extends Invoker {
     protected void run() throws GameException {
         // Calls the server only when no records exist, so repeated starts send no second request.
         if (owner.team.getCityBinding().getRecruitInfo().getRecordCount() <= 0) {
-            int lycian = GameServerClient.getInstance().startRecruit(
+            int lycian = GameServerClient.getInstance().requestCount(
                     owner.team.getCityId());
             // The returned value is stored on the team's side; if the team is neither sally nor
             // attack side, it is dropped.

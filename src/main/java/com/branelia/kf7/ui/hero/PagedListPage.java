@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.PagedList;
@@ -37,7 +37,7 @@ public abstract class PagedListPage extends FramePage implements AdapterView.OnI
 		gridView.setAdapter(adapter);
 		
 		gridView.setPadding(0,0,0,0);
-		gridView.setVerticalSpacing((int)(2 * GameContext.density));
+		gridView.setVerticalSpacing((int)(2 * GameContext.scale));
 		gridView.setOnTouchListener(new ScrollTouchListener(this));
 	}
 

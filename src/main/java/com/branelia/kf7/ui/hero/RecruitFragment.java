@@ -9,12 +9,11 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.WoodButton;
-import com.branelia.kf7.model.BattleInfo;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.SiegeState;
 import com.branelia.kf7.model.SoldierEntry;
-import com.branelia.kf7.model.SoldierRecord;
-import com.branelia.kf7.model.SoldierTemplate;
+import com.branelia.kf7.model.CardRecord;
+import com.branelia.kf7.model.SkillEffect;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.alert.HeroAlert;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -38,7 +37,7 @@ public final class RecruitFragment extends PagedListPage implements Callback {
     @Override
     protected View createLeftButton() {
         // Label shows the rmb balance at creation; onComplete rewrites it after a purchase.
-        return new WoodButton("#rmb# " + GameSession.player.getRmb()).getButton();
+        return new WoodButton("#rmb# " + GameSession.player.getCurrency()).getButton();
     }
 
     @Override
@@ -62,20 +61,20 @@ public final class RecruitFragment extends PagedListPage implements Callback {
         }
         RecruitFragment recruitFragment = (RecruitFragment) panel;
         // Raw lists are cast, so elements must be BattleInfo.
-        for (BattleInfo info : (List<BattleInfo>) attacks) {
+        for (SiegeState info : (List<SiegeState>) attacks) {
             if (info.getCityId() == recruitFragment.team.getCityId()) {
                 // One alert per matching attack entry, so several entries for this city show
                 // several alerts.
                 new HeroAlert(recruitFragment.team.getMySide(),
-                        recruitFragment.team.getCityBinding().getRecruitInfo().getTeamInfo()).show();
+                        recruitFragment.team.getCityBinding().getRecruitInfo().getRecords()).show();
             }
         }
-        for (BattleInfo info : (List<BattleInfo>) sallys) {
+        for (SiegeState info : (List<SiegeState>) sallys) {
             if (info.getCityId() == recruitFragment.team.getCityId()) {
                 // The grid is redrawn only when the sally or attack count differs from the team's.
                 if (info.getSallyCount() != recruitFragment.team.getSallyCount()
                         || info.getAttackCount() != recruitFragment.team.getAttackCount()) {
-                    recruitFragment.listAdapter.notifyDataSetChanged();
+                    recruitFragment.adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -95,8 +94,8 @@ public final class RecruitFragment extends PagedListPage implements Callback {
                 se.setIndex(i + 1);
                 Iterator iterator = team.getCityBinding().getRecruitInfo().getRecords().iterator();
                 while (iterator.hasNext()) {
-                    SoldierRecord sr = (SoldierRecord) iterator.next();
-                    if (i + 1 == sr.getIndex()) {
+                    CardRecord sr = (CardRecord) iterator.next();
+                    if (i + 1 == sr.getEntryId()) {
                         // 设置神兵相关信息
                         se.setRecord(i + 1, sr);
                         break;
@@ -105,7 +104,7 @@ public final class RecruitFragment extends PagedListPage implements Callback {
             } else {
                 // Without records, entries are built from the template at the same position,
                 // scaled by the team's total strength.
-                se.setTemplate(i + 1, (SoldierTemplate) recruitList.get(i), team.getTotalStrength());
+                se.setTemplate(i + 1, (SkillEffect) recruitList.get(i), team.getTotalStrength());
             }
             list.add(se);
         }
@@ -137,20 +136,20 @@ public final class RecruitFragment extends PagedListPage implements Callback {
         sb.append("共计").append("<font color='"
                 + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + count + "</font>")
                 .append("加入队伍");
-        ViewUtil.setHtmlText(rootView, R.id.desc, sb.toString());
+        ViewUtil.setRichText(rootView, R.id.desc, sb.toString());
         if (ViewUtil.isGone(findView(R.id.resultFrame))) {
             ViewUtil.showChild((View) rootView, R.id.resultFrame);
         }
         // 购买完成后显示的信息
         StringBuilder sb1 = new StringBuilder();
         // The name shown comes from the adapter's army info at completion time.
-        String name = ((SoldierGridAdapter) listAdapter).getArmyInfo().getName();
+        String name = ((SoldierGridAdapter) adapter).getArmyInfo().describeItems();
         sb1.append("<font color='"
                 + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + name + "</font>")
                 .append("加入队伍");
-        ViewUtil.setHtmlText(rootView, R.id.requestAnim, sb1.toString());
+        ViewUtil.setRichText(rootView, R.id.requestAnim, sb1.toString());
         // Rewrites the rmb label set in createLeftButton with the balance after purchase.
-        ViewUtil.setText(leftButtonView, R.id.btnName, "#rmb# " + GameSession.player.getRmb());
+        ViewUtil.setText(leftButtonView, R.id.btnName, "#rmb# " + GameSession.player.getCurrency());
         resultView.playFadeIn();
     }
 

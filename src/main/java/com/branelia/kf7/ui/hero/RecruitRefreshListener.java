@@ -13,7 +13,7 @@ final class RecruitRefreshListener implements Callback {
     @Override
     public void invoke() {
         // Redraws the grid when a card flip finishes; it runs once per animated card.
-        owner.listAdapter.notifyDataSetChanged();
+        owner.adapter.notifyDataSetChanged();
     }
 
 }

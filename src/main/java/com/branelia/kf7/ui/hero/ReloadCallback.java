@@ -17,13 +17,13 @@ final class ReloadCallback implements Callback {
 		// any other result gets the result dialog.
 		page.show();
 
-		int result = page.siege.getResult();
+		int result = page.siege.getPhase();
 		if (result != 0 && 4 != result) {
-			new BattleResultDialog(page.army.getPosition(),
+			new BattleResultDialog(page.army.getArmyId(),
 					page.siege).show();
 		} else {
-			new BattleInfoDialog(page.siege.getBattleId(),
-					page.army.getPosition()).show();
+			new BattleInfoDialog(page.siege.getCityId(),
+					page.army.getArmyId()).show();
 		}
 	}
 }

@@ -14,7 +14,7 @@ final class SkillAtkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// A tap on the attacker skill row does nothing unless the attacker has a skill.
-		if (page.siege.hasSkill(true)) {
+		if (page.siege.hasTroopsOn(false)) {
 			new SkillDetailDialog(page.siege.getAttackSkillId(),
 					page.siege.getAttackSkillLevel(), -1).show();
 		}

@@ -15,10 +15,10 @@ final class SkillDefClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens even when only a guardian exists, passing the defend skill values with the
 		// guardian level.
-		if (page.siege.hasSkill(false) || page.army.getGuardian() != null) {
+		if (page.siege.hasTroopsOn(true) || page.army.getTemplate() != null) {
 			new SkillDetailDialog(page.siege.getDefendSkillId(),
 					page.siege.getDefendSkillLevel(),
-					page.army.getGuardianLevel()).show();
+					page.army.getTemplate() == null ? -1 : page.army.getTemplate().getLevel()).show();
 		}
 	}
 }

@@ -14,10 +14,10 @@ final class SupportCheckListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only players who have not joined get the dispatch page; otherwise the tap does nothing.
-		if (!page.siege.hasJoined(GameSession.player.getUserId())) {
+		if (!page.siege.isReinforceable(GameSession.player.getUserId())) {
 			new TroopDispatchPage()
-					.setup(GameSession.MapManager.getCity(
-							GameSession.CityContext.getCityId()).getTroops(),
+					.setup(GameSession.fiefManager.getCard(
+						GameSession.cityInfo.getId()).toReport(),
 							page.army, null, 3);
 			return;
 		}

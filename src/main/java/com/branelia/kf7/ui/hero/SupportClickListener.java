@@ -16,8 +16,8 @@ final class SupportClickListener implements View.OnClickListener {
 		// Dispatches troops from the current city to this army, with the same arguments as
 		// SupportCheckListener.
 		new TroopDispatchPage()
-				.setup(GameSession.MapManager.getCity(
-						GameSession.CityContext.getCityId()).getTroops(),
+				.setup(GameSession.fiefManager.getCard(
+						GameSession.cityInfo.getId()).toReport(),
 						page.army, null, 3);
 	}
 }

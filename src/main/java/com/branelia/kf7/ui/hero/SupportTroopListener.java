@@ -12,11 +12,11 @@ final class SupportTroopListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Refused once the siege has started; the rebuild flag is set only when the page opens.
-		if (page.siege.getSecondsToStart() < 0) {
+		if (page.siege.getRemainingSeconds() < 0) {
 			page.engine.alert("战争已自动开启，无法支援神兵！");
 		} else {
 			page.needRefresh = true;
-			new GodSoldierAssistPage().openFor(page.siege);
+			new GodSoldierAssistPage().setBattle(page.siege);
 		}
 	}
 }

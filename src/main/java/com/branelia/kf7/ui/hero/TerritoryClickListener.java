@@ -15,8 +15,8 @@ final class TerritoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing until a siege with detail has been fetched.
 		if (page.siege != null
-				&& page.siege.getDetail() != null) {
-			new TerritoryInfoInvoker(page.siege.getDetail().getTerritoryId())
+				&& page.siege.getCityState() != null) {
+			new TerritoryInfoInvoker(page.siege.getCityState().getId())
 					.start2();
 		}
 	}

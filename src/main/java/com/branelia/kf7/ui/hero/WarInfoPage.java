@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.GroupedListPage;
@@ -15,11 +15,10 @@ import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.invoker.RefreshSiegeInvoker;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmyStats;
-import com.branelia.kf7.model.BattleMember;
 import com.branelia.kf7.model.BuildingOrder;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.SiegeState;
-import com.branelia.kf7.protos.BattleType;
+import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.task.LevelBinder;
 import com.branelia.kf7.ui.dialog.BattleInfoDialog;
 import com.branelia.kf7.ui.listener.OpenRoleListener;
@@ -65,16 +64,16 @@ public final class WarInfoPage extends FramePage {
 	@Override
 	protected void initView() {
 		// The title falls back to a fixed heading while no siege has been fetched yet.
-		super.initFrame(siege == null ? "战场信息" : siege.getTitle());
+		super.initFrame(siege == null ? "战场信息" : siege.getCityTitle());
 		setUpContent(R.layout.war_info_top);
 		if (army != null) {
 			// The address label is bound to the grid centre, not the raw position.
-			long loc = GridUtil.gridCenterOf(army.getPosition());
+			long loc = GridUtil.gridCenterOf(army.getArmyId());
 			TextView addressView = (TextView) rootView.findViewById(R.id.subAddr);
 			new LevelBinder(addressView, loc, (byte) 2);
 			ViewUtil.show(addressView);
 			// the position packs two coordinates into its high and low 32 bits
-			long pos = army.getPosition();
+			long pos = army.getArmyId();
 			// The int cast keeps the low 32 bits, so position 0x0000000500000007 shows as "
 			// (5,7)".
 			String posStr = (int) (pos >> 32) + "," + (int) (pos & ~0L);
@@ -87,10 +86,10 @@ public final class WarInfoPage extends FramePage {
 			if (siege != null) {
 				// Order matters: a player matching several roles gets the first label and listener
 				// in this chain.
-				if (siege.isAttacker()) {
+				if (siege.isAttackSide()) {
 					buttonText = "发动进攻";
 					fightLis = new AttackClickListener(this);
-				} else if (siege.isDefender()) {
+				} else if (siege.isSallySide()) {
 					buttonText = "出城应战";
 					fightLis = new SallyClickListener(this);
 				} else if (siege.isAttackAssist()) {
@@ -114,11 +113,11 @@ public final class WarInfoPage extends FramePage {
 				View.OnClickListener buyLis = null;
 				// Attacker and defender buy troops, other involved players support, and everyone
 				// else gets territory details.
-				if (siege.isAttacker() || siege.isDefender()) {
+				if (siege.isAttackSide() || siege.isSallySide()) {
 					ViewUtil.setText(supportButton, "购买神兵");
 					buyLis = new BuyTroopClickListener(this);
 				} else {
-					if (siege.isInvolved(GameSession.player.getUserId())) {
+					if (siege.isReinforceable(GameSession.player.getUserId())) {
 						ViewUtil.setText(supportButton, "支援神兵");
 						buyLis = new SupportTroopListener(this);
 					} else {
@@ -135,12 +134,13 @@ public final class WarInfoPage extends FramePage {
 		attackTop = contentView.findViewById(R.id.atkTop);
 		defendTop = contentView.findViewById(R.id.defTop);
 
-		if (siege != null && siege.getDetail() != null) {
-			bindHero(attackTop.findViewById(R.id.atkName), siege.getDetail().getAttacker());
+		if (siege != null && siege.getCityState() != null) {
+			// the attack side is the record's defend value (SiegeState)
+			bindHero(attackTop.findViewById(R.id.atkName), siege.getCityState().getDefenderHero());
 
 			// The defender header reuses the attacker layout, so its side label is overwritten.
 			ViewUtil.setText(defendTop, R.id.atk, (Object) "守方:");
-			bindHero(defendTop.findViewById(R.id.atkName), siege.getDetail().getDefender());
+			bindHero(defendTop.findViewById(R.id.atkName), siege.getCityState().getAttackerHero());
 
 			// "无" is shown when no family was resolved for that side.
 			String attack = attackFamily != null ? attackFamily.getName() : "无";
@@ -163,16 +163,16 @@ public final class WarInfoPage extends FramePage {
 	private static void bindHero(View view, Hero hero) {
 		if (view == null || hero == null)
 			return;
-		String prefix = hero.getTitle();
+		String prefix = hero.getCountry() == null ? "" : hero.getCountry();
 		prefix = "<font color='"
-				+ GameContext.getInstance().getColorHex(R.color.k7_color12)
+				+ GameContext.getInstance().getColorString(R.color.k7_color12)
 				+ "'>" + prefix + "</font>";
 		if (Hero.isSpecialId(hero.getId().intValue())
 				|| hero.getId().intValue() == GameSession.player.getUserId()) {
-			ViewUtil.setHtml(view, prefix + hero.getName());
+			ViewUtil.setHtml(view, prefix + hero.getLabel());
 		} else {
-			ViewUtil.setLinkHtml(view, prefix
-					+ "<u>" + hero.getName() + "</u>");
+			ViewUtil.setHtml(view, prefix
+					+ "<u>" + hero.getLabel() + "</u>");
 		}
 		view.setOnClickListener(new OpenRoleListener(hero));
 	}
@@ -187,18 +187,18 @@ public final class WarInfoPage extends FramePage {
 		BasePanel panel = GameContext.getInstance().getCurrentPanel();
 		if (panel instanceof WarInfoPage) {
 			WarInfoPage page = (WarInfoPage) panel;
-			for (BattleMember army : (List<BattleMember>) addList) {
-				if (army.getSiegeId() == page.siege.getId()) {
+			for (SiegeState army : (List<SiegeState>) addList) {
+				if (army.getCityId() == page.siege.getCityId()) {
 					page.engine.goBack();
-					new BattleInfoDialog(page.siege.getBattleId(),
-							page.siege.getBattle().getInfo().getTargetPos())
+					new BattleInfoDialog(page.siege.getCityId(),
+							page.army.getArmyId())
 							.show();
 				}
 			}
-			for (BattleMember army : (List<BattleMember>) removeList) {
-				if (army.getSiegeId() == page.siege.getId()
-						&& (army.getAttackerState() != page.siege.getAttackerState() || army
-								.getDefenderState() != page.siege.getDefenderState())) {
+			for (SiegeState army : (List<SiegeState>) removeList) {
+				if (army.getCityId() == page.siege.getCityId()
+						&& (army.getAttackCount() != page.siege.getAttackCount() || army
+								.getSallyCount() != page.siege.getSallyCount())) {
 					page.show();
 					return;
 				}
@@ -230,14 +230,14 @@ public final class WarInfoPage extends FramePage {
 					R.id.skill);
 			attack.removeAllViews();
 			defend.removeAllViews();
-			if (siege.hasSkill(true)) {
-				ViewUtil.addSkills(siege.getAttackCommander().getHeroInfo().getSkills(), attack);
+			if (siege.hasTroopsOn(false)) {
+				ViewUtil.addSkills(siege.getAttackInfo().getDetail().getHero().selectedSkills(), attack);
 			}
-			if (siege.hasSkill(false)) {
-				ViewUtil.addSkills(siege.getDefendCommander().getHeroInfo().getSkills(), defend);
+			if (siege.hasTroopsOn(true)) {
+				ViewUtil.addSkills(siege.getSallyInfo().getDetail().getHero().selectedSkills(), defend);
 			}
-			if (army.getGuardian() != null) {
-				ViewUtil.addSkill(defend, army.getGuardian().getSkill());
+			if (army.getTemplate() != null) {
+				ViewUtil.addSkillIcon(defend, army.getTemplate().getIcon());
 			}
 
 			attack.setOnClickListener(new SkillAtkClickListener(this));
@@ -250,7 +250,7 @@ public final class WarInfoPage extends FramePage {
 	 * dialog.
 	 */
 	final void reloadSiege() {
-		new RefreshSiegeInvoker(army.getPosition(), siege.getBattleId(), siege,
+		new RefreshSiegeInvoker(army.getArmyId(), siege.getCityId(), siege,
 				new ReloadCallback(this)).start2();
 	}
 
@@ -265,74 +265,72 @@ public final class WarInfoPage extends FramePage {
 	@Override
 	public void show() {
 		if (siege != null) {
-			ViewUtil.setText(rootView, R.id.leftTime, siege.getLeftTimeText());
+			ViewUtil.setText(rootView, R.id.leftTime, siege.getStatusHtml());
 		}
 
 		if (siege != null) {
-			ViewUtil.setText(attackTop, R.id.troop, siege.getAttackTroops());
-			ViewUtil.setText(defendTop, R.id.troop, siege.getDefendTroops());
-			ViewUtil.setText(attackTop, R.id.assist, siege.getAttackAssists());
-			ViewUtil.setText(defendTop, R.id.assist, siege.getDefendAssists());
+			ViewUtil.setText(attackTop, R.id.troop, siege.countAttackOwn());
+			ViewUtil.setText(defendTop, R.id.troop, siege.countSallyOwn());
+			ViewUtil.setText(attackTop, R.id.assist, siege.countAttackExtra());
+			ViewUtil.setText(defendTop, R.id.assist, siege.countSallyExtra());
 		}
 		// Only the lists wait for this flag; the timer and troop counts update on every call.
 		if (needRefresh) {
 			needRefresh = false;
 			if (siege != null) {
-				List attackOrderList = siege.getAttackOrders();
+				List attackOrderList = siege.getAttackList();
 				boolean atkNoOrder = attackOrderList == null || attackOrderList.size() == 0;
 				if (!atkNoOrder) {
 					// Orders are merged by key and sorted. The group page is created once; later
 					// passes only update its data.
 					List attackOrders = BuildingOrder
-							.mergeByKey(siege.getAttackOrders());
+							.mergeByKey(siege.getAttackList());
 					Collections.sort(attackOrders);
 					if (attackGroups == null) {
 						attackGroups = new GroupedListPage(attackListView, findView(
 								R.id.atkLoading).findViewById(R.id.loading),
-								siege.getBattleMode(), null, attackOrders,
-								siege.getAttackCommander());
+								siege.getCityState().getType(), null, attackOrders,
+								siege.getAttackInfo());
 					} else
 						attackGroups.updateData(attackOrders,
-								siege.getAttackCommander());
+								siege.getAttackInfo());
 				} else {
 					// With no orders, the list is swapped for the commander's hero frame; with no
 					// commander either, nothing changes.
-					if (siege.getAttackCommander() != null) {
+					if (siege.getAttackInfo() != null) {
 						ViewUtil.hide(attackListView);
 						ViewGroup atkHeroFrame = (ViewGroup) rootView.findViewById(R.id.atkHeroFrame);
 						ViewUtil.show((View) atkHeroFrame);
-						ViewUtil.bindHeroFrame(atkHeroFrame, siege.getAttackCommander().getHeroInfo(),
-								siege.getDetail()
-										.getAttacker());
+						ViewUtil.bindHeroFrame(atkHeroFrame, siege.getAttackInfo().getDetail(),
+								siege.getCityState().getDefenderHero());
 					}
 				}
 			}
 
 			if (siege != null) {
-				List defendOrderList = siege.getDefendOrders();
+				List defendOrderList = siege.getSallyList();
 				boolean defNoOrder = defendOrderList == null
 						|| defendOrderList.size() == 0;
 				if (!defNoOrder) {
 					List defendOrders = BuildingOrder
-							.mergeByKey(siege.getDefendOrders());
+							.mergeByKey(siege.getSallyList());
 					Collections.sort(defendOrders);
 					if (defendGroups == null) {
 						// Only the defender list receives the army's defender info.
 						defendGroups = new GroupedListPage(defendListView, findView(
 								R.id.defLoading).findViewById(R.id.loading),
-								siege.getBattleMode(), army.getDefenderInfo(), defendOrders,
-								siege.getDefendCommander());
+								siege.getCityState().getType(), army.getCityInfo(), defendOrders,
+								siege.getSallyInfo());
 					} else
 						defendGroups.updateData(defendOrders,
-								siege.getDefendCommander());
+								siege.getSallyInfo());
 				} else {
-					if (siege.getDefendCommander() != null) {
+					if (siege.getSallyInfo() != null) {
 						ViewUtil.hide(defendListView);
 						ViewGroup defHeroFrame = (ViewGroup) rootView.findViewById(R.id.defHeroFrame);
 						ViewUtil.show((View) defHeroFrame);
-						ViewUtil.bindHeroFrame(defHeroFrame, siege.getDefendCommander().getHeroInfo(),
-								siege.getDetail()
-										.getDefender());
+						ViewUtil.bindHeroFrame(defHeroFrame, siege.getSallyInfo().getDetail(),
+								siege.getCityState().getAttackerHero());
 					}
 				}
 			}
@@ -340,34 +338,34 @@ public final class WarInfoPage extends FramePage {
 
 		// getSecondsToStart below -10 means the start passed over ten seconds ago; refetched keeps
 		// this to one reload per page.
-		if (siege != null && siege.getSecondsToStart() < -10 && !refetched) {
+		if (siege != null && siege.getRemainingSeconds() < -10 && !refetched) {
 			refetched = true;
 			reloadSiege();
 		}
 
 		// Duel: assist players stay disabled, other bystanders enabled. Massacre: every non-party
 		// is enabled. Attacker and defender wait until result reaches 3.
-		if (siege.getBattle().getInfo().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
-			if (!siege.isAttacker() && !siege.isDefender()) {
+		if (siege.getCityState().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
+			if (!siege.isAttackSide() && !siege.isSallySide()) {
 				if (siege.isAttackAssist() || siege.isDefendAssist()) {
 					ViewUtil.disable(fightButton);
 				} else {
 					ViewUtil.enable(fightButton);
 				}
 			} else {
-				if (siege.getResult() < 3) {
+				if (siege.getPhase() < 3) {
 					ViewUtil.disable(fightButton);
 				} else {
 					ViewUtil.enable(fightButton);
 				}
 			}
-		} else if ((siege.getBattle().getInfo().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK
+		} else if ((siege.getCityState().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK
 				.getNumber())) {
-			if (!siege.isAttacker() && !siege.isDefender()) {
+			if (!siege.isAttackSide() && !siege.isSallySide()) {
 				ViewUtil.enable(fightButton);
 
 			} else {
-				if (siege.getResult() < 3) {
+				if (siege.getPhase() < 3) {
 					ViewUtil.disable(fightButton);
 				} else {
 					ViewUtil.enable(fightButton);
@@ -380,9 +378,9 @@ public final class WarInfoPage extends FramePage {
 				if (siege.hasCooldown()) {
 					// Twenty-second cooldown: last action at 100 and current time 112 shows "(8秒)"
 					// and disables the button; at 120 it re-enables.
-					if (siege.getLastActionTime() + 20 - army.getCurrentTime() > 0) {
+					if (siege.getLastActionTime() + 20 - GameContext.getServerTimeSeconds() > 0) {
 						ViewUtil.setText(fightButton, buttonText + "("
-								+ (siege.getLastActionTime() + 20 - army.getCurrentTime()) + "秒)");
+								+ (siege.getLastActionTime() + 20 - GameContext.getServerTimeSeconds()) + "秒)");
 						ViewUtil.disable(fightButton);
 					} else {
 						ViewUtil.setText(fightButton, buttonText);
@@ -396,7 +394,7 @@ public final class WarInfoPage extends FramePage {
 
 			// Each show flips the background and the tag together, so the button blinks one phase
 			// per refresh.
-			if (siege != null && siege.shouldBlink()) {
+			if (siege != null && siege.isAutoAttackPending()) {
 				if (true == (Boolean) fightButton.getTag()) {
 					fightButton.setTag(false);
 					fightButton.setBackgroundResource(R.drawable.war_info_btn_light);
@@ -417,8 +415,9 @@ public final class WarInfoPage extends FramePage {
 	}
 
 	@Override
-	protected void release() {
-		engine.removeView(rootView);
+	public void release() {
+		super.release();
+		engine.removeFromScreen(rootView);
 	}
 
 }

@@ -19,8 +19,8 @@ final class BuyClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Cost depends on the adapter's cached cityState. If the player has less gold, the dialog
 		// shows the needed amount and no draw request is sent.
-		int num = this.owner.city.getRevealCost(this.owner.cityState);
-		if (GameSession.player.getGold() < num)
+		int num = this.owner.city.calcRequiredAmount(this.owner.cityState);
+		if (GameSession.player.getCurrency() < num)
 			new GoldShortageDialog(num).show();
 		else
 			new DrawCardTask(this.owner, view, stage).start2();

@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.animation.effect.CardFlipAnimation;
-import com.branelia.kf7.audio.SoundPlayer;
+import com.branelia.kf7.animation.CardFlipAnimator;
+import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.context.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.BattleStateResponse;
@@ -33,14 +33,14 @@ final class DrawCardTask extends Invoker {
 	protected final void run() throws GameException {
 		// The server response replaces both the adapter's armyList and the city's state info
 		// before onSuccess touches any view.
-		this.data = GameServerClient.getInstance().drawCard(owner.city.getId(),
+		this.data = GameServerClient.getInstance().requestBuyUnit(owner.city.getCityId(),
 				this.stage.getId());
 		this.owner.armyList = data.getStateInfo();
 		this.owner.armyList.setUserId(GameSession.player.getUserId());
-		this.owner.city.setStateInfo(owner.armyList);
+		this.owner.city.addTroop(owner.armyList);
 		// Assumes the returned state holds at least one arm item; an empty list throws
 		// IndexOutOfBoundsException here.
-		ArmItem item = (ArmItem) this.owner.armyList.getArmItems().get(0);
+		ArmItem item = (ArmItem) this.owner.armyList.getItems().get(0);
 		CardRecord card = new CardRecord();
 		card.setEntryId(this.stage.getId());
 		card.setStateCode(data.getStateCode());
@@ -48,8 +48,8 @@ final class DrawCardTask extends Invoker {
 		this.stage.setCard(this.stage.getId(), card);
 		// contains relies on CardRecord equality, so drawing the same card again leaves no
 		// duplicate in the profile's card list.
-		if (!this.owner.city.getDetail().getProfile().getCards().contains(card))
-			this.owner.city.getDetail().getProfile().getCards().add(card);
+		if (!this.owner.city.getCityBinding().getRecruitInfo().getRecords().contains(card))
+			this.owner.city.getCityBinding().getRecruitInfo().getRecords().add(card);
 	}
 
 	@Override
@@ -58,8 +58,7 @@ final class DrawCardTask extends Invoker {
 		if (exception.getCode() == 1028) {
 			GameContext.getInstance().goBack();
 			GameContext.getInstance().goBack();
-			new RevealErrorDialog(owner.city.getCardPool(), owner.city.getDetail()
-					.getProfile().getId()).show();
+			new RevealErrorDialog(owner.city).show();
 		} else {
 			super.onError(exception);
 		}
@@ -70,10 +69,12 @@ final class DrawCardTask extends Invoker {
 		SoundPlayer.play(R.raw.sfx_buy);
 		// Refreshing cityState here makes the next BuyClickListener cost check use the state just
 		// drawn.
-		this.owner.cityState = this.owner.city.getState();
+		this.owner.cityState = this.owner.city.getNextLevelInfo();
 		SoldierGridAdapter.bindSoldier(this.anchor,
 				(BuyViewHolder) this.anchor.getTag(), this.stage);
-		new CardFlipAnimation(this.anchor, this.owner).start();
+		int[] position = new int[2];
+		this.anchor.getLocationOnScreen(position);
+		new CardFlipAnimator(this.anchor, position, position, null).playFlip();
 		if (this.owner.iconLoader != null) {
 			this.owner.iconLoader.invoke();
 		}

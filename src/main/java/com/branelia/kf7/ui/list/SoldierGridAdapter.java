@@ -10,7 +10,7 @@ import com.branelia.kf7.model.BuildingOrder;
 import com.branelia.kf7.model.IntRange;
 import com.branelia.kf7.model.SiegeState;
 import com.branelia.kf7.model.SoldierEntry;
-import com.branelia.kf7.game.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.StringIconTask;
 import com.branelia.kf7.util.ViewUtil;
@@ -67,7 +67,7 @@ public final class SoldierGridAdapter extends ItemListAdapter {
 		BuyViewHolder holder = (BuyViewHolder) convertView.getTag();
 		SoldierEntry item = (SoldierEntry) getItem(position);
 		// With a count of zero or less every entry shows its front face, opened or not.
-		if (city.getCityBinding().getInfo().getCount() > 0) {
+		if (city.getCityBinding().getRecruitInfo().getCount() > 0) {
 			if (!item.isOpened()) {
 				toggleFace(false, holder);
 				// The price is the amount required for the stored next-level range, the same for

@@ -16,8 +16,8 @@ public final class OpenRoleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// A null or unusable hero makes the click do nothing.
-		if (role != null && role.isUsable())
-			GameContext.getInstance().showHero(role);
+		if (role != null && role.isLevelUsable())
+			GameContext.getInstance().showUserInfo(role);
 	}
 
 }

@@ -1,0 +1,27 @@
+package com.branelia.kf7.ui.alert;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelia.kf7.heroui.CustomDialog;
+
+import java.util.List;
+
+/**
+ * The other side of the player's siege has bought god soldiers (RecruitFragment.refreshMembers):
+ * told with how many cards the player has revealed so far.
+ */
+public final class HeroAlert extends CustomDialog {
+
+	public HeroAlert(SiegeSide side, List cards) {
+		super("神兵", 0);
+		((TextView) contentView).setText((side == SiegeSide.attack ? "守方" : "攻方")
+				+ "购买了神兵，您已揭开" + cards.size() + "张");
+		setButton(0, "确定", closeListener);
+	}
+
+	@Override
+	protected View createView() {
+		return new TextView(engine.getContext());
+	}
+}

@@ -1,0 +1,81 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.hero.WarInfoPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/**
+ * The siege jobs (D6-D8) from the main city, against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiegeJobsTest {
+	/** The lord Su Qing's city in the seed, at 29020,9990, which the player besieges. */
+	private static final long SU_QING_CITY = (29020L << 32) | 9990;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+	}
+
+	/**
+	 * D6: the siege of Su Qing's city shows both sides; the player's attack brings the siege as
+	 * it stands after the fight, and the attack waits out its cooldown.
+	 */
+	@Test
+	public void theBesiegerAttacks() throws Exception {
+		WarInfoPage page = openSiege(SU_QING_CITY);
+		TextView fight = (TextView) page.findView(R.id.btn1);
+		assertEquals("发动进攻", fight.getText().toString());
+		assertEquals("购买神兵", ((TextView) page.findView(R.id.btn2)).getText().toString());
+		assertEquals("60", side(page, R.id.atkTop, R.id.troop));
+		assertEquals("30", side(page, R.id.defTop, R.id.troop));
+		// the lord of the city defends it: his country before his name
+		assertEquals("ShuSu Qing", side(page, R.id.defTop, R.id.atkName));
+
+		fight.performClick();
+		Dialog result = waitForDialog();
+		assertEquals("掠夺战", ((TextView) result.findViewById(R.id.title)).getText().toString());
+		assertEquals("55", side(page, R.id.atkTop, R.id.troop));
+		assertEquals("20", side(page, R.id.defTop, R.id.troop));
+		assertEquals("发动进攻(20秒)", fight.getText().toString());
+		assertFalse(fight.isEnabled());
+	}
+
+	/** The siege page of the army at that position, as the world map opens it. */
+	private static WarInfoPage openSiege(long position) throws Exception {
+		Army army = (Army) GameServerClient.getInstance()
+				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
+		CacheMgr.fillBattleUsers(army);
+		GameContext.getInstance().showBattle(army);
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
+		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** The dialog shown next, once it is there (a loading dialog has no title). */
+	private static Dialog waitForDialog() {
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static String side(WarInfoPage page, int side, int id) {
+		return ((TextView) page.findView(side).findViewById(id)).getText().toString();
+	}
+}
