@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -11,6 +13,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
 import org.junit.Before;
@@ -56,6 +59,31 @@ public class SiegeJobsTest {
 		assertEquals("20", side(page, R.id.defTop, R.id.troop));
 		assertEquals("发动进攻(20秒)", fight.getText().toString());
 		assertFalse(fight.isEnabled());
+	}
+
+	/**
+	 * D7: the besieger buys god soldiers: the start deals the cards, face down with their price;
+	 * a card revealed shows its soldiers, who join the player's side.
+	 */
+	@Test
+	public void theBesiegerBuysGodSoldiers() throws Exception {
+		openSiege(SU_QING_CITY).findView(R.id.btn2).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof RecruitFragment
+				&& ((RecruitFragment) GameContext.getInstance().getCurrentPanel()).findView(R.id.startFrame)
+						.getVisibility() == View.VISIBLE);
+		RecruitFragment page = (RecruitFragment) GameContext.getInstance().getCurrentPanel();
+		page.findView(R.id.startFrame).performClick();
+		Start.waitFor(() -> page.findView(R.id.startFrame).getVisibility() == View.GONE);
+		GridView grid = (GridView) page.findView(R.id.gridView);
+		assertEquals(9, grid.getAdapter().getCount());
+		View card = grid.getAdapter().getView(0, null, grid);
+		// the price of a card of the first joiner (siege_join.csv)
+		assertEquals("50", ((TextView) card.findViewById(R.id.price)).getText().toString());
+		card.performClick();
+		// the total joined stays told; the line of the card's soldiers fades in and out
+		Start.waitFor(() -> page.findView(R.id.desc).getVisibility() == View.VISIBLE);
+		assertEquals("15名弓兵加入队伍", ((TextView) page.findView(R.id.requestAnim)).getText().toString());
+		assertEquals("弓兵", ((TextView) card.findViewById(R.id.armName)).getText().toString());
 	}
 
 	/** The siege page of the army at that position, as the world map opens it. */
