@@ -1,13 +1,19 @@
 package com.branelia.kf7.invoker;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.BattleStateResponse;
 import com.branelia.kf7.model.BattleCache;
+import com.branelia.kf7.model.BuildingOrder;
+import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.SiegeState;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.PairInfo;
 import com.branelia.kf7.task.Callback;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Sends one god-soldier card to the siege of a city. The troop it brings and its price go into the
@@ -30,6 +36,16 @@ public final class AssistGodSoldierInvoker extends Invoker {
 	@Override
 	protected final void run() throws GameException {
 		response = GameServerClient.getInstance().requestBuyUnit(battle.getCityId(), cardId);
+		BuildingOrder order = response.getStateInfo();
+		if (order != null) {
+			// the player whose side the god soldiers joined, whom the log names
+			List users = order.getGroupId() == GameSession.player.getCacheId()
+					? Collections.singletonList(GameSession.player.toItemBean())
+					: CacheMgr.resolveUsers(Collections.singletonList(Integer.valueOf(order.getGroupId())));
+			if (!users.isEmpty()) {
+				order.setState((Hero) users.get(0));
+			}
+		}
 	}
 
 	@Override

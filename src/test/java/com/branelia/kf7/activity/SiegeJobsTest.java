@@ -2,17 +2,21 @@ package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.hero.GodSoldierAssistPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
@@ -31,6 +35,8 @@ import java.util.Collections;
 public class SiegeJobsTest {
 	/** The lord Su Qing's city in the seed, at 29020,9990, which the player besieges. */
 	private static final long SU_QING_CITY = (29020L << 32) | 9990;
+	/** The player's gold mine in the seed, at 29010,9980. */
+	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	@Before
 	public void enterTheGame() throws Exception {
@@ -86,11 +92,36 @@ public class SiegeJobsTest {
 		assertEquals("弓兵", ((TextView) card.findViewById(R.id.armName)).getText().toString());
 	}
 
+	/**
+	 * D8: the defender of a duel against his gold mine sends god soldiers to it: the second set of
+	 * cards, one of them paid, logged and counted.
+	 */
+	@Test
+	public void theDefenderOfADuelSendsGodSoldiers() throws Exception {
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		WarInfoPage siege = openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport());
+		assertEquals("出城应战", ((TextView) siege.findView(R.id.btn1)).getText().toString());
+		siege.findView(R.id.btn2).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof GodSoldierAssistPage);
+		GodSoldierAssistPage page = (GodSoldierAssistPage) GameContext.getInstance().getCurrentPanel();
+		View card = page.findView(R.id.card1);
+		assertEquals("重甲神兵", ((TextView) card.findViewById(R.id.name)).getText().toString());
+		card.performClick();
+		ListView log = (ListView) page.findView(R.id.log);
+		Start.waitFor(() -> log.getAdapter().getCount() == 1);
+		assertTrue(((TextView) page.findView(R.id.total)).getText().toString().startsWith("共计15名神兵"));
+	}
+
 	/** The siege page of the army at that position, as the world map opens it. */
 	private static WarInfoPage openSiege(long position) throws Exception {
 		Army army = (Army) GameServerClient.getInstance()
 				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
 		CacheMgr.fillBattleUsers(army);
+		return openSiege(army);
+	}
+
+	/** The siege page of an army. */
+	private static WarInfoPage openSiege(Army army) {
 		GameContext.getInstance().showBattle(army);
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
 		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();

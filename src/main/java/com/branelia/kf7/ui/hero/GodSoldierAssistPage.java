@@ -21,7 +21,7 @@ import com.branelia.kf7.util.ViewUtil;
 /**
  * Page for sending god-soldier reinforcements to the city in `battle`. It shows three priced
  * cards, the remaining assist count, a running total and a log, all read from BattleCache.
- * `battle` must be set before init runs; both setters set it and then call show().
+ * `battle` must be set before init runs; both setters set it and then open the page.
  */
 public final class GodSoldierAssistPage extends FramePage {
     SiegeState battle;
@@ -88,7 +88,7 @@ public final class GodSoldierAssistPage extends FramePage {
 
     public final void setBattle(SiegeState battle) {
         this.battle = battle;
-        this.show();
+        this.open();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class GodSoldierAssistPage extends FramePage {
         } else {
             this.assistMode = 1;
         }
-        this.show();
+        this.open();
     }
 
     @Override
