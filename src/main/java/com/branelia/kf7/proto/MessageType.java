@@ -189,7 +189,9 @@ public enum MessageType implements EnumLite
     // jobs f (420-439)
     MSG_REQ_BLACK_LIST_DELETE(420),
     MSG_REQ_HOLY_OPEN(460),
-    MSG_REQ_FIEF_BUILD(461);
+    MSG_REQ_FIEF_BUILD(461),
+    MSG_REQ_SIEGE_INFO(470),
+    MSG_REQ_SIEGE_FIGHT(471);
 
     public final int number;
 
