@@ -17,4 +17,11 @@ public final class CityInfoCache {
 	public final synchronized void update(ShopRule info) {
 		infos.put(Integer.valueOf(info.getCityId()), info);
 	}
+
+	/**
+	 * The data kept for that city (a guild's, by the guild id), or null.
+	 */
+	public final synchronized ShopRule getById(int cityId) {
+		return (ShopRule) infos.get(Integer.valueOf(cityId));
+	}
 }

@@ -69,7 +69,7 @@ public final class GameSession {
 	public static boolean loaded = false;
 	public static boolean reloadNeeded = false;
 	public static long lastId = 0;
-	public static Hero currentEntry = null;
+	public static com.branelia.kf7.proto.ShopRule currentEntry = null;
 	public static Army currentItem = null;
 	public static HeroEntryManager cityStore = new HeroEntryManager();
 

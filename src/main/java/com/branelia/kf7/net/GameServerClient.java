@@ -94,6 +94,7 @@ import com.branelia.kf7.message.GuildInfoRequest;
 import com.branelia.kf7.message.GuildInfoResponse;
 import com.branelia.kf7.message.GuildMemberRemoveRequest;
 import com.branelia.kf7.message.GuildPositionAssignRequest;
+import com.branelia.kf7.message.GuildQuitRequest;
 import com.branelia.kf7.message.GuildRequest;
 import com.branelia.kf7.message.GuildResponse;
 import com.branelia.kf7.message.GuildSearchRequest;
@@ -2111,6 +2112,15 @@ public final class GameServerClient {
 	 */
 	public final void deleteBlackList(int userId) throws GameException {
 		BlackListDeleteRequest request = new BlackListDeleteRequest(userId);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
+	}
+
+	/**
+	 * Takes the player out of the guild of that id.
+	 */
+	public final void leaveGuild(int guildId) throws GameException {
+		GuildQuitRequest request = new GuildQuitRequest(guildId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
 	}

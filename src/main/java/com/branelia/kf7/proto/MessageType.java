@@ -187,7 +187,9 @@ public enum MessageType implements EnumLite
     MSG_REQ_FIEF_EXPEDITION(361),
     MSG_REQ_FIEF_ABANDON(362),
     // jobs f (420-439)
-    MSG_REQ_BLACK_LIST_DELETE(420);
+    MSG_REQ_BLACK_LIST_DELETE(420),
+    // jobs f2 (540-559)
+    MSG_REQ_GUILD_QUIT(540);
 
     public final int number;
 

@@ -26,20 +26,20 @@ final class GuildLoadTask extends Invoker {
         // The player's own guild comes from the session's protection state, and any other guild
         // comes from the server. Each branch skips work once its data is loaded, so rerunning
         // reuses earlier results.
-        if (GameSession.protectionState.getGuildId() == owner.guildId) {
+        if (GameSession.protectionState.getCityId() == owner.guildId) {
             if (owner.guild == null) {
                 // Refreshes before reading, so the guild and cache entry are current.
                 GameSession.protectionState.refresh(true);
-                owner.guild = GameSession.protectionState.getGuild();
-                owner.entry = CacheMgr.guildCache.getById(owner.guild.getInfo()
-                        .getId());
+                owner.guild = GameSession.protectionState.getData();
+                owner.entry = CacheMgr.cityInfoCache.getById(owner.guild.getInfo()
+                        .getCityId());
                 GameSession.currentEntry = owner.entry;
             }
         } else if (owner.remoteData == null) {
             owner.remoteData = GameServerClient.getInstance()
-                    .fetchGuild(owner.guildId);
+                    .fetchCity(owner.guildId);
             // The cache entry is looked up by the fetched guild's id.
-            owner.entry = CacheMgr.guildCache.getById(owner.remoteData.getInfo().getId());
+            owner.entry = CacheMgr.cityInfoCache.getById(owner.remoteData.getInfo().getCityId());
         }
     }
 

@@ -18,7 +18,7 @@ final class GuildQuitAction implements Callback {
     public final void invoke() {
         // Membership is checked again at click time, because the player may have left since the
         // dialog opened. In that case a toast is shown and nothing is sent.
-        if (GameSession.protectionState.getGuildId() != owner.guildId) {
+        if (GameSession.protectionState.getCityId() != owner.guildId) {
             owner.engine.showToast("你已经不在该家族中,不能执行该操作");
         } else {
             new GuildQuitTask(owner, (byte)0).start2();

@@ -27,24 +27,24 @@ final class GuildQuitTask extends Invoker {
     protected final void onSuccess() {
         // Clears the session's guild before the active panel refreshes, so the panel sees the
         // player without a guild.
-        GameSession.protectionState.setGuildId(0);
-        GameSession.protectionState.reset();
-        if (context.getActivePanel() != null) {
-            context.getActivePanel().refresh();
+        GameSession.protectionState.setCityId(0);
+        GameSession.protectionState.clear();
+        if (context.getCurrentPanel() != null) {
+            context.getCurrentPanel().show();
         }
         final StringBuilder sb = new StringBuilder();
         // Windows are cleared first, so the member page and the alert open on an empty stack.
-        owner.engine.clearWindows();
-        new GuildMemberPage().open();
+        owner.engine.goHome();
+        new GuildListPage().refresh();
         sb.append("你已经不是  ");
         // owner.guild is filled by GuildLoadTask only for the player's own guild. GuildQuitAction
         // starts this task only in that case.
         final String guildName = owner.guild.getInfo().getName();
         sb.append("<font color='" +
-            context.getColorText(R.color.k7_color9) + "'>" +
+            context.getColorString(R.color.k7_color9) + "'>" +
             guildName + "</font>")
           .append(" 的一员了");
-        owner.engine.showAlert("成功退出家族", sb.toString(), true);
+        owner.engine.alert("成功退出家族", sb.toString(), true);
     }
 
     @Override

@@ -1,0 +1,67 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.GuildListPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The guild, bounty, announcement and contact jobs (F6, F7, F9, F1 contacts), from the main city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuildJobsTest {
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		Start.enterCity();
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	@Test
+	public void theGuildButtonShowsThePlayersGuildWhichHeQuits() throws Exception {
+		// the player has joined guild 7, as a sync's guild entry tells the session
+		GameSession.protectionState.setCityId(7);
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.guildBt).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && content().contains("Qingshan"));
+		assertTrue(content().contains("我的家族"));
+
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Start.waitFor(() -> "成功退出家族".equals(alertTitle()));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD_QUIT));
+		assertFalse(GameSession.protectionState.hasCity());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof GuildListPage);
+	}
+
+	private static String content() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ViewGroup content = (ViewGroup) dialog.findViewById(R.id.content);
+		return content == null ? "" : ((TextView) content.getChildAt(0)).getText().toString();
+	}
+
+	private static String alertTitle() {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		return alert == null ? "" : String.valueOf(Shadows.shadowOf(alert).getTitle());
+	}
+}
