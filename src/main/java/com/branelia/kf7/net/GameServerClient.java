@@ -97,6 +97,7 @@ import com.branelia.kf7.message.GuildInfoRequest;
 import com.branelia.kf7.message.GuildInfoResponse;
 import com.branelia.kf7.message.GuildMemberRemoveRequest;
 import com.branelia.kf7.message.GuildPositionAssignRequest;
+import com.branelia.kf7.message.GuildQuitRequest;
 import com.branelia.kf7.message.GuildRequest;
 import com.branelia.kf7.message.GuildResponse;
 import com.branelia.kf7.message.GuildSearchRequest;
@@ -2161,5 +2162,14 @@ public final class GameServerClient {
 		connection.exchange(request, response);
 		CacheMgr.fillSiegeUsers(response.getSiege());
 		return response;
+	}
+
+	/**
+	 * Takes the player out of the guild of that id.
+	 */
+	public final void leaveGuild(int guildId) throws GameException {
+		GuildQuitRequest request = new GuildQuitRequest(guildId);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
 	}
 }

@@ -191,7 +191,9 @@ public enum MessageType implements EnumLite
     MSG_REQ_HOLY_OPEN(460),
     MSG_REQ_FIEF_BUILD(461),
     MSG_REQ_SIEGE_INFO(470),
-    MSG_REQ_SIEGE_FIGHT(471);
+    MSG_REQ_SIEGE_FIGHT(471),
+    // jobs f2 (540-559)
+    MSG_REQ_GUILD_QUIT(540);
 
     public final int number;
 
