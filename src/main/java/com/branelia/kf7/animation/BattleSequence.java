@@ -3,7 +3,7 @@ package com.branelia.kf7.animation;
 import android.graphics.drawable.Drawable;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.BattleAction;

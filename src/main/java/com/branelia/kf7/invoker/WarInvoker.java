@@ -3,7 +3,7 @@ package com.branelia.kf7.invoker;
 import com.branelia.kf7.R;
 import com.branelia.kf7.animation.BattleSequence;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.data.ArmyManager;
+import com.branelia.kf7.cache.EmptyHolder;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -11,7 +11,7 @@ import com.branelia.kf7.message.BattleEnterResponse;
 import com.branelia.kf7.message.CommonAttackResponse;
 import com.branelia.kf7.message.PlunderAttackResponse;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.proto.BattleAttackType;
+import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.proto.PlayerInfo;
 import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.Hero;
@@ -54,19 +54,19 @@ public final class WarInvoker extends Invoker {
 	protected final void run() throws GameException {
 		Reward3 r = null;
 		// Type 0 is handled as a common attack.
-		if (BattleAttackType.E_BATTLE_COMMON_ATTACK.getNumber() == battleType
+		if (BattleType.E_BATTLE_COMMON_ATTACK.getNumber() == battleType
 				|| battleType == 0) {
 			CommonAttackResponse ab = GameServerClient.getInstance()
 					.commonAttack(ownerId,targetId,targetKey);
 			this.armyInfo = ab.getBattleData();
 			r = ab.getReward();
-		} else if (BattleAttackType.E_BATTLE_PLUNDER_ATTACK.getNumber() == battleType) {
+		} else if (BattleType.E_BATTLE_PLUNDER_ATTACK.getNumber() == battleType) {
 			PlunderAttackResponse ab = GameServerClient.getInstance()
 					.plunderAttack(ownerId,targetId,targetKey);
 			this.armyInfo = ab.getBattleData();
 			r = ab.getReward();
-		} else if (BattleAttackType.E_BATTLE_DUEL_ATTACK.getNumber() == battleType
-				|| BattleAttackType.E_BATTLE_MASSACRE_ATTACK.getNumber() == battleType) {
+		} else if (BattleType.E_BATTLE_DUEL_ATTACK.getNumber() == battleType
+				|| BattleType.E_BATTLE_MASSACRE_ATTACK.getNumber() == battleType) {
 			BattleEnterResponse ab = GameServerClient.getInstance()
 					.requestRank(ownerId,targetId,targetKey);
 			this.armyInfo = ab.getBattleData();
@@ -77,7 +77,7 @@ public final class WarInvoker extends Invoker {
 		}
 
 		GameSession.missionManager.update(time);
-		ArmyManager armyManager = GameSession.armyManager;
+		EmptyHolder armyManager = GameSession.armyManager;
 		// The battle log is added only once per battle id.
 		if (GameContext.getInstance().getBattleLogCache().find(armyInfo.getId()
 				.longValue()) == null) {
@@ -120,7 +120,7 @@ public final class WarInvoker extends Invoker {
 					GameContext.lastBattleResult = -1;
 					// Compensation is fetched only for a lost massacre attack that has
 					// compensation.
-					if (BattleAttackType.E_BATTLE_MASSACRE_ATTACK
+					if (BattleType.E_BATTLE_MASSACRE_ATTACK
 							.getNumber() == battleType
 							&& this.battle.hasCompensation()) {
 						GameSession.addReward(GameServerClient
@@ -139,7 +139,7 @@ public final class WarInvoker extends Invoker {
 			onSuccess.invoke();
 		}
 		if (this.battle != null) {
-			new RechargePanel().show(battleResult, onFail);
+			new RechargePanel().bindSequence(battleResult, onFail);
 		} else if (onFail != null) {
 			onFail.invoke();
 		}

@@ -75,7 +75,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 			}
 
 			ViewUtil.setRichText(tv, "<font color='"
-					+ GameContext.getGame().getColorCode(R.color.k7_color5) + "'>" + desc
+					+ GameContext.getInstance().getColorString(R.color.k7_color5) + "'>" + desc
 					+ "</font>");
 			propsLayout.addView(tv);
 		}}

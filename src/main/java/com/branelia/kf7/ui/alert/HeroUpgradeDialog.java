@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
@@ -35,7 +35,7 @@ public abstract class HeroUpgradeDialog extends BaseDialog{
 	 * "X", 10 and 12 give "X：10→12". The view is returned unattached, so the caller must add it.
 	 */
 	protected TextView createChangeLabel(String title, int origin, int upgrade) {
-			TextView textItemView = ViewUtil.newTextView();
+			TextView textItemView = ViewUtil.createTextView();
 			String txt = title + "："; 
 			
 			txt = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color19) + "'>"

@@ -295,15 +295,15 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		int x;
 		if (left) {
 			img = flipped ? midNearImg : leftNearImg;
-			x = (flipped ? (int)(delta + GameContext.pixelScale * 50) : 0);
+			x = (flipped ? (int)(delta + GameContext.scale * 50) : 0);
 			return new DrawableEffect(
 					img, 
 					ani, 
-					GameContext.getController().getDrawable(R.drawable.btl_beaten), 
+					GameContext.getInstance().getDrawable(R.drawable.btl_beaten), 
 					x, "dead_m.ogg");
 		} else {
 			img = !flipped ? midNearImg : rightNearImg;
-			x = (!flipped ? (int)(delta - GameContext.pixelScale * 50) : 0);
+			x = (!flipped ? (int)(delta - GameContext.scale * 50) : 0);
 			return new DrawableEffect(
 				img, 
 				ani, 
@@ -543,7 +543,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		TextView s1 = (TextView)root.findViewById(R.id.screenSkillName).findViewById(R.id.upperSkillName);
 		// One vertical gradient, 26 scaled pixels tall and clamped below, is shared by both skill
 		// name texts.
-		LinearGradient t = new LinearGradient(0, 0, 0, 26 * GameContext.pixelScale, -138299, -673231, Shader.TileMode.CLAMP);
+		LinearGradient t = new LinearGradient(0, 0, 0, 26 * GameContext.scale, -138299, -673231, Shader.TileMode.CLAMP);
 		s1.getPaint().setShader(t);
 		
 		TextView s = (TextView)root.findViewById(R.id.screenSkillName1).findViewById(R.id.upperSkillName);
@@ -691,10 +691,10 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			}
 		}
 		if (buffView == null) {
-			buffView = GameContext.getController().inflate(R.layout.skill_item);
+			buffView = GameContext.getInstance().inflate(R.layout.skill_item);
 			g.addView(buffView,
-					new ViewGroup.LayoutParams((int) (GameContext.layoutScale * 26.0F),
-					(int) (GameContext.layoutScale * 26.0F)));
+					new ViewGroup.LayoutParams((int) (GameContext.scale * 26.0F),
+					(int) (GameContext.scale * 26.0F)));
 		}
 		AnimatedItem ret;
 		if (buffView.getTag() == null) {
@@ -725,10 +725,10 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			}
 		}
 		if (buffView == null) {
-			buffView = GameContext.getController().inflate(R.layout.skill_item);
+			buffView = GameContext.getInstance().inflate(R.layout.skill_item);
 			g.addView(buffView,
-					new ViewGroup.LayoutParams((int) (GameContext.layoutScale * 26.0F),
-					(int) (GameContext.layoutScale * 26.0F)));
+					new ViewGroup.LayoutParams((int) (GameContext.scale * 26.0F),
+					(int) (GameContext.scale * 26.0F)));
 		}
 		return new BuffAddEffect(buffView, a, icon, buff);
 	}
