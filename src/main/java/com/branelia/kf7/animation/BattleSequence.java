@@ -36,7 +36,7 @@ public final class BattleSequence {
 	private boolean secondSideFlag;
 	private boolean useAltSprites;
 	/**
-	 * Bar sizes are in dp and are scaled by GameContext.density when used.
+	 * Bar sizes are in dp and are scaled by GameContext.scale when used.
 	 */
 	private static int barSpacing = 40;
 	private static int barMargin = 10;
@@ -427,8 +427,8 @@ public final class BattleSequence {
 								// dp each), one barMargin dp and both troop widths. Each width is
 								// at least the shadow width. Example: density 2, width 1080,
 								// widths 150 and 120 give 1080 - 160 - 150 - 120 - 20 = 630 px.
-								slideDistance = (int) (GameContext.screenWidth - barSpacing * 2 * GameContext.density
-										- attackerWidth - defenderWidth - barMargin * GameContext.density);
+								slideDistance = (int) (GameContext.screenWidth - barSpacing * 2 * GameContext.scale
+										- attackerWidth - defenderWidth - barMargin * GameContext.scale);
 							}
 							int slideTarget = 0;
 							// 获取攻防位移位置
@@ -450,8 +450,8 @@ public final class BattleSequence {
 								// numbers, the first side gives 1080 - 100 - 150 - 120 = 710 and
 								// the other side gives 100 + 120 = 220.
 								slideTarget = side ? (int) (GameContext.screenWidth
-										- (barMargin + barSpacing) * GameContext.density - attackerWidth - defenderWidth)
-										: (int) ((barMargin + barSpacing) * GameContext.density + defenderWidth);
+										- (barMargin + barSpacing) * GameContext.scale - attackerWidth - defenderWidth)
+										: (int) ((barMargin + barSpacing) * GameContext.scale + defenderWidth);
 							}
 									
 							anchorX = slideTarget;
