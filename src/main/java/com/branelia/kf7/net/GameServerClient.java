@@ -50,6 +50,8 @@ import com.branelia.kf7.message.ClearFlagRequest;
 import com.branelia.kf7.message.CombineQueryRequest;
 import com.branelia.kf7.message.CombineQueryResponse;
 import com.branelia.kf7.message.CombineRequest;
+import com.branelia.kf7.message.CommonAttackRequest;
+import com.branelia.kf7.message.CommonAttackResponse;
 import com.branelia.kf7.message.CombineResponse;
 import com.branelia.kf7.message.ConfigLoadResponse;
 import com.branelia.kf7.message.ConfigRequest;
@@ -222,6 +224,8 @@ import com.branelia.kf7.message.OrderResponse;
 import com.branelia.kf7.message.OtherFiefInfoQueryRequest;
 import com.branelia.kf7.message.PairRequest;
 import com.branelia.kf7.message.PlayerUpdateRequest;
+import com.branelia.kf7.message.PlunderAttackRequest;
+import com.branelia.kf7.message.PlunderAttackResponse;
 import com.branelia.kf7.message.ProfileRequest;
 import com.branelia.kf7.message.ProfileResponse;
 import com.branelia.kf7.message.PurchaseRequest;
@@ -2113,5 +2117,38 @@ public final class GameServerClient {
 		BlackListDeleteRequest request = new BlackListDeleteRequest(userId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * A common attack of the owner's troop on the target: the battle fought and its reward.
+	 */
+	public final CommonAttackResponse commonAttack(int ownerId, int targetId, long targetKey)
+			throws GameException {
+		CommonAttackRequest request = new CommonAttackRequest(ownerId, targetId, targetKey);
+		CommonAttackResponse response = new CommonAttackResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * A plunder attack of the owner's troop on the target: the battle fought and its loot.
+	 */
+	public final PlunderAttackResponse plunderAttack(int ownerId, int targetId, long targetKey)
+			throws GameException {
+		PlunderAttackRequest request = new PlunderAttackRequest(ownerId, targetId, targetKey);
+		PlunderAttackResponse response = new PlunderAttackResponse();
+		connection.exchange(request, response);
+		return response;
+	}
+
+	/**
+	 * Claims the reward of that id and order (a reward request with no items chosen), as
+	 * finishQuest does; the compensation of a lost massacre is reward 1, order 8.
+	 */
+	public final Reward3 fetchReward(int rewardId, int order) throws GameException {
+		RewardRequest request = new RewardRequest(rewardId, order, new ArrayList(), 0L);
+		RewardResponse response = new RewardResponse();
+		connection.exchange(request, response);
+		return response.getReward();
 	}
 }

@@ -187,7 +187,10 @@ public enum MessageType implements EnumLite
     MSG_REQ_FIEF_EXPEDITION(361),
     MSG_REQ_FIEF_ABANDON(362),
     // jobs f (420-439)
-    MSG_REQ_BLACK_LIST_DELETE(420);
+    MSG_REQ_BLACK_LIST_DELETE(420),
+    // jobs d11b (480-499): the battles of a troop's attack
+    MSG_REQ_COMMON_ATTACK(480),
+    MSG_REQ_PLUNDER_ATTACK(481);
 
     public final int number;
 

@@ -1,0 +1,28 @@
+package com.branelia.kf7.message;
+
+import com.branelia.kf7.proto.FiefBattleReq;
+import com.branelia.kf7.proto.MessageType;
+
+import java.io.OutputStream;
+
+/**
+ * A plunder attack of the owner's troop on a target, as FiefBattleRequest sends one: the
+ * troop (armyId), the target (fiefId) and the target's key.
+ */
+public final class PlunderAttackRequest extends Request {
+	private FiefBattleReq request;
+
+	public PlunderAttackRequest(int ownerId, int targetId, long targetKey) {
+		request = new FiefBattleReq().setArmyId(ownerId).setFiefId(targetId).setKeyId(targetKey);
+	}
+
+	@Override
+	public final short getMessageType() {
+		return (short) MessageType.MSG_REQ_PLUNDER_ATTACK.getNumber();
+	}
+
+	@Override
+	protected final void writeBody(OutputStream out) {
+		writeMessage(request, out);
+	}
+}
