@@ -3,6 +3,7 @@ package com.branelia.kf7.animation;
 import android.graphics.drawable.Drawable;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.combat.anim.BattleView;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
@@ -68,7 +69,7 @@ public final class BattleSequence {
 		}
 		if (rec != null)
 			return side ? ImageUtil2.getBitmapDrawable(rec.getIconText())
-					: GameContext.getInstance().getImage(rec.getIconText());
+					: GameContext.getInstance().getImageDrawable(rec.getIconText());
 		return null;
 	}
 
@@ -80,7 +81,7 @@ public final class BattleSequence {
 		// The number is always shown unsigned, so any sign has to come from the prefix. Example:
 		// -45 with "#btl_minus#" shows minus 45.
 		String text = prefix
-				+ ImageUtil2.loadMaskedBitmap(NumberFormatter
+				+ ImageUtil2.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();
@@ -91,7 +92,7 @@ public final class BattleSequence {
 	private List buildAltEffect(String prefix, String effectColor,
 			boolean firstSide, int value) {
 		String text = prefix
-				+ ImageUtil2.loadMaskedBitmap(NumberFormatter
+				+ ImageUtil2.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();
@@ -285,7 +286,7 @@ public final class BattleSequence {
 					CityQueue cq = (firstSide ? this.battle.getFirstInfo() : this.battle
 							.getSecondInfo()).getTroop(id);
 					int buffId = hit.getValue();
-					cq.addBuff(buffId, hit.getExtra().intValue());
+					cq.putEntry(buffId, hit.getExtra().intValue());
 					this.view.setBuffIcon(firstSide, hit.getTroopId(), CacheMgr.buffCache
 							.getBuffIcon(buffId));
 				} while (true);
@@ -601,7 +602,7 @@ public final class BattleSequence {
 						List ael = new ArrayList();
 						ael.add(this.view.showSkill(firstSide, this.animFactory
 								.skillShow(), this.useAltSprites ? CacheMgr.altSkillCache
-								.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache
+								.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache
 								.getSkillIcon(action.getParam().getValue()), title));
 
 						List eael = new ArrayList();
@@ -644,7 +645,7 @@ public final class BattleSequence {
 								.view
 								.showSkillIcon(
 										this.animFactory.curtainShow(),
-										this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache.getSkillIcon(action.getParam().getValue()),
+										this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache.getSkillIcon(action.getParam().getValue()),
 										false));
 						
 						// 兵种加黑幕
@@ -675,7 +676,7 @@ public final class BattleSequence {
 											.view
 											.showSkillIcon(
 													this.animFactory.skillIconHide(),
-													this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache.getSkillIcon(action.getParam().getValue()),
+													this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache.getSkillIcon(action.getParam().getValue()),
 													true));
 
 						// 关闭幕布
@@ -733,10 +734,10 @@ public final class BattleSequence {
 						CityQueue cq = (firstSide ? this.battle.getFirstInfo() : this.battle
 								.getSecondInfo()).getTroop(view);
 						
-						cq.removeBuff(action.getParam().getValue().intValue());
+						cq.removeEntry(action.getParam().getValue().intValue());
 						// After removal, the icon shows whatever buff remains, or nothing when the
 						// id is not positive.
-						int qid = cq.getBuffId();
+						int qid = cq.getLastEntryId();
 						Drawable drawable = qid>0?CacheMgr.buffCache.getBuffIcon(qid):null;
 						this.view.setBuffIcon(firstSide, action.getSourceId(),drawable	);
 						addStep(this.view.showBuffClear(firstSide, this.animFactory.scaleFade(), action.getParam().getValue().intValue()));

@@ -22,4 +22,13 @@ public final class BattleSkillTable extends CsvPropTable {
 	public final String getFileName() {
 		return "battle_skill.csv";
 	}
+
+	/**
+	 * The icon of the battle skill of that id; null for an unknown skill.
+	 */
+	public final android.graphics.drawable.Drawable getSkillIcon(int id) {
+		BattleSkill skill = (BattleSkill) dataMap.get(Integer.valueOf(id));
+		return skill == null ? null
+				: com.branelia.kf7.util.ImageUtil2.getBitmapDrawable(skill.getIcon());
+	}
 }

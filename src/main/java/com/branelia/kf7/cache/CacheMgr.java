@@ -441,4 +441,14 @@ public final class CacheMgr {
 	 * read with the other tables.
 	 */
 	public static HonorRankTable rankRewardCache = new HonorRankTable();
+
+	/**
+	 * The icons of the battle buffs, by buff id.
+	 */
+	public static IconCache buffCache = new IconCache("buff_");
+
+	/**
+	 * The alternative sprites of the battle skills, by skill id.
+	 */
+	public static IconCache altSkillCache = new IconCache("skill_alt_");
 }

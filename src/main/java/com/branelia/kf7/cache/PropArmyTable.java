@@ -31,4 +31,34 @@ public final class PropArmyTable extends CsvPropTable {
 	public final List getAll() {
 		return new ArrayList(dataMap.values());
 	}
+
+	/**
+	 * The unit kind of that id.
+	 */
+	public final ItemRecord getItem(int id) throws com.branelia.kf7.exception.GameException {
+		return (ItemRecord) get(Integer.valueOf(id));
+	}
+
+	/**
+	 * Whether the id is a unit kind whose troop carries a cost bar in battle: one with flag A set.
+	 */
+	public final boolean isHero(int id) {
+		ItemRecord record = (ItemRecord) dataMap.get(Integer.valueOf(id));
+		return record != null && record.isFlagA();
+	}
+
+	/**
+	 * Whether the id is a general rather than a unit kind: no unit kind has it.
+	 */
+	public final boolean isGeneral(int id) {
+		return !dataMap.containsKey(Integer.valueOf(id));
+	}
+
+	/**
+	 * Whether the id is a summoned unit kind: one with a summon flag (flag C).
+	 */
+	public final boolean isSummon(int id) {
+		ItemRecord record = (ItemRecord) dataMap.get(Integer.valueOf(id));
+		return record != null && record.getFlagC() != 0;
+	}
 }

@@ -65,4 +65,70 @@ public final class BattleReport {
 	public final void setLogs(List logs) {
 		this.logs = logs == null ? new ArrayList() : logs;
 	}
+	private SideInfo attacker = new SideInfo(0);
+
+	private SideInfo defender = new SideInfo(0);
+
+	private boolean selfAttacks = true;
+
+	private List actions = new ArrayList();
+
+	private BattleConfig config = new BattleConfig();
+
+	/**
+	 * Takes a battle the server fought: its outcome, the defender's id, and the player as the
+	 * attacker. The message carries no actions, so the report has none.
+	 */
+	public final void load(com.branelia.kf7.proto.PlayerInfo data) {
+		setBattleData(data);
+		attacker = new SideInfo(com.branelia.kf7.cache.GameSession.player.getCacheId());
+		defender = new SideInfo(data.getDefenderId().intValue());
+		selfAttacks = true;
+	}
+
+	public final SideInfo getAttacker() {
+		return attacker;
+	}
+
+	public final SideInfo getDefender() {
+		return defender;
+	}
+
+	/** The side the player fights on. */
+	public final SideInfo getSelfInfo() {
+		return selfAttacks ? attacker : defender;
+	}
+
+	/** The side the player fights against. */
+	public final SideInfo getEnemyInfo() {
+		return selfAttacks ? defender : attacker;
+	}
+
+	/** The side drawn first (on the left): the attacker. */
+	public final SideInfo getFirstInfo() {
+		return attacker;
+	}
+
+	public final SideInfo getSecondInfo() {
+		return defender;
+	}
+
+	/** Whether the player's actions are drawn on the first side: he attacks. */
+	public final boolean getFirstSideFlag() {
+		return selfAttacks;
+	}
+
+	/** Whether the other side's actions are drawn on the first side: the player defends. */
+	public final boolean getSecondSideFlag() {
+		return !selfAttacks;
+	}
+
+	/** The battle's events, BattleAction each, in the order they happened. */
+	public final List getActions() {
+		return actions;
+	}
+
+	public final BattleConfig getConfig() {
+		return config;
+	}
 }

@@ -394,4 +394,15 @@ public final class ImageUtil2 {
 		return bitmap;
 	}
 
+	/**
+	 * A number or word as rich text of images, one "#prefix<char>#" a character, e.g. "12" with
+	 * "num" gives "#num1##num2#".
+	 */
+	public static String toImageText(String text, String prefix) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < text.length(); i++) {
+			sb.append('#').append(prefix).append(text.charAt(i)).append('#');
+		}
+		return sb.toString();
+	}
 }
