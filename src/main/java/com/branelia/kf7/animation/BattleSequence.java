@@ -3,7 +3,8 @@ package com.branelia.kf7.animation;
 import android.graphics.drawable.Drawable;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.combat.anim.BattleView;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.BattleAction;
@@ -36,7 +37,7 @@ public final class BattleSequence {
 	private boolean secondSideFlag;
 	private boolean useAltSprites;
 	/**
-	 * Bar sizes are in dp and are scaled by GameContext.density when used.
+	 * Bar sizes are in dp and are scaled by GameContext.scale when used.
 	 */
 	private static int barSpacing = 40;
 	private static int barMargin = 10;
@@ -68,7 +69,7 @@ public final class BattleSequence {
 		}
 		if (rec != null)
 			return side ? ImageUtil2.getBitmapDrawable(rec.getIconText())
-					: GameContext.getInstance().getImage(rec.getIconText());
+					: GameContext.getInstance().getImageDrawable(rec.getIconText());
 		return null;
 	}
 
@@ -80,7 +81,7 @@ public final class BattleSequence {
 		// The number is always shown unsigned, so any sign has to come from the prefix. Example:
 		// -45 with "#btl_minus#" shows minus 45.
 		String text = prefix
-				+ ImageUtil2.loadMaskedBitmap(NumberFormatter
+				+ ImageUtil2.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();
@@ -91,7 +92,7 @@ public final class BattleSequence {
 	private List buildAltEffect(String prefix, String effectColor,
 			boolean firstSide, int value) {
 		String text = prefix
-				+ ImageUtil2.loadMaskedBitmap(NumberFormatter
+				+ ImageUtil2.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();
@@ -285,7 +286,7 @@ public final class BattleSequence {
 					CityQueue cq = (firstSide ? this.battle.getFirstInfo() : this.battle
 							.getSecondInfo()).getTroop(id);
 					int buffId = hit.getValue();
-					cq.addBuff(buffId, hit.getExtra().intValue());
+					cq.putEntry(buffId, hit.getExtra().intValue());
 					this.view.setBuffIcon(firstSide, hit.getTroopId(), CacheMgr.buffCache
 							.getBuffIcon(buffId));
 				} while (true);
@@ -427,8 +428,8 @@ public final class BattleSequence {
 								// dp each), one barMargin dp and both troop widths. Each width is
 								// at least the shadow width. Example: density 2, width 1080,
 								// widths 150 and 120 give 1080 - 160 - 150 - 120 - 20 = 630 px.
-								slideDistance = (int) (GameContext.screenWidth - barSpacing * 2 * GameContext.density
-										- attackerWidth - defenderWidth - barMargin * GameContext.density);
+								slideDistance = (int) (GameContext.screenWidth - barSpacing * 2 * GameContext.scale
+										- attackerWidth - defenderWidth - barMargin * GameContext.scale);
 							}
 							int slideTarget = 0;
 							// 获取攻防位移位置
@@ -450,8 +451,8 @@ public final class BattleSequence {
 								// numbers, the first side gives 1080 - 100 - 150 - 120 = 710 and
 								// the other side gives 100 + 120 = 220.
 								slideTarget = side ? (int) (GameContext.screenWidth
-										- (barMargin + barSpacing) * GameContext.density - attackerWidth - defenderWidth)
-										: (int) ((barMargin + barSpacing) * GameContext.density + defenderWidth);
+										- (barMargin + barSpacing) * GameContext.scale - attackerWidth - defenderWidth)
+										: (int) ((barMargin + barSpacing) * GameContext.scale + defenderWidth);
 							}
 									
 							anchorX = slideTarget;
@@ -601,7 +602,7 @@ public final class BattleSequence {
 						List ael = new ArrayList();
 						ael.add(this.view.showSkill(firstSide, this.animFactory
 								.skillShow(), this.useAltSprites ? CacheMgr.altSkillCache
-								.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache
+								.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache
 								.getSkillIcon(action.getParam().getValue()), title));
 
 						List eael = new ArrayList();
@@ -644,7 +645,7 @@ public final class BattleSequence {
 								.view
 								.showSkillIcon(
 										this.animFactory.curtainShow(),
-										this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache.getSkillIcon(action.getParam().getValue()),
+										this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache.getSkillIcon(action.getParam().getValue()),
 										false));
 						
 						// 兵种加黑幕
@@ -675,7 +676,7 @@ public final class BattleSequence {
 											.view
 											.showSkillIcon(
 													this.animFactory.skillIconHide(),
-													this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.skillCache.getSkillIcon(action.getParam().getValue()),
+													this.useAltSprites ? CacheMgr.altSkillCache.getAltSkillIcon(action.getParam().getValue(), false) : CacheMgr.battleSkillCache.getSkillIcon(action.getParam().getValue()),
 													true));
 
 						// 关闭幕布
@@ -733,10 +734,10 @@ public final class BattleSequence {
 						CityQueue cq = (firstSide ? this.battle.getFirstInfo() : this.battle
 								.getSecondInfo()).getTroop(view);
 						
-						cq.removeBuff(action.getParam().getValue().intValue());
+						cq.removeEntry(action.getParam().getValue().intValue());
 						// After removal, the icon shows whatever buff remains, or nothing when the
 						// id is not positive.
-						int qid = cq.getBuffId();
+						int qid = cq.getLastEntryId();
 						Drawable drawable = qid>0?CacheMgr.buffCache.getBuffIcon(qid):null;
 						this.view.setBuffIcon(firstSide, action.getSourceId(),drawable	);
 						addStep(this.view.showBuffClear(firstSide, this.animFactory.scaleFade(), action.getParam().getValue().intValue()));

@@ -470,4 +470,14 @@ public final class CacheMgr {
 		record.setAttackerHero(findCachedUser(record.getAttackValue()));
 		record.setDefenderHero(findCachedUser(record.getDefendValue()));
 	}
+
+	/**
+	 * The icons of the battle buffs, by buff id.
+	 */
+	public static IconCache buffCache = new IconCache("buff_");
+
+	/**
+	 * The alternative sprites of the battle skills, by skill id.
+	 */
+	public static IconCache altSkillCache = new IconCache("skill_alt_");
 }

@@ -193,7 +193,10 @@ public enum MessageType implements EnumLite
     MSG_REQ_SIEGE_INFO(470),
     MSG_REQ_SIEGE_FIGHT(471),
     // jobs f2 (540-559)
-    MSG_REQ_GUILD_QUIT(540);
+    MSG_REQ_GUILD_QUIT(540),
+    // jobs d11b (480-499): the battles of a troop's attack
+    MSG_REQ_COMMON_ATTACK(480),
+    MSG_REQ_PLUNDER_ATTACK(481);
 
     public final int number;
 
