@@ -2,6 +2,7 @@ package com.branelia.kf7.activity;
 
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.ui.alert.UpdateAlertDialog;
 
 /**
  * One background step of the start (check the servers, check the version, load the
@@ -34,7 +35,12 @@ final class StartInvoker extends Invoker {
 
 	@Override
 	protected final void onError(GameException e) {
-		super.onError(e);
+		if (step == CHECK_VERSION && e.getCode() != -100) {
+			// the server answered, and takes no client of this version: the new one is offered
+			new UpdateAlertDialog(e.getErrorText()).show();
+		} else {
+			super.onError(e);
+		}
 		owner.stepFailed();
 	}
 

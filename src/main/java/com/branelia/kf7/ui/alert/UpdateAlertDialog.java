@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.util.ViewUtil;
@@ -36,7 +36,7 @@ public final class UpdateAlertDialog extends CustomDialog implements View.OnClic
             // The target URL is read from the level cache at click time. The intent goes to
             // whatever app handles that URL.
             this.downloadIntent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(CacheMgr.levelCache.getValue(1001, 1)));
+                    Uri.parse(CacheMgr.levelCache.getText(1001, 1)));
             GameContext.getInstance().getActivity().startActivity(this.downloadIntent);
         }
     }

@@ -1,0 +1,67 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.ServerTable;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.stub.GameServerStub;
+import com.branelia.kf7.stub.Seed;
+import com.branelia.kf7.transport.Connection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/**
+ * Upkeep jobs (A6 new client version, A8 notice of the day, F5 avatar, the exit) from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpkeepJobsTest {
+	@Before
+	public void freshStart() {
+		CacheMgr.serverInfoCache = new ServerTable();
+		GameContext.serverId = 0;
+	}
+
+	/** A6: a server that takes no client of this version offers the new one on Enter. */
+	@Test
+	public void anOutdatedClientIsOfferedTheNewVersion() throws Exception {
+		MainActivity activity = Start.launch();
+		GameServerStub refusing = new GameServerStub(0,
+				Seed.parse("MSG_REQ_HANDSHAKE error 1601 \"client too old\""), null);
+		try {
+			// the process starts anew against a server of a newer version
+			System.setProperty(Connection.ADDRESS_SETTING, refusing.getAddress());
+			Field instance = GameServerClient.class.getDeclaredField("instance");
+			Field connection = GameServerClient.class.getDeclaredField("connection");
+			instance.setAccessible(true);
+			connection.setAccessible(true);
+			((Connection) connection.get(instance.get(null))).disconnect();
+			Start.pickServer(activity, 2);
+			activity.findViewById(R.id.enter).performClick();
+			Start.waitFor(() -> ShadowDialog.getLatestDialog() != null
+					&& ShadowDialog.getLatestDialog().findViewById(R.id.download) != null);
+			Dialog update = ShadowDialog.getLatestDialog();
+			assertEquals(CacheMgr.textCache.getText(1601),
+					((TextView) update.findViewById(R.id.error_msg)).getText().toString());
+			update.findViewById(R.id.download).performClick();
+			Intent view = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals(CacheMgr.levelCache.getText(1001, 1), view.getDataString());
+		} finally {
+			refusing.close();
+		}
+	}
+}
