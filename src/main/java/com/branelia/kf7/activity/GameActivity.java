@@ -30,11 +30,13 @@ import com.branelia.kf7.cache.BitmapCache;
 import com.branelia.kf7.cache.FileManager;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.HonorRecord;
 import com.branelia.kf7.cache.NoticeManager;
 import com.branelia.kf7.cache.RecordListener;
 import com.branelia.kf7.cache.Storage;
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.AnnouncementInvoker;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
@@ -558,6 +560,11 @@ public class GameActivity {
 		getFiefScreen();
 		new CastlePanel().open();
 		startHeartbeat();
+		// the notice of the day, unless it was shown here already
+		GameContext.noticeKey = CacheMgr.levelCache.getText(1001, 7);
+		if (GameContext.noticeKey.length() > 0) {
+			new AnnouncementInvoker().start2();
+		}
 	}
 
 	/**

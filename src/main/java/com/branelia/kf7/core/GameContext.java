@@ -262,4 +262,11 @@ public final class GameContext {
 				android.provider.Settings.Secure.ANDROID_ID);
 		return id == null ? "" : id;
 	}
+
+	/**
+	 * The key of the server's notice of the day (setting 1001, column 7, beside its address); the
+	 * notice of a key is shown once on entering the game (invoker.AnnouncementInvoker); empty
+	 * when there is none.
+	 */
+	public static String noticeKey = "";
 }

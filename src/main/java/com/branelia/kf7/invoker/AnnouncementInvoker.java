@@ -3,7 +3,7 @@ package com.branelia.kf7.invoker;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.service.NoticeChecker;
-import com.branelia.kf7.ui.alert.NoticeAlert;
+import com.branelia.kf7.ui.alert.NoticeWebDialog;
 
 /**
  * Checks for a new notice and shows it once loaded.
@@ -25,7 +25,7 @@ public final class AnnouncementInvoker extends Invoker {
 	protected final void onSuccess() {
 		// Only a check result of 1 shows the notice.
 		if (this.version == 1) {
-			new NoticeAlert(CacheMgr.levelCache.getText(1001, 6), "官方公告")
+			new NoticeWebDialog(CacheMgr.levelCache.getText(1001, 6), "官方公告")
 					.show();
 		}
 	}

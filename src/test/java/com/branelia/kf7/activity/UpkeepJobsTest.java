@@ -1,10 +1,14 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -62,6 +67,32 @@ public class UpkeepJobsTest {
 			assertEquals(CacheMgr.levelCache.getText(1001, 1), view.getDataString());
 		} finally {
 			refusing.close();
+		}
+	}
+
+	/** A8: the notice of the day shows once on entering the game. */
+	@Test
+	public void theNoticeOfTheDayShowsOnEntering() throws Exception {
+		Start.enterCity();
+		// the settings name a notice of the day beside its address; the game is entered anew
+		CacheMgr.levelCache.loadFrom("1001,http://localhost/kf7/,,,,,http://localhost/kf7/notice,n7"
+				.getBytes("UTF-8"));
+		try {
+			GameContext.getInstance().enterGame();
+			Start.waitFor(() -> ShadowDialog.getLatestDialog() != null
+					&& ShadowDialog.getLatestDialog().findViewById(R.id.body) != null);
+			Dialog notice = ShadowDialog.getLatestDialog();
+			WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
+			assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/kf7/notice"));
+			notice.dismiss();
+			// entering again, the notice of this key is not shown again
+			GameContext.getInstance().enterGame();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			Start.waitFor(() -> !loading.isShowing());
+			ShadowLooper.idleMainLooper();
+			assertSame(loading, ShadowDialog.getLatestDialog());
+		} finally {
+			CacheMgr.levelCache.load();
 		}
 	}
 }
