@@ -78,6 +78,9 @@ public class FiefJobsTest {
 		assertEquals("步兵", text(enemies.getChildAt(0), R.id.itemName));
 		// the fief has no siege card yet: no gate button
 		assertEquals(View.GONE, page.findView(R.id.belowBtnFrame).getVisibility());
+		// the description opens in full
+		page.findView(R.id.descFrame).performClick();
+		assertEquals("兵家必争之地", text(ShadowDialog.getLatestDialog(), R.id.desc));
 	}
 
 	/** D9 from the territory dialog: its Demon Gate button is there for holy fiefs only. */
