@@ -16,6 +16,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.GodSoldierAssistPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.WarInfoPage;
@@ -85,6 +86,15 @@ public class SiegeJobsTest {
 		View card = grid.getAdapter().getView(0, null, grid);
 		// the price of a card of the first joiner (siege_join.csv)
 		assertEquals("50", ((TextView) card.findViewById(R.id.price)).getText().toString());
+		// a player who has spent his ingots is told so, and the card stays down
+		int ingots = GameSession.player.getCurrency();
+		GameSession.player.setCurrency(49);
+		int buys = Collections.frequency(Start.standIn().getReceived(), MessageType.MSG_REQ_BATTLE_BUY_UNIT);
+		card.performClick();
+		assertEquals("您的元宝余额不足，请先充值",
+				((TextView) waitForDialog().findViewById(R.id.msg1)).getText().toString());
+		assertEquals(buys, Collections.frequency(Start.standIn().getReceived(), MessageType.MSG_REQ_BATTLE_BUY_UNIT));
+		GameSession.player.setCurrency(ingots);
 		card.performClick();
 		// the total joined stays told; the line of the card's soldiers fades in and out
 		Start.waitFor(() -> page.findView(R.id.desc).getVisibility() == View.VISIBLE);

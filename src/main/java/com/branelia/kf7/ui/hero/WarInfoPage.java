@@ -336,7 +336,7 @@ public final class WarInfoPage extends FramePage {
 			}
 		}
 
-		// getSecondsToStart below -10 means the start passed over ten seconds ago; refetched keeps
+		// getRemainingSeconds below -10 means the start passed over ten seconds ago; refetched keeps
 		// this to one reload per page.
 		if (siege != null && siege.getRemainingSeconds() < -10 && !refetched) {
 			refetched = true;
