@@ -1,8 +1,8 @@
 package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
-import com.branelia.kf7.model.WantedInfo;
-import com.branelia.kf7.proto.WantedEntry;
+import com.branelia.kf7.model.BountyEntry;
+import com.branelia.kf7.proto.BountyData;
 import com.branelia.kf7.proto.WantedListResp;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class WantedListResponse extends ErrorDetail {
 		if (resp.hasWanted() && resp.getCount() > 0) {
 			List list = resp.getList();
 			for (Object dto : list) {
-				WantedInfo wantedInfo = new WantedInfo(
-						(WantedEntry) dto);
+				BountyEntry wantedInfo = new BountyEntry(
+						(BountyData) dto);
 				wantedList.add(wantedInfo);
 			}
 		}

@@ -662,4 +662,14 @@ public final class LevelCache extends AttrHolder {
 	public final void setImage(String image) {
 		this.info.setImage(image);
 	}
+
+	/**
+	 * The player's wanted status as a bounty: whom it points at and when it ends; null when the
+	 * player is not wanted.
+	 */
+	public final com.branelia.kf7.proto.BountyData getWantedData() {
+		RoleStatus status = getWantedStatus();
+		return status == null ? null : new com.branelia.kf7.proto.BountyData()
+				.setTargetId(status.getStatusValue()).setEndTime(status.getEndTime());
+	}
 }

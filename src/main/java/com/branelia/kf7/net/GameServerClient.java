@@ -166,6 +166,7 @@ import com.branelia.kf7.message.RecordSyncResponse;
 import com.branelia.kf7.message.UserListRequest;
 import com.branelia.kf7.message.UserSearchRequest;
 import com.branelia.kf7.message.UserListResponse;
+import com.branelia.kf7.message.WantedListResponse;
 import com.branelia.kf7.message.ItemFilterRequest;
 import com.branelia.kf7.message.ItemFilterResponse;
 import com.branelia.kf7.message.ItemList2Request;
@@ -223,6 +224,7 @@ import com.branelia.kf7.message.OrderResponse;
 import com.branelia.kf7.message.OtherFiefInfoQueryRequest;
 import com.branelia.kf7.message.PairRequest;
 import com.branelia.kf7.message.PlayerUpdateRequest;
+import com.branelia.kf7.message.PlayerWantedInfoQueryRequest;
 import com.branelia.kf7.message.ProfileRequest;
 import com.branelia.kf7.message.ProfileResponse;
 import com.branelia.kf7.message.PurchaseRequest;
@@ -2123,5 +2125,16 @@ public final class GameServerClient {
 		GuildQuitRequest request = new GuildQuitRequest(guildId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * A page of the bounty list (BountyEntry) of that server, after the entry of id lastId (0 for
+	 * the first page).
+	 */
+	public final List getBountyList(int serverId, long lastId, int pageSize) throws GameException {
+		PlayerWantedInfoQueryRequest request = new PlayerWantedInfoQueryRequest(serverId, lastId, pageSize);
+		WantedListResponse response = new WantedListResponse();
+		connection.exchange(request, response);
+		return response.getWantedList();
 	}
 }

@@ -28,7 +28,7 @@ public final class WantedListResp implements Message, Schema, Externalizable {
 	public WantedListResp() {
 	}
 
-	public List<WantedEntry> getList() {
+	public List<BountyData> getList() {
 		return list == null ? new ArrayList() : list;
 	}
 
@@ -69,7 +69,7 @@ public final class WantedListResp implements Message, Schema, Externalizable {
 				case 10:
 					if (m.list == null)
 						m.list = new ArrayList();
-					m.list.add(input.mergeObject(null, WantedEntry.getSchema()));
+					m.list.add(input.mergeObject(null, BountyData.getSchema()));
 					break;
 				case 20:
 					m.count = input.readUInt32();
@@ -88,7 +88,7 @@ public final class WantedListResp implements Message, Schema, Externalizable {
 		if (m.list != null) {
 			for (Object v : m.list) {
 				if (v != null)
-					output.writeObject(10, (WantedEntry) v, WantedEntry.getSchema(), true);
+					output.writeObject(10, (BountyData) v, BountyData.getSchema(), true);
 			}
 		}
 		if (m.count != null)

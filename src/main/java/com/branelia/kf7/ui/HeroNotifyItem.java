@@ -2,6 +2,7 @@ package com.branelia.kf7.ui;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.ui.alert.BountyListPage;
 
 /**
  * A notice about a player (MessageNotifyPanel.addNotify), shown by the player's name.
@@ -17,5 +18,13 @@ final class HeroNotifyItem extends NotifyItem {
 	@Override
 	String getText() {
 		return hero.getEscapedLabel();
+	}
+
+	/**
+	 * The notice tells of the wanted status: a tap opens the bounty list.
+	 */
+	@Override
+	void onSelected() {
+		new BountyListPage().show();
 	}
 }

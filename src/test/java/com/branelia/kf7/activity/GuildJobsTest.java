@@ -1,12 +1,15 @@
 package com.branelia.kf7.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -16,6 +19,7 @@ import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GuildListPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,13 @@ public class GuildJobsTest {
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
+	@After
+	public void closeTheDialogs() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
+	}
+
 	@Test
 	public void theGuildButtonShowsThePlayersGuildWhichHeQuits() throws Exception {
 		// the player has joined guild 7, as a sync's guild entry tells the session
@@ -52,6 +63,25 @@ public class GuildJobsTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD_QUIT));
 		assertFalse(GameSession.protectionState.hasCity());
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof GuildListPage);
+	}
+
+	@Test
+	public void theWantedNoticeOpensTheBountyList() {
+		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
+		Start.waitFor(() -> GameSession.player.hasWanted() && notices.getChildCount() > 0);
+		notices.getChildAt(0).performClick();
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		Start.waitFor(() -> list.getAdapter().getCount() >= 2);
+		// the player's own bounty first, from the wanted status; the ended one and the repeat of
+		// the player's own are left out
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Han Mo", name(list, 0));
+		assertEquals("Xu Huang", name(list, 1));
+	}
+
+	private static String name(ListView list, int pos) {
+		View row = list.getAdapter().getView(pos, null, list);
+		return ((TextView) row.findViewById(R.id.name)).getText().toString();
 	}
 
 	private static String content() {

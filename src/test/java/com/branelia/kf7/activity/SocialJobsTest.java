@@ -64,6 +64,8 @@ public class SocialJobsTest {
 		View notice = notices.getChildAt(0);
 		notice.performClick();
 		assertEquals(-1, notices.indexOfChild(notice));
+		// the bounty list it opens (GuildJobsTest) is closed again
+		ShadowDialog.getLatestDialog().dismiss();
 	}
 
 	@Test

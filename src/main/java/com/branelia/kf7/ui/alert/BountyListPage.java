@@ -9,7 +9,6 @@ import com.branelia.kf7.model.BountyEntry;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.proto.BountyBuilder;
 import com.branelia.kf7.proto.BountyData;
 import com.branelia.kf7.ui.list.BountyListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -21,7 +20,7 @@ import java.util.List;
 public final class BountyListPage extends ListPageBase {
     public BountyListPage() {
         setTitle("江湖追杀令");
-        setSubTitle("进攻他们的领地能获得额外的奖励");
+        setTitle2("进攻他们的领地能获得额外的奖励");
         reload();
     }
 
@@ -34,20 +33,20 @@ public final class BountyListPage extends ListPageBase {
         long id = lastItem == null ? 0 : ((BountyEntry) lastItem).getData().getId();
         // Only on the first page, and only while the player is wanted, an entry built from session
         // data is placed ahead of the server list.
-        if (id == 0 && GameSession.player.isWanted()) {
+        if (id == 0 && GameSession.player.hasWanted()) {
             BountyData wantedData = GameSession.player.getWantedData();
-            Hero boCached = CacheMgr.itemCache.getBoCached(wantedData.getTargetId());
-            BountyEntry bountyEntry = new BountyEntry(new BountyBuilder().setNickName(boCached.getNickName()).setEndTime(wantedData.getEndTime()).setCityId(Integer.valueOf(GameSession.player.getCityId())).setTargetId(wantedData.getTargetId()));
-            bountyEntry.setPlayerId(GameSession.player.getPlayerId());
+            Hero boCached = CacheMgr.heroCache.get(wantedData.getTargetId());
+            BountyEntry bountyEntry = new BountyEntry(new BountyData().setNickName(boCached.getLabel()).setEndTime(wantedData.getEndTime()).setCityId(Integer.valueOf(GameSession.player.getUserId())).setTargetId(wantedData.getTargetId()));
+            bountyEntry.setPlayerId(GameSession.player.getUserId());
             bountyEntry.setHero(boCached);
             arrayList.add(bountyEntry);
         }
-        List<BountyEntry> entries = GameServerClient.getInstance().getBountyList(GameSession.player.getServerId(), id, pagedList.getPageSize());
+        List<BountyEntry> entries = GameServerClient.getInstance().getBountyList(GameContext.serverId, id, pagedList.getPageSize());
         List arrayList2 = new ArrayList();
         if (!entries.isEmpty()) {
             for (BountyEntry bountyEntry2 : entries) {
                 // Entries whose end time is not after the current server time are dropped.
-                if (bountyEntry2.getData().getEndTime().intValue() - GameContext.getServerTime() > 0) {
+                if (bountyEntry2.getData().getEndTime().intValue() - GameContext.getServerTimeSeconds() > 0) {
                     arrayList2.add(bountyEntry2);
                 }
             }
@@ -61,7 +60,7 @@ public final class BountyListPage extends ListPageBase {
         // Only the first entry matching the player's city is removed, and the total is reduced by
         // one to match.
         while (it.hasNext()) {
-            if (((BountyEntry) it.next()).getData().getCityId().intValue() == GameSession.player.getCityId()) {
+            if (((BountyEntry) it.next()).getData().getCityId().intValue() == GameSession.player.getUserId()) {
                 it.remove();
                 size--;
                 break;
