@@ -573,6 +573,10 @@ public class GameActivity {
 	public void exit() {
 		new QuitGameDialog(new Callback() {
 			public void invoke() {
+				// the heartbeat ends and the player signs off
+				if (heartbeat != null) {
+					heartbeat.stop();
+				}
 				activity.finish();
 			}
 		}).show();

@@ -269,4 +269,12 @@ public final class GameContext {
 	 * when there is none.
 	 */
 	public static String noticeKey = "";
+
+	/**
+	 * The game's state that the player keeps when he leaves (task.ExitTask): the step of the
+	 * newbie guide it stands at.
+	 */
+	public static Object getState() {
+		return Integer.valueOf(guideState);
+	}
 }

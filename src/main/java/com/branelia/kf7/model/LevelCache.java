@@ -662,4 +662,14 @@ public final class LevelCache extends AttrHolder {
 	public final void setImage(String image) {
 		this.info.setImage(image);
 	}
+
+	/** The game's state when the player left it (GameContext.getState()). */
+	private Object state;
+
+	/**
+	 * Keeps the game's state with the player when he leaves (task.ExitTask).
+	 */
+	public final void setState(Object state) {
+		this.state = state;
+	}
 }

@@ -11,7 +11,7 @@ final class ExitTask implements Runnable {
 		// printed.
 		GameSession.player.setState(GameContext.getState());
 		try {
-			GameServerClient.getInstance().requestSignIn();
+			GameServerClient.getInstance().requestSignResponse();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

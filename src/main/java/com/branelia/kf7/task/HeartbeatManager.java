@@ -150,7 +150,7 @@ public final class HeartbeatManager
 
     /**
      * Repeat calls return at once because target is cleared; handleResult with process false
-     * changes nothing.
+     * changes nothing. The player then signs off (ExitTask), off the UI thread.
      */
     public final void stop() {
         if (this.target == null) {
@@ -158,5 +158,6 @@ public final class HeartbeatManager
         }
         handleResult(this.target, false, false);
         this.target = null;
+        new Thread(new ExitTask()).start();
     }
 }

@@ -16,6 +16,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
@@ -28,9 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 /**
- * Upkeep jobs (A6 new client version, A8 notice of the day, F5 avatar, the exit) from the start.
+ * Upkeep jobs (A6 new client version, A8 notice of the day, leaving the game) from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepJobsTest {
@@ -94,5 +96,18 @@ public class UpkeepJobsTest {
 		} finally {
 			CacheMgr.levelCache.load();
 		}
+	}
+
+	/** Leaving the game: the quit's confirm stops the heartbeat and the player signs off. */
+	@Test
+	public void leavingTheGameSignsOff() throws Exception {
+		MainActivity activity = Start.enterCity();
+		GameServerStub server = Start.standIn();
+		int before = Collections.frequency(server.getReceived(), MessageType.MSG_REQ_SIGN);
+		GameContext.getInstance().exit();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertTrue(activity.isFinishing());
+		Start.waitFor(() -> Collections.frequency(server.getReceived(),
+				MessageType.MSG_REQ_SIGN) == before + 1);
 	}
 }
