@@ -672,4 +672,14 @@ public final class LevelCache extends AttrHolder {
 		return status == null ? null : new com.branelia.kf7.proto.BountyData()
 				.setTargetId(status.getStatusValue()).setEndTime(status.getEndTime());
 	}
+
+	/** The game's state when the player left it (GameContext.getState()). */
+	private Object state;
+
+	/**
+	 * Keeps the game's state with the player when he leaves (task.ExitTask).
+	 */
+	public final void setState(Object state) {
+		this.state = state;
+	}
 }
