@@ -150,8 +150,7 @@ public final class FamousFiefDialog extends CustomDialog implements
                 invoker.start2();
             }
         } else if (v == battleButton) {
-            // the battle view (GameActivity.showBattle) comes with its own job (D6)
-            // engine.showBattle(this.fief);
+            engine.showBattle(this.fief);
         } else if (v == assistAttackButton) {
             new TroopDispatchPage().setup(
                     GameSession.fiefManager

@@ -15,7 +15,6 @@ final class HolyOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// the battle view (GameActivity.showBattle) comes with its own job (D6)
-		// page.engine.showBattle(page.holy);
+		page.engine.showBattle(page.holy);
 	}
 }
