@@ -31,6 +31,7 @@ import com.branelia.kf7.ui.hero.HeroRankPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.RankListPanel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndRankJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	@Before
 	public void freshStart() {
 		CacheMgr.serverInfoCache = new ServerTable();

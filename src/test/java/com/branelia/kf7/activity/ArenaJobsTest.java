@@ -15,6 +15,7 @@ import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	private GameActivity engine;
 
 	@Before

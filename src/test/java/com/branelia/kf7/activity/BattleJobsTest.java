@@ -27,6 +27,7 @@ import com.branelia.kf7.ui.hero.SweepPage;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.heroui.ListPage2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BattleJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	private GameActivity engine;
 
 	@Before

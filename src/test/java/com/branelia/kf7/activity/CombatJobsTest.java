@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.branelia.kf7.message.CommonAttackResponse;
 import com.branelia.kf7.net.GameServerClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CombatJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	@Before
 	public void enterTheGame() throws Exception {
 		Start.enterCity();

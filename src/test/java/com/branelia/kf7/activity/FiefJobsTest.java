@@ -18,6 +18,7 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HolyDetailPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiefJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	/** Luoyang, the holy capital, Xu Huang's in the seed. */
 	private static final long LUOYANG = (10L << 32) | 20;
 	/** The pass of Hulao, a holy fief of the player's in the seed. */

@@ -39,6 +39,7 @@ import com.branelia.kf7.ui.hero.WinePage;
 import com.branelia.kf7.ui.window.HeroSkillWindow;
 import com.branelia.kf7.ui.window.RuneListWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeroJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	private MainActivity activity;
 
 	@Before

@@ -23,6 +23,7 @@ import com.branelia.kf7.ui.hero.MissionListPanel;
 import com.branelia.kf7.ui.hero.ShopPage;
 import com.branelia.kf7.ui.list.ShopGridAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	private MainActivity activity;
 	private CastlePanel city;
 

@@ -24,6 +24,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.CastlePanel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 
 	@Before
 	public void freshStart() {

@@ -21,6 +21,7 @@ import com.branelia.kf7.ui.hero.GodSoldierAssistPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiegeJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	/** The lord Su Qing's city in the seed, at 29020,9990, which the player besieges. */
 	private static final long SU_QING_CITY = (29020L << 32) | 9990;
 	/** The player's gold mine in the seed, at 29010,9980. */

@@ -85,6 +85,16 @@ final class Start {
 	}
 
 	/**
+	 * Closes the dialogs a test left open: the dialog kit keeps the open ones across tests, and a
+	 * later one that closes the others would reach into a finished test's window.
+	 */
+	static void closeDialogs() {
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
+	}
+
+	/**
 	 * Picks the server of that rank in the home screen's list, as a tap on its row does.
 	 */
 	static void pickServer(MainActivity activity, int rank) {

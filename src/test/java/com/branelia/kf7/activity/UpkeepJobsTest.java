@@ -21,6 +21,7 @@ import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	@Before
 	public void freshStart() {
 		CacheMgr.serverInfoCache = new ServerTable();

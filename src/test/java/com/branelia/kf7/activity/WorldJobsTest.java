@@ -23,6 +23,7 @@ import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
 import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorldJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
 	/** The lord Su Qing's city in the seed, at 29020,9990. */
 	private static final long SU_QING_CITY = (29020L << 32) | 9990;
 	/** The player's gold mine in the seed, at 29010,9980. */
