@@ -40,6 +40,7 @@ import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.model.Reward3;
@@ -65,6 +66,7 @@ import com.branelia.kf7.ui.hero.CampaignPanel;
 import com.branelia.kf7.ui.hero.RankListPanel;
 import com.branelia.kf7.ui.hero.MissionDetailPanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.DetailDialog;
 import com.branelia.kf7.ui.hero.RechargePage;
 import com.branelia.kf7.ui.hero.RetrievePasswordPage;
 import com.branelia.kf7.ui.hero.BackpackPage;
@@ -965,5 +967,19 @@ public class GameActivity {
 	 */
 	public MessageNotifyPanel getWantedHandler() {
 		return getMessageNotifyPanel();
+	}
+
+	/**
+	 * A page of the bottom bar by its number, as selectTab (the message list's system entries).
+	 */
+	public void openPage(int page) {
+		selectTab(page);
+	}
+
+	/**
+	 * The player's guild, as the session's guild cache holds it: its card.
+	 */
+	public void showClan(ItemBag guild) {
+		new DetailDialog().show(guild.getInfo().getCityId());
 	}
 }

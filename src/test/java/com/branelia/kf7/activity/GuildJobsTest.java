@@ -9,15 +9,21 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GuildListPage;
+import com.branelia.kf7.ui.hero.TerritoryPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuildJobsTest {
+	private MainActivity activity;
 	private CastlePanel city;
 
 	@Before
 	public void enterTheGame() throws Exception {
-		Start.enterCity();
+		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
@@ -77,6 +84,40 @@ public class GuildJobsTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Han Mo", name(list, 0));
 		assertEquals("Xu Huang", name(list, 1));
+	}
+
+	@Test
+	public void aConversationOfTheMessageListOpensThePrivateChat() throws Exception {
+		// a line said to Han Mo keeps the conversation
+		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10003));
+		View page = activity.getWindow().getDecorView();
+		find(page, EditText.class).setText("at 120,45");
+		find(page, Button.class, "发送").performClick();
+		GameServerStub server = Start.standIn();
+		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_MESSAGE_POST));
+		GameContext.getInstance().goHome();
+
+		city.findView(R.id.chatBt).performClick();
+		((View) find(page, TextView.class, "信息").getParent()).performClick();
+		ListView list = ((ListPage) GameContext.getInstance().getCurrentPanel()).getListView();
+		Start.waitFor(() -> list.getAdapter().getCount() == 1);
+		list.getAdapter().getView(0, null, list).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
+	}
+
+	private static <T extends View> T find(View root, Class<T> type, String... text) {
+		if (type.isInstance(root) && (text.length == 0 || text[0].equals(((TextView) root).getText().toString()))) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static String name(ListView list, int pos) {

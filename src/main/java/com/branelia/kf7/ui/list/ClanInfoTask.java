@@ -1,8 +1,8 @@
 package com.branelia.kf7.ui.list;
 
-import com.branelia.kf7.app.GameContext;
-import com.branelia.kf7.data.CacheManager;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.ItemBag;
@@ -20,18 +20,18 @@ final class ClanInfoTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		ItemBag localItemBag = GameSession.protectionState.fetchClan();
+		ItemBag localItemBag = GameSession.protectionState.loadData();
 		// A null result leaves currentEntry unchanged.
 		if (localItemBag != null) {
-			GameSession.currentEntry = CacheManager.entryCache
-					.getEntry(localItemBag.getInfo().getId());
+			GameSession.currentEntry = CacheMgr.cityInfoCache
+					.getById(localItemBag.getInfo().getCityId());
 		}
 	}
 
 	@Override
 	protected final void onSuccess() {
 		// Reads the clan from protectionState, not from the bag that run received.
-		GameContext.getInstance().showClan(GameSession.protectionState.getClan());
+		GameContext.getInstance().showClan(GameSession.protectionState.getData());
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.branelia.kf7.app.GameContext;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.LevelCache;
 
@@ -32,12 +32,12 @@ final class ClanMenuClickListener implements OnClickListener {
 			LevelCache lealcache = GameSession.player;
 			// The player has a clan but it is not loaded yet, so ClanInfoTask fetches it and shows
 			// it on success.
-			if (GameSession.protectionState.hasClan()) {
-				if (GameSession.protectionState.getClan() == null) {
+			if (GameSession.protectionState.hasCity()) {
+				if (GameSession.protectionState.getData() == null) {
 					new ClanInfoTask(menu).start2();
 					return;
 				}
-				GameContext.getInstance().showClan(GameSession.protectionState.getClan());
+				GameContext.getInstance().showClan(GameSession.protectionState.getData());
 				return;
 			}
 			// Reached only when the player has no clan.

@@ -9,7 +9,8 @@ import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
- * Rows of the message list (ui.hero.InfoListPanel): one player there are messages with each.
+ * Rows of the message list (ui.hero.InfoListPanel): one player there are messages with each; a
+ * tap opens that conversation (ClanMenuClickListener).
  */
 public final class ClanView extends ItemListAdapter {
 
@@ -28,5 +29,7 @@ public final class ClanView extends ItemListAdapter {
 			view.setTag(holder);
 		}
 		ViewUtil.setText(holder.nameView, ((Hero) data).getLabel());
+		// a tap opens the conversation: the private chat, or a system entry's page
+		holder.layout.setOnClickListener(new ClanMenuClickListener(this, (Hero) data));
 	}
 }
