@@ -25,6 +25,8 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GuildListPage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The guild, bounty, announcement and contact jobs (F6, F7, F9, F1 contacts), from the main city.
@@ -70,6 +73,25 @@ public class GuildJobsTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD_QUIT));
 		assertFalse(GameSession.protectionState.hasCity());
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof GuildListPage);
+	}
+
+	@Test
+	public void aPlayerWhoLeftMeanwhileIsNotSentToQuit() throws Exception {
+		int quits = quits();
+		GameSession.protectionState.setCityId(7);
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.guildBt).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && content().contains("Qingshan"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		// the guild is gone (as a sync's guild entry of kind 2 clears it) before the player says OK
+		GameSession.protectionState.setCityId(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Start.waitFor(() -> "你已经不在该家族中,不能执行该操作".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(quits, quits());
+	}
+
+	private static int quits() throws Exception {
+		return Collections.frequency(Start.standIn().getReceived(), MessageType.MSG_REQ_GUILD_QUIT);
 	}
 
 	@Test
