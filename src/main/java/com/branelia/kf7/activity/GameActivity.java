@@ -52,6 +52,7 @@ import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.HeartbeatManager;
 import com.branelia.kf7.R;
+import com.branelia.kf7.ui.PhotoTaker;
 import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
@@ -976,5 +977,24 @@ public class GameActivity {
 	 */
 	public MessageNotifyPanel getWantedHandler() {
 		return getMessageNotifyPanel();
+	}
+
+	/** The taker of a photo whose gallery answer is awaited. */
+	private PhotoTaker photoTaker;
+
+	/**
+	 * The taker that the gallery's next answer goes to.
+	 */
+	public void setPhotoTaker(PhotoTaker taker) {
+		photoTaker = taker;
+	}
+
+	/**
+	 * An answer of an Activity started for a result (the gallery), from the launcher Activity.
+	 */
+	void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (photoTaker != null) {
+			photoTaker.onResult(requestCode, resultCode, data);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -214,5 +215,14 @@ public class MainActivity extends Activity {
 	/** What the server tells after the login (FetchDataAfterLoginInvoker), in the background. */
 	public void loadFifthPart() {
 		new FetchDataAfterLoginInvoker().start2();
+	}
+
+	/**
+	 * The gallery's answer goes to the controller.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		engine.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -672,4 +672,11 @@ public final class LevelCache extends AttrHolder {
 	public final void setState(Object state) {
 		this.state = state;
 	}
+
+	/**
+	 * The version of the player's icon; above 1000 his own photo (Hero.isHighTier).
+	 */
+	public final void setAvatar(Integer version) {
+		this.info.setStatValue(version);
+	}
 }

@@ -24,7 +24,7 @@ public final class AvatarPicker extends PhotoTaker {
 	// 把裁剪后返回的位图写入临时文件
 	static void saveCroppedPhoto(AvatarPicker picker, Intent data) {
 		try {
-			picker.tempFile = GameContext.get().getStorage().getFile("tmp_icon.png");
+			picker.tempFile = GameContext.getInstance().getFileCache().getFile("tmp_icon.png");
 			if (!picker.tempFile.exists()) picker.tempFile.createNewFile();
 			
 			Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
@@ -35,8 +35,8 @@ public final class AvatarPicker extends PhotoTaker {
 			// 由于这个位图是专门为输出切割的，这样这个位图就没用了
 			bitmap.recycle();
 		} catch (Exception e) {
-			Log.e(GameContext.get().getString(R.string.MotoPhotoTaker_compress), e.getMessage(), e);
-			GameContext.get().showToast(GameContext.get().getString(R.string.MotoPhotoTaker_compress));
+			Log.e(GameContext.getInstance().getString(R.string.MotoPhotoTaker_compress), e.getMessage(), e);
+			GameContext.getInstance().showToast(GameContext.getInstance().getString(R.string.MotoPhotoTaker_compress));
 		}
 	}
 	
@@ -45,11 +45,11 @@ public final class AvatarPicker extends PhotoTaker {
 		// If the temp file cannot be prepared, the picker shows a toast and the gallery is not
 		// launched.
 		try {
-			tempFile = GameContext.get().getStorage().getFile("tmp_icon.png");
+			tempFile = GameContext.getInstance().getFileCache().getFile("tmp_icon.png");
 			if (! tempFile.exists())
 				tempFile.createNewFile();
 		} catch (Exception e) {
-			GameContext.get().showToast(GameContext.get().getString(R.string.PhotoTaker_pickFromGallery));
+			GameContext.getInstance().showToast(GameContext.getInstance().getString(R.string.PhotoTaker_pickFromGallery));
 			return;
 		}
 		
@@ -69,7 +69,7 @@ public final class AvatarPicker extends PhotoTaker {
 		intent.putExtra("setWallpaper", false);
 		
 		// 启动图库
-		GameContext.get().getActivity().startActivityForResult(intent, requestCode);
+		GameContext.getInstance().getActivity().startActivityForResult(intent, requestCode);
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ final class PhotoResultHandler implements Runnable {
 			case 0:
 				return;
 			default:
-				GameContext.get().showToast(GameContext.get().getString(R.string.MotoPhotoTaker_onReturn));
+				GameContext.getInstance().showToast(GameContext.getInstance().getString(R.string.MotoPhotoTaker_onReturn));
 				return;
 		}
 	}

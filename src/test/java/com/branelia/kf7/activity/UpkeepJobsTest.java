@@ -5,14 +5,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.net.GameServerClient;
@@ -20,6 +24,7 @@ import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
+import com.branelia.kf7.ui.hero.UserInfoEditPage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * Upkeep jobs (A6 new client version, A8 notice of the day, leaving the game) from the start.
+ * Upkeep jobs (A6 new client version, A8 notice of the day, leaving the game, F5 own photo) from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpkeepJobsTest {
@@ -109,5 +114,29 @@ public class UpkeepJobsTest {
 		assertTrue(activity.isFinishing());
 		Start.waitFor(() -> Collections.frequency(server.getReceived(),
 				MessageType.MSG_REQ_SIGN) == before + 1);
+	}
+
+	/**
+	 * F5: the profile's icon offers the player's own photo: picked from the gallery, cropped,
+	 * uploaded and saved as the next version of his icon.
+	 */
+	@Test
+	public void anOwnPhotoBecomesTheAvatar() throws Exception {
+		MainActivity activity = Start.enterCity();
+		GameContext.getInstance().openEdit();
+		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
+		edit.findView(R.id.iconLayout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Dialog page = ShadowDialog.getLatestDialog();
+		page.findViewById(R.id.btn1).performClick();
+		Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+		shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+				.putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+		Start.waitFor(() -> page.findViewById(R.id.btn2).getVisibility() == View.VISIBLE);
+		page.findViewById(R.id.btn2).performClick();
+		// the seed's player has his own photo as version 1200
+		Start.waitFor(() -> GameSession.player.getStatValue().intValue() == 1201);
+		assertTrue(GameContext.getInstance().getFileCache().getFile("10001_1201.png").exists());
 	}
 }

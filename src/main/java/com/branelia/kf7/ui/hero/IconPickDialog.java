@@ -17,6 +17,13 @@ final class IconPickDialog extends CustomDialog implements View.OnClickListener 
 	IconPickDialog() {
 		super("选择头像", 0);
 		setButton(0, "放弃", closeListener);
+		// or his own photo
+		setButton(1, "照片", new View.OnClickListener() {
+			public void onClick(View v) {
+				dismiss();
+				new AvatarPage().show();
+			}
+		});
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.config.Config;
-import com.branelia.kf7.core.MainController;
+import com.branelia.kf7.activity.GameActivity;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
-import com.branelia.kf7.model.ResultInfo;
-import com.branelia.kf7.model.User;
+import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.net.HttpUtil;
 import com.branelia.kf7.util.ImageUtil;
 
@@ -30,16 +30,16 @@ final class SaveAvatarTask extends Invoker {
         this(page);
     }
 
-    private ResultInfo result;
+    private Reward3 result;
 
     @Override
     protected final void run() throws GameException {
         // If the upload throws, uploadAvatar is never reached.
         if (this.parent.cache.isHighLevel()) {
-            HttpUtil.upload(Config.serverUrl + "/userAlbum/upload", ImageUtil.encodeImage(this.parent.cache.getCacheId(), this.parent.cache.getStatValue().intValue()),
+            HttpUtil.upload(GameContext.serverUrl + "/userAlbum/upload", ImageUtil.getIconName(this.parent.cache.getCacheId(), this.parent.cache.getStatValue().intValue()),
                     this.parent.filePath);
         }
-        this.result = GameServerClient.getInstance().uploadAvatar(this.parent.cache);
+        this.result = GameServerClient.getInstance().updatePlayer(this.parent.cache);
     }
 
     @Override
@@ -49,8 +49,8 @@ final class SaveAvatarTask extends Invoker {
         // page is refreshed.
         GameSession.player.setAvatar(this.parent.cache.getStatValue());
         this.parent.refresh();
-        MainController controller = this.parent.engine;
-        User player = GameSession.player;
+        GameActivity controller = this.parent.engine;
+        LevelCache player = GameSession.player;
     }
 
     @Override
