@@ -30,11 +30,11 @@ import com.branelia.kf7.cache.BitmapCache;
 import com.branelia.kf7.cache.FileManager;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.HonorRecord;
 import com.branelia.kf7.cache.NoticeManager;
 import com.branelia.kf7.cache.RecordListener;
 import com.branelia.kf7.cache.Storage;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.AnnouncementInvoker;
 import com.branelia.kf7.invoker.Invoker;
@@ -53,6 +53,7 @@ import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.HeartbeatManager;
 import com.branelia.kf7.R;
+import com.branelia.kf7.ui.PhotoTaker;
 import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
@@ -1008,5 +1009,24 @@ public class GameActivity {
 	 */
 	public void showClan(ItemBag guild) {
 		new DetailDialog().show(guild.getInfo().getCityId());
+	}
+
+	/** The taker of a photo whose gallery answer is awaited. */
+	private PhotoTaker photoTaker;
+
+	/**
+	 * The taker that the gallery's next answer goes to.
+	 */
+	public void setPhotoTaker(PhotoTaker taker) {
+		photoTaker = taker;
+	}
+
+	/**
+	 * An answer of an Activity started for a result (the gallery), from the launcher Activity.
+	 */
+	void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (photoTaker != null) {
+			photoTaker.onResult(requestCode, resultCode, data);
+		}
 	}
 }
