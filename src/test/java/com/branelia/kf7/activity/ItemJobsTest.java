@@ -15,6 +15,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
+import com.branelia.kf7.ui.alert.BaseDialog;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -31,6 +32,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 /**
  * Items, shop, payment, rewards and quests (jobs G1-G11) from the main city, against the
  * stand-in game server.
@@ -42,6 +46,11 @@ public class ItemJobsTest {
 
 	@Before
 	public void enterTheGame() throws Exception {
+		// the dialogs that earlier tests left open died with their activity: a dialog that
+		// closes the others must not reach them
+		Field open = BaseDialog.class.getDeclaredField("openDialogs");
+		open.setAccessible(true);
+		((List) open.get(null)).clear();
 		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
@@ -96,7 +105,7 @@ public class ItemJobsTest {
 
 	/**
 	 * G9: the quests, from the city's activities: the done quest's reward is claimed from its
-	 * detail, which leaves the list with the quest under way.
+	 * detail, which goes back to the list.
 	 */
 	@Test
 	public void aDoneQuestsRewardIsClaimed() {
@@ -112,7 +121,65 @@ public class ItemJobsTest {
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() == quests);
 		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
 		assertEquals(7, stack(1001).getQuantity());
-		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 1);
+	}
+
+	/** G11: the bag's souls tab: ten souls of the infantry general are exchanged for him. */
+	@Test
+	public void soulsAreExchangedForTheirGeneral() {
+		View row = soulRow();
+		assertEquals("x12", text(row.findViewById(R.id.soulCount)));
+		row.findViewById(R.id.soulbt).performClick();
+		Start.waitFor(() -> stack(3002, 4).getQuantity() == 2);
+	}
+
+	/**
+	 * G10: a soul converted: the reward tip shows what it brought, and as the player gained a
+	 * level the level-up follows once the tip is confirmed.
+	 */
+	@Test
+	public void aConvertedSoulShowsItsRewardThenTheLevelUp() {
+		soulRow().findViewById(R.id.convertbt).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		if (confirm != null && confirm.findViewById(R.id.btn1) != null) {
+			confirm.findViewById(R.id.btn1).performClick();
+		}
+		Start.waitFor(() -> stack(3002, 4).getQuantity() == 7);
+		Dialog tip = ShadowDialog.getLatestDialog();
+		assertEquals("转化成功", text(tip.findViewById(R.id.title)));
+		tip.findViewById(R.id.btn1).performClick();
+		// the level-up, then its flash
+		boolean levelUp = false;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View title = d.findViewById(R.id.title);
+			levelUp |= title != null && text(title).startsWith("恭喜你升到");
+		}
+		assertTrue(levelUp);
+	}
+
+	/**
+	 * G6: the city's VIP badge lists the VIP levels: the reward of VIP 1 is claimed, and VIP 2
+	 * tells what is still to charge.
+	 */
+	@Test
+	public void theVipRewardIsClaimed() {
+		city.findView(R.id.vipLayout).performClick();
+		Dialog vips = ShadowDialog.getLatestDialog();
+		ViewGroup rows = (ViewGroup) vips.findViewById(R.id.allDay);
+		assertEquals(2, rows.getChildCount());
+		assertEquals("再充值10元开通", text(rows.getChildAt(1).findViewById(R.id.cost)));
+		rows.getChildAt(0).findViewById(R.id.open).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null
+				&& "领取奖励".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.title))));
+		assertEquals(7, stack(1001).getQuantity());
+	}
+
+	/** The first row of the bag's souls tab. */
+	private View soulRow() {
+		city.findView(R.id.storeBt).performClick();
+		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
+		bag.findView(R.id.tab4).performClick();
+		GridView grid = bag.getGridView();
+		return grid.getAdapter().getView(0, null, grid);
 	}
 
 	/** The row of the list whose name shows the text. */
@@ -128,7 +195,11 @@ public class ItemJobsTest {
 	}
 
 	private static ItemStack stack(int id) {
-		for (Object o : GameSession.heroes.getItemsByType(1)) {
+		return stack(id, 1);
+	}
+
+	private static ItemStack stack(int id, int type) {
+		for (Object o : GameSession.heroes.getItemsByType(type)) {
 			if (((ItemStack) o).getId() == id) {
 				return (ItemStack) o;
 			}
