@@ -966,4 +966,41 @@ public class GameActivity {
 	public MessageNotifyPanel getWantedHandler() {
 		return getMessageNotifyPanel();
 	}
+
+	/** Whether the combat screen shows a battle. */
+	private boolean inBattle;
+
+	/**
+	 * The combat screen shows a battle (RechargePanel.show).
+	 */
+	public void enterBattle() {
+		inBattle = true;
+	}
+
+	/**
+	 * The combat screen no longer shows a battle.
+	 */
+	public void exitBattle() {
+		inBattle = false;
+	}
+
+	private com.branelia.kf7.cache.BattleLogCache battleLogCache =
+			new com.branelia.kf7.cache.BattleLogCache();
+
+	/**
+	 * The battles fought in this session, by id.
+	 */
+	public com.branelia.kf7.cache.BattleLogCache getBattleLogCache() {
+		return battleLogCache;
+	}
+
+	/**
+	 * The battle of the army: fought on the server (WarInvoker, by the army's attack type, from
+	 * its attacking side on the fief's owner), then watched on the combat screen.
+	 */
+	public void showBattle(Army army) {
+		new com.branelia.kf7.invoker.WarInvoker(army.getActionType(), army.getSideId(),
+				army.getOwnerId(), army.getArmyId(),
+				com.branelia.kf7.core.GameContext.getServerTime(), null).start2();
+	}
 }

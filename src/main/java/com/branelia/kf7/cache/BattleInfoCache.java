@@ -420,4 +420,11 @@ public final class BattleInfoCache implements Serializable {
     public final void notifyChanged() {
         GameContext.getInstance().post(new NotifyChangedTask(this));
     }
+
+    /**
+     * Brings the battle list up to the time a battle was fought: the battles due are promoted.
+     */
+    public final void update(long time) {
+        promoteReadyEntries();
+    }
 }

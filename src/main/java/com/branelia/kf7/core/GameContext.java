@@ -262,4 +262,7 @@ public final class GameContext {
 				android.provider.Settings.Secure.ANDROID_ID);
 		return id == null ? "" : id;
 	}
+
+	/** The outcome of the last battle watched: 1 won, -1 lost (WarInvoker). */
+	public static int lastBattleResult;
 }

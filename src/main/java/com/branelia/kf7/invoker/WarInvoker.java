@@ -7,8 +7,8 @@ import com.branelia.kf7.cache.EmptyHolder;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.message.BattleEnterResponse;
 import com.branelia.kf7.message.CommonAttackResponse;
+import com.branelia.kf7.message.DuelAttackResponse;
 import com.branelia.kf7.message.PlunderAttackResponse;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BattleType;
@@ -20,6 +20,7 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.hero.RechargePanel;
+import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +68,8 @@ public final class WarInvoker extends Invoker {
 			r = ab.getReward();
 		} else if (BattleType.E_BATTLE_DUEL_ATTACK.getNumber() == battleType
 				|| BattleType.E_BATTLE_MASSACRE_ATTACK.getNumber() == battleType) {
-			BattleEnterResponse ab = GameServerClient.getInstance()
-					.requestRank(ownerId,targetId,targetKey);
+			DuelAttackResponse ab = GameServerClient.getInstance()
+					.requestDuel(ownerId,targetId,targetKey);
 			this.armyInfo = ab.getBattleData();
 			r = ab.getPlayerInfo();
 		} else {
@@ -100,17 +101,17 @@ public final class WarInvoker extends Invoker {
 					.get(this.battle.getDefender()
 							.getId());
 			SiegeEntry supremacyBattleInfo = GameSession.fiefManager
-					.getSiege(targetKey);
+					.getCard(targetKey);
 			if (supremacyBattleInfo != null) {
 				// End time is in seconds. Example: server time 5000000 ms with protection 600
 				// gives 5000 + 600 = 5600.
-				supremacyBattleInfo.getBattleInfo().setEndTime(
+				supremacyBattleInfo.getBattleInfo().setTime(
 						(int) (GameContext.getServerTime() / 1000 + holyCity.getProtectTime()));
 			}
 		}
 		battleResult = new BattleSequence(battle, r);
 		if (this.battle != null) {
-			CacheMgr.addBattle(this.battle);
+			ViewUtil.recordBattle(this.battle);
 			if (this.battle.isFinished()) {
 				if (this.battle.isWin()) {
 					// lastBattleResult is 1 for a win and -1 for a loss. It is unchanged for a
@@ -123,7 +124,7 @@ public final class WarInvoker extends Invoker {
 					if (BattleType.E_BATTLE_MASSACRE_ATTACK
 							.getNumber() == battleType
 							&& this.battle.hasCompensation()) {
-						GameSession.addReward(GameServerClient
+						GameSession.applyResponse(GameServerClient
 								.getInstance().fetchReward(
 										1, 8));
 					}

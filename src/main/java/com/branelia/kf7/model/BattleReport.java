@@ -65,9 +65,9 @@ public final class BattleReport {
 	public final void setLogs(List logs) {
 		this.logs = logs == null ? new ArrayList() : logs;
 	}
-	private SideInfo attacker = new SideInfo(0);
+	private SideInfo attacker = new SideInfo(0, null);
 
-	private SideInfo defender = new SideInfo(0);
+	private SideInfo defender = new SideInfo(0, null);
 
 	private boolean selfAttacks = true;
 
@@ -81,8 +81,10 @@ public final class BattleReport {
 	 */
 	public final void load(com.branelia.kf7.proto.PlayerInfo data) {
 		setBattleData(data);
-		attacker = new SideInfo(com.branelia.kf7.cache.GameSession.player.getCacheId());
-		defender = new SideInfo(data.getDefenderId().intValue());
+		LevelCache player = com.branelia.kf7.cache.GameSession.player;
+		attacker = new SideInfo(player.getCacheId(), new BattleUser(player.getName()));
+		int defenderId = data.getDefenderId().intValue();
+		defender = new SideInfo(defenderId, new BattleUser(String.valueOf(defenderId)));
 		selfAttacks = true;
 	}
 
@@ -130,5 +132,41 @@ public final class BattleReport {
 
 	public final BattleConfig getConfig() {
 		return config;
+	}
+
+	private HeroSkillItem lord = new HeroSkillItem();
+
+	/** Whether the player attacks. */
+	public final boolean isAttackSide() {
+		return selfAttacks;
+	}
+
+	/** The lord's skill slot; empty when the battle names no lord skill. */
+	public final HeroSkillItem getLord() {
+		return lord;
+	}
+
+	/** Whether the lord fights on the attacking side: the player's lord, when he attacks. */
+	public final boolean isLordAttacker() {
+		return selfAttacks;
+	}
+
+	/** The battlefield's picture. */
+	public final int getBackground() {
+		return com.branelia.kf7.R.drawable.battle_bg;
+	}
+
+	/** Whether the battle has ended: a report of a fought battle has. */
+	public final boolean isFinished() {
+		return true;
+	}
+
+	public final boolean isLose() {
+		return !isWin();
+	}
+
+	/** Whether a lost battle is made up for; the message tells of none. */
+	public final boolean hasCompensation() {
+		return false;
 	}
 }

@@ -84,4 +84,11 @@ public final class HolyInfo {
 	public final int getMaxHelpers() {
 		return maxHelpers;
 	}
+
+	/** The seconds a holy city stays protected once taken; its table row gives none. */
+	private int protectTime;
+
+	public final int getProtectTime() {
+		return protectTime;
+	}
 }

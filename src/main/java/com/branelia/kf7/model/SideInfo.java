@@ -14,8 +14,24 @@ public final class SideInfo {
 	private FightRecord hero;
 	private List buffs = new ArrayList();
 
-	public SideInfo(long id) {
+	private BattleUser user;
+
+	public SideInfo(long id, BattleUser user) {
 		this.id = id;
+		this.user = user;
+	}
+
+	/** The player who leads the side; null when unknown. */
+	public final BattleUser getUser() {
+		return user;
+	}
+
+	/** The soldiers of all its troops. */
+	public final int getTroopCount() {
+		int count = 0;
+		for (Iterator it = troops.iterator(); it.hasNext();)
+			count += ((CityQueue) it.next()).getCount();
+		return count;
 	}
 
 	public final long getId() {

@@ -118,4 +118,12 @@ public final class SiegeEntry implements Comparable {
 			army.setMapInfo(GameSession.cityInfo);
 		return army;
 	}
+
+	/**
+	 * The battle of this siege in the player's battle list (GameSession.missionManager), or null.
+	 */
+	public final BattleInfo getBattleInfo() {
+		return (BattleInfo) com.branelia.kf7.cache.GameSession.missionManager.getEntries()
+				.get(Long.valueOf(id));
+	}
 }

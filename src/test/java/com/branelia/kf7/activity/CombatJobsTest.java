@@ -3,22 +3,48 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.message.CommonAttackResponse;
+import com.branelia.kf7.model.Army;
+import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.util.ViewUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Watching a battle (D11): the attacks that fight one.
+ * Watching a battle (D11): the attacks that fight one, the combat screen and the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CombatJobsTest {
 	@Before
 	public void enterTheGame() throws Exception {
 		Start.enterCity();
+	}
+
+	@Test
+	public void anArmysBattleIsFoughtWatchedAndItsResultShown() {
+		Army army = ((SiegeEntry) GameSession.fiefManager.getCards().get(0)).toReport();
+		GameContext.getInstance().showBattle(army);
+		// the battle carries no rounds: the combat screen plays out, goes back to the city, the
+		// win is shown, then what the battle brought
+		Start.waitFor(() -> {
+			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+			return alert != null && alert.isShowing()
+					&& "#money#200 ".equals(Shadows.shadowOf(alert).getMessage().toString());
+		});
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
+		assertEquals(1, GameContext.lastBattleResult);
+		assertTrue(ViewUtil.getLastBattle().isWin());
 	}
 
 	@Test

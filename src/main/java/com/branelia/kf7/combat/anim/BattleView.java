@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 
 import com.branelia.kf7.animation.AnimatedItem;
+import com.branelia.kf7.model.BuffInfo;
 import com.branelia.kf7.model.CityQueue;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Position;
@@ -11,91 +12,185 @@ import com.branelia.kf7.model.Position;
 import java.util.List;
 
 /**
- * The combat screen as the battle's sequence (animation.BattleSequence) draws on it: each show
- * method returns the step that plays it; the others set the screen's state at once. Left, or
- * first side, is true.
+ * The combat screen (ui.hero.RechargePanel) as a battle is drawn on it: each show method returns
+ * the step that plays it; the others set the screen's state at once. Left, the attacker's side or
+ * the first side, is true.
  */
 public interface BattleView {
-	void initSide(List troops, FightRecord hero, boolean firstSide, List buffs);
+	void reset();
 
-	void initHero(FightRecord hero, boolean firstSide);
+	void clearFrames();
 
-	void setCount(boolean firstSide, int count);
+	void setFloatBoolean(boolean left);
 
-	void setCost(boolean firstSide, int cost);
+	void setTroopCount(boolean left, int count);
 
-	void hideCost(boolean firstSide);
+	void clearTroopCount(boolean left);
 
-	void setTroop(boolean firstSide, int troopId, boolean changed);
+	void setHp(boolean left, int cap);
 
-	void updateTroop(boolean firstSide, CityQueue troop);
+	void clearHp(boolean left);
 
-	void setBuffIcon(boolean firstSide, int troopId, Drawable icon);
+	void selectTroop(boolean left, int troopId, boolean active);
 
-	void showHits(boolean firstSide, List hits);
+	void setTroopSkill(boolean left, int troopId, Drawable skill);
 
-	void endBout();
+	void showHeroSkills(FightRecord hero, boolean left);
 
-	void resetCannon();
+	void showTroops(List troops, FightRecord hero, boolean left, List specialSkillIds);
 
-	void resetSide(boolean firstSide);
+	void showLosses(boolean left, List losses);
 
-	void resetAttacker(boolean firstSide);
+	void updateTroop(boolean left, CityQueue troop);
 
-	AnimatedItem showTroop(boolean firstSide, Animation a, Drawable troop);
+	AnimatedItem showRound(Animation a, int round);
 
-	AnimatedItem showEntry(boolean firstSide, Animation a, Position entry, Drawable icon);
+	AnimatedItem showMidSkill(Animation a);
 
-	AnimatedItem showFloatText(boolean firstSide, Animation a, String text, int x);
+	AnimatedItem showSkillScreen(Animation a);
 
-	AnimatedItem showAltFloatText(boolean firstSide, Animation a, String text, int x);
+	AnimatedItem showScreenSkillImage(Animation a, Drawable role, boolean left);
 
-	AnimatedItem showGeneralAttack(boolean firstSide, Animation a, int x);
+	AnimatedItem showScreenSkillLight(Animation a, boolean left);
 
-	AnimatedItem showGeneralAttacked(boolean firstSide, Animation a);
+	AnimatedItem showScreenSkillBg(Animation a, boolean left, int type);
 
-	AnimatedItem showGeneralHit(boolean firstSide, Animation a);
+	AnimatedItem showScreenSkillFrame(Animation a);
 
-	AnimatedItem showGeneralShake(boolean firstSide, Animation a);
+	AnimatedItem showScreenHeroIcon(FightRecord hero, Animation a);
 
-	AnimatedItem showSummonAttack(boolean firstSide, Animation a, byte flag);
+	AnimatedItem showScreenHeroIcons(FightRecord hero, Animation a);
 
-	AnimatedItem showBuff(boolean firstSide, Animation in, Animation stay, Position entry,
+	AnimatedItem showSecondHeroIcon(FightRecord hero, Animation a);
+
+	AnimatedItem showScreenSkillName(String name, Animation a);
+
+	AnimatedItem showScreenSkillNames(String name, Animation a);
+
+	AnimatedItem showSecondSkillName(String name, Animation a);
+
+	AnimatedItem showFarAttack(boolean left, Animation a, int delta);
+
+	AnimatedItem showNearAttack(boolean left, Animation a, int delta);
+
+	AnimatedItem showHit(boolean left, Animation a);
+
+	AnimatedItem escapeTroop(boolean left, int troopId, Animation a);
+
+	AnimatedItem animateFrame(boolean left, Animation a);
+
+	AnimatedItem hideFrame(boolean left, Animation a);
+
+	AnimatedItem moveFrame(boolean left, Animation a, int distance);
+
+	AnimatedItem showFrameDrawable(boolean left, Animation a, Drawable image);
+
+	AnimatedItem showEffectImage(boolean left, Animation a, Drawable skill, int troopId);
+
+	AnimatedItem showEffectText(boolean left, Animation a, String text, int troopId);
+
+	AnimatedItem showStateText(boolean left, Animation a, String text, int troopId);
+
+	AnimatedItem showTroopSkill(boolean left, Animation a, Drawable skill, String text);
+
+	AnimatedItem addBuff(boolean left, Animation a, BuffInfo buff, Drawable icon);
+
+	AnimatedItem addOrUpdateBuff(boolean left, Animation a, Animation update, BuffInfo buff,
 			Drawable icon);
 
-	AnimatedItem showBuffClear(boolean firstSide, Animation a, int buffId);
+	AnimatedItem removeBuff(boolean left, Animation a, int buffId);
 
-	AnimatedItem showBoutEnd(boolean firstSide, int troopId, Animation a);
+	/*
+	 * STAND-IN (renderer): the calls of the battle's sequence that the combat screen does not
+	 * draw. The screen draws the battle through the methods above; each of these does nothing and
+	 * plays no step (null, which the sequence and its player skip).
+	 */
 
-	AnimatedItem slideAttacker(boolean firstSide, Animation a, int distance);
+	default void initSide(List troops, FightRecord hero, boolean firstSide, List buffs) {}
 
-	AnimatedItem showActionCount(Animation a, int count);
+	default void initHero(FightRecord hero, boolean firstSide) {}
 
-	AnimatedItem showRunAway(boolean firstSide, Animation a, Drawable troop, int x);
+	default void setCount(boolean firstSide, int count) {}
 
-	AnimatedItem showSkill(boolean firstSide, Animation a, Drawable icon, String title);
+	default void setCost(boolean firstSide, int cost) {}
 
-	AnimatedItem hideSkill(Animation a);
+	default void hideCost(boolean firstSide) {}
 
-	AnimatedItem showSkillIcon(Animation a, Drawable icon, boolean hide);
+	default void setTroop(boolean firstSide, int troopId, boolean changed) {}
 
-	AnimatedItem showSkillName(String title, Animation a);
+	default void setBuffIcon(boolean firstSide, int troopId, Drawable icon) {}
 
-	AnimatedItem showTitle(String title, Animation a);
+	default void showHits(boolean firstSide, List hits) {}
 
-	AnimatedItem hideTitle(String title, Animation a);
+	default void endBout() {}
 
-	AnimatedItem openCurtain(Animation a);
+	default void resetCannon() {}
 
-	AnimatedItem showCurtain(Animation a, boolean hide);
+	default void resetSide(boolean firstSide) {}
 
-	AnimatedItem closeCurtain(Animation a);
+	default void resetAttacker(boolean firstSide) {}
 
-	AnimatedItem showBackground(Animation a, boolean hide, int background);
+	default AnimatedItem showTroop(boolean firstSide, Animation a, Drawable troop) { return null; }
 
-	AnimatedItem showHero(FightRecord hero, Animation a);
+	default AnimatedItem showEntry(boolean firstSide, Animation a, Position entry,
+			Drawable icon) { return null; }
 
-	AnimatedItem holdHero(FightRecord hero, Animation a);
+	default AnimatedItem showFloatText(boolean firstSide, Animation a, String text,
+			int x) { return null; }
 
-	AnimatedItem moveHero(FightRecord hero, Animation a);
+	default AnimatedItem showAltFloatText(boolean firstSide, Animation a, String text,
+			int x) { return null; }
+
+	default AnimatedItem showGeneralAttack(boolean firstSide, Animation a, int x) { return null; }
+
+	default AnimatedItem showGeneralAttacked(boolean firstSide, Animation a) { return null; }
+
+	default AnimatedItem showGeneralHit(boolean firstSide, Animation a) { return null; }
+
+	default AnimatedItem showGeneralShake(boolean firstSide, Animation a) { return null; }
+
+	default AnimatedItem showSummonAttack(boolean firstSide, Animation a,
+			byte flag) { return null; }
+
+	default AnimatedItem showBuff(boolean firstSide, Animation in, Animation stay,
+			Position entry, Drawable icon) { return null; }
+
+	default AnimatedItem showBuffClear(boolean firstSide, Animation a, int buffId) { return null; }
+
+	default AnimatedItem showBoutEnd(boolean firstSide, int troopId, Animation a) { return null; }
+
+	default AnimatedItem slideAttacker(boolean firstSide, Animation a,
+			int distance) { return null; }
+
+	default AnimatedItem showActionCount(Animation a, int count) { return null; }
+
+	default AnimatedItem showRunAway(boolean firstSide, Animation a, Drawable troop,
+			int x) { return null; }
+
+	default AnimatedItem showSkill(boolean firstSide, Animation a, Drawable icon,
+			String title) { return null; }
+
+	default AnimatedItem hideSkill(Animation a) { return null; }
+
+	default AnimatedItem showSkillIcon(Animation a, Drawable icon, boolean hide) { return null; }
+
+	default AnimatedItem showSkillName(String title, Animation a) { return null; }
+
+	default AnimatedItem showTitle(String title, Animation a) { return null; }
+
+	default AnimatedItem hideTitle(String title, Animation a) { return null; }
+
+	default AnimatedItem openCurtain(Animation a) { return null; }
+
+	default AnimatedItem showCurtain(Animation a, boolean hide) { return null; }
+
+	default AnimatedItem closeCurtain(Animation a) { return null; }
+
+	default AnimatedItem showBackground(Animation a, boolean hide, int background) { return null; }
+
+	default AnimatedItem showHero(FightRecord hero, Animation a) { return null; }
+
+	default AnimatedItem holdHero(FightRecord hero, Animation a) { return null; }
+
+	default AnimatedItem moveHero(FightRecord hero, Animation a) { return null; }
 }

@@ -41,7 +41,6 @@ import com.branelia.kf7.animation.TextEffect;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.TroopLoss;
-import com.branelia.kf7.model.BaseItem;
 import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.BattleUser;
@@ -50,7 +49,7 @@ import com.branelia.kf7.model.CityQueue;
 import com.branelia.kf7.model.DataUtil;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.HeroSkillItem;
-import com.branelia.kf7.model.HeroSkillSlot;
+import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.sound.MusicPlayer;
 import com.branelia.kf7.ui.listener.OpenItemListener;
 import com.branelia.kf7.ui.window.SkillTipWindow;
@@ -148,7 +147,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		for (int i = 0; i < v.getChildCount(); i++) {
 			View child=v.getChildAt(i);
 			child.setTag(null);
-			ViewUtil.setGone(child);
+			ViewUtil.hide(child);
 		}
 	}
 
@@ -307,7 +306,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			return new DrawableEffect(
 				img, 
 				ani, 
-				ImageUtil2.getDrawable("btl_beaten"), 
+				ImageUtil2.getBitmapDrawable("btl_beaten"), 
 				x , "dead_m.ogg");
 		}
 	}
@@ -350,25 +349,24 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		return root;
 	}
 
-	@Override
 	protected void prepare() {
 	}
 
 	@Override
 	public void showHeroSkills(FightRecord r, boolean left) {
 		ViewGroup g = left ? (ViewGroup)findView(R.id.atkPerSkill) : (ViewGroup)findView(R.id.defPerSkill);
-		ViewUtil.setGone(g);
+		ViewUtil.hide(g);
 		int index = 0;
 		if(r!=null){
 			List<HeroSkillItem> items = r.getSubEvents();
 			if(items != null && items.size() != 0) {
-				ViewUtil.setVisible(g);
+				ViewUtil.show(g);
 				Drawable skillImg;
 				for(HeroSkillItem item : items) {
 					if(item.getSkill() != null) {
-						skillImg = CacheMgr.skillCache.getIcon(item.getSkill().getId(), true);
+						skillImg = CacheMgr.battleSkillCache.getSkillIcon(item.getSkill().getId());
 						if (((ImageView)g.getChildAt(index)) != null) {
-							ViewUtil.setVisible((ImageView)g.getChildAt(index));
+							ViewUtil.show((ImageView)g.getChildAt(index));
 							((ImageView)g.getChildAt(index++)).setImageDrawable(skillImg);
 						}
 					}
@@ -383,10 +381,10 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		if(!report.isLordAttacker())
 			lordSide = !left;
 		if(lordSide && bs != null){
-			ViewUtil.setVisible(g);
+			ViewUtil.show(g);
 			if (((ImageView)g.getChildAt(index)) != null) {
-				ViewUtil.setVisible(((ImageView)g.getChildAt(index)));
-				Drawable skillImg = CacheMgr.skillCache.getIcon(bs.getId(), true);
+				ViewUtil.show(((ImageView)g.getChildAt(index)));
+				Drawable skillImg = CacheMgr.battleSkillCache.getSkillIcon(bs.getId());
 				((ImageView)g.getChildAt(index)).setImageDrawable(skillImg);
 			}
 		}
@@ -425,19 +423,19 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			// of its skill icons are filled.
 			heroView = (ViewGroup) engine.inflate(R.layout.combat_hero_grid);
 			ViewBinder.bindHero(heroView, r);
-			List<HeroSkillSlot> subItems = r.getItems();
+			List<HeroSkillItem> subItems = r.getSubEvents();
 			ViewGroup skillView=(ViewGroup)heroView.findViewById(R.id.skill);
 			int index=0;
-			for (HeroSkillSlot item : subItems) {
+			for (HeroSkillItem item : subItems) {
 				if (index<3) {
-					ViewUtil.setVisible(skillView.getChildAt(index));
+					ViewUtil.show(skillView.getChildAt(index));
 					ViewUtil.setImage(skillView.getChildAt(index), item.getSkill().getIcon());
 				}else {
 					break;
 				}
 				index++;
 			}
-			heroView.setTag(Integer.valueOf(r.getId()));
+			heroView.setTag(Integer.valueOf((int) r.getId()));
 			
 			heroView.setOnClickListener(new OpenItemListener(r));
 
@@ -453,17 +451,17 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			CityQueue queue=(CityQueue)it.next();
 			
 			ViewGroup subView = (ViewGroup) engine.inflate(R.layout.combat_amy_grid);
-			ViewUtil.setChildText(subView, R.id.seq, String.valueOf(queue.getMaxCount()));
+			ViewUtil.setText(subView, R.id.seq, String.valueOf(queue.getMaxCount()));
 			// If the field lookup throws, the grid is still tagged and added, just without its
 			// icon, count or click listener.
 			try {
-				BaseItem itemDef = (BaseItem) CacheMgr.fieldCache.getById(queue.getId());
+				ItemRecord itemDef = (ItemRecord) CacheMgr.fieldCache.get(queue.getId());
 				new AutoScaledIconTask(itemDef.getDescText(), subView.findViewById(R.id.icon), GameConfig.troopIconWidth, GameConfig.troopIconHeight);
 				ViewUtil.setImage(subView.findViewById(R.id.troopBg), Integer.valueOf(R.drawable.has_troop_bg));
 				ViewUtil.setChildImage(subView, R.id.armType, itemDef.getEffectText());
-				if(r != null && DataUtil.hasTroopBonus(r.copyItems(), itemDef))
-					ViewUtil.setChildVisible(subView, R.id.up);
-				ViewUtil.setChildText(subView, R.id.cnt, formatCount(queue.getCount()));
+				if(r != null && DataUtil.contains(r.getItems(), itemDef))
+					ViewUtil.showChild(subView, R.id.up);
+				ViewUtil.setText(subView, R.id.cnt, formatCount(queue.getCount()));
 				
 				subView.setOnClickListener(new PurchaseClickListener(this, itemDef, r, specialSkids));
 			} catch (GameException ex) {
@@ -528,10 +526,10 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		rightHitImg = (ImageView) findView(R.id.rHit);
 		atkSkillGroup = (ViewGroup) findView(R.id.atkSkill);
 		defSkillGroup = (ViewGroup) findView(R.id.defSkill);
-		rightNearImg.setBackgroundDrawable(ImageUtil2.getDrawable("btl_beaten"));
+		rightNearImg.setBackgroundDrawable(ImageUtil2.getBitmapDrawable("btl_beaten"));
 		
 		MusicPlayer.getInstance().play(R.raw.battle_default);
-		engine.addContent(root);
+		engine.addToScreen(root);
 
 		skillTipWindow = new SkillTipWindow();
 		troopTipWindow = new TroopTipWindow();
@@ -560,7 +558,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	 */
 	@Override
 	protected void clearState() {
-		engine.removeContent(root);
+		engine.removeFromScreen(root);
 		engine.exitBattle();
 		animSequence.stop();
 	}
@@ -610,8 +608,8 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	@Override
 	public AnimatedItem escapeTroop(boolean left, int id, Animation ani) {
 		ViewGroup g = findGroupByTag(left, id);
-		ViewUtil.setChildGone(g, R.id.selBg);
-		ViewUtil.setChildVisible(g, R.id.state);
+		ViewUtil.hideChild(g, R.id.selBg);
+		ViewUtil.showChild(g, R.id.state);
 		ViewUtil.setImage(g.findViewById(R.id.role), Integer.valueOf(R.drawable.btl_escape));
 		// A tag of -1 marks the troop as gone. selectTroop() then leaves its state marker alone,
 		// and findGroupByTag() no longer finds it by its troop id.
@@ -686,7 +684,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			Integer tag = (Integer) g.getChildAt(i).getTag();
 			if (tag == null || tag.equals(buff.id)) {
 				buffView = g.getChildAt(i);
-				ViewUtil.setVisible(buffView);
+				ViewUtil.show(buffView);
 				break;
 			}
 		}
@@ -720,7 +718,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			Integer tag = (Integer) g.getChildAt(i).getTag();
 			if (tag == null || tag.equals(buff.id)) {
 				buffView = g.getChildAt(i);
-				ViewUtil.setVisible(buffView);
+				ViewUtil.show(buffView);
 				break;
 			}
 		}
@@ -752,8 +750,8 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 				continue;
 			Object sid = g.getChildAt(i).getTag();
 			if(sid != null && id == (Integer)sid) {
-				ViewUtil.setVisible(child.findViewById(R.id.selBg));
-				ViewUtil.setVisible(child.findViewById(R.id.state));
+				ViewUtil.show(child.findViewById(R.id.selBg));
+				ViewUtil.show(child.findViewById(R.id.state));
 				View roleImg = child.findViewById(R.id.role);
 				if(active)
 					roleImg.setBackgroundResource(R.drawable.btl_target);
@@ -770,13 +768,13 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	public void updateTroop(boolean left, CityQueue queue) {
 		ViewGroup g = findGroupByTag(left, queue.getId());
 		if(g != null) {
-			ViewUtil.setChildText(g, R.id.cnt, formatCount(queue.getCount()));
+			ViewUtil.setText(g, R.id.cnt, formatCount(queue.getCount()));
 			// A count of zero marks the troop dead and sets its tag to -1, like escapeTroop().
 			if(queue.getCount() == 0) {
-				ViewUtil.setChildGone(g, R.id.selBg);
+				ViewUtil.hideChild(g, R.id.selBg);
 				View state = g.findViewById(R.id.state);
 				ViewUtil.isGone(state);
-				ViewUtil.setVisible(state);
+				ViewUtil.show(state);
 				ViewUtil.setChildImage(g, R.id.role, Integer.valueOf(R.drawable.btl_die));
 				g.setTag(Integer.valueOf(-1));
 			}
@@ -796,11 +794,11 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			// The icon and its background are shown the first time only. A null skill hides the
 			// background but keeps the icon slot.
 			if(ViewUtil.isGone(s)) {
-				ViewUtil.setVisible(s);
-				ViewUtil.setChildVisible(g, R.id.skill_bg);
+				ViewUtil.show(s);
+				ViewUtil.showChild(g, R.id.skill_bg);
 			}
 			if(skill == null)
-				ViewUtil.setChildInvisible(g, R.id.skill_bg);
+				ViewUtil.setInvisible(g, R.id.skill_bg);
 			s.setBackgroundDrawable(skill);
 		}
 	}

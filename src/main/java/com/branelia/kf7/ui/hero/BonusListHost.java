@@ -1,0 +1,39 @@
+package com.branelia.kf7.ui.hero;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.model.BattleReport;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.ui.alert.BattleResultDialog;
+
+/**
+ * The result of a watched battle: the win or lose animation, then what the battle brought.
+ */
+final class BonusListHost extends BattleResultDialog {
+	private boolean win;
+	private Reward3 reward;
+
+	/**
+	 * Shows the battle's outcome; fresh (a battle just fought) and the battle's background are
+	 * the screen's own and change nothing here.
+	 */
+	final void open(BattleReport report, Reward3 reward, boolean fresh, int background) {
+		this.win = report.isWin();
+		this.reward = reward;
+		if (win)
+			showWin();
+		else
+			showLose();
+	}
+
+	@Override
+	protected final int getResultImage() {
+		return win ? R.drawable.battle_win : R.drawable.battle_lose;
+	}
+
+	@Override
+	protected final void onAnimationEnd() {
+		dismiss();
+		if (reward != null && !reward.isEmpty())
+			engine.alert(reward.getRewardText());
+	}
+}
