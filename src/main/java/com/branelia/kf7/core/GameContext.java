@@ -277,4 +277,7 @@ public final class GameContext {
 	public static Object getState() {
 		return Integer.valueOf(guideState);
 	}
+
+	/** The outcome of the last battle watched: 1 won, -1 lost (WarInvoker). */
+	public static int lastBattleResult;
 }
