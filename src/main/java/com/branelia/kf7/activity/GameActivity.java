@@ -1061,7 +1061,7 @@ public class GameActivity {
 	 * The battle of the army: fought on the server (WarInvoker, by the army's attack type, from
 	 * its attacking side on the fief's owner), then watched on the combat screen.
 	 */
-	public void showBattle(Army army) {
+	public void fightBattle(Army army) {
 		new com.branelia.kf7.invoker.WarInvoker(army.getActionType(), army.getSideId(),
 				army.getOwnerId(), army.getArmyId(),
 				com.branelia.kf7.core.GameContext.getServerTime(), null).start2();

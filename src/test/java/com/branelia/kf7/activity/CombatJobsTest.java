@@ -40,7 +40,7 @@ public class CombatJobsTest {
 	@Test
 	public void anArmysBattleIsFoughtWatchedAndItsResultShown() {
 		Army army = ((SiegeEntry) GameSession.fiefManager.getCards().get(0)).toReport();
-		GameContext.getInstance().showBattle(army);
+		GameContext.getInstance().fightBattle(army);
 		// the battle carries no rounds: the combat screen plays out, goes back to the city, the
 		// win is shown, then what the battle brought
 		Start.waitFor(() -> {
