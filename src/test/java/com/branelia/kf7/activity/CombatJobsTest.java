@@ -1,16 +1,21 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.invoker.WarInvoker;
 import com.branelia.kf7.message.CommonAttackResponse;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.net.GameServerClient;
+import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Watching a battle (D11): the attacks that fight one, the combat screen and the result.
@@ -45,6 +51,21 @@ public class CombatJobsTest {
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 		assertEquals(1, GameContext.lastBattleResult);
 		assertTrue(ViewUtil.getLastBattle().isWin());
+	}
+
+	@Test
+	public void aLostDuelIsMarkedLostAndShowsTheLoss() {
+		GameContext.lastBattleResult = 0;
+		new WarInvoker(BattleType.E_BATTLE_DUEL_ATTACK.getNumber(), 10001, 10004, 7L, 0L, null)
+				.start2();
+		// the lose animation plays, then the result goes; a loss brings nothing to tell
+		Start.waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return GameContext.lastBattleResult == -1 && d != null
+					&& d.findViewById(R.id.result) != null && !d.isShowing();
+		});
+		assertFalse(ViewUtil.getLastBattle().isWin());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 	}
 
 	@Test
