@@ -26,6 +26,7 @@ public final class GameConfig {
 
 	private GameConfig() {
 	}
+
 	/** Size in pixels that a troop's icon on the combat screen is scaled to (AutoScaledIconTask). */
 	public static float troopIconWidth = 60f;
 	public static float troopIconHeight = 60f;

@@ -65,6 +65,7 @@ public final class BattleReport {
 	public final void setLogs(List logs) {
 		this.logs = logs == null ? new ArrayList() : logs;
 	}
+
 	private SideInfo attacker = new SideInfo(0, null);
 
 	private SideInfo defender = new SideInfo(0, null);
