@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.ui.alert.BaseDialog;
+import com.branelia.kf7.ui.alert.RechargePage;
+import com.branelia.kf7.ui.hero.AlipayRechargePage;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -171,6 +174,43 @@ public class ItemJobsTest {
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null
 				&& "领取奖励".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.title))));
 		assertEquals(7, stack(1001).getQuantity());
+	}
+
+	/**
+	 * G4: the city's charge button: the VIP top-up screen, the channels for the player himself,
+	 * and an Alipay top-up of 30 yuan, which the pay service (a stand-in) leaves unpaid.
+	 */
+	@Test
+	public void aTopUpIsLeftUnpaid() {
+		city.findView(R.id.chargeBt).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RechargePage);
+		((RechargePage) GameContext.getInstance().getCurrentPanel()).findView(R.id.charge_me).performClick();
+		com.branelia.kf7.ui.hero.RechargePage channels =
+				(com.branelia.kf7.ui.hero.RechargePage) GameContext.getInstance().getCurrentPanel();
+		assertEquals("余额: 500", text(channels.findView(R.id.overage)));
+		channels.findView(R.id.alipay).performClick();
+		AlipayRechargePage alipay = (AlipayRechargePage) GameContext.getInstance().getCurrentPanel();
+		EditText amount = (EditText) find(activity.getWindow().getDecorView(), EditText.class, "充值金额(元)");
+		amount.setText("30");
+		alipay.findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message().startsWith("充值失败"));
+	}
+
+	/** The shown view of that class whose hint is the text, under the view. */
+	static View find(View view, Class type, String hint) {
+		if (type.isInstance(view) && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), type, hint);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The first row of the bag's souls tab. */

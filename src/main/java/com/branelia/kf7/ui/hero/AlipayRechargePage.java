@@ -9,8 +9,8 @@ import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.ArmyText;
 
 /**
- * Top-up through Alipay: the player enters the amount for the user. This build has no payment
- * service (billing is a stand-in), so a valid amount is answered as not paid.
+ * Top-up through Alipay: the player enters the amount for the user; a valid amount becomes an
+ * order of the pay service.
  */
 public final class AlipayRechargePage extends FramePage implements View.OnClickListener {
 	private Hero user;
@@ -40,7 +40,8 @@ public final class AlipayRechargePage extends FramePage implements View.OnClickL
 		if (money <= 0 || money > 100000) {
 			engine.showToast("金额无效,输入范围：1到100000元之间的整数");
 		} else {
-			engine.alert("为" + user.getLabel() + "充值" + money + "元未完成:支付未成功");
+			// the order (in fen) goes to the pay service, as every charge of the game does
+			engine.sendRequest(302, user.getId().intValue(), money * 100, "");
 		}
 	}
 }
