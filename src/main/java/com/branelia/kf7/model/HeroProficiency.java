@@ -85,4 +85,9 @@ public final class HeroProficiency {
 	public TroopDesc getTroopDesc() {
 		return troopDesc;
 	}
+
+	/** Yesterday's fighting of the ranked player (the mars honor's rows): the entry's value is the enemies killed; null without an entry. */
+	public BattleStat getBattleStat() {
+		return detail == null ? null : new BattleStat(getAmount());
+	}
 }

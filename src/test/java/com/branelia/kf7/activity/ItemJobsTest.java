@@ -19,6 +19,7 @@ import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.ui.alert.BaseDialog;
 import com.branelia.kf7.ui.alert.RechargePage;
 import com.branelia.kf7.ui.hero.AlipayRechargePage;
+import com.branelia.kf7.ui.hero.ActDialogJr;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -195,6 +196,37 @@ public class ItemJobsTest {
 		alipay.findView(R.id.belowBtn).performClick();
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message().startsWith("充值失败"));
+	}
+
+	/**
+	 * G8: the city's event entry lists the latest events; the first one's 前往 leads to the quest
+	 * list.
+	 */
+	@Test
+	public void anEventLeadsToItsPage() {
+		city.findView(R.id.eventEntry).performClick();
+		ViewGroup events = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent);
+		assertEquals(4, events.getChildCount());
+		View first = events.getChildAt(0);
+		assertEquals("新手冲级", text(first.findViewById(R.id.eventTitle)));
+		first.findViewById(R.id.go).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof MissionListPanel);
+	}
+
+	/**
+	 * G8: the mars honor from the city's activities: the players ranked by yesterday's kills (the
+	 * stand-in answers every board with the same entries).
+	 */
+	@Test
+	public void theMarsHonorRanksYesterdaysKills() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "战神荣耀").performClick();
+		final ActDialogJr ranks = (ActDialogJr) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
+		View first = ranks.getListView().getAdapter().getView(0, null, ranks.getListView());
+		assertEquals("昨日击杀30名敌军", text(first.findViewById(R.id.desc)));
+		assertEquals("你排行第1名", text(ranks.findView(R.id.topDesc)));
 	}
 
 	/** The shown view of that class whose hint is the text, under the view. */

@@ -1,31 +1,49 @@
 package com.branelia.kf7.ui.hero;
 
-import android.view.View;
-
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.model.HeroProficiency;
+import com.branelia.kf7.proto.EvolveEvent;
+import com.branelia.kf7.proto.HonorRank;
+import com.branelia.kf7.ui.list.HonorRankAdapter;
+import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
- * Activity type 7: the guild honor rank's notice.
+ * Activity type 7, the guild honor ranking ("家族荣耀"): the ranked players with their families,
+ * the player's place and its reward.
  */
-public final class ActDialogGc extends CustomDialog {
+public final class ActDialogGc extends RankPage {
 
-	public ActDialogGc() {
-		super("公会荣誉", 0);
-		ViewUtil.setRichText(contentView, R.id.desc, "达成公会荣誉可领取奖励。");
-		setCloseButton("关闭", closeListener);
+	@Override
+	protected void bindData(EvolveEvent event) {
+		StringBuilder builder = new StringBuilder("你的家族");
+		appendRankText(builder);
+		ViewUtil.setHtml(findView(R.id.topDesc), builder.toString());
 	}
 
-	/**
-	 * Shows the dialog.
-	 */
-	public final void open() {
-		show();
+	/** The rows tell the player, the family and the place; the code names no summary for them. */
+	@Override
+	protected ItemListAdapter createAdapter() {
+		return new HonorRankAdapter() {
+			@Override
+			protected String getSummary(HeroProficiency info) {
+				return "";
+			}
+		};
 	}
 
 	@Override
-	protected View createView() {
-		return engine.inflate(R.layout.alert_common_custom, dialogView);
+	protected String getTitle() {
+		return "家族荣耀";
+	}
+
+	@Override
+	protected String getRankTip() {
+		return getTitle();
+	}
+
+	@Override
+	protected HonorRank getRankType() {
+		return HonorRank.HONOR_RANK_GUILD;
 	}
 }

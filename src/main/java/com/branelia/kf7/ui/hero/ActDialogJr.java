@@ -1,31 +1,43 @@
 package com.branelia.kf7.ui.hero;
 
-import android.view.View;
-
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.proto.EvolveEvent;
+import com.branelia.kf7.proto.HonorRank;
+import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.ui.list.YesterdayKillAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
- * Activity type 6: the mars honor rank's notice.
+ * Activity type 6, the mars honor ranking ("战神荣耀"): the players ranked by the enemies they
+ * killed yesterday (YesterdayKillAdapter), the player's place and its reward.
  */
-public final class ActDialogJr extends CustomDialog {
+public final class ActDialogJr extends RankPage {
 
-	public ActDialogJr() {
-		super("战神荣誉", 0);
-		ViewUtil.setRichText(contentView, R.id.desc, "达成战神荣誉可领取奖励。");
-		setCloseButton("关闭", closeListener);
-	}
-
-	/**
-	 * Shows the dialog.
-	 */
-	public final void open() {
-		show();
+	@Override
+	protected void bindData(EvolveEvent event) {
+		StringBuilder builder = new StringBuilder("你");
+		appendRankText(builder);
+		ViewUtil.setHtml(findView(R.id.topDesc), builder.toString());
 	}
 
 	@Override
-	protected View createView() {
-		return engine.inflate(R.layout.alert_common_custom, dialogView);
+	protected ItemListAdapter createAdapter() {
+		return new YesterdayKillAdapter();
+	}
+
+	@Override
+	protected String getTitle() {
+		return "战神荣耀";
+	}
+
+	@Override
+	protected String getRankTip() {
+		return CacheMgr.textCache.getText(201);
+	}
+
+	@Override
+	protected HonorRank getRankType() {
+		return HonorRank.HONOR_RANK_MARS;
 	}
 }
