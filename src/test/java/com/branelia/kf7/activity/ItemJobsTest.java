@@ -266,6 +266,17 @@ public class ItemJobsTest {
 		throw new AssertionError("no row " + name);
 	}
 
+	/** G6: a good for VIP 2 is not offered to the player of VIP 1: the VIP gate tells why. */
+	@Test
+	public void aGoodAboveThePlayersVipIsRefused() {
+		city.findView(R.id.shopBt).performClick();
+		GridView grid = (GridView) find(activity.getWindow().getDecorView(), ShopGridAdapter.class);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		Dialog gate = ShadowDialog.getLatestDialog();
+		assertEquals("VIP等级不足", text(gate.findViewById(R.id.title)));
+		assertEquals("很抱歉,该物品需要VIP2才可购买,请先提升您的VIP等级", text(gate.findViewById(R.id.msg1)));
+	}
+
 	private static ItemStack stack(int id) {
 		return stack(id, 1);
 	}
