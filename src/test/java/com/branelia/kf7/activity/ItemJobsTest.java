@@ -19,6 +19,7 @@ import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.ui.alert.BaseDialog;
 import com.branelia.kf7.ui.alert.RechargePage;
 import com.branelia.kf7.ui.hero.AlipayRechargePage;
+import com.branelia.kf7.ui.hero.ActDialogJr;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -203,6 +204,37 @@ public class ItemJobsTest {
 				&& message().startsWith("充值失败"));
 	}
 
+	/**
+	 * G8: the city's event entry lists the latest events; the first one's 前往 leads to the quest
+	 * list.
+	 */
+	@Test
+	public void anEventLeadsToItsPage() {
+		city.findView(R.id.eventEntry).performClick();
+		ViewGroup events = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent);
+		assertEquals(4, events.getChildCount());
+		View first = events.getChildAt(0);
+		assertEquals("新手冲级", text(first.findViewById(R.id.eventTitle)));
+		first.findViewById(R.id.go).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof MissionListPanel);
+	}
+
+	/**
+	 * G8: the mars honor from the city's activities: the players ranked by yesterday's kills (the
+	 * stand-in answers every board with the same entries).
+	 */
+	@Test
+	public void theMarsHonorRanksYesterdaysKills() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "战神荣耀").performClick();
+		final ActDialogJr ranks = (ActDialogJr) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
+		View first = ranks.getListView().getAdapter().getView(0, null, ranks.getListView());
+		assertEquals("昨日击杀30名敌军", text(first.findViewById(R.id.desc)));
+		assertEquals("你排行第1名", text(ranks.findView(R.id.topDesc)));
+	}
+
 	/** The shown view of that class whose hint is the text, under the view. */
 	static View find(View view, Class type, String hint) {
 		if (type.isInstance(view) && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
@@ -238,6 +270,17 @@ public class ItemJobsTest {
 			}
 		}
 		throw new AssertionError("no row " + name);
+	}
+
+	/** G6: a good for VIP 2 is not offered to the player of VIP 1: the VIP gate tells why. */
+	@Test
+	public void aGoodAboveThePlayersVipIsRefused() {
+		city.findView(R.id.shopBt).performClick();
+		GridView grid = (GridView) find(activity.getWindow().getDecorView(), ShopGridAdapter.class);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		Dialog gate = ShadowDialog.getLatestDialog();
+		assertEquals("VIP等级不足", text(gate.findViewById(R.id.title)));
+		assertEquals("很抱歉,该物品需要VIP2才可购买,请先提升您的VIP等级", text(gate.findViewById(R.id.msg1)));
 	}
 
 	private static ItemStack stack(int id) {
