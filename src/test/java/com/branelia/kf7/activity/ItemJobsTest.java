@@ -16,7 +16,6 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
-import com.branelia.kf7.ui.alert.BaseDialog;
 import com.branelia.kf7.ui.alert.RechargePage;
 import com.branelia.kf7.ui.hero.AlipayRechargePage;
 import com.branelia.kf7.ui.hero.ActDialogJr;
@@ -37,7 +36,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -56,11 +54,6 @@ public class ItemJobsTest {
 
 	@Before
 	public void enterTheGame() throws Exception {
-		// the dialogs that earlier tests left open died with their activity: a dialog that
-		// closes the others must not reach them
-		Field open = BaseDialog.class.getDeclaredField("openDialogs");
-		open.setAccessible(true);
-		((List) open.get(null)).clear();
 		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
