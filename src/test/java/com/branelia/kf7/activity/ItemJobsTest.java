@@ -36,7 +36,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /**
  * Items, shop, payment, rewards and quests (jobs G1-G11) from the main city, against the
