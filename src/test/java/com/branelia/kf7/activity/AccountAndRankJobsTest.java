@@ -146,13 +146,14 @@ public class AccountAndRankJobsTest {
 		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(tip).getMessage().toString().contains("剩余空间不足"));
 		tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// the loading box is an alert too: wait for the invoker's own message
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
-				return !image.exists() && ShadowAlertDialog.getLatestAlertDialog() != tip;
+				return activity.getString(R.string.DeleteSDCardImgInvoker_onOK).equals(
+						String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 			}
 		});
-		assertEquals(activity.getString(R.string.DeleteSDCardImgInvoker_onOK),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(image.exists());
 	}
 
 	/** E6: a leaderboard of the city's rank list opens with the server's players in order. */

@@ -99,9 +99,10 @@ public class HeroJobsTest {
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
 		assertEquals(2, GameSession.cityStore.size());
-		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertTrue(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-				.startsWith("将领分解成功"));
+		// the store empties on the worker thread while the loading box is still the latest alert
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+						.startsWith("将领分解成功"));
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
