@@ -9,7 +9,7 @@ import com.branelia.kf7.net.GameServerClient;
 /**
  * The heartbeat's thread: it polls the server with the cached ids and the chat id, hands what the
  * server pushed to the UI thread, and waits the interval the manager chose (seconds). It ends once
- * its manager is reset, started anew or no longer the game's heartbeat.
+ * its manager is reset or stopped, started anew or no longer the game's heartbeat.
  */
 final class HeartbeatLoop implements Runnable {
 	private final HeartbeatManager manager;

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class HeartbeatManager
 {
-    boolean running = true;
+    volatile boolean running = true;
     int normalInterval = GameContext.getConfigInt("heartBeatTime");
     int slowInterval = GameContext.getConfigInt("heartBeatTimeSlow");
     /**
@@ -150,7 +150,8 @@ public final class HeartbeatManager
 
     /**
      * Repeat calls return at once because target is cleared; handleResult with process false
-     * changes nothing. The player then signs off (ExitTask), off the UI thread.
+     * changes nothing. The polling loop ends, and the player signs off (ExitTask), off the UI
+     * thread.
      */
     public final void stop() {
         if (this.target == null) {
@@ -158,6 +159,8 @@ public final class HeartbeatManager
         }
         handleResult(this.target, false, false);
         this.target = null;
+        // the loop ends with the game, as after a reset
+        reset();
         new Thread(new ExitTask()).start();
     }
 }
