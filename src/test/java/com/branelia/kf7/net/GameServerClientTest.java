@@ -66,6 +66,8 @@ public class GameServerClientTest {
 
 	@Test
 	public void handshakeAndLoginChainGiveTheAccountAndItsState() throws Exception {
+		// a fresh start: no player is cached yet (earlier tests of the run keep theirs)
+		CacheMgr.heroCache = new com.branelia.kf7.cache.UserCache();
 		GameServerClient client = connect("");
 
 		LevelCache account = client.authenticate("device-1");
