@@ -26,4 +26,7 @@ public final class GameConfig {
 
 	private GameConfig() {
 	}
+
+	/** Size in pixels of the hero and item cards bound by ViewBinder.bindCardSized/bindPairSized. */
+	public static int iconSize = 80;
 }

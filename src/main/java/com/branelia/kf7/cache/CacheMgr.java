@@ -480,4 +480,9 @@ public final class CacheMgr {
 	 * The alternative sprites of the battle skills, by skill id.
 	 */
 	public static IconCache altSkillCache = new IconCache("skill_alt_");
+
+	/**
+	 * The troops an arena line-up may take, with their most and default counts (arena_troop.csv).
+	 */
+	public static ArenaTroopTable requirementCache = new ArenaTroopTable();
 }

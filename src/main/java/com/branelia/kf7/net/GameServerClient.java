@@ -31,6 +31,8 @@ import com.branelia.kf7.message.AdvancedSiteQueryRequest;
 import com.branelia.kf7.message.AdvancedSiteQueryResponse;
 import com.branelia.kf7.message.ArenaAttackRequest;
 import com.branelia.kf7.message.ArenaAttackResponse;
+import com.branelia.kf7.message.ArenaUserListRequest;
+import com.branelia.kf7.message.ArenaUserListResponse;
 import com.branelia.kf7.message.ArmyRequest;
 import com.branelia.kf7.message.ArmyResponse;
 import com.branelia.kf7.message.AuthRequest;
@@ -2221,5 +2223,16 @@ public final class GameServerClient {
 		WantedListResponse response = new WantedListResponse();
 		connection.exchange(request, response);
 		return response.getWantedList();
+	}
+
+	/**
+	 * The players of the arena list (ArenaPage), the asking player among them: one ArenaUserInfo
+	 * each, in the server's order.
+	 */
+	public final List requestArenaUsers() throws GameException {
+		ArenaUserListRequest request = new ArenaUserListRequest();
+		ArenaUserListResponse response = new ArenaUserListResponse();
+		connection.exchange(request, response);
+		return response.getList();
 	}
 }

@@ -196,7 +196,8 @@ public enum MessageType implements EnumLite
     MSG_REQ_GUILD_QUIT(540),
     // jobs d11b (480-499): the battles of a troop's attack
     MSG_REQ_COMMON_ATTACK(480),
-    MSG_REQ_PLUNDER_ATTACK(481);
+    MSG_REQ_PLUNDER_ATTACK(481),
+    MSG_REQ_ARENA_USER_LIST(500);
 
     public final int number;
 

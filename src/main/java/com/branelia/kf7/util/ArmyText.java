@@ -196,4 +196,9 @@ public final class ArmyText {
 		}
 		return found;
 	}
+
+	/** Title over the heroes of the player's arena team (TroopReviewFragment). */
+	public static String getTitleText() {
+		return "出战将领";
+	}
 }

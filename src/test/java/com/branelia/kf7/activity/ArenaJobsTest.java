@@ -12,6 +12,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.ArenaPage;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
 
@@ -74,6 +75,45 @@ public class ArenaJobsTest {
 			TextView title = d == null ? null : (TextView) d.findViewById(R.id.title);
 			return title != null && d.isShowing() && name.equals(title.getText().toString());
 		});
+	}
+
+	/**
+	 * The city's arena button opens the arena: the player's rank over the players of the arena
+	 * list, the player among them; a player to challenge says so.
+	 */
+	@Test
+	public void theArenaShowsThePlayersRankAndThePlayersToChallenge() {
+		ArenaPage arena = openArena();
+		ListView list = arena.getListView();
+		assertEquals("我的排名: 未定级", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		View su = row(arena, 2);
+		assertTrue(text(su, R.id.name).startsWith("Su Qing"));
+		assertEquals("可挑战", text(su, R.id.attack));
+		assertEquals("", text(row(arena, 0), R.id.attack));
+		View own = row(arena, 3);
+		assertEquals("我自己", text(own, R.id.name));
+		assertEquals("你需要进行一场定级赛来获得参赛资格", text(own, R.id.desc1));
+	}
+
+	/** Without a saved team the player is asked to set one up before a challenge. */
+	@Test
+	public void aChallengeWithoutATeamAsksForTheTeam() {
+		ArenaPage arena = openArena();
+		row(arena, 2).performClick();
+		assertTrue(engine.getCurrentPanel() == arena);
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d != null && d.isShowing());
+	}
+
+	private ArenaPage openArena() {
+		engine.getCastlePanel().findView(R.id.arenaBt).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaPage);
+		return (ArenaPage) engine.getCurrentPanel();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private BattleSetupPage openBattleSetup() {

@@ -17,7 +17,8 @@ import java.util.List;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.config.GameContext;
+import com.branelia.kf7.activity.GameActivity;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.ViewBinder;
@@ -40,7 +41,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 	 * gives 15.5, so 15; -3 gives -5.0, so -5.
 	 */
 	private static int dpToPx(int i) {
-		GameContext ctx = GameContext.getInstance();
+		GameActivity ctx = GameContext.getInstance();
 		return (int) ((i >= 0 ? 1 : -1) * 0.5F
 				+ i * ctx.getActivity().getResources().getDisplayMetrics().density);
 	}
@@ -48,14 +49,14 @@ public final class ArenaTroopSetPage extends FramePage implements
 	/**
 	 * Slot images and drop zones sit this far left of the centred hero position.
 	 */
-	private int smallGap = (int) (2.0F * GameContext.density);
+	private int smallGap = (int) (2.0F * GameContext.scale);
 	private Officer defaultHero1 = Officer.create();
 	private Officer defaultHero2 = Officer.create();
 	private Officer defaultHero3 = Officer.create();
 	/**
 	 * Horizontal finger travel beyond this in either direction counts as a drag, not a tap.
 	 */
-	public static final int dragThreshold = (int) (10.0F * GameContext.density);
+	public static final int dragThreshold = (int) (10.0F * GameContext.scale);
 
 	private int contentWidth;
 	private int topAreaHeight; // 顶部布阵区高度
@@ -133,13 +134,13 @@ public final class ArenaTroopSetPage extends FramePage implements
 		slotLayout3 = rootView.findViewById(R.id.layout3);
 		this.setBelowButton("保存配置", new SaveClickListener(this));
 		{
-			heroWidth = (int) (98 * GameContext.density);
-			heroHeight = (int) (98 * GameContext.density);
+			heroWidth = (int) (98 * GameContext.scale);
+			heroHeight = (int) (98 * GameContext.scale);
 		}
 		// The page edits these two lists, and SaveTask sends them on save.
-		selections = ListUtil.deepCopy(GameSession.territoryData.getArmItems());
+		selections = ListUtil.deepCopy(GameSession.territoryData.getUnlockIds());
 		assignments = ListUtil.deepCopy(GameSession.territoryData
-				.getOwnerships());
+				.getEffects());
 
 		contentWidth = GameContext.screenWidth - dpToPx(10);
 		topAreaHeight = dpToPx(100);
@@ -189,7 +190,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 		// must start full here.
 		remainingTroops = totalTroops;
 		this.slotViews = new ArrayList();
-		requirements = CacheMgr.requirementCache.getRequirements();
+		requirements = CacheMgr.requirementCache.getSortedTroops();
 		for (int i = 0; i < requirements.size(); ++i) {
 			ViewGroup child = (ViewGroup) engine
 					.inflate(R.layout.setoff_troop_item);
@@ -212,7 +213,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 	}
 
 	public final void refreshData() {
-		reloadData();
+		open();
 	}
 
 	@Override
@@ -231,7 +232,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 		while (itr.hasNext()) {
 			Ownership o = (Ownership) itr.next();
 			if (slotIndex == o.getRecordCount()) {
-				hero = GameSession.GeneralRepo.getOfficer(o.getRecord()
+				hero = GameSession.cityStore.findById(o.getRecord()
 						.getId().longValue());
 				break;
 			}
@@ -325,7 +326,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 			Iterator itr2 = requirements.iterator();
 			while (itr2.hasNext()) {
 				TroopRequirement r = (TroopRequirement) itr2.next();
-				if (r.getId() == i.getId()) {
+				if (r.getTroopId() == i.getId()) {
 					isReq = true;
 					break;
 				}
@@ -377,7 +378,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 		if ((tag != null) && (((Integer) tag).intValue() < requirements.size())) {
 			setSelectedCount(
 					((TroopRequirement) requirements.get(((Integer) tag)
-							.intValue())).getId(), seekBar.getProgress());
+							.intValue())).getTroopId(), seekBar.getProgress());
 		}
 	}
 
@@ -394,14 +395,14 @@ public final class ArenaTroopSetPage extends FramePage implements
 			ViewGroup v = (ViewGroup) slotViews.get(i);
 			ItemRecord ir = null;
 			try {
-				ir = (ItemRecord) CacheMgr.fieldCache.getItem(r.getId());
+				ir = (ItemRecord) CacheMgr.fieldCache.getItem(r.getTroopId());
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
 			if (ir != null) {
 				ViewBinder.bindClick(v.findViewById(R.id.icon), ir,
 						GameSession.getCityBonus());
-				ViewUtil.clearText((View) v, R.id.name);
+				ViewUtil.setText((View) v, R.id.name, "");
 				ViewUtil.setText((View) v, R.id.leftCnt, (Object) ir.getNameText());
 
 				SeekBar seekBar = (SeekBar) v.findViewById(R.id.moveCnt);
@@ -411,7 +412,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 
 				int selected = 0;
 				if (!allZero) {
-					int reqId = r.getId();
+					int reqId = r.getTroopId();
 					for (Iterator itr = selections.iterator(); itr.hasNext();) {
 						ArmItem entry = (ArmItem) itr.next();
 						if (entry.getId() == reqId) {
@@ -428,7 +429,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 					seekBar.setProgress(r.getSelected());
 					remainingTroops -= r.getSelected();
 					// Records the defaults so that a save sends them even if untouched.
-					setSelectedCount(r.getId(), r.getSelected());
+					setSelectedCount(r.getTroopId(), r.getSelected());
 				}
 			}
 		}
@@ -486,20 +487,20 @@ public final class ArenaTroopSetPage extends FramePage implements
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if ((dragIndex != -1) && (dragView != null)) {
-				if (ViewUtil.isShown(dragView)) {
+				if (ViewUtil.isVisible(dragView)) {
 					AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) dragView
 							.getLayoutParams();
 
 					// The card moves only horizontally, clamped between 3dp from the left and 13dp
 					// short of the right edge.
 					int newX = (int) (x - dragOffsetX);
-					if (newX < (int) (GameContext.density * 3.0F)) {
-						newX = (int) (GameContext.density * 3.0F);
+					if (newX < (int) (GameContext.scale * 3.0F)) {
+						newX = (int) (GameContext.scale * 3.0F);
 					}
 					if (newX > contentWidth
 							- heroWidth
-							- (int) (GameContext.density * 13.0F)) {
-						newX = (contentWidth - heroWidth - (int) (GameContext.density * 13.0F));
+							- (int) (GameContext.scale * 13.0F)) {
+						newX = (contentWidth - heroWidth - (int) (GameContext.scale * 13.0F));
 					}
 					params.x = newX;
 
@@ -518,7 +519,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 			if ((dragIndex != -1) && (dragView != null)) {
 				AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) dragView
 						.getLayoutParams();
-				boolean moveToDropZone = ViewUtil.isShown(dragView);
+				boolean moveToDropZone = ViewUtil.isVisible(dragView);
 				if ((moveToDropZone)
 						&& (((dragStartX - x) > dragThreshold) || ((dragStartX - x) < -dragThreshold))) {
 					dragDropRect = new Rect2(params.x, params.y, params.x
@@ -565,7 +566,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 				if (!dragMoved) {
 					GeneralSelectPage gsp = new GeneralSelectPage();
 
-					List officers = GameSession.GeneralRepo.getOfficers();
+					List officers = GameSession.cityStore.getAll();
 					// The picker is offered only officers not already in a slot, in their natural
 					// sort order.
 					List unassigned = new ArrayList();

@@ -20,16 +20,16 @@ final class GeneralSelectAdapter extends HeroListAdapter3 {
         for (Ownership o: (List<Ownership>) page.troops) {
             if (o.getRecordCount() == page.position) {
                 o.setRecord(info.toRequest(page.position));
-                o.setDef(info.getHeroProp());
-                o.setProfile(info.getProfile());
+                o.setDef(info.getTroopInfo());
+                o.setProfile(info.getTroopDesc());
                 findOwnership = true;
             }
         }
         if (!findOwnership) {
             Ownership o = new Ownership();
             o.setRecord(info.toRequest(page.position));
-            o.setDef(info.getHeroProp());
-            o.setProfile(info.getProfile());
+            o.setDef(info.getTroopInfo());
+            o.setProfile(info.getTroopDesc());
             page.troops.add(o);
         }
         page.engine.goBack();

@@ -26,7 +26,7 @@ final class SaveCallback implements Callback {
 	public final void invoke() {
 		TroopRequirement r = (TroopRequirement) page.requirements
 				.get(slotIndex);
-		page.setSelectedCount(r.getId(), seekBar.getProgress());
+		page.setSelectedCount(r.getTroopId(), seekBar.getProgress());
 		// The change is measured from seekStartProgress, which onClick captured before opening the
 		// dialog.
 		page.remainingTroops = page.remainingTroops - (seekBar.getProgress() - page.seekStartProgress);

@@ -45,11 +45,11 @@ public final class TroopReviewFragment extends FramePage {
     private static void setupItemSlot(ViewGroup slot) {
         ((ViewGroup) slot.findViewById(R.id.iconGroup)).setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ViewUtil.setValue(slot.findViewById(R.id.iconBg), R.drawable.common_icon_bg);
-        ViewUtil.setSize(slot.findViewById(R.id.iconBg), (int) (GameConfig.screenWidth * 2.0f / 3) + 10,
-                (int) (GameConfig.screenWidth * 2.0f / 3) + 10);
-        ViewUtil.setSize(slot.findViewById(R.id.hasTroopBg), (int) (GameConfig.screenWidth * 2.0f / 3),
-                (int) (GameConfig.screenWidth * 2.0f / 3));
+        ViewUtil.setText(slot.findViewById(R.id.iconBg), R.drawable.common_icon_bg);
+        ViewUtil.setSize(slot.findViewById(R.id.iconBg), (int) (GameConfig.iconWidth * 2.0f / 3) + 10,
+                (int) (GameConfig.iconWidth * 2.0f / 3) + 10);
+        ViewUtil.setSize(slot.findViewById(R.id.hasTroopBg), (int) (GameConfig.iconWidth * 2.0f / 3),
+                (int) (GameConfig.iconWidth * 2.0f / 3));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class TroopReviewFragment extends FramePage {
         for (Iterator iterator = configs.iterator(); iterator.hasNext();) {
             Ownership config = (Ownership) iterator.next();
             int order = config.getRecordCount();
-            Officer heroTemplate = GameSession.cityStore.getOfficerById(config.getRecord().getId());
+            Officer heroTemplate = GameSession.cityStore.findById(config.getRecord().getId().longValue());
             if (heroTemplate == null)
                 continue;
 
@@ -87,8 +87,8 @@ public final class TroopReviewFragment extends FramePage {
         int num = 0;
         ViewGroup line2;
         ViewGroup itemSlot;
-        heroes = GameSession.territoryData.getArmItems();
-        configs = GameSession.territoryData.getOwnerships();
+        heroes = GameSession.territoryData.getUnlockIds();
+        configs = GameSession.territoryData.getEffects();
 
         // Only items with a positive count take a slot. With counts [3, 0, 5], lastIndex reaches
         // 1, both items share row 0, and num is 8.
@@ -112,17 +112,17 @@ public final class TroopReviewFragment extends FramePage {
             itemSlot = lastIndex % 2 == 0 ? (ViewGroup) line2.findViewById(R.id.item1)
                     : (ViewGroup) line2.findViewById(R.id.item2);
             if (lastIndex % 2 == 0)
-                ViewUtil.removeChild(line2, R.id.item2);
+                line2.removeView(line2.findViewById(R.id.item2));
             // Item2 may already be gone from this row after an earlier pass. The item still counts
             // toward num.
             if (itemSlot == null)
                 continue;
 
-            if (item.getItem() != null) {
+            if (item.getRecord() != null) {
                 ViewUtil.show(itemSlot);
-                new AutoScaledIconTask(item.getItem().getIconName(), itemSlot.findViewById(R.id.icon), GameConfig.screenWidth * 2.0f / 3,
-                        GameConfig.screenHeight * 2.0f / 3);
-                ViewUtil.setText(itemSlot.findViewById(R.id.itemName), item.getItem().getName());
+                new AutoScaledIconTask(item.getRecord().getIconText(), itemSlot.findViewById(R.id.icon), GameConfig.iconWidth * 2.0f / 3,
+                        GameConfig.iconHeight * 2.0f / 3);
+                ViewUtil.setText(itemSlot.findViewById(R.id.itemName), item.getRecord().getNameText());
                 ViewUtil.setText(itemSlot.findViewById(R.id.itemCount), "x" + item.getCount());
             }
         }
@@ -134,8 +134,8 @@ public final class TroopReviewFragment extends FramePage {
                 ViewUtil.hide((View) rows.get(i));
 
         refreshTopIcons();
-        ViewUtil.setValue(titleView1.findViewById(R.id.listTitle), ArmyText.getTitleText());
-        ViewUtil.setValue(titleView2.findViewById(R.id.listTitle), "您当前配置的兵力为" + num);
+        ViewUtil.setText(titleView1.findViewById(R.id.listTitle), ArmyText.getTitleText());
+        ViewUtil.setText(titleView2.findViewById(R.id.listTitle), "您当前配置的兵力为" + num);
         // Called only after rows, icons and titles are filled.
         super.show();
     }

@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.list;
 
 import android.view.View;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 
 /**
@@ -18,6 +18,6 @@ final class ArenaTroopClickListener implements android.view.View.OnClickListener
 	}
 
 	public final void onClick(View v) {
-		GameContext.getController().showUserInfo(troop);
+		GameContext.getInstance().showUserInfo(troop);
 	}
 }

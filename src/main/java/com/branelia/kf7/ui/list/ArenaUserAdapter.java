@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.ArenaUserInfo;
@@ -49,7 +49,7 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 		ArenaUserHolder holder;
 		// New rows inflate and cache their views; reused rows take the holder from their tag.
 		if (view == null) {
-			view = GameContext.getController().inflate(R.layout.arena_user_item);
+			view = GameContext.getInstance().inflate(R.layout.arena_user_item);
 			holder = new ArenaUserHolder();
 			holder.icon = view.findViewById(R.id.layout);
 			holder.iconLayout = (ViewGroup) view.findViewById(R.id.iconLayout);
@@ -85,19 +85,19 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 			// A positive rank shows "No.<rank>"; rank 0 or below shows the envoy label for envoy
 			// ids, otherwise the unranked label.
 			if (rank > 0)
-				ViewUtil.setChildHtml(rankLayout, R.id.honorRank, "<font color='"
-						+ GameContext.getController().getColorString(R.color.k7_color4) + "'>" + "No." + rank + "</font>");
-			else if (Hero.isEnvoy(userId))
-				ViewUtil.setChildHtml(rankLayout, R.id.honorRank, "<font color='"
-						+ GameContext.getController().getColorString(R.color.k7_color9) + "'>战场使者</font>");
+				ViewUtil.setRichText(rankLayout, R.id.honorRank, "<font color='"
+						+ GameContext.getInstance().getColorString(R.color.k7_color4) + "'>" + "No." + rank + "</font>");
+			else if (Hero.isSpecialId(userId))
+				ViewUtil.setRichText(rankLayout, R.id.honorRank, "<font color='"
+						+ GameContext.getInstance().getColorString(R.color.k7_color9) + "'>战场使者</font>");
 			else
-				ViewUtil.setChildHtml(rankLayout, R.id.honorRank, "<font color='"
-						+ GameContext.getController().getColorString(R.color.k7_color9) + "'>未定级</font>");
+				ViewUtil.setRichText(rankLayout, R.id.honorRank, "<font color='"
+						+ GameContext.getInstance().getColorString(R.color.k7_color9) + "'>未定级</font>");
 
 			// Only decides whether other players' rows show the exploit rate; null means no entry
 			// for this rank.
 			Margins margins = CacheMgr.exploitCache
-					.findByRank(userInfo.getRank());
+					.findByLevel(userInfo.getRank());
 
 			// getId() is boxed, so intValue() makes this a numeric comparison rather than a
 			// reference check.
@@ -106,10 +106,10 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 				ViewUtil.setHtml(
 						holder.nameView,
 						"<font color='"
-								+ GameContext.getController().getColorString(R.color.k7_color8)
+								+ GameContext.getInstance().getColorString(R.color.k7_color8)
 								+ "'>我自己</font>");
 				
-				ViewUtil.setHtml(holder.attackView, "<font color='" + GameContext.getController().getColorString(R.color.k7_color7) + "'>点击可配置队伍</font>");
+				ViewUtil.setHtml(holder.attackView, "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>点击可配置队伍</font>");
 				
 				// Qualified: show heroes and exploit gained per interval. Otherwise show the
 				// qualifying-match hint, plus a hint to configure three heroes when no troop is
@@ -118,8 +118,8 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 					ViewUtil.show(holder.heroLayout);
 					ViewUtil.hide(holder.descLayout);
 					ViewUtil.show(holder.timeView);
-					ViewUtil.setText(holder.timeView, "每" + TimeUtil.formatDuration(CacheMgr.levelCache.getInt(1514, 4)) +":");
-					ViewUtil.setRichText(holder.exploitView, "+#exploit#" + CacheMgr.exploitCache.getExploit(userInfo.getRank()));
+					ViewUtil.setText(holder.timeView, "每" + TimeUtil.formatDuration(CacheMgr.levelCache.getValue(1514, 4)) +":");
+					ViewUtil.setRichText(holder.exploitView, "+#exploit#" + CacheMgr.exploitCache.getReward(userInfo.getRank()));
 					bindHeroes(holder.heroLayout, userInfo.getHeroes());
 				} else {
 					ViewUtil.hide(holder.heroLayout);
@@ -127,10 +127,10 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 					ViewUtil.hide(holder.timeView);
 					ViewUtil.setText(holder.exploitView, "");
 					ViewUtil.setText(holder.descLayout.findViewById(R.id.desc1), "你需要进行一场定级赛来获得参赛资格");
-					if(GameSession.territoryData.isTroopConfigured())
+					if(GameSession.territoryData.hasUnlocksAndEffects())
 						ViewUtil.setText(holder.descLayout.findViewById(R.id.desc2),"");
 					else
-						ViewUtil.setHtml(holder.descLayout.findViewById(R.id.desc2),"<font color='" + GameContext.getController().getColorString(R.color.k7_color4) + "'>(请配置3名将领并保存后方可挑战)</font>");
+						ViewUtil.setHtml(holder.descLayout.findViewById(R.id.desc2),"<font color='" + GameContext.getInstance().getColorString(R.color.k7_color4) + "'>(请配置3名将领并保存后方可挑战)</font>");
 				}
 				
 				// Clears any icon listener left on a reused row; the own icon is not clickable and
@@ -155,15 +155,15 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 				}
 				
 				// The attack hint shows only when the entry is challengeable and the player level
-				// reaches levelCache.getInt(1514, 1).
-				int min = CacheMgr.levelCache.getInt(1514, 1);
+				// reaches levelCache.getValue(1514, 1).
+				int min = CacheMgr.levelCache.getValue(1514, 1);
 				
 				if (userInfo.isChallengeable() 
 						&& GameSession.player.getLevel() >= min )
 					ViewUtil.setHtml(
 							holder.attackView,
 							"<font color='"
-									+ GameContext.getController().getColorString(R.color.k7_color7)
+									+ GameContext.getInstance().getColorString(R.color.k7_color7)
 									+ "'>" + "可挑战" + "</font>");
 				else
 					ViewUtil.setText(holder.attackView, "");
@@ -175,8 +175,8 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 
 				// The exploit rate line shows only when the rank has an exploitCache entry.
 				if (margins != null) {
-					ViewUtil.setText(holder.timeView, "每" + TimeUtil.formatDuration(CacheMgr.levelCache.getInt(1514, 4)) + ":");
-					ViewUtil.setRichText(holder.exploitView, "+#exploit#" + CacheMgr.exploitCache.getExploit(userInfo.getRank()));
+					ViewUtil.setText(holder.timeView, "每" + TimeUtil.formatDuration(CacheMgr.levelCache.getValue(1514, 4)) + ":");
+					ViewUtil.setRichText(holder.exploitView, "+#exploit#" + CacheMgr.exploitCache.getReward(userInfo.getRank()));
 				} else {
 					ViewUtil.setText(holder.timeView, "");
 					ViewUtil.setText(holder.exploitView, "");

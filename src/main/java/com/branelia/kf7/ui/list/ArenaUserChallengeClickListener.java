@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.list;
 
 import android.view.View;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.ArenaUserInfo;
 import com.branelia.kf7.ui.page.ChallengePage;
@@ -25,7 +25,7 @@ final class ArenaUserChallengeClickListener implements
 		// Checked at click time; without territory data the player is asked to configure a team
 		// first.
 		if (!GameSession.hasTerritoryData()) {
-			GameContext.getController().alert("请先配置你的队伍！");
+			GameContext.getInstance().alert("请先配置你的队伍！");
 			return;
 		}
 		new ChallengePage().show(user, outer.users, outer.teams);

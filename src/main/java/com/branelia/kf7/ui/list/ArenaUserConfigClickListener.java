@@ -17,7 +17,7 @@ final class ArenaUserConfigClickListener implements android.view.View.OnClickLis
 	
 	@Override
 	public void onClick(View v) {
-		if(!GameSession.territoryData.isTroopConfigured())
+		if(!GameSession.territoryData.hasUnlocksAndEffects())
 			new ArenaTroopSetPage().refreshData();
 		else
 			new TroopReviewFragment().open();
