@@ -14,6 +14,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.ArenaPage;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.page.ChallengePage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
 
 import org.junit.After;
@@ -96,14 +97,20 @@ public class ArenaJobsTest {
 		assertEquals("你需要进行一场定级赛来获得参赛资格", text(own, R.id.desc1));
 	}
 
-	/** Without a saved team the player is asked to set one up before a challenge. */
+	/**
+	 * With the saved team a row that may be challenged opens the challenge; 挑战 fights it and
+	 * leads back to the arena.
+	 */
 	@Test
-	public void aChallengeWithoutATeamAsksForTheTeam() {
+	public void aPlayerOfTheArenaIsChallenged() {
 		ArenaPage arena = openArena();
 		row(arena, 2).performClick();
-		assertTrue(engine.getCurrentPanel() == arena);
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d != null && d.isShowing());
+		ChallengePage challenge = (ChallengePage) engine.getCurrentPanel();
+		String text = text(challenge.rootView, R.id.desc);
+		assertTrue(text, text.startsWith("对手: Su Qing No.40"));
+		assertTrue(text, text.contains("我的队伍: 步兵统领、骑兵统领、弓兵统领"));
+		challenge.belowButton.performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() == arena);
 	}
 
 	private ArenaPage openArena() {
