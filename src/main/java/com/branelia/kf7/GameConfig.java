@@ -29,4 +29,7 @@ public final class GameConfig {
 
 	/** Size in pixels of the hero and item cards bound by ViewBinder.bindCardSized/bindPairSized. */
 	public static int iconSize = 80;
+
+	/** Size in pixels of the mark over a hero that fell in an arena battle (ArenaResultFragment). */
+	public static int dieIconSize = 40;
 }

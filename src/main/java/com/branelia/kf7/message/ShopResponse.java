@@ -1,6 +1,7 @@
 package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.proto.ArenaBattleListMsg;
 import com.branelia.kf7.proto.BattleLogList;
 
 import java.util.List;
@@ -31,5 +32,14 @@ public final class ShopResponse extends ErrorDetail {
 	 */
 	public final List getTroopLogs() {
 		return getBattleLogs();
+	}
+
+	/**
+	 * The arena log's battles (proto.ArenaBattleMsg).
+	 */
+	public final List getDataList() {
+		ArenaBattleListMsg list = new ArenaBattleListMsg();
+		ProtobufIOUtil.mergeFrom(body, list, list);
+		return list.getBattles();
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.ArenaPage;
+import com.branelia.kf7.ui.hero.ArenaResultFragment;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.page.ChallengePage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
@@ -86,7 +88,7 @@ public class ArenaJobsTest {
 	public void theArenaShowsThePlayersRankAndThePlayersToChallenge() {
 		ArenaPage arena = openArena();
 		ListView list = arena.getListView();
-		assertEquals("我的排名: 未定级", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		assertEquals("我的排名: 未定级", text(list.getAdapter().getView(0, null, list), R.id.desc));
 		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		View su = row(arena, 2);
 		assertTrue(text(su, R.id.name).startsWith("Su Qing"));
@@ -99,10 +101,11 @@ public class ArenaJobsTest {
 
 	/**
 	 * With the saved team a row that may be challenged opens the challenge; 挑战 fights it and
-	 * leads back to the arena.
+	 * shows the battle: its account, then the rank it brought, and the result leads back to the
+	 * arena.
 	 */
 	@Test
-	public void aPlayerOfTheArenaIsChallenged() {
+	public void aPlayerOfTheArenaIsChallengedAndTheBattleShown() {
 		ArenaPage arena = openArena();
 		row(arena, 2).performClick();
 		ChallengePage challenge = (ChallengePage) engine.getCurrentPanel();
@@ -110,7 +113,30 @@ public class ArenaJobsTest {
 		assertTrue(text, text.startsWith("对手: Su Qing No.40"));
 		assertTrue(text, text.contains("我的队伍: 步兵统领、骑兵统领、弓兵统领"));
 		challenge.belowButton.performClick();
-		Start.waitFor(() -> engine.getCurrentPanel() == arena);
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
+		ArenaResultFragment result = (ArenaResultFragment) engine.getCurrentPanel();
+		assertEquals("No.40", ((TextView) result.findView(R.id.defNo)).getText().toString());
+		// the account of the fight; closing it shows the rank the fight brought
+		ShadowDialog.getLatestDialog().cancel();
+		Start.waitFor(() -> {
+			TextView rank = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rank2);
+			return rank != null && "No.40".equals(rank.getText().toString());
+		});
+		result.findView(R.id.belowBtn).performClick();
+		assertTrue(engine.getCurrentPanel() == arena);
+	}
+
+	/** The arena's log lists the player's battles; a line shows its battle. */
+	@Test
+	public void theArenaLogShowsABattle() {
+		ArenaPage arena = openArena();
+		((ViewGroup) arena.rootView.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		final ListView list = arena.getListView();
+		Start.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
+		View line = row(arena, 0);
+		assertEquals("挑战 Su Qing 胜利", text(line, R.id.logTitle));
+		line.performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
 	}
 
 	private ArenaPage openArena() {

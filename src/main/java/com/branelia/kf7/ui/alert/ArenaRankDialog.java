@@ -20,31 +20,31 @@ public final class ArenaRankDialog extends BaseDialog {
 		// Rank numbers appear only when the rank changed: a winning attacker or a losing defender.
 		// The other two cases hide the rank row and show one noRank message.
 		if(battle.isWin()){  //战斗胜利
-			ViewUtil.setText(rankView, R.id.title, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color15)+"'>战斗胜利</font>");
+			ViewUtil.setRichText(rankView, R.id.title, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color15)+"'>战斗胜利</font>");
 			if(battle.isAttacker()){   //排名上升
-				ViewUtil.setText(rankView, R.id.desc,"<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>您的排名提升了</font>");
+				ViewUtil.setRichText(rankView, R.id.desc,"<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>您的排名提升了</font>");
 				// Example: rank before 12 and after 8 shows No.12 and No.8.
 				String a = "No."+battle.getRankBefore();
-				ViewUtil.setText(rankView, R.id.rank1, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>"+a+"</font>");
+				ViewUtil.setRichText(rankView, R.id.rank1, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>"+a+"</font>");
 				String b = "No."+battle.getRankAfter();
-				ViewUtil.setText(rankView, R.id.rank2, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>"+b+"</font>");
+				ViewUtil.setRichText(rankView, R.id.rank2, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>"+b+"</font>");
 			}else{
-				ViewUtil.hide(rankView, R.id.rank);
-				ViewUtil.show(rankView, R.id.noRank);
-				ViewUtil.setText(rankView, R.id.noRank, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>你成功防御的TA的进攻</font>");
+				ViewUtil.hideChild(rankView, R.id.rank);
+				ViewUtil.showChild(rankView, R.id.noRank);
+				ViewUtil.setRichText(rankView, R.id.noRank, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>你成功防御的TA的进攻</font>");
 			}
 		}else{  //战斗失败
-			ViewUtil.setText(rankView, R.id.title, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color12)+"'>战斗失败</font>");
+			ViewUtil.setRichText(rankView, R.id.title, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color12)+"'>战斗失败</font>");
 			if(battle.isAttacker()){  //排名没有变化
-				ViewUtil.hide(rankView, R.id.rank);
-				ViewUtil.show(rankView, R.id.noRank);
-				ViewUtil.setText(rankView, R.id.noRank, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>你的排名没有发生变化</font>");
+				ViewUtil.hideChild(rankView, R.id.rank);
+				ViewUtil.showChild(rankView, R.id.noRank);
+				ViewUtil.setRichText(rankView, R.id.noRank, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>你的排名没有发生变化</font>");
 			}else{  //排名下降
-				ViewUtil.setText(rankView, R.id.desc,"<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>您的排名下降了</font>");
+				ViewUtil.setRichText(rankView, R.id.desc,"<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>您的排名下降了</font>");
 				String a = "No."+battle.getRankBefore();
-				ViewUtil.setText(rankView, R.id.rank1, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>"+a+"</font>");
+				ViewUtil.setRichText(rankView, R.id.rank1, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>"+a+"</font>");
 				String b = "No."+battle.getRankAfter();
-				ViewUtil.setText(rankView, R.id.rank2, "<font color='"+GameContext.getInstance().colorText(R.color.k7_color2)+"'>"+b+"</font>");
+				ViewUtil.setRichText(rankView, R.id.rank2, "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color2)+"'>"+b+"</font>");
 			}
 		}
 		

@@ -16,6 +16,6 @@ final class ArenaResultCallback implements Callback {
 
     @Override
     public void invoke() {
-        new ArenaRankDialog(this.owner.battle).release();
+        new ArenaRankDialog(this.owner.battle).open();
     }
 }

@@ -55,13 +55,11 @@ public final class ArenaResultFragment extends SimplePanel implements View.OnCli
     @Override
     public void show() {
         super.show();
-        engine.onShow();
     }
 
     @Override
     public void hide() {
         super.hide();
-        engine.onHide();
     }
 
     @Override
@@ -77,33 +75,33 @@ public final class ArenaResultFragment extends SimplePanel implements View.OnCli
         Hero hero = battle.getAttacker();
         ViewGroup group = (ViewGroup) findView(R.id.atkIcon).findViewById(R.id.iconLayout);
         if (hero != null) {
-            new UserIconTask(hero, group, GameContext.density * 81, GameContext.density * 81);
+            new UserIconTask(hero, group, GameContext.scale * 81, GameContext.scale * 81);
             ViewUtil.setText(contentView, R.id.atkName, hero.getLabel());
             // The player's own icon gets no click listener; only other heroes can be opened.
-            if (GameSession.player.getPlayerId() != hero.getId())
+            if (GameSession.player.getUserId() != hero.getId())
                 group.setOnClickListener(new AttackHeroClickListener(this, hero));
         }
         // The two result icons mirror each other: an attacker win shows a fail icon on the
         // defender side.
-        ViewUtil.setValue(contentView, R.id.atkResult, battle.isWin() ? R.drawable.btl_tri_icon : R.drawable.btl_fail_icon);
+        ViewUtil.setText(contentView, R.id.atkResult, battle.isWin() ? R.drawable.btl_tri_icon : R.drawable.btl_fail_icon);
         ViewUtil.setText(contentView, R.id.atkNo, "No." + battle.getAttackNo());
         fillHeroSlots(R.id.atkHeros, battle.getAttackHeroes(), true);
 
         hero = battle.getDefender();
         group = (ViewGroup) findView(R.id.defIcon).findViewById(R.id.iconLayout);
         if (hero != null) {
-            new UserIconTask(hero, group, GameContext.density * 81, GameContext.density * 81);
+            new UserIconTask(hero, group, GameContext.scale * 81, GameContext.scale * 81);
             ViewUtil.setText(contentView, R.id.defName, hero.getLabel());
-            if (GameSession.player.getPlayerId() != hero.getId())
+            if (GameSession.player.getUserId() != hero.getId())
                 group.setOnClickListener(new DefenseHeroClickListener(this, hero));
         }
-        ViewUtil.setValue(contentView, R.id.defResult, battle.isWin() ? R.drawable.btl_fail_icon : R.drawable.btl_tri_icon);
+        ViewUtil.setText(contentView, R.id.defResult, battle.isWin() ? R.drawable.btl_fail_icon : R.drawable.btl_tri_icon);
         ViewUtil.setText(contentView, R.id.defNo, "No." + battle.getDefendNo());
         fillHeroSlots(R.id.defHeros, battle.getDefendHeroes(), false);
         
         this.belowButton = (Button) contentView.findViewById(R.id.belowBtn);
         this.belowButton.setOnClickListener(this);
-        engine.addView(contentView);
+        engine.addToScreen(contentView);
         // Opened after the content view is added; when it finishes, the callback opens the rank
         // dialog.
         new BattleDetailPage(battle.getDetails(), new ArenaResultCallback(this)).show();
@@ -126,10 +124,10 @@ public final class ArenaResultFragment extends SimplePanel implements View.OnCli
             Selection s = (Selection) heroes.get(index);
             ViewBinder.bindCardSized(v.findViewById(R.id.iconLayout), s.getTarget(),
                     GameConfig.iconSize, GameConfig.iconSize);
-            ViewUtil.clearValue(v.findViewById(R.id.iconLayout), R.id.arenaNo);
+            ViewUtil.setChildImage(v.findViewById(R.id.iconLayout), R.id.arenaNo, null);
             // The label follows the list position, not the slot, so defender slot 0 of 3 gets
             // "vip_3".
-            ViewUtil.setValue(v.findViewById(R.id.iconLayout), R.id.arenaNo, "vip_" + (index + 1));
+            ViewUtil.setChildImage(v.findViewById(R.id.iconLayout), R.id.arenaNo, "vip_" + (index + 1));
             // The die view is hidden unless the entry is selected.
             if (!s.isSelected())
                 ViewUtil.hide(v.findViewById(R.id.die));
@@ -141,7 +139,7 @@ public final class ArenaResultFragment extends SimplePanel implements View.OnCli
 
     @Override
     protected void clearState() {
-        engine.removeView(contentView);
+        engine.removeFromScreen(contentView);
     }
 
     public void onClick(View v) {

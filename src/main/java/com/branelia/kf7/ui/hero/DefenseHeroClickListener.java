@@ -18,6 +18,6 @@ final class DefenseHeroClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.owner.engine.openHero(this.hero);
+        this.owner.engine.showUserInfo(this.hero);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.ArenaBattle;
 import com.branelia.kf7.model.ArenaRecord;

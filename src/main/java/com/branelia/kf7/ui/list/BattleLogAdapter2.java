@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.context.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArenaBattle;
 import com.branelia.kf7.ui.hero.ArenaResultFragment;
 import com.branelia.kf7.util.TimeUtil;
@@ -31,7 +31,7 @@ public final class BattleLogAdapter2 extends ItemListAdapter implements View.OnC
 		TextView timeView = holder.timeView;
 		String timeString = TimeUtil.dateTimeFormat.format(date);
 		ViewUtil.setRichText(timeView, "<font color='"
-				+ GameContext.getInstance().getColorHex(R.color.k7_color1) + "'>"
+				+ GameContext.getInstance().getColorString(R.color.k7_color1) + "'>"
 				+ timeString + "</font>");
 		ViewUtil.setRichText(holder.titleView, bfBattle.getTitle());
 		ViewUtil.setRichText(holder.descView, bfBattle.getDescription());

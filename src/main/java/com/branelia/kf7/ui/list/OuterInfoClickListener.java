@@ -3,16 +3,16 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.action.UserInfoAction;
-import com.branelia.kf7.model.ArenaPlayer;
+import com.branelia.kf7.model.ArenaRecord;
 
 /**
  * Opens the user info of the player's user when clicked.
  */
 final class OuterInfoClickListener implements android.view.View.OnClickListener {
 	final ArenaResultAdapter outer;
-	final ArenaPlayer player;
+	final ArenaRecord player;
 	
-	OuterInfoClickListener(ArenaResultAdapter outer, ArenaPlayer player){
+	OuterInfoClickListener(ArenaResultAdapter outer, ArenaRecord player){
 		this.outer  =outer;
 		this.player = player;
 	}

@@ -3,22 +3,22 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.invoker.HeroDetailAction;
-import com.branelia.kf7.model.ArenaPlayer;
+import com.branelia.kf7.model.ArenaRecord;
 
 /**
  * Opens hero detail for the first user and the player's first hero; arenaInfo is read from the
  * adapter when clicked.
  */
 final class OuterTeamClickListener implements android.view.View.OnClickListener {
-	final ArenaPlayer player;
+	final ArenaRecord player;
 	final ArenaResultAdapter outer;
 
-	OuterTeamClickListener(ArenaResultAdapter outer, ArenaPlayer player) {
+	OuterTeamClickListener(ArenaResultAdapter outer, ArenaRecord player) {
 		this.outer = outer;
 		this.player = player;
 	}
 
 	public final void onClick(View v) {
-		new HeroDetailAction(outer.arenaInfo.getFirstUser(), player.getFirstHero().getHeroId()).execute();
+		new HeroDetailAction(outer.arenaInfo.getFirstUser(), player.getAttacker().getId()).start2();
 	}
 }

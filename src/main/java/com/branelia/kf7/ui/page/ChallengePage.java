@@ -7,10 +7,12 @@ import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.message.ArenaAttackResponse;
 import com.branelia.kf7.model.ArenaUserInfo;
 import com.branelia.kf7.model.Ownership;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.ui.hero.ArenaPage;
+import com.branelia.kf7.ui.hero.ArenaResultFragment;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.Iterator;
@@ -18,8 +20,8 @@ import java.util.List;
 
 /**
  * A challenge of the arena (from an ArenaUserAdapter row): the opponent's rank and team against
- * the player's team; 挑战 fights it (requestArena) and the arena list comes back with the ranks
- * the fight left.
+ * the player's team; 挑战 fights it (requestArena) and shows the battle (ArenaResultFragment, whose
+ * button leads back past this page to the arena, its list read anew).
  */
 public final class ChallengePage extends FramePage implements View.OnClickListener {
 	private ArenaUserInfo opponent;
@@ -69,19 +71,21 @@ public final class ChallengePage extends FramePage implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		new Invoker() {
+			private ArenaAttackResponse response;
+
 			@Override
 			protected void run() throws GameException {
 				ArenaUserInfo own = ArenaPage.findOwn(users);
-				GameServerClient.getInstance().requestArena(opponent.getUser().getId().intValue(),
+				response = GameServerClient.getInstance().requestArena(opponent.getUser().getId().intValue(),
 						opponent.getRank(), own == null ? 0 : own.getRank());
 			}
 
 			@Override
 			protected void onSuccess() {
-				context.showToast("挑战结束");
-				engine.goBack();
+				// the arena's list is read anew under the result
 				if (arena instanceof ArenaPage)
 					((ArenaPage) arena).showPage();
+				new ArenaResultFragment().setBattle(response.getBattle());
 			}
 
 			@Override
