@@ -170,6 +170,7 @@ public final class CacheMgr {
 		evolutionCache.init();
 		evolveCache.init();
 		exploitCache.init();
+		requirementCache.init();
 		rankRewardCache.init();
 		extraCache.init();
 		fieldCache.init();

@@ -1,19 +1,21 @@
 package com.branelia.kf7.message;
 
-import com.branelia.kf7.proto.ListPairMessage;
+import com.branelia.kf7.model.ArmItem;
+import com.branelia.kf7.proto.ArenaTeamMsg;
 import com.branelia.kf7.proto.MessageType;
 
 import java.io.OutputStream;
 import java.util.List;
 
 /**
- * Both lists hold Long values.
+ * Saves the player's arena team (ArenaTroopSetPage's SaveTask): keys are the heroes' records
+ * (ItemEntry2, index the slot), values the troops' counts (ArmItem).
  */
 public final class SyncRequest extends Request {
-	private ListPairMessage request;
+	private ArenaTeamMsg request;
 
 	public SyncRequest(List keys, List values) {
-		request = new ListPairMessage().setFirst(keys).setSecond(values);
+		request = new ArenaTeamMsg().setTeam(keys, ArmItem.toMessages(values));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.List;
  * A number of units of one kind: the unit id (a key of the field cache) and the count. Two items
  * are equal when both id and count match.
  */
-public final class ArmItem {
+public final class ArmItem implements java.io.Serializable {
 	private int id;
 	private int count;
 

@@ -15,6 +15,8 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.ArenaPage;
 import com.branelia.kf7.ui.hero.ArenaResultFragment;
+import com.branelia.kf7.ui.hero.ArenaTroopSetPage;
+import com.branelia.kf7.ui.hero.TroopReviewFragment;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.page.ChallengePage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The generals' pages from the main city against the stand-in game server: the general who leads
@@ -137,6 +140,25 @@ public class ArenaJobsTest {
 		assertEquals("挑战 Su Qing 胜利", text(line, R.id.logTitle));
 		line.performClick();
 		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
+	}
+
+	/**
+	 * The player's own row shows the saved team; 配置队伍 opens its setup, whose save sends the
+	 * team (syncData).
+	 */
+	@Test
+	public void theArenaTeamIsReviewedAndSaved() {
+		ArenaPage arena = openArena();
+		row(arena, 3).performClick();
+		TroopReviewFragment review = (TroopReviewFragment) engine.getCurrentPanel();
+		assertEquals("您当前配置的兵力为50", text(review.rootView.findViewById(R.id.title2), R.id.listTitle));
+		review.belowButton.performClick();
+		ArenaTroopSetPage setup = (ArenaTroopSetPage) engine.getCurrentPanel();
+		ViewGroup troops = (ViewGroup) setup.rootView.findViewById(R.id.troopList);
+		// one row a troop of arena_troop.csv
+		assertEquals(3, troops.getChildCount());
+		setup.belowButton.performClick();
+		Start.waitFor(() -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private ArenaPage openArena() {

@@ -45,7 +45,7 @@ public final class TroopReviewFragment extends FramePage {
     private static void setupItemSlot(ViewGroup slot) {
         ((ViewGroup) slot.findViewById(R.id.iconGroup)).setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ViewUtil.setText(slot.findViewById(R.id.iconBg), R.drawable.common_icon_bg);
+        ViewUtil.setBackground(slot.findViewById(R.id.iconBg), R.drawable.common_icon_bg);
         ViewUtil.setSize(slot.findViewById(R.id.iconBg), (int) (GameConfig.iconWidth * 2.0f / 3) + 10,
                 (int) (GameConfig.iconWidth * 2.0f / 3) + 10);
         ViewUtil.setSize(slot.findViewById(R.id.hasTroopBg), (int) (GameConfig.iconWidth * 2.0f / 3),
