@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.branelia.kf7.ui.hero.ArenaResultFragment;
 import com.branelia.kf7.ui.hero.ArenaTroopSetPage;
 import com.branelia.kf7.ui.hero.TroopReviewFragment;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.GeneralSelectPage;
 import com.branelia.kf7.ui.page.ChallengePage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
 
@@ -159,6 +162,30 @@ public class ArenaJobsTest {
 		assertEquals(3, troops.getChildCount());
 		setup.belowButton.performClick();
 		Start.waitFor(() -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * A tap on a hero's cell of the team's setup offers the heroes not in the team; the one picked
+	 * takes the cell.
+	 */
+	@Test
+	public void aHeroOfTheTeamIsPickedFromTheOthers() {
+		ArenaPage arena = openArena();
+		row(arena, 3).performClick();
+		((TroopReviewFragment) engine.getCurrentPanel()).belowButton.performClick();
+		ArenaTroopSetPage setup = (ArenaTroopSetPage) engine.getCurrentPanel();
+		View cell = setup.rootView.findViewById(R.id.icon1);
+		// the saved team's heroes are none of the player's list: the cell shows no hero
+		assertEquals(View.GONE, cell.getVisibility());
+		AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) cell.getLayoutParams();
+		View cells = setup.rootView.findViewById(R.id.heroLayout);
+		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 2, at.y + 2, 0));
+		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x + 2, at.y + 2, 0));
+		GeneralSelectPage pick = (GeneralSelectPage) engine.getCurrentPanel();
+		assertEquals(3, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		row(pick, 0).performClick();
+		assertTrue(engine.getCurrentPanel() == setup);
+		assertEquals(View.VISIBLE, cell.getVisibility());
 	}
 
 	private ArenaPage openArena() {
