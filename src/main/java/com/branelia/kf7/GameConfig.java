@@ -30,4 +30,10 @@ public final class GameConfig {
 	/** Size in pixels that a troop's icon on the combat screen is scaled to (AutoScaledIconTask). */
 	public static float troopIconWidth = 60f;
 	public static float troopIconHeight = 60f;
+
+	/** Size in pixels of the hero and item cards bound by ViewBinder.bindCardSized/bindPairSized. */
+	public static int iconSize = 80;
+
+	/** Size in pixels of the mark over a hero that fell in an arena battle (ArenaResultFragment). */
+	public static int dieIconSize = 40;
 }

@@ -170,6 +170,7 @@ public final class CacheMgr {
 		evolutionCache.init();
 		evolveCache.init();
 		exploitCache.init();
+		requirementCache.init();
 		rankRewardCache.init();
 		extraCache.init();
 		fieldCache.init();
@@ -480,4 +481,9 @@ public final class CacheMgr {
 	 * The alternative sprites of the battle skills, by skill id.
 	 */
 	public static IconCache altSkillCache = new IconCache("skill_alt_");
+
+	/**
+	 * The troops an arena line-up may take, with their most and default counts (arena_troop.csv).
+	 */
+	public static ArenaTroopTable requirementCache = new ArenaTroopTable();
 }

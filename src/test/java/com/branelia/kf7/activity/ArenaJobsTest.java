@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,7 +15,13 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.hero.ArenaPage;
+import com.branelia.kf7.ui.hero.ArenaResultFragment;
+import com.branelia.kf7.ui.hero.ArenaTroopSetPage;
+import com.branelia.kf7.ui.hero.TroopReviewFragment;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
+import com.branelia.kf7.ui.hero.GeneralSelectPage;
+import com.branelia.kf7.ui.page.ChallengePage;
 import com.branelia.kf7.ui.hero.StaminaResetPage;
 
 import org.junit.After;
@@ -21,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The generals' pages from the main city against the stand-in game server: the general who leads
@@ -74,6 +84,118 @@ public class ArenaJobsTest {
 			TextView title = d == null ? null : (TextView) d.findViewById(R.id.title);
 			return title != null && d.isShowing() && name.equals(title.getText().toString());
 		});
+	}
+
+	/**
+	 * The city's arena button opens the arena: the player's rank over the players of the arena
+	 * list, the player among them; a player to challenge says so.
+	 */
+	@Test
+	public void theArenaShowsThePlayersRankAndThePlayersToChallenge() {
+		ArenaPage arena = openArena();
+		ListView list = arena.getListView();
+		assertEquals("我的排名: 未定级", text(list.getAdapter().getView(0, null, list), R.id.desc));
+		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		View su = row(arena, 2);
+		assertTrue(text(su, R.id.name).startsWith("Su Qing"));
+		assertEquals("可挑战", text(su, R.id.attack));
+		assertEquals("", text(row(arena, 0), R.id.attack));
+		View own = row(arena, 3);
+		assertEquals("我自己", text(own, R.id.name));
+		assertEquals("你需要进行一场定级赛来获得参赛资格", text(own, R.id.desc1));
+	}
+
+	/**
+	 * With the saved team a row that may be challenged opens the challenge; 挑战 fights it and
+	 * shows the battle: its account, then the rank it brought, and the result leads back to the
+	 * arena.
+	 */
+	@Test
+	public void aPlayerOfTheArenaIsChallengedAndTheBattleShown() {
+		ArenaPage arena = openArena();
+		row(arena, 2).performClick();
+		ChallengePage challenge = (ChallengePage) engine.getCurrentPanel();
+		String text = text(challenge.rootView, R.id.desc);
+		assertTrue(text, text.startsWith("对手: Su Qing No.40"));
+		assertTrue(text, text.contains("我的队伍: 步兵统领、骑兵统领、弓兵统领"));
+		challenge.belowButton.performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
+		ArenaResultFragment result = (ArenaResultFragment) engine.getCurrentPanel();
+		assertEquals("No.40", ((TextView) result.findView(R.id.defNo)).getText().toString());
+		// the account of the fight; closing it shows the rank the fight brought
+		ShadowDialog.getLatestDialog().cancel();
+		Start.waitFor(() -> {
+			TextView rank = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rank2);
+			return rank != null && "No.40".equals(rank.getText().toString());
+		});
+		result.findView(R.id.belowBtn).performClick();
+		assertTrue(engine.getCurrentPanel() == arena);
+	}
+
+	/** The arena's log lists the player's battles; a line shows its battle. */
+	@Test
+	public void theArenaLogShowsABattle() {
+		ArenaPage arena = openArena();
+		((ViewGroup) arena.rootView.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		final ListView list = arena.getListView();
+		Start.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 1);
+		View line = row(arena, 0);
+		assertEquals("挑战 Su Qing 胜利", text(line, R.id.logTitle));
+		line.performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
+	}
+
+	/**
+	 * The player's own row shows the saved team; 配置队伍 opens its setup, whose save sends the
+	 * team (syncData).
+	 */
+	@Test
+	public void theArenaTeamIsReviewedAndSaved() {
+		ArenaPage arena = openArena();
+		row(arena, 3).performClick();
+		TroopReviewFragment review = (TroopReviewFragment) engine.getCurrentPanel();
+		assertEquals("您当前配置的兵力为50", text(review.rootView.findViewById(R.id.title2), R.id.listTitle));
+		review.belowButton.performClick();
+		ArenaTroopSetPage setup = (ArenaTroopSetPage) engine.getCurrentPanel();
+		ViewGroup troops = (ViewGroup) setup.rootView.findViewById(R.id.troopList);
+		// one row a troop of arena_troop.csv
+		assertEquals(3, troops.getChildCount());
+		setup.belowButton.performClick();
+		Start.waitFor(() -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * A tap on a hero's cell of the team's setup offers the heroes not in the team; the one picked
+	 * takes the cell.
+	 */
+	@Test
+	public void aHeroOfTheTeamIsPickedFromTheOthers() {
+		ArenaPage arena = openArena();
+		row(arena, 3).performClick();
+		((TroopReviewFragment) engine.getCurrentPanel()).belowButton.performClick();
+		ArenaTroopSetPage setup = (ArenaTroopSetPage) engine.getCurrentPanel();
+		View cell = setup.rootView.findViewById(R.id.icon1);
+		// the saved team's heroes are none of the player's list: the cell shows no hero
+		assertEquals(View.GONE, cell.getVisibility());
+		AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) cell.getLayoutParams();
+		View cells = setup.rootView.findViewById(R.id.heroLayout);
+		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 2, at.y + 2, 0));
+		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x + 2, at.y + 2, 0));
+		GeneralSelectPage pick = (GeneralSelectPage) engine.getCurrentPanel();
+		assertEquals(3, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		row(pick, 0).performClick();
+		assertTrue(engine.getCurrentPanel() == setup);
+		assertEquals(View.VISIBLE, cell.getVisibility());
+	}
+
+	private ArenaPage openArena() {
+		engine.getCastlePanel().findView(R.id.arenaBt).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaPage);
+		return (ArenaPage) engine.getCurrentPanel();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private BattleSetupPage openBattleSetup() {
