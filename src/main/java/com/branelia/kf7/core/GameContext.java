@@ -92,9 +92,13 @@ public final class GameContext {
 	}
 
 	/**
-	 * Registers the live controller; MainActivity calls this once it has created it.
+	 * Registers the live controller; MainActivity calls this once it has created it. The heartbeat
+	 * of the game it replaces ends.
 	 */
 	public static void setInstance(GameActivity activity) {
+		if (instance != null && instance != activity && instance.getHeartbeat() != null) {
+			instance.getHeartbeat().reset();
+		}
 		instance = activity;
 		// the page size is a setting, so the page is made once the settings can be read
 		itemPage = new PagedList();

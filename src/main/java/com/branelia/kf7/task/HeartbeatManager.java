@@ -38,6 +38,8 @@ public final class HeartbeatManager
     int chatId;
     public static long lastPollTime = 0L;
     private SlotGroup target;
+    /** The thread of the polling loop startPolling started last. */
+    private Thread loop;
 
     public HeartbeatManager(SlotGroup group) {
         this.target = group;
@@ -140,12 +142,19 @@ public final class HeartbeatManager
         if (this.running) {
             this.running = false;
             this.counter += 1;
-            new Thread(new HeartbeatLoop(this, this.counter)).start();
+            this.loop = new Thread(new HeartbeatLoop(this, this.counter));
+            this.loop.start();
         }
     }
 
+    /**
+     * Re-opens the gate; the loop's thread is woken from its wait, so it ends at once.
+     */
     public final void reset() {
         this.running = true;
+        if (this.loop != null) {
+            this.loop.interrupt();
+        }
     }
 
     /**
