@@ -182,7 +182,9 @@ public class ArenaJobsTest {
 		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 2, at.y + 2, 0));
 		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x + 2, at.y + 2, 0));
 		GeneralSelectPage pick = (GeneralSelectPage) engine.getCurrentPanel();
-		assertEquals(3, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		// every hero of the player (the store keeps the heroes of earlier logins in this process)
+		assertEquals(GameSession.cityStore.getItems().size(),
+				pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
 		row(pick, 0).performClick();
 		assertTrue(engine.getCurrentPanel() == setup);
 		assertEquals(View.VISIBLE, cell.getVisibility());
