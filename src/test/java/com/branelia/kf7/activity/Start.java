@@ -85,6 +85,16 @@ final class Start {
 	}
 
 	/**
+	 * The main city of the account the server knows this device identity by (the device's
+	 * ANDROID_ID, which the login sends), on server 2.
+	 */
+	static MainActivity enterCityAs(String identity) throws Exception {
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID, identity);
+		return enterCity();
+	}
+
+	/**
 	 * Closes the dialogs a test left open: the dialog kit keeps the open ones across tests, and a
 	 * later one that closes the others would reach into a finished test's window.
 	 */

@@ -1,0 +1,74 @@
+package com.branelia.kf7.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.ui.hero.CastlePanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The jobs of a novice (the seed's account "novice": level 5, VIP 0, no city): the novice relief
+ * (B11) and the recharge prompts (G5), from the main city, against the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoviceJobsTest {
+	@After
+	public void closeDialogs() {
+		Start.closeDialogs();
+	}
+
+	private MainActivity activity;
+	private CastlePanel city;
+
+	@Before
+	public void enterTheGame() throws Exception {
+		activity = Start.enterCityAs("novice");
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** B11: the relief helper blinks; a tap claims the relief, and the helper goes. */
+	@Test
+	public void theNoviceClaimsTheRelief() throws Exception {
+		assertEquals(5, GameSession.player.getLevel());
+		View helper = city.findView(R.id.noviceHelp);
+		assertEquals(View.VISIBLE, helper.getVisibility());
+		assertEquals(View.VISIBLE, helper.findViewById(R.id.finishImg).getVisibility());
+		int finished = sent(MessageType.MSG_REQ_REWARD);
+		helper.performClick();
+		Start.waitFor(() -> helper.getVisibility() != View.VISIBLE);
+		assertEquals(finished + 1, sent(MessageType.MSG_REQ_REWARD));
+		assertNull(GameSession.getFirstTask());
+	}
+
+	/** G5: below level 10 and without a city, the attack button offers a recharge instead. */
+	@Test
+	public void theAttackButtonOffersARecharge() throws Exception {
+		city.findView(R.id.attackBt).performClick();
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertNotNull(prompt.findViewById(R.id.recharge));
+	}
+
+	private static int sent(MessageType type) throws Exception {
+		int n = 0;
+		for (MessageType t : Start.standIn().getReceived()) {
+			if (t == type) {
+				n++;
+			}
+		}
+		return n;
+	}
+}
