@@ -1,7 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,12 +55,20 @@ public class NoviceJobsTest {
 		assertNull(GameSession.getFirstTask());
 	}
 
-	/** G5: below level 10 and without a city, the attack button offers a recharge instead. */
+	/**
+	 * G5: below level 10 and without VIP, the attack button offers a recharge instead of the
+	 * world map; the payment service, a stand-in, leaves it unpaid.
+	 */
 	@Test
 	public void theAttackButtonOffersARecharge() throws Exception {
 		city.findView(R.id.attackBt).performClick();
 		Dialog prompt = ShadowDialog.getLatestDialog();
-		assertNotNull(prompt.findViewById(R.id.recharge));
+		assertEquals(View.VISIBLE, prompt.findViewById(R.id.hint).getVisibility());
+		prompt.findViewById(R.id.recharge).performClick();
+		assertFalse(prompt.isShowing());
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ItemJobsTest.message().startsWith("充值失败"));
+		assertEquals(city, GameContext.getInstance().getCurrentPanel());
 	}
 
 	private static int sent(MessageType type) throws Exception {
