@@ -183,7 +183,7 @@ public class ArenaJobsTest {
 		cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x + 2, at.y + 2, 0));
 		GeneralSelectPage pick = (GeneralSelectPage) engine.getCurrentPanel();
 		// every hero of the player (the store keeps the heroes of earlier logins in this process)
-		assertEquals(GameSession.cityStore.getItems().size(),
+		assertEquals(GameSession.cityStore.size(),
 				pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
 		row(pick, 0).performClick();
 		assertTrue(engine.getCurrentPanel() == setup);
