@@ -17,6 +17,7 @@ import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.util.ViewUtil;
 
 import org.junit.After;
@@ -60,18 +61,21 @@ public class CombatJobsTest {
 	}
 
 	@Test
-	public void aLostDuelIsMarkedLostAndShowsTheLoss() {
+	public void aLostDuelIsMarkedLostAndItsGuideLeadsToTraining() {
 		GameContext.lastBattleResult = 0;
 		new WarInvoker(BattleType.E_BATTLE_DUEL_ATTACK.getNumber(), 10001, 10004, 7L, 0L, null)
 				.start2();
-		// the lose animation plays, then the result goes; a loss brings nothing to tell
+		// the lose animation plays, the result goes, then the guide after a defeat
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
 			return GameContext.lastBattleResult == -1 && d != null
-					&& d.findViewById(R.id.result) != null && !d.isShowing();
+					&& d.findViewById(R.id.trainingBtn) != null && d.isShowing();
 		});
 		assertFalse(ViewUtil.getLastBattle().isWin());
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
+		Dialog guide = ShadowDialog.getLatestDialog();
+		guide.findViewById(R.id.trainingBtn).performClick();
+		assertFalse(guide.isShowing());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RecruitPage);
 	}
 
 	@Test

@@ -3,10 +3,12 @@ package com.branelia.kf7.ui.hero;
 import com.branelia.kf7.R;
 import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.ui.alert.BattleGuideDialog;
 import com.branelia.kf7.ui.alert.BattleResultDialog;
 
 /**
- * The result of a watched battle: the win or lose animation, then what the battle brought.
+ * The result of a watched battle: the win or lose animation, then what the battle brought; after
+ * a lost battle, the guide to growing stronger (BattleGuideDialog, layout alert_battle_failed).
  */
 final class BonusListHost extends BattleResultDialog {
 	private boolean win;
@@ -35,5 +37,7 @@ final class BonusListHost extends BattleResultDialog {
 		dismiss();
 		if (reward != null && !reward.isEmpty())
 			engine.alert(reward.getRewardText());
+		if (!win)
+			new BattleGuideDialog().show();
 	}
 }
