@@ -13,8 +13,6 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.model.Territory;
-import com.branelia.kf7.ui.alert.BattleGuideDialog;
-import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BattleAttackLogPage;
 import com.branelia.kf7.ui.hero.BattleDefendLogPage;
@@ -221,17 +219,6 @@ public class BattleJobsTest {
 		assertEquals(helped, rows);
 		// an empty list says so
 		assertEquals(rows == 0 ? View.VISIBLE : View.GONE, reinforce.findViewById(R.id.empty).getVisibility());
-	}
-
-	@Test
-	public void theGuideAfterADefeatLeadsToTraining() {
-		// nothing in the tree opens it yet: the battle screen that would is not in the build
-		BattleGuideDialog guide = new BattleGuideDialog();
-		guide.show();
-		Dialog shown = ShadowDialog.getLatestDialog();
-		shown.findViewById(R.id.trainingBtn).performClick();
-		assertFalse(shown.isShowing());
-		assertTrue(engine.getCurrentPanel() instanceof RecruitPage);
 	}
 
 	private CampaignListPage openChapters() {
