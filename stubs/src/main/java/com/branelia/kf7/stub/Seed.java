@@ -17,24 +17,36 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN: part of the stand-in game server (GameServerStub), not the game's server. It reads the
- * seed file, one player's world, and gives each request the reply the seed holds for its type. It
+ * seed file, one player's world, and gives each request the reply the seed holds for it. It
  * keeps no game rules. Bodies are the project's own proto classes, filled by field name and
  * written with ProtobufIOUtil, so both ends agree on every tag.
  * <pre>
+ * SEED    := (RULE | RECORD)*
  * RULE    := TYPE+ OPTION* REPLY          TYPE: a proto.MessageType name, e.g. MSG_REQ_AUTH
  * OPTION  := when MESSAGE                 only for a request whose body, read as that class,
- *                                         holds those values (scalar fields)
+ *                                         holds those values (scalar fields); it also names the
+ *                                         class that the reply's $ values read the request as
  *          | times N                      only for the first N requests that fit
  *          | delay MS                     wait MS milliseconds before answering
- * REPLY   := MESSAGE | empty              the body
+ * REPLY   := MESSAGE | PICK | empty       the body; a rule whose reply is a PICK holds only when
+ *                                         the pick finds a record
  *          | error CODE ["TEXT"]          an error frame: MSG_RSP_ERROR with a proto.ServerNotice
+ * RECORD  := record NAME KEY+ MESSAGE     a message of the world kept under NAME, found by any of
+ *                                         its keys (12, 12L or "text")
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
  * VALUE   := 12 | 12L | "text" | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
+ *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it)
+ *          | PICK
+ * PICK    := NAME[VALUE]                  the records NAME of that key: in a list every one, in
+ *                                         a field the first; a list value picks for each of its
+ *                                         elements; a text key is found by any text it holds
  * </pre>
  * '#' starts a comment; commas are optional. A number takes its field's type; in a list with no
  * element type it is an Integer, and 12L a Long, and a message there names its class. now is the
@@ -45,6 +57,8 @@ public final class Seed {
 	private static final String PROTO_PACKAGE = "com.branelia.kf7.proto.";
 
 	private final List<Rule> rules = new ArrayList<>();
+	/** The records by name, in the seed's order. */
+	private final Map<String, List<Record>> records = new HashMap<>();
 
 	private Seed() {
 	}
@@ -61,22 +75,41 @@ public final class Seed {
 		Seed seed = new Seed();
 		Parser parser = new Parser(text);
 		while (parser.more()) {
-			seed.rules.add(parser.rule());
+			if ("record".equals(parser.peekWord())) {
+				Record record = parser.record();
+				seed.records.computeIfAbsent(record.name, k -> new ArrayList<>()).add(record);
+			} else {
+				seed.rules.add(parser.rule());
+			}
+		}
+		for (List<Record> named : seed.records.values()) {
+			for (Record record : named) {
+				seed.check(record.message, null);
+			}
 		}
 		for (Rule rule : seed.rules) {
+			Object request = null;
 			if (rule.when != null) {
-				build(rule.when, null);
+				seed.build(rule.when, null, null);
+				request = newMessage(protoClass(rule.when.cls, rule.when.line), rule.when.line);
 			}
-			if (rule.body != null) {
-				Object body = build(rule.body, null);
-				try {
-					encode(body);
-				} catch (RuntimeException e) {
-					throw fail(rule.body.line, "cannot write " + rule.body.cls + ": " + e);
-				}
+			if (rule.body instanceof Msg) {
+				seed.check((Msg) rule.body, request);
+			} else if (rule.body instanceof Pick) {
+				seed.pick((Pick) rule.body, request);
 			}
 		}
 		return seed;
+	}
+
+	/** Builds and writes a message once, so that a mistake shows when the seed is read. */
+	private void check(Msg message, Object request) {
+		Object body = build(message, null, request);
+		try {
+			encode(body);
+		} catch (RuntimeException e) {
+			throw fail(message.line, "cannot write " + message.cls + ": " + e);
+		}
 	}
 
 	/**
@@ -84,8 +117,15 @@ public final class Seed {
 	 */
 	synchronized Reply reply(int type, byte[] request) {
 		for (Rule rule : rules) {
-			if (!rule.types.contains(MessageType.fromNumber(type)) || (rule.times >= 0 && rule.used >= rule.times)
-					|| (rule.when != null && !matches(rule.when, request))) {
+			if (!rule.types.contains(MessageType.fromNumber(type)) || (rule.times >= 0 && rule.used >= rule.times)) {
+				continue;
+			}
+			Object asked = rule.when == null ? null : read(rule.when, request);
+			if (asked != null && !same(rule.when, asked)) {
+				continue;
+			}
+			Msg body = rule.body instanceof Pick ? first(pick((Pick) rule.body, asked)) : (Msg) rule.body;
+			if (rule.body instanceof Pick && body == null) {
 				continue;
 			}
 			rule.used++;
@@ -95,7 +135,7 @@ public final class Seed {
 				set(notice, "message", rule.errorText);
 				return new Reply(true, encode(notice), rule.delay);
 			}
-			return new Reply(false, rule.body == null ? new byte[0] : encode(build(rule.body, null)), rule.delay);
+			return new Reply(false, body == null ? new byte[0] : encode(build(body, null, asked)), rule.delay);
 		}
 		return new Reply(false, new byte[0], 0);
 	}
@@ -117,14 +157,15 @@ public final class Seed {
 		return ProtobufIOUtil.toByteArray(message, ((Message) message).cachedSchema(), LinkedBuffer.allocate(512));
 	}
 
+	/** The request's body read as the class that when names. */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	private static boolean matches(Msg when, byte[] request) {
+	private static Object read(Msg when, byte[] request) {
 		Object actual = newMessage(protoClass(when.cls, when.line), when.line);
 		ProtobufIOUtil.mergeFrom(request, actual, ((Message) actual).cachedSchema());
-		return same(when, actual);
+		return actual;
 	}
 
-	private static boolean same(Msg expected, Object actual) {
+	private boolean same(Msg expected, Object actual) {
 		for (Fld f : expected.fields) {
 			Field field = field(actual.getClass(), f.name, f.line);
 			Object value = get(field, actual);
@@ -132,7 +173,7 @@ public final class Seed {
 				if (value == null || !same((Msg) f.value, value)) {
 					return false;
 				}
-			} else if (!convert(f.value, field.getType(), field.getGenericType(), f.line).equals(value)) {
+			} else if (!convert(f.value, field.getType(), field.getGenericType(), f.line, null).equals(value)) {
 				return false;
 			}
 		}
@@ -140,9 +181,10 @@ public final class Seed {
 	}
 
 	/**
-	 * A proto message of the node's class, or of declared where the node names none.
+	 * A proto message of the node's class, or of declared where the node names none; its $ values
+	 * read the request (null: none).
 	 */
-	private static Object build(Msg m, Class<?> declared) {
+	private Object build(Msg m, Class<?> declared, Object request) {
 		Class<?> cls = m.cls != null ? protoClass(m.cls, m.line) : declared;
 		if (cls == null) {
 			throw fail(m.line, "a message in a list with no element type names its class, e.g. Item { ... }");
@@ -153,14 +195,31 @@ public final class Seed {
 		Object message = newMessage(cls, m.line);
 		for (Fld f : m.fields) {
 			Field field = field(cls, f.name, f.line);
-			set(message, field, convert(f.value, field.getType(), field.getGenericType(), f.line));
+			Object value = convert(f.value, field.getType(), field.getGenericType(), f.line, request);
+			if (value != null) {
+				set(message, field, value);
+			}
 		}
 		return message;
 	}
 
-	private static Object convert(Object v, Class<?> type, Type generic, int line) {
+	/**
+	 * The field's value for a seed value; null where a $ value or a pick finds nothing.
+	 */
+	private Object convert(Object v, Class<?> type, Type generic, int line, Object request) {
+		if (v instanceof Ref) {
+			Object asked = ((Ref) v).of(request);
+			if (asked == null || (asked instanceof Message && type.isInstance(asked))) {
+				return asked;
+			}
+			return convert(seedValue(asked, line), type, generic, line, request);
+		}
+		if (v instanceof Pick) {
+			Msg found = first(pick((Pick) v, request));
+			return found == null ? null : convert(found, type, generic, line, request);
+		}
 		if (v instanceof Msg) {
-			return build((Msg) v, type == Object.class ? null : type);
+			return build((Msg) v, type == Object.class ? null : type, request);
 		}
 		if (List.class.isAssignableFrom(type)) {
 			if (!(v instanceof List)) {
@@ -169,7 +228,13 @@ public final class Seed {
 			Type arg = generic instanceof ParameterizedType ? ((ParameterizedType) generic).getActualTypeArguments()[0] : null;
 			List<Object> list = new ArrayList<>();
 			for (Object e : (List<?>) v) {
-				list.add(arg instanceof Class ? convert(e, (Class<?>) arg, arg, line) : untyped(e, line));
+				for (Object one : e instanceof Pick ? pick((Pick) e, request) : List.of(e)) {
+					Object value = arg instanceof Class ? convert(one, (Class<?>) arg, arg, line, request)
+							: untyped(one, line, request);
+					if (value != null) {
+						list.add(value);
+					}
+				}
 			}
 			return list;
 		}
@@ -196,7 +261,11 @@ public final class Seed {
 		throw fail(line, v + " does not fit a field of type " + type.getSimpleName());
 	}
 
-	private static Object untyped(Object v, int line) {
+	private Object untyped(Object v, int line, Object request) {
+		if (v instanceof Ref) {
+			Object asked = ((Ref) v).of(request);
+			return asked == null || asked instanceof Message ? asked : untyped(seedValue(asked, line), line, request);
+		}
 		if (v instanceof Num) {
 			Num n = (Num) v;
 			return n.isLong ? (Object) Long.valueOf(n.value) : (Object) Integer.valueOf((int) n.value);
@@ -205,12 +274,62 @@ public final class Seed {
 			return Integer.valueOf((int) number(v, line));
 		}
 		if (v instanceof Msg) {
-			return build((Msg) v, null);
+			return build((Msg) v, null, request);
 		}
 		if (v instanceof String || v instanceof Boolean) {
 			return v;
 		}
 		throw fail(line, v + " cannot stand in a list with no element type");
+	}
+
+	/** A value of the request as the seed would write it. */
+	private static Object seedValue(Object value, int line) {
+		if (value instanceof Integer || value instanceof Long) {
+			return new Num(((Number) value).longValue(), value instanceof Long);
+		}
+		if (value instanceof ByteString) {
+			return ((ByteString) value).toStringUtf8();
+		}
+		if (value instanceof Enum) {
+			return new Word(((Enum<?>) value).name());
+		}
+		if (value instanceof List) {
+			List<Object> list = new ArrayList<>();
+			for (Object e : (List<?>) value) {
+				list.add(seedValue(e, line));
+			}
+			return list;
+		}
+		return value;
+	}
+
+	/**
+	 * The records that a pick finds, in the order of its keys, then of the seed.
+	 */
+	private List<Msg> pick(Pick pick, Object request) {
+		List<Record> named = records.get(pick.name);
+		if (named == null) {
+			throw fail(pick.line, "no record " + pick.name);
+		}
+		Object key = pick.key instanceof Ref ? ((Ref) pick.key).of(request) : pick.key;
+		key = key instanceof Message ? null : seedValue(key, pick.line);
+		List<Msg> found = new ArrayList<>();
+		for (Object one : key == null ? List.of() : key instanceof List ? (List<?>) key : List.of(key)) {
+			for (Record record : named) {
+				for (Object k : record.keys) {
+					if (k instanceof Num && one instanceof Num ? ((Num) k).value == ((Num) one).value
+							: k instanceof String && one instanceof String && ((String) k).contains((String) one)) {
+						found.add(record.message);
+						break;
+					}
+				}
+			}
+		}
+		return found;
+	}
+
+	private static Msg first(List<Msg> found) {
+		return found.isEmpty() ? null : found.get(0);
 	}
 
 	private static long number(Object v, int line) {
@@ -292,10 +411,67 @@ public final class Seed {
 		int times = -1;
 		int delay;
 		int used;
-		Msg body;
+		/** A Msg, a Pick or null (empty). */
+		Object body;
 		Integer error;
 		String errorText = "";
 
+	}
+
+	/** A record of the world: its name, its keys (Num or String) and its message. */
+	private static final class Record {
+		final String name;
+		final List<Object> keys = new ArrayList<>();
+		Msg message;
+
+		Record(String name) {
+			this.name = name;
+		}
+	}
+
+	/** $a.b: a field of the request. */
+	private static final class Ref {
+		final List<String> path = new ArrayList<>();
+		final int line;
+
+		Ref(int line) {
+			this.line = line;
+		}
+
+		/** The field's value in the request, or null where the request (or a message on the way) lacks it. */
+		Object of(Object request) {
+			Object value = request;
+			for (String name : path) {
+				if (value == null) {
+					return null;
+				}
+				value = get(field(value.getClass(), name, line), value);
+			}
+			return value;
+		}
+
+		@Override
+		public String toString() {
+			return "$" + String.join(".", path);
+		}
+	}
+
+	/** NAME[KEY]: the records of that name and key. */
+	private static final class Pick {
+		final String name;
+		final Object key;
+		final int line;
+
+		Pick(String name, Object key, int line) {
+			this.name = name;
+			this.key = key;
+			this.line = line;
+		}
+
+		@Override
+		public String toString() {
+			return name + "[" + key + "]";
+		}
 	}
 
 	/** A message in the seed: its class (or null) and its fields in order. */
@@ -357,6 +533,8 @@ public final class Seed {
 		private int line = 1;
 		/** The line of the last token read. */
 		private int at;
+		/** Whether the rule being read holds a $ value. */
+		private boolean refs;
 
 		Parser(String s) {
 			this.s = s;
@@ -368,6 +546,7 @@ public final class Seed {
 		}
 
 		Rule rule() {
+			refs = false;
 			Rule rule = new Rule();
 			do {
 				String name = word();
@@ -399,10 +578,36 @@ public final class Seed {
 					}
 					return rule;
 				} else {
-					rule.body = message();
+					rule.body = value();
+					if (!(rule.body instanceof Pick || (rule.body instanceof Msg && ((Msg) rule.body).cls != null))) {
+						throw fail(at, "a reply is CLASS { ... }, NAME[KEY], empty or error");
+					}
+					if (rule.when == null && refs) {
+						throw fail(at, "a $ value reads the request as the class that the rule's when names");
+					}
 					return rule;
 				}
 			}
+		}
+
+		Record record() {
+			word();
+			Record record = new Record(word());
+			while (true) {
+				Object key = value();
+				if (key instanceof Msg && ((Msg) key).cls != null) {
+					record.message = (Msg) key;
+					break;
+				}
+				if (!(key instanceof Num || key instanceof String)) {
+					throw fail(at, "a record's keys (numbers or \"text\") are followed by its message");
+				}
+				record.keys.add(key);
+			}
+			if (record.keys.isEmpty()) {
+				throw fail(at, "record " + record.name + " has no key");
+			}
+			return record;
 		}
 
 		private Msg message() {
@@ -447,11 +652,29 @@ public final class Seed {
 			if (s.charAt(pos) == '"') {
 				return string();
 			}
+			if (s.charAt(pos) == '$') {
+				pos++;
+				refs = true;
+				Ref ref = new Ref(line);
+				ref.path.add(word());
+				while (pos < s.length() && s.charAt(pos) == '.') {
+					pos++;
+					ref.path.add(word());
+				}
+				return ref;
+			}
 			String w = word();
 			if (peek('{')) {
 				int line = at;
 				expect('{');
 				return fields(w, line);
+			}
+			if (peek('[')) {
+				int line = at;
+				expect('[');
+				Object key = value();
+				expect(']');
+				return new Pick(w, key, line);
 			}
 			if (w.matches("-?\\d+L?")) {
 				boolean isLong = w.endsWith("L");
