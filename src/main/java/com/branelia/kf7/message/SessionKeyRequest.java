@@ -1,18 +1,20 @@
 package com.branelia.kf7.message;
 
+import com.branelia.kf7.proto.FlaggedPayload;
 import com.branelia.kf7.proto.MessageType;
-import com.branelia.kf7.proto.SessionRecord;
+import com.dyuproject.protostuff.ByteString;
 
 import java.io.OutputStream;
 
 /**
- * Leg 2 of the handshake: returns the ticket of leg 1 as the session key.
+ * Leg 2 of the handshake: returns the ticket of leg 1 (text) with the session's AES key,
+ * encrypted with the server's public key (data).
  */
 public final class SessionKeyRequest extends Request {
-	private SessionRecord request;
+	private FlaggedPayload request;
 
-	public SessionKeyRequest(long sessionKey) {
-		request = new SessionRecord().setSessionKey(Long.valueOf(sessionKey));
+	public SessionKeyRequest(long ticket, byte[] encryptedKey) {
+		request = new FlaggedPayload().setText(String.valueOf(ticket)).setData(ByteString.copyFrom(encryptedKey));
 	}
 
 	@Override

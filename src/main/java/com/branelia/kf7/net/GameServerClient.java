@@ -111,6 +111,7 @@ import com.branelia.kf7.message.UserInfoResponse;
 import com.branelia.kf7.message.GuildSearchResponse;
 import com.branelia.kf7.message.HandshakeRequest;
 import com.branelia.kf7.message.HandshakeResponse;
+import com.branelia.kf7.message.Request;
 import com.branelia.kf7.message.HeroAbandonRequest;
 import com.branelia.kf7.message.HeroRecoverRequest;
 import com.branelia.kf7.message.RoleBattleLogRequest;
@@ -401,7 +402,9 @@ public final class GameServerClient {
 			// This must come first. getRequest and getResponse on localResponse are only read
 			// after this exchange has filled it.
 			connection.exchange(new HandshakeRequest(), localResponse);
-			connection.exchange(localResponse.getRequest(),
+			Request sessionKey = localResponse.getRequest();
+			connection.setSessionKey(GameContext.aesKey);
+			connection.exchange(sessionKey,
 					localResponse.getResponse());
 		} catch (GameException e) {
 			// Only a GameException whose cause is a SocketTimeoutException starts the retry. A
@@ -415,7 +418,9 @@ public final class GameServerClient {
 				// In the retry path the follow-up is only sent, and no reply is read. A
 				// GameException from this second attempt is not caught, so there is at most one
 				// retry.
-				connection.send(localResponse.getRequest());
+				Request sessionKey = localResponse.getRequest();
+				connection.setSessionKey(GameContext.aesKey);
+				connection.send(sessionKey);
 			} else {
 				// Rethrows the original exception, so callers see the first failure and not a
 				// wrapped one.

@@ -27,6 +27,10 @@ public final class FlaggedPayload implements Message, Schema, Externalizable {
         return this;
     }
 
+    public final ByteString getData() {
+        return data;
+    }
+
     public final FlaggedPayload setFlag(Boolean bool) {
         this.flag = bool;
         return this;

@@ -1,6 +1,7 @@
 package com.branelia.kf7.transport;
 
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.message.AccountMessageTypes;
 import com.branelia.kf7.message.ErrorDetail;
 import com.branelia.kf7.message.PacketHeader;
 import com.branelia.kf7.message.Request;
@@ -16,6 +17,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
 
 /**
  * The one socket to the game server; only net.GameServerClient uses it. The stand-in server in
@@ -36,8 +41,11 @@ import java.net.Socket;
  * reads.</li>
  * <li>Handshake, first on every new socket (GameServerClient.connect): leg 1 MSG_REQ_HANDSHAKE
  * with an empty body, answered by proto.Ticket {10 ticket}, the server's number for the session;
- * leg 2 MSG_REQ_SESSION_KEY with proto.SessionRecord {10 sessionKey = that ticket}, answered by an
- * empty body. Nothing is encrypted or compressed.</li>
+ * leg 2 MSG_REQ_SESSION_KEY with proto.FlaggedPayload {10 text = that ticket, 20 data = a new
+ * 128-bit AES key, RSA-encrypted (util.RsaEncryptor) with the server's public key}, answered by
+ * an empty body.</li>
+ * <li>From then on the body of each request whose type is in message.AccountMessageTypes is
+ * encrypted with that key (AES/ECB/PKCS5Padding); nothing else is encrypted or compressed.</li>
  * <li>Address: the setting ADDRESS_SETTING, a system property "host:port", read whenever the
  * socket opens; setAddress replaces the host and keeps the port.</li>
  * <li>Time-outs: CONNECT_TIMEOUT to connect; each reply must arrive within the setting
@@ -54,6 +62,8 @@ public final class Connection {
 	public static final int MAX_BODY = 4 << 20;
 	public static final int CONNECT_TIMEOUT = 10000;
 	public static final int READ_TIMEOUT = 15000;
+	/** How the account messages' bodies are encrypted with the session key. */
+	public static final String CIPHER = "AES/ECB/PKCS5Padding";
 
 	private static final short ERROR_TYPE = (short) MessageType.MSG_RSP_ERROR.getNumber();
 
@@ -64,6 +74,8 @@ public final class Connection {
 	private Socket socket;
 	private DataInputStream in;
 	private DataOutputStream out;
+	/** The AES key this socket's handshake gave the server; null before it. */
+	private SecretKey sessionKey;
 
 	private Connection() {
 	}
@@ -84,6 +96,10 @@ public final class Connection {
 		open();
 	}
 
+	public synchronized void setSessionKey(SecretKey key) {
+		sessionKey = key;
+	}
+
 	public synchronized void setAddress(InetAddress address) {
 		this.address = address;
 	}
@@ -99,6 +115,7 @@ public final class Connection {
 		socket = null;
 		in = null;
 		out = null;
+		sessionKey = null;
 	}
 
 	/**
@@ -155,6 +172,15 @@ public final class Connection {
 
 	private void write(Request request) throws IOException {
 		byte[] body = request.toBody();
+		if (sessionKey != null && AccountMessageTypes.validMessageTypes.contains(request.getMessageType())) {
+			try {
+				Cipher cipher = Cipher.getInstance(CIPHER);
+				cipher.init(Cipher.ENCRYPT_MODE, sessionKey);
+				body = cipher.doFinal(body);
+			} catch (GeneralSecurityException e) {
+				throw new IOException(e);
+			}
+		}
 		out.writeInt(body.length);
 		out.writeShort(request.getMessageType());
 		out.write(body);

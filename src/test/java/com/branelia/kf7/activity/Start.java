@@ -45,12 +45,13 @@ final class Start {
 	 * The launcher, once its server check is done and the home screen is idle.
 	 */
 	static MainActivity launch() throws Exception {
-		// the client keeps its connection across tests: it is pointed at this stand-in anew
 		System.setProperty(Connection.ADDRESS_SETTING, standIn().getAddress());
-		GameServerClient.reconnect();
 		// the device has room: no storage warning at the end of the loading
 		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// the client keeps its connection across tests: it is pointed at this stand-in anew (the
+		// handshake reads the server's key from this activity's assets)
+		GameServerClient.reconnect();
 		waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				return activity.findViewById(R.id.enter).getVisibility() == View.VISIBLE;

@@ -1,9 +1,12 @@
 // STAND-IN: the stand-in game server (not the game's server); see the class comment and README.md.
 package com.branelia.kf7.stub;
 
+import com.branelia.kf7.message.AccountMessageTypes;
 import com.branelia.kf7.message.PacketHeader;
+import com.branelia.kf7.proto.FlaggedPayload;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.transport.Connection;
+import com.dyuproject.protostuff.ProtobufIOUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -16,19 +19,29 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * STAND-IN for the game server, which is not rebuilt (shared/README.md, decision 5). It listens
  * on 127.0.0.1 only, speaks the wire format of transport.Connection with the project's own
  * PacketHeader, MessageType and proto classes, and answers every request frame from its Seed, the
- * world of one player in stubs/game-seed.txt; it keeps no game rules. A send-only request
+ * world of one player in stubs/game-seed.txt; it keeps no game rules. It holds the key pair of the
+ * handshake (KEY_FILE) and decrypts the session key and the account messages. A send-only request
  * (MSG_REQ_SAVE_LEVEL, which the client passes to Connection.send) gets no answer.
  * Start (after mvn compile): mvn -q exec:java -Dexec.mainClass=com.branelia.kf7.stub.GameServerStub
  * [-Dexec.args="PORT [SEED]"]; then run the client with -Dkf7.server=127.0.0.1:PORT.
@@ -36,11 +49,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class GameServerStub implements Closeable {
 	public static final String SEED_FILE = "stubs/game-seed.txt";
 	public static final int DEFAULT_PORT = 7070;
+	/** The private half of the key pair whose public half the client ships (assets/server_key.der). */
+	public static final String KEY_FILE = "stubs/server-key.der";
+	private static final int SESSION_KEY = MessageType.MSG_REQ_SESSION_KEY.getNumber();
 	private static final int SEND_ONLY = MessageType.MSG_REQ_SAVE_LEVEL.getNumber();
 	private static final short ERROR_TYPE = (short) MessageType.MSG_RSP_ERROR.getNumber();
 	private static final int MAX_CLIENTS = 16;
 
 	private final Seed seed;
+	private final PrivateKey key;
 	private final ServerSocket server;
 	private final Thread acceptor;
 	private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
@@ -55,6 +72,11 @@ public final class GameServerStub implements Closeable {
 	public GameServerStub(int port, Seed seed, PrintStream log) throws IOException {
 		this.seed = seed;
 		this.log = log;
+		try {
+			key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(Paths.get(KEY_FILE))));
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		acceptor = new Thread(this::accept, "stand-in game server " + getPort());
 		acceptor.setDaemon(true);
@@ -120,6 +142,8 @@ public final class GameServerStub implements Closeable {
 			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
 			byte[] head = new byte[PacketHeader.getHeaderSize()];
 			PacketHeader header = new PacketHeader();
+			// the AES key of this client's handshake (leg 2), which the account messages use
+			SecretKey sessionKey = null;
 			while (true) {
 				in.readFully(head);
 				header.parse(head);
@@ -135,6 +159,11 @@ public final class GameServerStub implements Closeable {
 				if (header.getType() == SEND_ONLY) {
 					note(name + " " + body.length + " bytes, send-only: no reply");
 					continue;
+				}
+				if (header.getType() == SESSION_KEY) {
+					sessionKey = new SecretKeySpec(decrypt(body), "AES");
+				} else if (AccountMessageTypes.validMessageTypes.contains(header.getType())) {
+					body = decrypt(sessionKey, body);
 				}
 				Seed.Reply reply = seed.reply(header.getType(), body);
 				if (reply.delay > 0) {
@@ -156,6 +185,34 @@ public final class GameServerStub implements Closeable {
 			Thread.currentThread().interrupt();
 		} finally {
 			clients.remove(socket);
+		}
+	}
+
+	/**
+	 * The session key of a leg 2 (proto.FlaggedPayload), decrypted with the private key.
+	 */
+	private byte[] decrypt(byte[] sessionKeyBody) throws IOException {
+		FlaggedPayload payload = new FlaggedPayload();
+		ProtobufIOUtil.mergeFrom(sessionKeyBody, payload, payload);
+		try {
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+			cipher.init(Cipher.DECRYPT_MODE, key);
+			return cipher.doFinal(payload.getData().toByteArray());
+		} catch (GeneralSecurityException | RuntimeException e) {
+			throw new IOException("leg 2 without a session key: " + e);
+		}
+	}
+
+	/**
+	 * An account message's body, decrypted with the session key.
+	 */
+	private static byte[] decrypt(SecretKey sessionKey, byte[] body) throws IOException {
+		try {
+			Cipher cipher = Cipher.getInstance(Connection.CIPHER);
+			cipher.init(Cipher.DECRYPT_MODE, sessionKey);
+			return cipher.doFinal(body);
+		} catch (GeneralSecurityException | RuntimeException e) {
+			throw new IOException("an account message not encrypted with the session key: " + e);
 		}
 	}
 
