@@ -30,7 +30,7 @@ public final class RecruitInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        recruitResult = GameServerClient.getInstance().recruit(recruitType, recruitCount);
+        recruitResult = GameServerClient.getInstance().requestHeroRefresh(recruitType, recruitCount);
         // Only a single type 1 recruit touches the expiry flag.
         if (recruitType == 1 && recruitCount == 1) {
             long old = GameSession.player.getExpireTime();

@@ -212,6 +212,21 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		return result;
 	}
 
+	/**
+	 * The hero's skill slots as icon markers, one "#skill_type_N#" per slot, N the main type it
+	 * takes; "" without slots.
+	 */
+	public String getSkillSlot() {
+		final StringBuilder sb = new StringBuilder();
+		for (final Iterator it = getSlots().iterator(); it.hasNext();) {
+			final SkillBase base = ((HeroSkillItem) it.next()).getSkillBase();
+			if (base != null) {
+				sb.append("#skill_type_").append(base.getId()).append("#");
+			}
+		}
+		return sb.toString();
+	}
+
 	public boolean isSkillUnlocked() {
 		// The threshold comes from level config entry 1423, with 1 as the second argument.
 		return getTroopInfo().getAttack() >= CacheMgr.levelCache.getValue(

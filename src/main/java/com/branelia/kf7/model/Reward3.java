@@ -223,6 +223,20 @@ public final class Reward3 {
 	}
 
 	/**
+	 * The kind of hero the reward brings: the amount of its hero-type resource (AttrType 18); 0
+	 * for none.
+	 */
+	public final int getHeroId() {
+		for (Iterator it = resources.iterator(); it.hasNext();) {
+			IntBox box = (IntBox) it.next();
+			if (box.getLeft() == AttrType.ATTR_TYPE_HERO_TYPE.getNumber()) {
+				return box.getDepth();
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * The player's expire time the reply carried.
 	 */
 	public final long getExpireTime() {

@@ -413,14 +413,22 @@ public final class ViewUtil {
 	 * text (e.g. "#rmb#50"); a key with no drawable shows nothing.
 	 */
 	public static void setIconText(View view, String text) {
-		final TextView label = (TextView) view;
+		setText((TextView) view, text, 0, 0);
+	}
+
+	/**
+	 * HTML text with "#key#" icon markers as setIconText, each icon width by height density units
+	 * (0 by 0: as high as the text).
+	 */
+	public static void setText(final TextView label, String text, final int width, final int height) {
 		String html = text == null ? "" : text.replaceAll("#(\\w+)#", "<img src='$1'/>");
 		label.setText(Html.fromHtml(html, new Html.ImageGetter() {
 			public Drawable getDrawable(String name) {
 				int resId = GameContext.getInstance().getResourceId(name, "drawable");
 				Drawable icon = resId == 0 ? new ColorDrawable(0) : label.getResources().getDrawable(resId);
 				int size = resId == 0 ? 0 : (int) label.getTextSize();
-				icon.setBounds(0, 0, size, size);
+				icon.setBounds(0, 0, width > 0 && size > 0 ? (int) (width * GameContext.scale) : size,
+						height > 0 && size > 0 ? (int) (height * GameContext.scale) : size);
 				return icon;
 			}
 		}, null));

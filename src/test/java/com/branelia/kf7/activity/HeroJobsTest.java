@@ -19,12 +19,14 @@ import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
+import com.branelia.kf7.model.Choice;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.ExtentSelectPage;
 import com.branelia.kf7.ui.hero.RebirthGeneralPage;
 import com.branelia.kf7.ui.hero.RebirthPage;
+import com.branelia.kf7.ui.hero.RecruitDialog;
 import com.branelia.kf7.ui.hero.RecruitPage2;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
@@ -170,13 +172,15 @@ public class HeroJobsTest {
 		assertEquals(1, GameSession.cityStore.findById(900003L).getLevel());
 	}
 
-	/** C9: a way of recruiting is picked; the hero it brings joins the roster. */
+	/** C9: a way of recruiting is picked; the heroes it brings are listed and join the roster. */
 	@Test
 	public void aHeroIsRecruited() {
 		RecruitPage2 page = (RecruitPage2) tapRow(openTavern(), 0, RecruitPage2.class);
-		tapRow(page, 0, RecruitPage2.class);
-		Start.waitFor(() -> GameSession.cityStore.findById(900004L) != null);
+		RecruitDialog result = (RecruitDialog) tapRow(page, 1, RecruitDialog.class);
+		assertEquals(900004L, ((Choice) result.getListView().getAdapter().getItem(0)).getOfficer().getId());
 		assertEquals(4, GameSession.cityStore.size());
+		result.findView(R.id.backBt).performClick();
+		await(RecruitPage2.class);
 	}
 
 	/** C10: an empty skill slot of a hero's sheet lists the skills it may learn, with their cost. */

@@ -12,7 +12,7 @@ import com.branelia.kf7.model.Choice;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.task.AutoScaledIconTask;
-import com.branelia.kf7.ui.listener.HeroIconClickListener;
+import com.branelia.kf7.ui.listener.OpenPlayerListener;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.ViewBinder;
@@ -63,11 +63,11 @@ public final class RefreshResultAdapter extends ItemListAdapter {
 			Officer officer = choice.getOfficer();
 			
 			ViewBinder.bindCard(holder.iconLayout, officer);
-			holder.iconLayout.setOnClickListener(new HeroIconClickListener(officer, (byte) 0));
+			holder.iconLayout.setOnClickListener(new OpenPlayerListener(officer, (byte) 0));
 			ViewUtil.show(holder.typeName);
 			ViewUtil.setHtml(holder.typeName, officer.getTypeName());
 			ViewUtil.setHtml(holder.name, officer.getName());
-			String staticSkill = officer.getStaticSkill();
+			String staticSkill = officer.getSlotNames();
 			// A null or blank skill shows 无 rather than an empty label.
 			ViewUtil.setText(
 					(View) holder.staticSkill,
@@ -78,7 +78,7 @@ public final class RefreshResultAdapter extends ItemListAdapter {
 			ViewUtil.setText(holder.skillType, "技能槽："
 					+ (skillType == null || skillType.trim().length() == 0 ? "无" : skillType), 20, 20);
 			ViewUtil.show(holder.armProps);
-			String armProps = officer.getArmProps();
+			String armProps = officer.equipNames();
 			if (armProps == null || armProps.trim().length() == 0) {
 				ViewUtil.setHtml(holder.armProps, "擅长：无");
 			} else {
@@ -90,18 +90,18 @@ public final class RefreshResultAdapter extends ItemListAdapter {
 			holder.iconLayout.setOnClickListener(null);
 			// Icon size is 81 scaled by screen density, e.g. density 2.0 gives 162 by 162.
 			new AutoScaledIconTask(
-					stack.getItem().getIcon(), holder.iconLayout.findViewById(R.id.icon),
-					81 * GameContext.density, 81 * GameContext.density);
-			ViewUtil.setImage(holder.iconLayout, R.id.rank, Integer.valueOf(R.drawable.icon_bg));
+					stack.getDetail().getIcon(), holder.iconLayout.findViewById(R.id.icon),
+					81 * GameContext.scale, 81 * GameContext.scale);
+			ViewUtil.setChildImage(holder.iconLayout, R.id.rank, Integer.valueOf(R.drawable.icon_bg));
 			
-			ViewUtil.hide(holder.iconLayout, R.id.starLayout);
+			ViewUtil.hideChild(holder.iconLayout, R.id.starLayout);
 			ViewUtil.hide(holder.typeName);
 			//设置兵种名字
-			BaseEntry entry = CacheMgr.boCache.getBoCached(stack.getSlot());
-			ViewUtil.setHtml(holder.name, ArmyText.format(stack.getItem(),
+			BaseEntry entry = CacheMgr.heroSoulCache.createProp(stack.getSlot());
+			ViewUtil.setHtml(holder.name, ArmyText.formatName(stack.getDetail(),
 					entry) + " x" + stack.getQuantity());
 			//设置兵种描述
-			ViewUtil.setHtml(holder.staticSkill, stack.getItem().getDesc());
+			ViewUtil.setHtml(holder.staticSkill, stack.getDetail().getHint());
 			ViewUtil.hide(holder.skillType);
 			ViewUtil.hide(holder.armProps);
 		}
