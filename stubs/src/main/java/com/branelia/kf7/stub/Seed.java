@@ -37,16 +37,18 @@ import java.util.Map;
  * REPLY   := MESSAGE | PICK | empty       the body; a rule whose reply is a PICK holds only when
  *                                         the pick finds a record
  *          | error CODE ["TEXT"]          an error frame: MSG_RSP_ERROR with a proto.ServerNotice
- * RECORD  := record NAME KEY+ MESSAGE     a message of the world kept under NAME, found by any of
- *                                         its keys (12, 12L or "text")
+ * RECORD  := record NAME KEY+ MESSAGE     a message of the world kept under NAME with its keys
+ *                                         (12, 12L or "text"), which a PICK finds it by
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
  * VALUE   := 12 | 12L | "text" | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
- *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it)
+ *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it);
+ *                                         the field of a list is the list of its elements' fields
  *          | PICK
- * PICK    := NAME[VALUE]                  the records NAME of that key: in a list every one, in
- *                                         a field the first; a list value picks for each of its
- *                                         elements; a text key is found by any text it holds
+ * PICK    := NAME[VALUE+]                 the records NAME whose keys hold these values in their
+ *                                         order (a text key: any text it holds): in a list every
+ *                                         one, in a field the first; one list value picks for
+ *                                         each of its elements
  * </pre>
  * '#' starts a comment; commas are optional. A number takes its field's type; in a list with no
  * element type it is an Integer, and 12L a Long, and a message there names its class. now is the
@@ -304,28 +306,52 @@ public final class Seed {
 	}
 
 	/**
-	 * The records that a pick finds, in the order of its keys, then of the seed.
+	 * The records that a pick finds: those whose keys hold its values in their order; one list
+	 * value finds each element's records, in the list's order.
 	 */
 	private List<Msg> pick(Pick pick, Object request) {
 		List<Record> named = records.get(pick.name);
 		if (named == null) {
 			throw fail(pick.line, "no record " + pick.name);
 		}
-		Object key = pick.key instanceof Ref ? ((Ref) pick.key).of(request) : pick.key;
-		key = key instanceof Message ? null : seedValue(key, pick.line);
+		List<Object> values = new ArrayList<>();
+		for (Object key : pick.keys) {
+			Object value = key instanceof Ref ? ((Ref) key).of(request) : key;
+			if (value == null || value instanceof Message) {
+				return new ArrayList<>();
+			}
+			values.add(seedValue(value, pick.line));
+		}
+		List<List<?>> asked = new ArrayList<>();
+		if (values.size() == 1 && values.get(0) instanceof List) {
+			for (Object one : (List<?>) values.get(0)) {
+				asked.add(List.of(one));
+			}
+		} else {
+			asked.add(values);
+		}
 		List<Msg> found = new ArrayList<>();
-		for (Object one : key == null ? List.of() : key instanceof List ? (List<?>) key : List.of(key)) {
+		for (List<?> keys : asked) {
 			for (Record record : named) {
-				for (Object k : record.keys) {
-					if (k instanceof Num && one instanceof Num ? ((Num) k).value == ((Num) one).value
-							: k instanceof String && one instanceof String && ((String) k).contains((String) one)) {
-						found.add(record.message);
-						break;
-					}
+				if (holds(record.keys, keys)) {
+					found.add(record.message);
 				}
 			}
 		}
 		return found;
+	}
+
+	/** Whether the record's keys hold these values in their order (a text key: any text it holds). */
+	private static boolean holds(List<Object> keys, List<?> values) {
+		int i = 0;
+		for (Object key : keys) {
+			Object v = i < values.size() ? values.get(i) : null;
+			if (key instanceof Num && v instanceof Num ? ((Num) key).value == ((Num) v).value
+					: key instanceof String && v instanceof String && ((String) key).contains((String) v)) {
+				i++;
+			}
+		}
+		return i == values.size();
 	}
 
 	private static Msg first(List<Msg> found) {
@@ -438,16 +464,29 @@ public final class Seed {
 			this.line = line;
 		}
 
-		/** The field's value in the request, or null where the request (or a message on the way) lacks it. */
+		/**
+		 * The field's value in the request, or null where the request (or a message on the way)
+		 * lacks it; the field of a list is the list of its elements' fields.
+		 */
 		Object of(Object request) {
-			Object value = request;
-			for (String name : path) {
-				if (value == null) {
-					return null;
-				}
-				value = get(field(value.getClass(), name, line), value);
+			return of(request, 0);
+		}
+
+		private Object of(Object value, int step) {
+			if (value == null || step == path.size()) {
+				return value;
 			}
-			return value;
+			if (value instanceof List) {
+				List<Object> list = new ArrayList<>();
+				for (Object e : (List<?>) value) {
+					Object v = of(e, step);
+					if (v != null) {
+						list.add(v);
+					}
+				}
+				return list;
+			}
+			return of(get(field(value.getClass(), path.get(step), line), value), step + 1);
 		}
 
 		@Override
@@ -456,21 +495,20 @@ public final class Seed {
 		}
 	}
 
-	/** NAME[KEY]: the records of that name and key. */
+	/** NAME[VALUE...]: the records of that name whose keys hold these values. */
 	private static final class Pick {
 		final String name;
-		final Object key;
+		final List<Object> keys = new ArrayList<>();
 		final int line;
 
-		Pick(String name, Object key, int line) {
+		Pick(String name, int line) {
 			this.name = name;
-			this.key = key;
 			this.line = line;
 		}
 
 		@Override
 		public String toString() {
-			return name + "[" + key + "]";
+			return name + keys;
 		}
 	}
 
@@ -672,9 +710,12 @@ public final class Seed {
 			if (peek('[')) {
 				int line = at;
 				expect('[');
-				Object key = value();
+				Pick pick = new Pick(w, line);
+				while (!peek(']')) {
+					pick.keys.add(value());
+				}
 				expect(']');
-				return new Pick(w, key, line);
+				return pick;
 			}
 			if (w.matches("-?\\d+L?")) {
 				boolean isLong = w.endsWith("L");
