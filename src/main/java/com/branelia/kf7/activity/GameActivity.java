@@ -40,6 +40,7 @@ import com.branelia.kf7.invoker.AnnouncementInvoker;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
+import com.branelia.kf7.model.CityUnit;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemBag;
@@ -50,6 +51,7 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.HeartbeatManager;
 import com.branelia.kf7.R;
@@ -637,10 +639,10 @@ public class GameActivity {
 	}
 
 	/**
-	 * Shows another player's card: the name and the ID.
+	 * Another player's card (UserInfoViewPage), fetched by the player's id.
 	 */
 	public void showUserInfo(Hero user) {
-		alert(user.getLabel(), "ID:" + user.getId(), false);
+		openHeroDetail(user.getId().intValue());
 	}
 
 	/**
@@ -793,18 +795,21 @@ public class GameActivity {
 	}
 
 	/**
-	 * The name and id of the player of that id, fetched when it is not known yet.
+	 * The card of the player of that id (UserInfoViewPage): the player and the guild, fetched.
 	 */
 	public void openHeroDetail(final int userId) {
 		new Invoker() {
-			private Hero user;
+			private CityUnit user;
 
 			protected void run() throws GameException {
-				user = CacheMgr.heroCache.fetch(userId);
+				user = GameServerClient.getInstance().getUserInfo(userId, 1284L);
+				if (user.hasGuild()) {
+					user.setGuild(CacheMgr.armyStatsCache.get(user.getGuildId().intValue()));
+				}
 			}
 
 			protected void onSuccess() {
-				alert(user.getLabel(), "ID:" + user.getId(), false);
+				new UserInfoViewPage().bind(user);
 			}
 
 			protected String getFailMessage() {

@@ -56,6 +56,10 @@ public final class CityUnit {
 		return guild;
 	}
 
+	public final void setGuild(ArmyStats guild) {
+		this.guild = guild;
+	}
+
 	/**
 	 * Whether the player cannot be attacked now: while the weak (protection) status lasts.
 	 */

@@ -158,6 +158,31 @@ public class SocialJobsTest {
 		Start.waitFor(() -> lastAlert().startsWith("已将") && lastAlert().contains("Bai Lu"));
 	}
 
+	/**
+	 * F3: a player found shows his card, with his sign and guild (whose card it opens) and none of
+	 * the player's own profile buttons.
+	 */
+	@Test
+	public void aPlayerFoundShowsHisCardAndGuild() {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText("Su");
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() > 0);
+		View row = found.getListView().getAdapter().getView(0, null, found.getListView());
+		assertEquals("Su Qing", text(row.findViewById(R.id.name)));
+		row.findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		BasePanel card = GameContext.getInstance().getCurrentPanel();
+		assertEquals("Su Qing (ID:10002)", text(card.findView(R.id.userName)));
+		assertEquals("Guard of the east gate", text(card.findView(R.id.sign)));
+		assertEquals(View.GONE, card.findView(R.id.securityLayout).getVisibility());
+		card.findView(R.id.guild).performClick();
+		Start.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				TextView.class, "Iron Oath\n家族ID: 8") != null);
+	}
+
 	@Test
 	public void anEnemyIsShownAndTakenOffTheEnemyList() {
 		city.findView(R.id.mainMenuBt).performClick();

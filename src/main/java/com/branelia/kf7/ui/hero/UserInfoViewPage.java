@@ -48,6 +48,10 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
             ViewUtil.show(securityLayout);
             ViewUtil.show(editButton);
             ViewUtil.show(manageButton);
+            if (userInfo.getUserId().intValue() != GameSession.player.getCacheId()) {
+                // another player's card: his profile and account are not the player's to edit
+                ViewUtil.hide(securityLayout);
+            }
             ViewUtil.setText(rootView, R.id.sign, userInfo.getSign());
             if (userInfo.getGuild() != null) {
                 ViewUtil.setLinkText(guildView, 
