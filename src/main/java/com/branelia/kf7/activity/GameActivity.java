@@ -38,6 +38,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.AnnouncementInvoker;
 import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
 import com.branelia.kf7.model.CityUnit;
@@ -818,6 +819,37 @@ public class GameActivity {
 
 			protected String getLoadingMessage() {
 				return "查询用户信息";
+			}
+		}.start2();
+	}
+
+	/**
+	 * The main city of the player on the world map: the first of its fiefs (queryUserFiefIds).
+	 */
+	public void openCastle(final Hero user) {
+		new Invoker() {
+			private List fiefs;
+
+			protected void run() throws GameException {
+				fiefs = GameServerClient.getInstance().queryUserFiefIds(user.getId().intValue());
+			}
+
+			protected void onSuccess() {
+				if (fiefs.isEmpty()) {
+					alert("该玩家一块领地都没有");
+					return;
+				}
+				goHome();
+				getFiefScreen().open();
+				getMapView().moveTo(((Long) fiefs.get(0)).longValue(), true, true);
+			}
+
+			protected String getFailMessage() {
+				return "获取数据失败";
+			}
+
+			protected String getLoadingMessage() {
+				return "数据加载中";
 			}
 		}.start2();
 	}

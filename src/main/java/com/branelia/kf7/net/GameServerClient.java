@@ -106,6 +106,7 @@ import com.branelia.kf7.message.GuildRequest;
 import com.branelia.kf7.message.GuildResponse;
 import com.branelia.kf7.message.GuildSearchRequest;
 import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.message.UserFiefIdsRequest;
 import com.branelia.kf7.message.UserInfoRequest;
 import com.branelia.kf7.message.UserInfoResponse;
 import com.branelia.kf7.message.GuildSearchResponse;
@@ -282,6 +283,7 @@ import com.branelia.kf7.message.SiteResponse;
 import com.branelia.kf7.message.SkillRequest;
 import com.branelia.kf7.message.SkillResponse;
 import com.branelia.kf7.message.SlotRequest;
+import com.branelia.kf7.message.BlackListAddRequest;
 import com.branelia.kf7.message.BlackListDeleteRequest;
 import com.branelia.kf7.message.HeartbeatRequest;
 import com.branelia.kf7.message.MessagePostRequest;
@@ -2132,6 +2134,25 @@ public final class GameServerClient {
 		BlackListDeleteRequest request = new BlackListDeleteRequest(userId);
 		EmptyResponse response = new EmptyResponse();
 		connection.exchange(request, response);
+	}
+
+	/**
+	 * Puts the player of that id on the player's enemy list.
+	 */
+	public final void addBlackList(int userId) throws GameException {
+		BlackListAddRequest request = new BlackListAddRequest(userId);
+		EmptyResponse response = new EmptyResponse();
+		connection.exchange(request, response);
+	}
+
+	/**
+	 * The positions (Long) of the fiefs of the player of that id, its main city first.
+	 */
+	public final List queryUserFiefIds(int userId) throws GameException {
+		UserFiefIdsRequest request = new UserFiefIdsRequest(userId);
+		RankListResponse response = new RankListResponse();
+		connection.exchange(request, response);
+		return response.getRankList();
 	}
 
 	/**

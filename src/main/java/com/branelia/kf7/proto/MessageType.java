@@ -194,6 +194,9 @@ public enum MessageType implements EnumLite
     MSG_REQ_SIEGE_FIGHT(471),
     // jobs f2 (540-559)
     MSG_REQ_GUILD_QUIT(540),
+    // jobs i14 (780-819): social, guilds, map search
+    MSG_REQ_BLACK_LIST_ADD(780),
+    MSG_REQ_USER_FIEF_IDS(781),
     // jobs d11b (480-499): the battles of a troop's attack
     MSG_REQ_COMMON_ATTACK(480),
     MSG_REQ_PLUNDER_ATTACK(481),

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.ClipboardManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +24,7 @@ import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
+import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
@@ -29,6 +32,7 @@ import com.branelia.kf7.ui.hero.GuildListPage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
+import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,7 +188,7 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void anEnemyIsShownAndTakenOffTheEnemyList() {
+	public void anEnemyIsShownAndTakenOffTheEnemyList() throws Exception {
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.moreBt).performClick();
 		View more = activity.getWindow().getDecorView();
@@ -193,8 +197,31 @@ public class SocialJobsTest {
 		Start.waitFor(() -> enemies.getListView().getAdapter().getCount() == 1);
 		View row = enemies.getListView().getAdapter().getView(0, null, enemies.getListView());
 		assertEquals("Xu Huang", text(row.findViewById(R.id.name)));
+		// the card (PlayerActionDialog) puts the player's city on the map: a tap there opens Luoyang
 		row.performClick();
-		assertEquals("玩家信息", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+		Dialog card = ShadowDialog.getLatestDialog();
+		assertEquals("Xu Huang", text(card.findViewById(R.id.name)));
+		assertEquals("国家:无", text(card.findViewById(R.id.country)));
+		card.findViewById(R.id.castleBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen);
+		FiefMapView map = GameContext.getInstance().getMapView();
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
+			map.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != card && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.owner) != null);
+		assertEquals("领主 Xu Huang", text(ShadowDialog.getLatestDialog().findViewById(R.id.owner)));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		// the card's enemy button asks first, then sends the player to the list (the stand-in takes it)
+		row.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.blackBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> lastAlert().contains("加入仇人录"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_BLACK_LIST_ADD));
 
 		row.findViewById(R.id.deleteBtn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.BlackListEntry;
@@ -34,7 +34,7 @@ public final class PlayerActionDialog extends CustomDialog implements View.OnCli
         this.player = blackListEntry;
         // Display fields come from the entry's user, while the guild is read from the entry
         // itself.
-        this.playerInfo = blackListEntry.getUser();
+        this.playerInfo = blackListEntry.getHero();
         this.iconLayout = (ViewGroup) this.contentView.findViewById(R.id.iconLayout);
         this.sendMsgBtn = (Button) this.contentView.findViewById(R.id.sendMsgBtn);
         this.sendMsgBtn.setOnClickListener(this);
@@ -58,21 +58,21 @@ public final class PlayerActionDialog extends CustomDialog implements View.OnCli
      */
     public final void show() {
         // The icon is square: 81 scaled by screen density on both sides.
-        new UserIconTask(this.playerInfo, this.iconLayout, GameContext.density * 81.0f, GameContext.density * 81.0f);
-        ViewUtil.setChildText(this.contentView, R.id.name, this.playerInfo.getLabel());
-        ViewUtil.setChildText(this.contentView, R.id.level, this.playerInfo.getValue() + "级");
-        if (this.player.getGuild() != null) {
-            ViewUtil.setChildText(this.contentView, R.id.guild, "家族:" + this.player.getGuild().getName());
+        new UserIconTask(this.playerInfo, this.iconLayout, GameContext.scale * 81.0f, GameContext.scale * 81.0f);
+        ViewUtil.setText(this.contentView, R.id.name, this.playerInfo.getLabel());
+        ViewUtil.setText(this.contentView, R.id.level, this.playerInfo.getValue() + "级");
+        if (this.player.getArmyStats() != null) {
+            ViewUtil.setText(this.contentView, R.id.guild, "家族:" + this.player.getArmyStats().getName());
         } else {
-            ViewUtil.setChildText(this.contentView, R.id.guild, "家族:无");
+            ViewUtil.setText(this.contentView, R.id.guild, "家族:无");
         }
         // The country is looked up by the user's tier. A missing country, like a missing guild,
         // shows "无".
-        ItemCount country = CacheMgr.itemCache.getCountry(this.playerInfo.getTier().intValue());
+        ItemCount country = CacheMgr.tierCache.getByTier(this.playerInfo.getTier().intValue());
         if (country != null) {
-            ViewUtil.setChildText(this.contentView, R.id.country, "国家:" + country.getLabel());
+            ViewUtil.setText(this.contentView, R.id.country, "国家:" + country.getLabel());
         } else {
-            ViewUtil.setChildText(this.contentView, R.id.country, "国家:无");
+            ViewUtil.setText(this.contentView, R.id.country, "国家:无");
         }
         super.show();
     }

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.model.BlackListEntry;
-import com.branelia.kf7.ui.alert.PlayerInfoDialog;
+import com.branelia.kf7.ui.alert.PlayerActionDialog;
 
 /**
  * Opens the player info dialog for the blacklist entry bound to this row.
@@ -20,6 +20,6 @@ final class BlackListPlayerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new PlayerInfoDialog(player).show();
+		new PlayerActionDialog(player).show();
 	}
 }
