@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,12 +27,15 @@ import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.SweepPage;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +204,39 @@ public class BattleJobsTest {
 		assertEquals("高级金矿", ((TextView) gold.findViewById(R.id.title)).getText().toString());
 		gold.findViewById(R.id.btn1).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+	}
+
+	/** D12: the map search's fourth choice finds a player by id and lists the player's fiefs. */
+	@Test
+	public void thePlayerIdSearchListsTheFiefsOfThePlayer() {
+		MyFiefScreen fief = engine.getFiefScreen();
+		fief.open();
+		fief.findView(R.id.searchBt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userIdBtn).performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		// an id of fewer than six digits is refused
+		((EditText) search.findViewById(R.id.id)).setText("10002");
+		search.findViewById(R.id.btn2).performClick();
+		assertEquals("请输入有效的玩家ID!", String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		((EditText) search.findViewById(R.id.id)).setText("100123");
+		search.findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 2);
+		Dialog fiefs = ShadowDialog.getLatestDialog();
+		ListView list = (ListView) fiefs.findViewById(R.id.listView);
+		assertEquals("30510,10205", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.province)).getText().toString());
+		// a row centres the map on that fief: a tap there opens it
+		list.performItemClick(null, 1, 0);
+		assertFalse(fiefs.isShowing());
+		FiefMapView map = engine.getMapView();
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
+			map.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != fiefs && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("选择出征方式", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test

@@ -80,22 +80,22 @@ public final class FiefListPage extends ListPageBase {
                     this.target.getId().intValue());
         }
 
-        int b = currentPage.getProgress();
-        int e = currentPage.getProgress() + currentPage.getPageSize();
+        int b = pageData.getProgress();
+        int e = pageData.getProgress() + pageData.getPageSize();
         if (e > fiefList.size())
             e = fiefList.size();
 
         if (b > e) {
-            currentPage.setItems(new ArrayList());
-            currentPage.setTotal(fiefList.size());
+            pageData.setItems(new ArrayList());
+            pageData.setTotal(fiefList.size());
             return;
         }
 
-        pageList = GameServerClient.getInstance().queryFiefs(
+        pageList = GameServerClient.getInstance().fetchArmies(
                 fiefList.subList(b, e));
 
-        currentPage.setItems(pageList);
-        currentPage.setTotal(fiefList.size());
+        pageData.setItems(pageList);
+        pageData.setTotal(fiefList.size());
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class FiefListPage extends ListPageBase {
         }
 
         Army fief = (Army) item;
-        GameContext.getController().getMapWindow()
-                .focus(fief.getArmyId(), true, true);
+        GameContext.getInstance().getMapView()
+                .moveTo(fief.getArmyId(), true, true);
     }
 
     @Override

@@ -8,13 +8,14 @@ import com.branelia.kf7.util.ViewUtil;
 
 /**
  * The fief screen's search: what to look for on the world map, the famous cities by region
- * (CitySearchDialog), the garrison cities by province (GarrisonDialog) or the high-level resource
- * points (ResourcePointDialog).
+ * (CitySearchDialog), the garrison cities by province (GarrisonDialog), the high-level resource
+ * points (ResourcePointDialog) or the fiefs of a player by id (UserIdSearchDialog).
  */
 public final class SearchPage extends CustomDialog implements View.OnClickListener {
 	private final View cityButton;
 	private final View garrisonButton;
 	private final View resourceButton;
+	private final View userIdButton;
 
 	public SearchPage() {
 		super("搜索", 1);
@@ -23,6 +24,9 @@ public final class SearchPage extends CustomDialog implements View.OnClickListen
 		cityButton = setButton(0, "名城", this);
 		garrisonButton = setButton(1, "重镇", this);
 		resourceButton = setButton(2, "资源点", this);
+		userIdButton = contentView.findViewById(R.id.userIdBtn);
+		ViewUtil.show(userIdButton);
+		userIdButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -34,6 +38,8 @@ public final class SearchPage extends CustomDialog implements View.OnClickListen
 			new GarrisonDialog().show();
 		} else if (v == resourceButton) {
 			new ResourcePointDialog().show();
+		} else if (v == userIdButton) {
+			new UserIdSearchDialog().show();
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.alert;
 
 import android.view.View;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Hero;
 
 import java.util.regex.Pattern;

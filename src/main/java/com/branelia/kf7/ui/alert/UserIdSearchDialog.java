@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 
 /**
