@@ -252,6 +252,13 @@ public class GameActivity {
 	}
 
 	/**
+	 * The main city, whose figures a battle's reply brings up to date (BattleEnterResponse).
+	 */
+	public CastlePanel getCityModule() {
+		return getCastlePanel();
+	}
+
+	/**
 	 * The fief screen while it is open, shown or covered; null otherwise.
 	 */
 	public MyFiefScreen getMainScreen() {
@@ -1092,15 +1099,5 @@ public class GameActivity {
 	 */
 	public com.branelia.kf7.cache.BattleLogCache getBattleLogCache() {
 		return battleLogCache;
-	}
-
-	/**
-	 * The battle of the army: fought on the server (WarInvoker, by the army's attack type, from
-	 * its attacking side on the fief's owner), then watched on the combat screen.
-	 */
-	public void fightBattle(Army army) {
-		new com.branelia.kf7.invoker.WarInvoker(army.getActionType(), army.getSideId(),
-				army.getOwnerId(), army.getArmyId(),
-				com.branelia.kf7.core.GameContext.getServerTime(), null).start2();
 	}
 }

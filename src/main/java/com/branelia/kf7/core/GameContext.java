@@ -42,9 +42,9 @@ public final class GameContext {
 	public static long serverTimeOffset;
 	public static long lastActionTime;
 
-	/** -1 after a lost battle while the player had no city: the guide then offers Step301. */
+	/** -1 after a lost battle (WarInvoker): the guide then offers Step301 to a player of VIP 0. */
 	public static int guideState;
-	/** -1 after a lost battle, 0 once the guide has looked at it (StepMgr). */
+	/** The last battle watched: 1 won, -1 lost (WarInvoker); 0 once the guide saw it (StepMgr). */
 	public static int battleResult;
 	/** -1 after a lost story battle, 0 once the guide has looked at it (StepMgr). */
 	public static int storyBattleResult;
@@ -281,7 +281,4 @@ public final class GameContext {
 	public static Object getState() {
 		return Integer.valueOf(guideState);
 	}
-
-	/** The outcome of the last battle watched: 1 won, -1 lost (WarInvoker). */
-	public static int lastBattleResult;
 }

@@ -1,5 +1,6 @@
 package com.branelia.kf7.invoker;
 
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.message.DungeonEnterResponse;
 import com.branelia.kf7.model.BattleReport;
@@ -57,8 +58,11 @@ public final class ScanInvoker extends Invoker {
             general.copyFrom(scanResult.getDungeonItem());
         if(battleReport.isWin())
             new SweepResultDialog(battleReport, scanResult.getDungeonState()).show();
-        else
+        else {
+            // a lost battle of the story: the guide after it (Step901) looks at this
+            GameContext.storyBattleResult = -1;
             new ClearLoseDialog().show();
+        }
         // Recorded after the dialog is opened, for wins and losses alike.
         ViewUtil.recordBattle(battleReport);
     }

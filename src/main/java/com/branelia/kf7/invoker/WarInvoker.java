@@ -7,8 +7,8 @@ import com.branelia.kf7.cache.EmptyHolder;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.message.BattleEnterResponse;
 import com.branelia.kf7.message.CommonAttackResponse;
-import com.branelia.kf7.message.DuelAttackResponse;
 import com.branelia.kf7.message.PlunderAttackResponse;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BattleType;
@@ -68,7 +68,7 @@ public final class WarInvoker extends Invoker {
 			r = ab.getReward();
 		} else if (BattleType.E_BATTLE_DUEL_ATTACK.getNumber() == battleType
 				|| BattleType.E_BATTLE_MASSACRE_ATTACK.getNumber() == battleType) {
-			DuelAttackResponse ab = GameServerClient.getInstance()
+			BattleEnterResponse ab = GameServerClient.getInstance()
 					.requestDuel(ownerId,targetId,targetKey);
 			this.armyInfo = ab.getBattleData();
 			r = ab.getPlayerInfo();
@@ -114,11 +114,13 @@ public final class WarInvoker extends Invoker {
 			ViewUtil.recordBattle(this.battle);
 			if (this.battle.isFinished()) {
 				if (this.battle.isWin()) {
-					// lastBattleResult is 1 for a win and -1 for a loss. It is unchanged for a
+					// battleResult is 1 for a win and -1 for a loss. It is unchanged for a
 					// draw or an unfinished battle.
-					GameContext.lastBattleResult = 1;
+					GameContext.battleResult = 1;
 				} else if (this.battle.isLose()) {
-					GameContext.lastBattleResult = -1;
+					// the guides after a defeat (StepMgr) look at both once the city shows again
+					GameContext.battleResult = -1;
+					GameContext.guideState = -1;
 					// Compensation is fetched only for a lost massacre attack that has
 					// compensation.
 					if (BattleType.E_BATTLE_MASSACRE_ATTACK

@@ -33,8 +33,8 @@ public final class BattleEnterResponse extends ErrorDetail {
 		this.playerInfo = Reward3.fromMessage(message.getPosition());
 		this.cityInfo = ProductionTask.fromMessage(message.getResourceData());
 		this.userInfo = FamilyInfo.fromResponse(message.getItemData());
-		GameSession.territoryData.setPlayerInfo(this.battleData);
-		GameSession.cityStore.setCityData(this.battleData.getCityData());
+		GameSession.territoryData.applyDeaths(this.battleData);
+		GameSession.cityStore.applyDeltas(this.battleData.getCityData());
 		GameSession.fiefManager.applyUpdate(this.userInfo, this.cityInfo);
 		GameContext.getInstance().getCityModule().updateCity(this.cityInfo);
 	}

@@ -39,6 +39,7 @@ import com.branelia.kf7.message.AuthRequest;
 import com.branelia.kf7.message.AuthResponse;
 import com.branelia.kf7.message.BatchItemRequest;
 import com.branelia.kf7.message.BatchItemResponse;
+import com.branelia.kf7.message.BattleEnterResponse;
 import com.branelia.kf7.message.BattleInfoRequest;
 import com.branelia.kf7.message.BattleInfoResponse;
 import com.branelia.kf7.message.BattleLogRequest;
@@ -74,7 +75,6 @@ import com.branelia.kf7.message.CreatureResponse;
 import com.branelia.kf7.message.DealRequest;
 import com.branelia.kf7.message.DealResponse;
 import com.branelia.kf7.message.DuelAttackRequest;
-import com.branelia.kf7.message.DuelAttackResponse;
 import com.branelia.kf7.message.DungeonActResetRequest;
 import com.branelia.kf7.message.DungeonClearRequest;
 import com.branelia.kf7.message.DungeonEnterResponse;
@@ -1678,10 +1678,10 @@ public final class GameServerClient {
 		return response;
 	}
 
-	public final DuelAttackResponse requestDuel(int nationId, int equipId, long token)
+	public final BattleEnterResponse requestDuel(int nationId, int equipId, long token)
 			throws GameException {
 		DuelAttackRequest request = new DuelAttackRequest(nationId, equipId, token);
-		DuelAttackResponse response = new DuelAttackResponse();
+		BattleEnterResponse response = new BattleEnterResponse();
 		connection.exchange(request, response);
 		return response;
 	}

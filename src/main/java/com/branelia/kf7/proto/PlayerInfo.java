@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Battle result: the battle id, the defender id and one ResultEntry per side.
+ * Battle result: the battle id, the defender id, one ResultEntry per side and the gains of the
+ * player's heroes who fought (UnitData, read by HeroEntryManager.applyDeltas).
  */
 public final class PlayerInfo implements Message, Schema, Externalizable {
 
@@ -28,6 +29,7 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
     private Integer defenderId;
     private List<ResultEntry> results;
     private Boolean win;
+    private List<UnitData> cityData;
 
     public PlayerInfo() {
     }
@@ -46,6 +48,10 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
 
     public final List<ResultEntry> getResults() {
         return results == null ? new ArrayList<ResultEntry>() : results;
+    }
+
+    public final List<UnitData> getCityData() {
+        return cityData == null ? new ArrayList<UnitData>() : cityData;
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -101,6 +107,12 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                 case 40:
                     instance.win = input.readBool();
                     break;
+                case 50:
+                    if (instance.cityData == null) {
+                        instance.cityData = new ArrayList<UnitData>();
+                    }
+                    instance.cityData.add((UnitData) input.mergeObject(null, UnitData.getSchema()));
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -124,6 +136,13 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
         }
         if (instance.win != null) {
             output.writeBool(40, instance.win, false);
+        }
+        if (instance.cityData != null) {
+            for (UnitData element : instance.cityData) {
+                if (element != null) {
+                    output.writeObject(50, element, UnitData.getSchema(), true);
+                }
+            }
         }
     }
 

@@ -364,11 +364,6 @@ public final class ViewUtil {
 		lastBattle = report;
 	}
 
-	/** The report of the last battle recorded, or null. */
-	public static com.branelia.kf7.model.BattleReport getLastBattle() {
-		return lastBattle;
-	}
-
 	/**
 	 * One label per skill (HeroSkillItem or BattleSkill) into group, after clearing it: the
 	 * skill's name; an empty slot adds nothing.

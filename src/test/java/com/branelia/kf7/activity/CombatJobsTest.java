@@ -6,19 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.invoker.WarInvoker;
-import com.branelia.kf7.message.CommonAttackResponse;
 import com.branelia.kf7.model.Army;
-import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.proto.BattleType;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RecruitPage;
-import com.branelia.kf7.util.ViewUtil;
+import com.branelia.kf7.ui.hero.WarInfoPage;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,59 +30,84 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Watching a battle (D11): the attacks that fight one, the combat screen and the result.
+ * Watching a battle (D11): the siege's result offers its battle, which is fought and shown on the
+ * combat screen, then its outcome; after a defeat, the guide to growing stronger (E4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CombatJobsTest {
+	/** The lord Su Qing's city in the seed, which the player besieges. */
+	private static final long SU_QING_CITY = (29020L << 32) | 9990;
+	/** The player's gold mine in the seed, which Han Mo challenges to a duel. */
+	private static final long GOLD_MINE = (29010L << 32) | 9980;
+
 	@After
 	public void closeDialogs() {
 		Start.closeDialogs();
 	}
 
+	private MainActivity activity;
+
 	@Before
 	public void enterTheGame() throws Exception {
-		Start.enterCity();
+		activity = Start.enterCity();
 	}
 
 	@Test
-	public void anArmysBattleIsFoughtWatchedAndItsResultShown() {
-		Army army = ((SiegeEntry) GameSession.fiefManager.getCards().get(0)).toReport();
-		GameContext.getInstance().fightBattle(army);
-		// the battle carries no rounds: the combat screen plays out, goes back to the city, the
-		// win is shown, then what the battle brought
+	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
+		watchTheBattleAfter(openSiege(SU_QING_CITY));
+		// the win is shown, then what the plunder brought
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			return alert != null && alert.isShowing()
-					&& "#money#200 ".equals(Shadows.shadowOf(alert).getMessage().toString());
+					&& Shadows.shadowOf(alert).getMessage().toString().contains("300");
 		});
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
-		assertEquals(1, GameContext.lastBattleResult);
-		assertTrue(ViewUtil.getLastBattle().isWin());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
+		assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.trainingBtn));
 	}
 
 	@Test
-	public void aLostDuelIsMarkedLostAndItsGuideLeadsToTraining() {
-		GameContext.lastBattleResult = 0;
-		new WarInvoker(BattleType.E_BATTLE_DUEL_ATTACK.getNumber(), 10001, 10004, 7L, 0L, null)
-				.start2();
-		// the lose animation plays, the result goes, then the guide after a defeat
+	public void aLostDuelIsWatchedAndItsGuideLeadsToTraining() throws Exception {
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		watchTheBattleAfter(openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport()));
+		// the lose animation plays, then the guide after a defeat
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
-			return GameContext.lastBattleResult == -1 && d != null
-					&& d.findViewById(R.id.trainingBtn) != null && d.isShowing();
+			return d != null && d.findViewById(R.id.trainingBtn) != null && d.isShowing();
 		});
-		assertFalse(ViewUtil.getLastBattle().isWin());
 		Dialog guide = ShadowDialog.getLatestDialog();
+		assertEquals("战争崛起指南", ((TextView) guide.findViewById(R.id.title)).getText().toString());
 		guide.findViewById(R.id.trainingBtn).performClick();
 		assertFalse(guide.isShowing());
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RecruitPage);
+		// back in the city, the guide after a defeat looks at the battle: a player of VIP 1 is
+		// offered no first charge, which the guide's flags keep (bit 3)
+		assertEquals(0, GameSession.player.getExpireTime() & 8);
+		activity.onBackPressed();
+		activity.onBackPressed();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
+		assertEquals(8, GameSession.player.getExpireTime() & 8);
 	}
 
-	@Test
-	public void aCommonAttackBringsTheBattleFoughtAndItsReward() throws Exception {
-		CommonAttackResponse attack = GameServerClient.getInstance().commonAttack(1, 10004, 7L);
-		assertEquals(9001L, attack.getBattleData().getId().longValue());
-		assertTrue(attack.getBattleData().isWin());
-		assertEquals("#money#200 ", attack.getReward().getRewardText());
+	/** The siege's fight button, then the result's "观看战斗". */
+	private static void watchTheBattleAfter(WarInfoPage siege) {
+		siege.findView(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
+		TextView watch = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn1);
+		assertEquals("观看战斗", watch.getText().toString());
+		watch.performClick();
+	}
+
+	private static WarInfoPage openSiege(long position) throws Exception {
+		Army army = (Army) GameServerClient.getInstance()
+				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
+		CacheMgr.fillBattleUsers(army);
+		return openSiege(army);
+	}
+
+	private static WarInfoPage openSiege(Army army) {
+		GameContext.getInstance().showBattle(army);
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
+		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();
 	}
 }

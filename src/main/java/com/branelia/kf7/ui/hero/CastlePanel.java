@@ -21,6 +21,7 @@ import com.branelia.kf7.model.Bounds;
 import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.ParsedItem;
+import com.branelia.kf7.model.ProductionTask;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.task.UserIconTask;
 import com.branelia.kf7.ui.DownloadFrame;
@@ -332,6 +333,18 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 				ViewUtil.setText(rootView, R.id.fiefCount, "资源点 " + "加载中");
 			}
 		}
+	}
+
+	/**
+	 * A battle's reply changed the city's troops and fiefs (BattleEnterResponse): its figures are
+	 * shown again, on the main thread.
+	 */
+	public void updateCity(ProductionTask task) {
+		engine.post(new Runnable() {
+			public void run() {
+				updateTerritoryInfo();
+			}
+		});
 	}
 
 	@Override
