@@ -42,6 +42,7 @@ import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
 import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemBag;
@@ -783,8 +784,18 @@ public class GameActivity {
 	 * slot, or a slot not open yet.
 	 */
 	public void openHeroInfo(FightRecord record) {
+		showRunes(record.getName(), record.getExtras());
+	}
+
+	/**
+	 * The rune slots of another player's commander (HeroStatusPage), as openHeroInfo lists them.
+	 */
+	public void openHeroStatus(CommanderInfo commander) {
+		showRunes(commander.getName(), commander.getRunes());
+	}
+
+	private void showRunes(String name, List slots) {
 		StringBuilder sb = new StringBuilder();
-		List slots = record.getExtras();
 		for (int i = 0; i < slots.size(); i++) {
 			RuneSlot slot = (RuneSlot) slots.get(i);
 			RuneDefine rune = slot.getSkill();
@@ -792,7 +803,7 @@ public class GameActivity {
 					: rune == null ? "空的符石槽" : rune.getName() + " 承载力:" + slot.getLevel())
 					.append("<br>");
 		}
-		alert(record.getName() + " 的符石", slots.isEmpty() ? "没有符石槽" : sb.toString(), false);
+		alert(name + " 的符石", slots.isEmpty() ? "没有符石槽" : sb.toString(), false);
 	}
 
 	/**

@@ -80,7 +80,7 @@ public final class ArenaBattle {
 	 * The place (1 to 3) of a hero in the attacking or the defending team, by the hero's id; 0
 	 * when the team has no such hero.
 	 */
-	public int getVipLevel(boolean attacking, int heroId) {
+	public int getVipLevel(boolean attacking, long heroId) {
 		List team = attacking ? attackHeroes : defendHeroes;
 		for (int i = 0; i < team.size(); i++)
 			if (((ArenaPlayer) ((Selection) team.get(i)).getTarget()).getUserId() == heroId)

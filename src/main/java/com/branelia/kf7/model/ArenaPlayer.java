@@ -22,9 +22,4 @@ public final class ArenaPlayer extends BaseEntry {
 		return new ArenaPlayer(proto.getId().longValue(), proto.getType() == null ? 0 : proto.getType().intValue(),
 				proto.getFindex().intValue());
 	}
-
-	/** The hero's id in its owner's hero list, the key of its place in the team. */
-	public int getUserId() {
-		return (int) getId();
-	}
 }

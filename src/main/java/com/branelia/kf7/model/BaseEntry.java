@@ -13,7 +13,6 @@ public class BaseEntry {
 	protected long id;
 	protected int type;
 	protected int rank;
-	protected long timeLimit;
 	private HeroProp template;
 	private TroopInfo troopInfo;
 	private TroopDesc troopDesc;
@@ -56,6 +55,14 @@ public class BaseEntry {
 
 	public final void setId(long id) {
 		this.id = id;
+	}
+
+	/**
+	 * The id its owner's list knows it by, as another player's heroes are asked for
+	 * (requestFriends).
+	 */
+	public final long getUserId() {
+		return id;
 	}
 
 	public final int getType() {

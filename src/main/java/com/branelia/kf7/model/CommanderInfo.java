@@ -9,9 +9,10 @@ import java.util.List;
 
 /**
  * A commander of a fief or war side: the hero, and the troops and reinforcement ranks under it.
- * The fief list reply carries only the heroes, so both lists start empty.
+ * The fief list reply carries only the heroes, so both lists start empty. As an entry it is its
+ * hero's (id, kind, template).
  */
-public final class CommanderInfo {
+public final class CommanderInfo extends BaseEntry {
 	private Officer hero;
 	private List troops = new ArrayList();
 	private List reinforcements = new ArrayList();
@@ -25,17 +26,16 @@ public final class CommanderInfo {
 			for (Iterator it = avatars.iterator(); it.hasNext();) {
 				CommanderInfo info = new CommanderInfo();
 				info.hero = Officer.fromData((Avatar) it.next());
+				info.id = info.hero.getId();
+				info.type = info.hero.getType();
+				info.rank = info.hero.getRank();
+				info.setTemplate(info.hero.getTemplate());
+				info.setTroopInfo(info.hero.getTroopInfo());
+				info.setTroopDesc(info.hero.getTroopDesc());
 				result.add(info);
 			}
 		}
 		return result;
-	}
-
-	/**
-	 * The hero's id, or 0 without a hero.
-	 */
-	public final long getId() {
-		return hero == null ? 0L : hero.getId();
 	}
 
 	/**
@@ -81,18 +81,50 @@ public final class CommanderInfo {
 		return hero == null ? "" : hero.getTitleHtml();
 	}
 
-	public final TroopInfo getTroopInfo() {
-		return hero == null ? null : hero.getTroopInfo();
-	}
-
-	public final TroopDesc getTroopDesc() {
-		return hero == null ? null : hero.getTroopDesc();
-	}
-
 	/**
 	 * The names of the hero's props; empty without a hero.
 	 */
 	public final String getArmPropsText() {
 		return hero == null ? "" : hero.equipNames();
+	}
+
+	/**
+	 * The hero's template: its kind and what it holds when full.
+	 */
+	public final HeroProp getProto() {
+		return hero.getTemplate();
+	}
+
+	public final int getQuality() {
+		return hero.getTemplate().getQuality();
+	}
+
+	public final int getExp() {
+		return hero.getExp();
+	}
+
+	public final int getStamina() {
+		return hero.getCount();
+	}
+
+	/**
+	 * The hero's growth props (ArmProp).
+	 */
+	public final List getArmprops() {
+		return hero.getEquips();
+	}
+
+	/**
+	 * The hero's rune slots (RuneSlot).
+	 */
+	public final List getRunes() {
+		return hero.getReward();
+	}
+
+	/**
+	 * Whether every growth prop of the hero is identified.
+	 */
+	public final boolean isReady() {
+		return hero.isEquipsFilled();
 	}
 }

@@ -155,7 +155,7 @@ public class SlotEntry extends BaseEntry {
     }
 
     public final boolean hasTimeLimit() {
-        // Any positive timeLimit counts as a limit; 0 or a negative value means none.
-        return timeLimit > 0l;
+        // Any positive id is a hero the slot holds; 0 (Officer.create()) means none.
+        return id > 0l;
     }
 }

@@ -55,6 +55,10 @@ public class ArenaJobsTest {
 	public void theGeneralWhoLeadsACampaignTroopIsPickedFromThoseInTheCity() {
 		BattleSetupPage setup = openBattleSetup();
 		View header = setup.getListView().findViewById(R.id.change);
+		// the main city's general leads it at first; taken off, the slot offers a pick
+		assertEquals(GameSession.cityStore.findById(900001L).getName(),
+				((TextView) setup.getListView().findViewById(R.id.name)).getText().toString());
+		header.performClick();
 		assertEquals("选将", ((TextView) header).getText().toString());
 		header.performClick();
 		StaminaResetPage pick = (StaminaResetPage) engine.getCurrentPanel();

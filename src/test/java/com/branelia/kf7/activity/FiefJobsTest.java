@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -15,7 +16,9 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.HeroStatusPage;
 import com.branelia.kf7.ui.hero.HolyDetailPage;
+import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +103,28 @@ public class FiefJobsTest {
 		Dialog territory = ShadowDialog.getLatestDialog();
 		territory.findViewById(R.id.holyBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
+	}
+
+	/**
+	 * C12: the general that stands in another lord's fief (Luoyang's garrison) opens its sheet,
+	 * with its runes.
+	 */
+	@Test
+	public void theGeneralOfAnotherLordsFiefShowsItsSheet() {
+		openFief(LUOYANG).findViewById(R.id.detailBtn).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryTroopsPage);
+		ListView garrison = ((TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel()).getListView();
+		View general = garrison.getAdapter().getView(garrison.getHeaderViewsCount(), null, garrison);
+		assertEquals("将领", text(general, R.id.count));
+		general.performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HeroStatusPage);
+		HeroStatusPage sheet = (HeroStatusPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals("弓兵统领", ((TextView) sheet.findView(R.id.name)).getText().toString());
+		assertEquals("20", ((TextView) sheet.findView(R.id.level)).getText().toString());
+		sheet.findView(R.id.runeLayout).performClick();
+		assertEquals("弓兵统领 的符石", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	/** B5: the gold mine's production building is bought from its territory dialog. */

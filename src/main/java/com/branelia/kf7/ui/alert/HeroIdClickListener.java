@@ -3,7 +3,8 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 /**
- * Dismisses the panel, then opens the hero by id through the panel's controller.
+ * Dismisses the panel, then opens the card of the player of that id through the panel's
+ * controller.
  */
 final class HeroIdClickListener implements android.view.View.OnClickListener {
 	final BattleLogDialog panel;
@@ -16,6 +17,6 @@ final class HeroIdClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		panel.dismiss();
-		panel.engine.openHero(heroId);
+		panel.engine.openHeroDetail((int) heroId);
 	}
 }

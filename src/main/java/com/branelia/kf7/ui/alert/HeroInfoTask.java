@@ -52,7 +52,7 @@ final class HeroInfoTask extends Invoker {
 		// is used, cast to CommanderInfo.
 		boolean com = heroes == null || heroes.size() == 0;
 		if (com) {
-			panel.engine.showMessage("该将领已不存在");
+			panel.engine.alert("该将领已不存在");
 		} else {
 			CommanderInfo comInfo = (CommanderInfo) heroes.get(0);
 			new HeroStatusPage().setHero(comInfo);

@@ -61,7 +61,7 @@ public abstract class HeroInfoPage extends ListPage2 {
 	protected void showExtendValue(ViewGroup container){
 		ViewUtil.showChild(container, R.id.extendValue);
 		String v = "<font color='"+GameContext.getInstance().getColorString(R.color.k7_color13)+"";
-		ViewUtil.setText(container, R.id.extendValue, v);
+		ViewUtil.setRichText(container, R.id.extendValue, v);
 	}
 	
 	protected final void bindArmpropValue(ViewGroup container,DataUtil dataUtil) {

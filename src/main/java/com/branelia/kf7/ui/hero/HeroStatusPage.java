@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.CommanderInfo;
@@ -55,15 +55,15 @@ public final class HeroStatusPage extends HeroInfoPage {
 		if (this.hero != null) {
 			// The range for the hero's kind, quality and level gives the experience cap. With no
 			// range, the experience bar and text are left untouched.
-			Range er = CacheMgr.soundCache.getRange(hero.getProto()
-					.getKind(), hero.getQuality(), hero.getLevel());
+			Range er = CacheMgr.soundCache.findByKey(hero.getProto()
+					.getTypeId(), hero.getQuality(), hero.getLevel());
 			if (er != null) {
 				expBar.set(hero.getExp(), er.getExtra());
 				ViewUtil
 						.setHtml(
 								this.expText,
 								"<font color='"
-										+ GameContext.getInstance().getColor(
+										+ GameContext.getInstance().getColorString(
 												R.color.k7_color1)
 										+ "'>"
 										+ hero.getExp() + "/" + er.getExtra()
@@ -73,7 +73,7 @@ public final class HeroStatusPage extends HeroInfoPage {
 			staminaBar.set(hero.getStamina(), hero.getProto().getMaxStamina());
 			ViewUtil.setHtml(this.staminaText,
 					"<font color='"
-							+ GameContext.getInstance().getColor(
+							+ GameContext.getInstance().getColorString(
 									R.color.k7_color1)
 							+ "'>"
 							+ hero.getStamina() + "/"

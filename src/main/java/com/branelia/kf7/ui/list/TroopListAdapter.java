@@ -10,12 +10,13 @@ import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.proto.BonusEntry;
+import com.branelia.kf7.ui.listener.OpenGoodsListener;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
  * The garrison of a fief (TerritoryTroopsPage): its soldiers (ArmItem), the city's bonus troops
- * (BonusEntry), a stationed general (CommanderInfo), and the guard general set with setHero,
- * shown on the first row.
+ * (BonusEntry), a stationed general (CommanderInfo, whose row opens its sheet), and the guard
+ * general set with setHero, shown on the first row.
  */
 public final class TroopListAdapter extends ItemListAdapter {
 	private Officer hero;
@@ -66,6 +67,8 @@ public final class TroopListAdapter extends ItemListAdapter {
 		}
 		ViewUtil.setText(v, R.id.name, name);
 		ViewUtil.setText(v, R.id.count, count);
+		// the stationed general's sheet opens from its row
+		v.setOnClickListener(obj instanceof CommanderInfo ? new OpenGoodsListener((CommanderInfo) obj) : null);
 	}
 
 	private static String unitName(int unitId) {
