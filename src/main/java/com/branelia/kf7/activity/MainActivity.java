@@ -15,6 +15,7 @@ import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.FetchDataAfterLoginInvoker;
+import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.TaskInfo;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.sound.MusicPlayer;
@@ -146,7 +147,18 @@ public class MainActivity extends Activity {
 	 */
 	private void login(GameServerClient client) throws GameException {
 		String identity = getIdentity();
-		GameSession.player = client.authenticate(identity);
+		LevelCache player = client.authenticate(identity);
+		// the login refreshes the server list (ServerListResponse), which is kept for the next start;
+		// it resets the player, who is set again below
+		client.requestServerList(player.getSummaryText(), GameContext.serverId, GameContext.serverId);
+		CacheMgr.serverInfoCache.upload();
+		if (engine.getStorage().find(GameContext.serverId) == null) {
+			// the first login to this server makes the account's role there, once its name is taken
+			client.checkName(player.getName());
+			client.createRole(GameContext.serverId, getCurrentServer().getName(), player.getCountryId(),
+					player.getName(), false);
+		}
+		GameSession.player = player;
 		// the login carries no kind: ActionKind names none for it
 		GameSession.applyResponse(client.sendLogin(null, identity, GameContext.serverId,
 				GameContext.serverId).getStatusInfo());

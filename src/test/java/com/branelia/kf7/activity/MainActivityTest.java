@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -70,6 +71,7 @@ public class MainActivityTest {
 
 	@Test
 	public void enterLogsInAndLoadsIntoTheMainCity() throws Exception {
+		int roles = sent(MessageType.MSG_REQ_CREATE_ROLE);
 		final MainActivity activity = Start.launch();
 		Start.pickServer(activity, 2);
 		assertEquals(2, GameContext.serverId);
@@ -83,6 +85,17 @@ public class MainActivityTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_LOGIN));
 		// the role on server 2 is kept: its row is marked from now on
 		assertNotNull(GameContext.getInstance().getStorage().find(2));
+		// this first login to server 2 made the role there, once its name was checked
+		assertEquals(roles + 1, sent(MessageType.MSG_REQ_CREATE_ROLE));
+		List<MessageType> sent = Start.standIn().getReceived();
+		assertEquals(MessageType.MSG_REQ_NAME_CHECK, sent.get(sent.lastIndexOf(MessageType.MSG_REQ_CREATE_ROLE) - 1));
+		// a later login to it makes none
+		Start.enterCity();
+		assertEquals(roles + 1, sent(MessageType.MSG_REQ_CREATE_ROLE));
+	}
+
+	private static int sent(MessageType type) throws Exception {
+		return java.util.Collections.frequency(Start.standIn().getReceived(), type);
 	}
 
 	@Test

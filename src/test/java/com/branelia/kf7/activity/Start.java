@@ -17,6 +17,7 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -45,6 +46,8 @@ final class Start {
 	 * The launcher, once its server check is done and the home screen is idle.
 	 */
 	static MainActivity launch() throws Exception {
+		// a start anew in the same test: the earlier city's tasks due within its first seconds run first
+		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
 		System.setProperty(Connection.ADDRESS_SETTING, standIn().getAddress());
 		// the device has room: no storage warning at the end of the loading
 		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
@@ -75,6 +78,7 @@ final class Start {
 		CacheMgr.serverInfoCache = new ServerTable();
 		GameContext.serverId = 0;
 		MainActivity activity = launch();
+		String shown = notices().getString("NOTICEKEY", "");
 		pickServer(activity, server);
 		activity.findViewById(R.id.enter).performClick();
 		waitFor(new BooleanSupplier() {
@@ -82,6 +86,11 @@ final class Start {
 				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 			}
 		});
+		if (!shown.equals(GameContext.noticeKey)) {
+			// the notice of the day comes over the city, once on this device: the player closes it
+			waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.body) != null));
+			closeDialogs();
+		}
 		return activity;
 	}
 
@@ -93,6 +102,13 @@ final class Start {
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				android.provider.Settings.Secure.ANDROID_ID, identity);
 		return enterCity();
+	}
+
+	/**
+	 * Where NoticeChecker keeps the key of the notice last shown.
+	 */
+	static android.content.SharedPreferences notices() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("com.branelia.kf7.sharedPreferences", 0);
 	}
 
 	/**

@@ -83,30 +83,20 @@ public class UpkeepJobsTest {
 		}
 	}
 
-	/** A8: the notice of the day shows once on entering the game. */
+	/** A8: the notice of the day (setting 1001, field 7) shows once on entering the game. */
 	@Test
 	public void theNoticeOfTheDayShowsOnEntering() throws Exception {
+		// the city is entered once the notice over it is closed
 		Start.enterCity();
-		// the settings name a notice of the day beside its address; the game is entered anew
-		CacheMgr.levelCache.loadFrom("1001,http://localhost/kf7/,,,,,http://localhost/kf7/notice,n7"
-				.getBytes("UTF-8"));
-		try {
-			GameContext.getInstance().enterGame();
-			Start.waitFor(() -> ShadowDialog.getLatestDialog() != null
-					&& ShadowDialog.getLatestDialog().findViewById(R.id.body) != null);
-			Dialog notice = ShadowDialog.getLatestDialog();
-			WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
-			assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/kf7/notice"));
-			notice.dismiss();
-			// entering again, the notice of this key is not shown again
-			GameContext.getInstance().enterGame();
-			Dialog loading = ShadowDialog.getLatestDialog();
-			Start.waitFor(() -> !loading.isShowing());
-			ShadowLooper.idleMainLooper();
-			assertSame(loading, ShadowDialog.getLatestDialog());
-		} finally {
-			CacheMgr.levelCache.load();
-		}
+		Dialog notice = ShadowDialog.getLatestDialog();
+		WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/kf7/notice"));
+		// entering again, the notice of this key is not shown again
+		GameContext.getInstance().enterGame();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		Start.waitFor(() -> !loading.isShowing());
+		ShadowLooper.idleMainLooper();
+		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 
 	/** Leaving the game: the quit's confirm stops the heartbeat and the player signs off. */

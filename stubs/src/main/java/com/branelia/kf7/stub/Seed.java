@@ -41,7 +41,7 @@ import java.util.Map;
  *                                         (12, 12L or "text"), which a PICK finds it by
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
- * VALUE   := 12 | 12L | "text" | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
+ * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
  *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it);
  *                                         the field of a list is the list of its elements' fields
  *          | PICK
@@ -750,7 +750,7 @@ public final class Seed {
 					throw fail(at, "a string ends on its line");
 				}
 				if (c == '\\' && pos + 1 < s.length()) {
-					c = s.charAt(++pos);
+					c = s.charAt(++pos) == 'n' ? '\n' : s.charAt(pos);
 				}
 				b.append(c);
 			}
