@@ -599,6 +599,15 @@ public class GameActivity {
 	}
 
 	/**
+	 * The account kept for this device (under the account key, as a recovery saved it) becomes
+	 * the player's; then the callback. The name is the role to pick, "" for the account's own.
+	 */
+	public void reloadUser(String name, Callback then) {
+		GameSession.player = getStorage().load(GameContext.accountKey);
+		then.invoke();
+	}
+
+	/**
 	 * The page that recovers the account of a server.
 	 */
 	public void retrievePassword() {

@@ -275,6 +275,12 @@ public final class GameContext {
 	public static String noticeKey = "";
 
 	/**
+	 * The verification code of the last SMS that service.SMSReceiver read; 0 while none came (the
+	 * SMS recovery's countdown, ui.alert.RetryCountdown, takes it and sets it back to 0).
+	 */
+	public static int smsCode;
+
+	/**
 	 * The game's state that the player keeps when he leaves (task.ExitTask): the step of the
 	 * newbie guide it stands at.
 	 */

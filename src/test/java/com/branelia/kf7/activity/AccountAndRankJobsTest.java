@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -79,12 +82,16 @@ public class AccountAndRankJobsTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** A8: a server under maintenance shows the server notice instead of entering. */
+	/**
+	 * A2, A8: the login refreshes the server list, which the next start shows: a server under
+	 * maintenance there shows the server notice instead of entering.
+	 */
 	@Test
 	public void serverNoticeOnEntering() throws Exception {
+		Start.enterCity();
+		// the game starts anew
+		CacheMgr.serverInfoCache = new ServerTable();
 		MainActivity activity = Start.launch();
-		CacheMgr.serverInfoCache.setData("1,一区 龙腾,0,0,新服,0,,,,1,1000\n4,四区 维护,-1,0,维护,0,,,,1,1000".getBytes("UTF-8"));
-		((HomeView) GameContext.getScreen("home")).refreshServerList();
 		Start.pickServer(activity, 4);
 		activity.findViewById(R.id.enter).performClick();
 		Dialog notice = ShadowDialog.getLatestDialog();
@@ -127,6 +134,45 @@ public class AccountAndRankJobsTest {
 		assertEquals(10001, account.getCacheId());
 	}
 
+	/**
+	 * A4: recovery by phone: once the code is sent by SMS, the dialog waits for the SMS, reads its
+	 * code (service.SMSReceiver) and verifies it by itself; the account is kept.
+	 */
+	@Test
+	public void anSmsCodeIsReadAndVerifiedByItself() throws Exception {
+		MainActivity activity = Start.launch();
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		activity.findViewById(R.id.retrievepassword).performClick();
+		activity.findViewById(R.id.backphoneverify).performClick();
+		Dialog phone = ShadowDialog.getLatestDialog();
+		field(phone.getWindow().getDecorView()).setText("13800000000");
+		phone.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("通过短信发送"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertEquals("自动找回", ((TextView) wait.findViewById(R.id.title)).getText().toString());
+		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		// the countdown runs
+		assertTrue(((TextView) wait.findViewById(R.id.msg)).getText().toString().matches(".*\\([1-5][0-9]\\)"));
+		// the SMS comes in
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		byte[] text = android.telephony.SmsMessage.getSubmitPdu(null, "10086", "您的验证码是 4711，请勿告诉他人", false).encodedMessage;
+		byte[] pdu = new byte[text.length + 1];
+		// no service centre address, then the message
+		System.arraycopy(text, 0, pdu, 1, text.length);
+		sms.putExtra("pdus", new Object[] { pdu });
+		sms.putExtra("format", "3gpp");
+		activity.sendBroadcast(sms);
+		Start.waitFor(() -> {
+			ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+			return GameContext.getInstance().getStorage().load(GameContext.accountKey).getCacheId() == 10001;
+		});
+		assertFalse(wait.isShowing());
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_ACCOUNT_QUERY));
+	}
+
 	/** A5: too little free storage at the end of the loading offers to clear the cached images. */
 	@Test
 	public void lowStorageClearsCachedImages() throws Exception {
@@ -142,9 +188,13 @@ public class AccountAndRankJobsTest {
 				return GameContext.getInstance().getCurrentPanel() instanceof CastlePanel;
 			}
 		});
-		// the game is entered, with the question over it
-		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(tip).getMessage().toString().contains("剩余空间不足"));
+		// the game is entered, with the question over it (the notice of the day's check comes later)
+		AlertDialog tip = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) shown).getMessage()).contains("剩余空间不足")) {
+				tip = (AlertDialog) shown;
+			}
+		}
 		tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		// the loading box is an alert too: wait for the invoker's own message
 		Start.waitFor(new BooleanSupplier() {

@@ -4,8 +4,9 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.task.Callback;
 
 /**
- * Runs after the SMS notice closes and shows the verification error alert. fromLogin is passed on
- * so that alert knows where to return.
+ * Runs after the SMS notice closes and waits for the code of the SMS (SmsRetrieveDialog); its tip
+ * tells to enter the code by hand once the wait is over. fromLogin is passed on so that the
+ * dialog knows where to return.
  */
 final class AutoRetrieveCallback implements Callback {
 	final FindPasswordTask task;
@@ -16,7 +17,7 @@ final class AutoRetrieveCallback implements Callback {
 
 	@Override
 	public final void invoke() {
-		(new ErrorAlert("自动找回", task.owner.engine.getResources().getString(
+		(new SmsRetrieveDialog("自动找回", task.owner.engine.getResources().getString(
 				R.string.verifi_error_msg), null, task.owner.fromLogin))
 				.show();
 	}

@@ -71,6 +71,13 @@ public abstract class BaseDialog {
 	public void close() {
 		openDialogs.remove(this);
 		dialog.cancel();
+		onClose();
+	}
+
+	/**
+	 * What follows when the player closes the dialog (close); nothing here.
+	 */
+	protected void onClose() {
 	}
 
 	/**

@@ -17,10 +17,10 @@ final class RetryCountdown implements Runnable {
 		this.dialog.progressBar
 				.set(dialog.remaining--, dialog.totalSeconds);//进度条 相关 读条//每执行一次调用减一次
 
-		ViewUtil.setChildValue(this.dialog.contentView, R.id.msg, this.dialog.engine
+		ViewUtil.setText(this.dialog.contentView, R.id.msg, this.dialog.engine
 				.getResources().getString(R.string.verifi_msg)
 				+ "("
-				+ this.dialog.remaining + "");
+				+ this.dialog.remaining + ")");
 		dialog.code = GameContext.smsCode;
 		if (dialog.code != 0) {
 			dialog.engine.getContext().unregisterReceiver(this.dialog.smsReceiver);
@@ -36,7 +36,7 @@ final class RetryCountdown implements Runnable {
 		
 		if (dialog.remaining == 0) {
 			ViewUtil.hideChild(dialog.contentView, R.id.bar);
-			ViewUtil.setChildValue(dialog.contentView, R.id.msg, dialog.idleText);
+			ViewUtil.setText(dialog.contentView, R.id.msg, dialog.idleText);
 		} else {
 			dialog.delay = 1000;
 			dialog.restartCountdown();

@@ -16,7 +16,7 @@ final class SmsRetrieveCallback implements Callback {
 		if(dialog.fromLogin){
 			dialog.engine.enterGame();
 		}else{
-			dialog.engine.backToHome();
+			dialog.engine.goBack();
 			((HomeView)GameContext.getScreen("home")).refreshServerList();	
 		}
 	}

@@ -52,7 +52,7 @@ public final class SmsRetrieveDialog extends CustomDialog{
   public final void show() {
     super.show();
     remaining = totalSeconds;
-    prefs = GameContext.getGame().getContext().getSharedPreferences("com.branelia.kf7.tempUserId", 0);
+    prefs = GameContext.getInstance().getContext().getSharedPreferences("com.branelia.kf7.tempUserId", 0);
     if(running){
     contentView.postDelayed(timerTask, delay);
     }
@@ -73,7 +73,7 @@ public final class SmsRetrieveDialog extends CustomDialog{
 	@Override
 	protected final void onClose() {
 		if(code == 0 && input == null){
-			new ManualVerifyDialog(2,fromLogin).show();
+			new FindPasswordDialog(2,fromLogin).show();
 		}
 	}
 	

@@ -3,12 +3,12 @@ package com.branelia.kf7.ui.alert;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.VerifyInvoker;
-import com.branelia.kf7.message.SmsLoginResp;
+import com.branelia.kf7.message.VerifyResult;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.net.GameServerClient;
 
 final class SmsVerifyInvoker extends VerifyInvoker {
-	private SmsLoginResp result;
+	private VerifyResult result;
 	final SmsRetrieveDialog smsDialog;
 
 	SmsVerifyInvoker(SmsRetrieveDialog smsDialog) {
@@ -17,9 +17,9 @@ final class SmsVerifyInvoker extends VerifyInvoker {
 
 	@Override
 	protected final void run() throws GameException {
-		this.result = GameServerClient.getInstance().verifySmsCode(
-				this.smsDialog.prefs.getInt("TEMPUSERID", 0), this.smsDialog.code,
-				GameContext.getDeviceInfo());
+		this.result = GameServerClient.getInstance().queryAccount(
+				this.smsDialog.prefs.getInt("TEMPUSERID", 0), String.valueOf(this.smsDialog.code),
+				GameContext.getToken());
 	}
 
 	@Override
@@ -29,10 +29,10 @@ final class SmsVerifyInvoker extends VerifyInvoker {
 			new RoleSelectDialog(this.result.getRoles(), new SmsRetrieveCallback(this.smsDialog)).show();
 		} else {
 			LevelCache levelCache = this.result.getUser();
-			GameContext.getGame().getAccountStore().save(levelCache, GameContext.accountType);
+			GameContext.getInstance().getStorage().save(levelCache, GameContext.accountKey);
 			this.smsDialog.dismiss();
 			
-			GameContext.getGame().reloadUser("", new SmsRetrieveCallback(smsDialog));
+			GameContext.getInstance().reloadUser("", new SmsRetrieveCallback(smsDialog));
 		}
 	}
 
