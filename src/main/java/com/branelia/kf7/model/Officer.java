@@ -384,6 +384,8 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			result.setLevel(pi.getGold());
 			result.setTimestamp(pi.getLastLogin());
 			result.setCount(pi.getRank());
+			// the stage (getRank: the evolve stage and its stars) is the profile's rank too
+			result.setRank(pi.getRank());
 			result.endTime = pi.getPower();
 			result.upgradeCount = pi.getScore();
 			result.setState(pi.getCoin());

@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Choice;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
+import com.branelia.kf7.model.SlotInfo;
 import com.branelia.kf7.ui.hero.EvolveChecker;
 import com.branelia.kf7.ui.hero.ExtentSelectPage;
 import com.branelia.kf7.ui.hero.RebirthGeneralPage;
@@ -73,34 +75,37 @@ public class HeroJobsTest {
 	public void theTavernOpensFromItsBuilding() {
 		WinePage tavern = openTavern();
 		assertEquals(7, tavern.getListView().getAdapter().getCount());
-		assertEquals(3, GameSession.cityStore.size());
+		assertEquals(4, GameSession.cityStore.size());
 	}
 
 	/** C2: the sheet of a hero not yet identified offers to identify it; its growth shows. */
 	@Test
 	public void aHeroIsIdentifiedFromItsSheet() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
-		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 1, HeroDecomposePage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
 		View identify = sheet.findView(R.id.identify);
 		assertEquals(View.VISIBLE, identify.getVisibility());
 		identify.performClick();
 		Start.waitFor(() -> identify.getVisibility() != View.VISIBLE);
-		assertTrue(GameSession.cityStore.findById(900003L).isEquipsFilled());
+		Officer hero = GameSession.cityStore.findById(900002L);
+		assertTrue(hero.isEquipsFilled());
+		assertEquals(8, ((ArmProp) hero.getEquips().get(0)).getExtendValue());
+		assertFalse(GameSession.cityStore.findById(900003L).isEquipsFilled());
 	}
 
 	/** C2, C3: the roster, a hero's sheet, then the hero decomposed. */
 	@Test
 	public void aHeroIsDecomposedFromItsSheet() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
-		assertEquals(3, roster.getListView().getAdapter().getCount());
-		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
-		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(0)).getId();
+		assertEquals(4, roster.getListView().getAdapter().getCount());
+		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 1, HeroDecomposePage.class);
+		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(1)).getId();
 		// decompose: the confirm dialog, then the hero leaves the store
 		sheet.leftButtonView.performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
-		assertEquals(2, GameSession.cityStore.size());
+		assertEquals(3, GameSession.cityStore.size());
 		// the store empties on the worker thread while the loading box is still the latest alert
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
@@ -111,74 +116,79 @@ public class HeroJobsTest {
 	@Test
 	public void aHeroIsStrengthenedAndSaved() {
 		HeroEnhancePage picker = (HeroEnhancePage) tapRow(openTavern(), 2, HeroEnhancePage.class);
-		StrengthenPage page = (StrengthenPage) tapRow(picker, 0, StrengthenPage.class);
-		Officer hero = GameSession.cityStore.findById(900002L);
+		StrengthenPage page = (StrengthenPage) tapHero(picker, 900003L, StrengthenPage.class);
+		Officer hero = GameSession.cityStore.findById(900003L);
 		ListView options = page.getListView();
 		options.getAdapter().getView(0, null, options).findViewById(R.id.btn).performClick();
 		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() == View.VISIBLE);
 		assertEquals(6, ((ArmProp) hero.getEquips().get(0)).getExtendValue());
 		page.findView(R.id.saveBtn).performClick();
 		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() != View.VISIBLE);
-		assertEquals(46, ((ArmProp) hero.getEquips().get(0)).getValue());
+		assertEquals(26, ((ArmProp) hero.getEquips().get(0)).getValue());
+		assertEquals(40, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getValue());
 	}
 
-	/** C5: a hero picked in the Tavern devours the other one, which leaves the roster. */
+	/** C5: a hero picked in the Tavern devours another one, which leaves the roster. */
 	@Test
 	public void aHeroDevoursAnother() {
 		HeroUpgradePage page = (HeroUpgradePage) tapRow(openTavern(), 3, HeroUpgradePage.class);
-		tapRow(page, 0, HeroUpgradePage.class);
+		tapHero(page, 900003L, HeroUpgradePage.class);
 		ListView candidates = page.getListView();
-		assertEquals(2, candidates.getAdapter().getCount());
+		assertEquals(3, candidates.getAdapter().getCount());
 		candidates.getAdapter().getView(0, null, candidates).performClick();
 		page.belowButton.performClick();
-		Start.waitFor(() -> GameSession.cityStore.size() == 2);
-		assertEquals(9, GameSession.cityStore.findById(900002L).getLevel());
+		Start.waitFor(() -> GameSession.cityStore.size() == 3);
+		assertEquals(4, GameSession.cityStore.findById(900003L).getLevel());
 	}
 
-	/** C6: the hero that has reached its level evolves; its level starts again at 1. */
+	/** C6: a hero that has reached its level evolves to its next stage; its level starts again at 1. */
 	@Test
 	public void aHeroEvolves() {
 		EvolveChecker picker = (EvolveChecker) tapRow(openTavern(), 4, EvolveChecker.class);
-		HeroEvolveDialog dialog = (HeroEvolveDialog) tapRow(picker, 0, HeroEvolveDialog.class);
+		HeroEvolveDialog dialog = (HeroEvolveDialog) tapHero(picker, 900005L, HeroEvolveDialog.class);
 		dialog.belowButton.performClick();
-		Start.waitFor(() -> GameSession.cityStore.findById(900001L).getLevel() == 1);
+		Start.waitFor(() -> GameSession.cityStore.findById(900005L).getLevel() == 1);
+		assertEquals(12, GameSession.cityStore.findById(900001L).getLevel());
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString()
+				.contains("0星 → 1星"));
 	}
 
 	/** C7: a hero inherits the growth of a material hero, which disappears. */
 	@Test
 	public void aHeroInheritsFromAMaterialHero() {
 		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
-		HeroInheritPage page = (HeroInheritPage) tapRow(list, 0, HeroInheritPage.class);
+		HeroInheritPage page = (HeroInheritPage) tapHero(list, 900003L, HeroInheritPage.class);
 		page.findView(R.id.middleHeroFrame).performClick();
-		tapRow((MaterialSelectPage) await(MaterialSelectPage.class), 0, MaterialSelectPage.class);
+		tapHero((MaterialSelectPage) await(MaterialSelectPage.class), 900002L, MaterialSelectPage.class);
 		page.belowButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
-		Start.waitFor(() -> GameSession.cityStore.findById(900003L) == null);
-		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getMaxValue());
+		Start.waitFor(() -> GameSession.cityStore.findById(900002L) == null);
+		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900003L).getEquips().get(0)).getMaxValue());
 	}
 
-	/** C8: the hero at its last stage is reborn, with a material hero picked into a slot. */
+	/** C8: a hero at its last stage is reborn, with a material hero picked into a slot. */
 	@Test
 	public void aHeroIsReborn() {
 		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(openTavern(), 6, RebirthGeneralPage.class);
-		RebirthPage page = (RebirthPage) tapRow(list, 0, RebirthPage.class);
+		RebirthPage page = (RebirthPage) tapHero(list, 900002L, RebirthPage.class);
 		page.findView(R.id.devouredHeroView0).performClick();
 		ExtentSelectPage materials = (ExtentSelectPage) await(ExtentSelectPage.class);
 		tapRow(materials, 0, ExtentSelectPage.class);
 		materials.belowButton.performClick();
 		await(RebirthPage.class);
 		page.belowButton.performClick();
-		Start.waitFor(() -> GameSession.cityStore.size() == 2);
-		assertEquals(1, GameSession.cityStore.findById(900003L).getLevel());
+		Start.waitFor(() -> GameSession.cityStore.size() == 3);
+		assertEquals(1, GameSession.cityStore.findById(900002L).getLevel());
 	}
 
-	/** C9: a way of recruiting is picked; the heroes it brings are listed and join the roster. */
+	/** C9: a way of recruiting is picked; the heroes that way brings are listed and join the roster. */
 	@Test
 	public void aHeroIsRecruited() {
 		RecruitPage2 page = (RecruitPage2) tapRow(openTavern(), 0, RecruitPage2.class);
 		RecruitDialog result = (RecruitDialog) tapRow(page, 1, RecruitDialog.class);
-		assertEquals(900004L, ((Choice) result.getListView().getAdapter().getItem(0)).getOfficer().getId());
-		assertEquals(4, GameSession.cityStore.size());
+		assertEquals(900006L, ((Choice) result.getListView().getAdapter().getItem(0)).getOfficer().getId());
+		assertEquals(5, GameSession.cityStore.size());
 		result.findView(R.id.backBt).performClick();
 		await(RecruitPage2.class);
 	}
@@ -187,7 +197,7 @@ public class HeroJobsTest {
 	@Test
 	public void anEmptySkillSlotListsTheSkillsToLearn() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
-		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
 		HeroSkillWindow skills = (HeroSkillWindow) tapRow(sheet, 0, HeroSkillWindow.class);
 		assertEquals(1, skills.getListView().getAdapter().getCount() - skills.getListView().getHeaderViewsCount()
 				- skills.getListView().getFooterViewsCount());
@@ -200,10 +210,10 @@ public class HeroJobsTest {
 	@Test
 	public void runeSlotsAreOpenedAndRaised() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
-		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 0, HeroDecomposePage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900003L, HeroDecomposePage.class);
 		sheet.findView(R.id.runeLayout).performClick();
 		RuneListWindow runes = (RuneListWindow) await(RuneListWindow.class);
-		Officer hero = GameSession.cityStore.findById(900002L);
+		Officer hero = GameSession.cityStore.findById(900003L);
 		// the third slot holds a rune: it is taken out
 		ListView slots = runes.getListView();
 		slots.getAdapter().getView(2 + slots.getHeaderViewsCount(), null, slots).performClick();
@@ -217,6 +227,7 @@ public class HeroJobsTest {
 		slotButton(runes, 0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		Start.waitFor(() -> ((RuneSlot) hero.getReward().get(0)).getLevel() == 2);
+		assertEquals(1, ((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(0)).getLevel());
 	}
 
 	private View slotButton(ListPage2 page, int position) {
@@ -236,7 +247,7 @@ public class HeroJobsTest {
 		RebirthGeneralPage list = (RebirthGeneralPage) tapRow(tavern, 6, RebirthGeneralPage.class);
 		((RebirthPage) tapRow(list, 0, RebirthPage.class)).belowButton.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("必须放入素材将领才可以转生"));
-		assertEquals(3, GameSession.cityStore.size());
+		assertEquals(4, GameSession.cityStore.size());
 	}
 
 	private WinePage openTavern() {
@@ -245,6 +256,21 @@ public class HeroJobsTest {
 		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
 		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
 		return (WinePage) await(WinePage.class);
+	}
+
+	/** Taps the row of the hero of that id, as a finger does, and waits for the page it opens. */
+	private BasePanel tapHero(ListPage2 page, long id, Class<?> opens) {
+		ListView list = page.getListView();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof SlotInfo) {
+				item = ((SlotInfo) item).getHero();
+			}
+			if (item instanceof Officer && ((Officer) item).getId() == id) {
+				return tapRow(page, i - list.getHeaderViewsCount(), opens);
+			}
+		}
+		throw new AssertionError("no hero " + id);
 	}
 
 	/** Taps the row of a list page, as a finger does, and waits for the page it opens. */
