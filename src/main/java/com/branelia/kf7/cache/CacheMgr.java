@@ -223,6 +223,14 @@ public final class CacheMgr {
 		vipCache.init();
 		armEnhanceCache.init();
 		emblemCache.init();
+		arenaNpcCache.init();
+		battleFiefCache.init();
+		battleSkillDescCache.init();
+		bookPropCache.init();
+		heroSkillUpgradeCache.init();
+		holyCategoryCache.init();
+		holyPropCache.load();
+		soldierSkillCache.init();
 		addressCache = AddressCache.create();
 	}
 
@@ -486,4 +494,28 @@ public final class CacheMgr {
 	 * The troops an arena line-up may take, with their most and default counts (arena_troop.csv).
 	 */
 	public static ArenaTroopTable requirementCache = new ArenaTroopTable();
+
+	/** The arena's stand-in opponents by level (arena_npc.csv). */
+	public static ArenaNpcTable arenaNpcCache = new ArenaNpcTable();
+
+	/** The strength of a fief's own defenders in a battle (battle_fief.csv). */
+	public static BattleFiefTable battleFiefCache = new BattleFiefTable();
+
+	/** The figures of the battle skills by level (battle_skill_desc.csv). */
+	public static BattleSkillDescTable battleSkillDescCache = new BattleSkillDescTable();
+
+	/** The properties the books teach (book_prop.csv). */
+	public static BookPropTable bookPropCache = new BookPropTable();
+
+	/** The cost of a hero skill's next level (hero_skill_upgrade.csv). */
+	public static HeroSkillUpgradeTable heroSkillUpgradeCache = new HeroSkillUpgradeTable();
+
+	/** The categories of the holy fiefs (holy_category.csv), each listed by HeroListDialog. */
+	public static HolyCategoryTable holyCategoryCache = new HolyCategoryTable();
+
+	/** The holy fiefs' properties (holy_prop.csv), read on first use. */
+	public static HolyPropTable holyPropCache = new HolyPropTable();
+
+	/** The skills of the soldier kinds (soldier_skill.csv). */
+	public static SoldierSkillTable soldierSkillCache = new SoldierSkillTable();
 }

@@ -13,6 +13,16 @@ public final class HeroListInfo {
 		return title;
 	}
 
+	/** The zone (province) whose holy fiefs the category lists. */
+	public final int getId() {
+		return id;
+	}
+
+	/** The kind of holy fief the category lists (holy_fief.csv), the row's third column. */
+	public final int getType() {
+		return count;
+	}
+
 	public final void setId(int id) {
 		this.id = id;
 	}

@@ -53,10 +53,11 @@ public class FiefJobsTest {
 	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	private CastlePanel city;
+	private MainActivity activity;
 
 	@Before
 	public void enterTheGame() throws Exception {
-		Start.enterCity();
+		activity = Start.enterCity();
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
@@ -152,18 +153,57 @@ public class FiefJobsTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** D9: the more menu lists the holy fiefs of a category; a row centres the world map on it. */
+	@Test
+	public void aCategoryOfHolyFiefsLeadsToOne() {
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		find(activity.getWindow().getDecorView(), "关隘").performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 1);
+		Dialog passes = ShadowDialog.getLatestDialog();
+		assertEquals("关隘信息", text(passes, R.id.content_title));
+		ListView list = (ListView) passes.findViewById(R.id.listView);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("虎牢关", text(row, R.id.name));
+		list.performItemClick(row, 0, 0);
+		tapCentre();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != passes && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn) != null);
+		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn).getVisibility());
+	}
+
 	private void tapMap(long position) {
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
+		GameContext.getInstance().getMapView().moveTo(position, false, false);
+		tapCentre();
+	}
+
+	/** A tap on the middle of the world map. */
+	private static void tapCentre() {
 		FiefMapView map = GameContext.getInstance().getMapView();
-		map.moveTo(position, false, false);
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
 			map.dispatchTouchEvent(e);
 			e.recycle();
 		}
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static String text(Dialog dialog, int id) {

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.alert;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.ListPageBase;
@@ -11,7 +11,7 @@ import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.HeroListInfo;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.ui.list.HeroListAdapter;
+import com.branelia.kf7.ui.list.CityListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 public final class HeroListDialog extends ListPageBase {
@@ -26,7 +26,7 @@ public final class HeroListDialog extends ListPageBase {
 		this.info = info;
 		// The type is applied only if the adapter already exists at this point.
 		if(this.adapter != null){
-			((HeroListAdapter) this.adapter).setType(info.getType());
+			((CityListAdapter) this.adapter).setMode(info.getType());
 		}
 
 		super.setTitle(info.getName());
@@ -44,7 +44,7 @@ public final class HeroListDialog extends ListPageBase {
 		
 		// The id list is re-read from cityCache on every page load, so the total follows the
 		// current cache.
-		heroes = CacheMgr.cityCache.getIdList((byte)info.getType(), info.getId());
+		heroes = CacheMgr.cityCache.listByKindAndZone((byte)info.getType(), info.getId());
 		
 		// The page is [progress, progress + pageSize) clamped to the list size; 25 ids, progress
 		// 20 and size 10 give 20..25.
@@ -62,7 +62,7 @@ public final class HeroListDialog extends ListPageBase {
 			this.pageData.setTotal(heroes.size());
 		}else{
 			//获取当前页数据
-			this.pagedHeroes = GameServerClient.getInstance().requestHeroes(heroes.subList(fromIndex, endIndex));
+			this.pagedHeroes = GameServerClient.getInstance().fetchArmies(heroes.subList(fromIndex, endIndex));
 			this.pageData.setItems(pagedHeroes);
 			this.pageData.setTotal(heroes.size());			
 		}
@@ -74,12 +74,12 @@ public final class HeroListDialog extends ListPageBase {
 
 		// Items are taken as Army, and navigation uses the army id after the dialog closes.
 		Army army = (Army) item;
-		GameContext.getInstance().getNavigator().navigate(army.getArmyId(), true, true);
+		GameContext.getInstance().getMapView().moveTo(army.getArmyId(), true, true);
 	}
 
 	@Override
 	protected final ItemListAdapter createAdapter() {
-		return new HeroListAdapter();
+		return new CityListAdapter();
 	}
 
 	@Override

@@ -4,10 +4,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.model.HeroListInfo;
+import com.branelia.kf7.ui.alert.HeroListDialog;
+
+import java.util.Iterator;
 
 /**
- * The city's "more" menu: settings, the ranking boards, the activities, leaving the game and the enemy list.
+ * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list
+ * and the holy fiefs of each category (HeroListDialog, holy_category.csv).
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
 	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录" };
@@ -25,12 +31,25 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			buttons[i].setOnClickListener(this);
 			layout.addView(buttons[i]);
 		}
+		for (Iterator it = CacheMgr.holyCategoryCache.getAll().iterator(); it.hasNext();) {
+			HeroListInfo category = (HeroListInfo) it.next();
+			Button button = new Button(engine.getContext());
+			button.setText(category.getName());
+			button.setTag(category);
+			button.setOnClickListener(this);
+			layout.addView(button);
+		}
 		contentView.addView(layout);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (v == buttons[0]) {
+		if (v.getTag() instanceof HeroListInfo) {
+			// over the world map, which a row of the list centres on the fief
+			engine.goHome();
+			engine.getFiefScreen().open();
+			new HeroListDialog((HeroListInfo) v.getTag()).show();
+		} else if (v == buttons[0]) {
 			engine.openSettings();
 		} else if (v == buttons[1]) {
 			new RankListPanel().open();
