@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.proto.ItemList3;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 /*
 点击时弹出ItemDialog的监听器
@@ -15,7 +15,7 @@ final class ItemOpenListener implements View.OnClickListener {
     final ItemList3 handler;
 
     /**
-     * Holds the record and handler given at bind time. Each click opens a new ArmDetailDialog with
+     * Holds the record and handler given at bind time. Each click opens a new TroopDetailDialog with
      * them.
      */
     ItemOpenListener(ItemRecord item, ItemList3 handler) {
@@ -25,7 +25,7 @@ final class ItemOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new ArmDetailDialog().open(item, handler);
+        new TroopDetailDialog().bind(item, handler);
     }
 
 }

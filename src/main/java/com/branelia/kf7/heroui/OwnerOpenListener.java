@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.proto.ItemList3;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 /*
 点击时以ArmItem的内容弹出ItemDialog的监听器
@@ -25,7 +25,7 @@ final class OwnerOpenListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        new ArmDetailDialog().open(owner.getRecord(),handler);
+        new TroopDetailDialog().bind(owner.getRecord(),handler);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.proto.ItemList3;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 /**
  * 在onClick时弹出ItemDialog，并传入option
@@ -24,9 +24,9 @@ final class OwnerOptionOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The troop info is read at click time. The troop dialog shows the troop and the city
-		// bonuses only; the commander is kept but not shown.
-		new ArmDetailDialog().open(owner.getRecord(), handler);
+		// Passes the commander as the option and null as the last dialog argument. The troop info
+		// is read at click time.
+		new TroopDetailDialog().bind(owner.getRecord(), handler, option, null);
 	}
 
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.proto.ItemList3;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 /**
- * Like OwnerOpenListener; the Officer stored at bind time is kept, but the troop dialog does not
- * show it.
+ * Like OwnerOpenListener, but the dialog also receives the Officer stored at bind time.
  */
 final class OwnerParamOpenListener implements View.OnClickListener {
 
@@ -25,7 +24,7 @@ final class OwnerParamOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new ArmDetailDialog().open(owner.getRecord(), handler);
+		new TroopDetailDialog().bind(owner.getRecord(), handler, param);
 	}
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * One equipment attribute of a hero: its id (a key of the arm prop cache), value, current and
  * required progress, and a flag that is non-zero while something is equipped.
  */
-public final class ArmProp extends DataUtil {
+public final class ArmProp extends DataUtil implements CommanderBonus {
 	private int id;
 	private int value;
 	private int current;
@@ -45,6 +45,13 @@ public final class ArmProp extends DataUtil {
 
 	public final void setId(int id) {
 		this.id = id;
+	}
+
+	/**
+	 * The kind of troop the prop adds to: its id.
+	 */
+	public final int getType() {
+		return id;
 	}
 
 	public final int getValue() {

@@ -115,6 +115,13 @@ public final class CommanderInfo extends BaseEntry {
 	}
 
 	/**
+	 * The hero's bonuses to its troops (CommanderBonus): its growth props.
+	 */
+	public final List getEntries() {
+		return hero.getEquips();
+	}
+
+	/**
 	 * The hero's rune slots (RuneSlot).
 	 */
 	public final List getRunes() {

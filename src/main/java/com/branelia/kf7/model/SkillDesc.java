@@ -1,9 +1,10 @@
 package com.branelia.kf7.model;
 
 /**
- * One level of a battle skill (battle_skill_desc.csv): the chance and the range of its effect.
+ * One level of a battle skill (battle_skill_desc.csv): the chance and the range of its effect. As
+ * a LevelStat its level is an attribute it adds to: min is the base, chance the growth.
  */
-public final class SkillDesc {
+public final class SkillDesc implements LevelStat {
 	private int id;
 	private int level;
 	private int min;
@@ -36,5 +37,17 @@ public final class SkillDesc {
 
 	public final void setChance(int chance) {
 		this.chance = chance;
+	}
+
+	public final int getBase() {
+		return min;
+	}
+
+	public final int getMax() {
+		return max;
+	}
+
+	public final int getGrowth() {
+		return chance;
 	}
 }

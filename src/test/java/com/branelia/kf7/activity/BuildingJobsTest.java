@@ -243,6 +243,22 @@ public class BuildingJobsTest {
 		assertEquals(" +40", ((TextView) attack.findViewById(R.id.enhanceValue)).getText().toString());
 	}
 
+	/**
+	 * Troop details: a troop's icon in the armory's list shows what the troop is, with what the
+	 * city's buildings add.
+	 */
+	@Test
+	public void aTroopsIconShowsItsDetails() {
+		tapPage(5480);
+		TeamEnhancePage arms = (TeamEnhancePage) GameContext.getInstance().getCurrentPanel();
+		row(arms, 0).findViewById(R.id.icon).performClick();
+		Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("步兵", text(detail, R.id.troopName));
+		assertTrue(text(detail, R.id.troopType).endsWith("步兵"));
+		assertTrue(text(detail, R.id.hp).startsWith("生命:100+"));
+		assertEquals("射程:9999", text(detail, R.id.range));
+	}
+
 	/** The first row of a list page, as its adapter makes it. */
 	private static View row(ListPage2 page, int position) {
 		return page.adapter.getView(position, null, page.getListView());

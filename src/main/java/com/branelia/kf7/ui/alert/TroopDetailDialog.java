@@ -17,7 +17,7 @@ import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.HeroSkillItem;
 import com.branelia.kf7.model.ItemRecord;
-import com.branelia.kf7.model.LabeledIndex;
+import com.branelia.kf7.model.HeroTroopNameEntry;
 import com.branelia.kf7.model.LevelStat;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
@@ -97,8 +97,8 @@ public final class TroopDetailDialog extends CustomDialog {
                 + "<br/>" + antiCritRateText(bonusOf(15, list)));
 
         ViewUtil.setRichText(contentView, R.id.meleeAtk, ""
-                + AttrNames.label(5) + ":" + this.troop.getPowerB2() + "+"
-                + attrText(this.troop.getPowerB2(), 5, list, true));
+                + AttrNames.label(5) + ":" + this.troop.getPowerF() + "+"
+                + attrText(this.troop.getPowerF(), 5, list, true));
         ViewUtil.setRichText(contentView, R.id.meleeDef, ""
                 + AttrNames.label(6) + ":" + this.troop.getPowerC() + "+"
                 + attrText(this.troop.getPowerC(), 6, list, true));
@@ -116,10 +116,10 @@ public final class TroopDetailDialog extends CustomDialog {
         ViewUtil.setRichText(contentView, R.id.pierceDef, ""
                 + AttrNames.label(8) + ":" + this.troop.getPowerE() + "+"
                 + attrText(this.troop.getPowerE(), 8, list, true));
-        ViewUtil.setHtml(contentView, R.id.food, AttrNames.label(9)
+        ViewUtil.setIconText(contentView, R.id.food, AttrNames.label(9)
                 + ":#fief_food#" + formatValue(this.troop.getPowerH()) + "/次");
 
-        ViewUtil.setHtml(contentView, R.id.foodConsume, AttrNames.label(19)
+        ViewUtil.setIconText(contentView, R.id.foodConsume, AttrNames.label(19)
                 + ":#fief_food#" + formatValue(this.troop.getTimeA()) + "/时");
         // Shown only after every field is filled, so the dialog never appears half-bound.
         super.show();
@@ -156,8 +156,8 @@ public final class TroopDetailDialog extends CustomDialog {
                 + "<br/>" + antiCritRateText(this.troop.getCostB() + (int) calcBonus(this.troop.getCostB(), 15, true)));
 
         ViewUtil.setRichText(contentView, R.id.meleeAtk, ""
-                + AttrNames.label(5) + ":" + this.troop.getPowerB2() + "+"
-                + attrText(this.troop.getPowerB2(), 5, true));
+                + AttrNames.label(5) + ":" + this.troop.getPowerF() + "+"
+                + attrText(this.troop.getPowerF(), 5, true));
         ViewUtil.setRichText(contentView, R.id.meleeDef, ""
                 + AttrNames.label(6) + ":" + this.troop.getPowerC() + "+"
                 + attrText(this.troop.getPowerC(), 6, true));
@@ -175,10 +175,10 @@ public final class TroopDetailDialog extends CustomDialog {
         ViewUtil.setRichText(contentView, R.id.pierceDef, ""
                 + AttrNames.label(8) + ":" + this.troop.getPowerE() + "+"
                 + attrText(this.troop.getPowerE(), 8, true));
-        ViewUtil.setHtml(contentView, R.id.food, AttrNames.label(9)
+        ViewUtil.setIconText(contentView, R.id.food, AttrNames.label(9)
                 + ":#fief_food#" + formatValue(this.troop.getPowerH()) + "/次");
 
-        ViewUtil.setHtml(contentView, R.id.foodConsume, AttrNames.label(19)
+        ViewUtil.setIconText(contentView, R.id.foodConsume, AttrNames.label(19)
                 + ":#fief_food#" + formatValue(this.troop.getTimeA()) + "/时");
         super.show();
     }
@@ -194,9 +194,9 @@ public final class TroopDetailDialog extends CustomDialog {
 
         // On a cache failure the type line keeps its previous text and the error is only logged.
         try {
-            LabeledIndex index = (LabeledIndex) CacheMgr.heroCache.get((int) troop.getRarity());
-            ViewUtil.setHtml(contentView, R.id.troopType, ""
-                    + "#" + troop.getEffectText() + "#" + index.getLabel());
+            HeroTroopNameEntry index = (HeroTroopNameEntry) CacheMgr.troopTypeCache.get((int) troop.getRarity());
+            ViewUtil.setIconText(contentView, R.id.troopType, ""
+                    + "#" + troop.getEffectText() + "#" + index.getName());
         } catch (GameException e) {
             Log.e("TroopDetailTip", e.getErrorText());
         }
@@ -262,12 +262,12 @@ public final class TroopDetailDialog extends CustomDialog {
     private String attrText(int baseValue, int kind, boolean colorSet) {
         String result = null;
         if (colorSet) {
-            String color = GameContext.getInstance().colorHex(R.color.k7_color7);
+            String color = GameContext.getInstance().getColorString(R.color.k7_color7);
             result = "" + (int) calcBonus(baseValue, kind, colorSet);
             result = "<font color='" + color + "'>" + result + "</font>";
         } else {
             result = "" + new DecimalFormat("#.##").format((float) calcBonus(baseValue, kind, colorSet));
-            result = "<font color='" + GameContext.getInstance().colorHex(R.color.k7_color7) + "'>" + result + "</font>";
+            result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         }
         return result;
     }
@@ -276,10 +276,10 @@ public final class TroopDetailDialog extends CustomDialog {
         String result = null;
         if (colorSet) {
             result = "" + (int) bonusDelta(baseValue, kind, list);
-            result = "<font color='" + GameContext.getInstance().colorHex(R.color.k7_color7) + "'>" + result + "</font>";
+            result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         } else {
             result = "" + new DecimalFormat("#.##").format((float) bonusDelta(baseValue, kind, list));
-            result = "<font color='" + GameContext.getInstance().colorHex(R.color.k7_color7) + "'>" + result + "</font>";
+            result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         }
         return result;
     }
@@ -327,15 +327,15 @@ public final class TroopDetailDialog extends CustomDialog {
         // keep the first); otherwise every match adds.
         if (officer != null) {
             List<ArmProp> armProps = officer.getEquips();
-            List<HeroSkillItem> heroSkills = officer.getSkills();
-            List<RuneSlot> runes = officer.getRunes();
+            List<HeroSkillItem> heroSkills = officer.getSlots();
+            List<RuneSlot> runes = officer.getReward();
             ArmProp selected = null;
             for (int i = 0; i < armProps.size(); i++) {
                 ArmProp armProp = armProps.get(i);
                 // Each counted prop adds a levelBonus from every active skill and rune, with the
                 // prop value as the level.
                 if (armProp.getType() == troop.getRarity() || ItemRecord.DEFAULT_TYPE == troop.getRarity()) {
-                    if (troop.isFlagASet()) {
+                    if (troop.isFlagA()) {
                         if (selected == null) {
                             selected = armProp;
                         } else if (selected.getValue() < armProp.getValue()) {
@@ -344,12 +344,12 @@ public final class TroopDetailDialog extends CustomDialog {
                     } else {
                         for (HeroSkillItem heroSkill : heroSkills) {
                             if (heroSkill.isActive()) {
-                                armsPropBonus += levelBonus(heroSkill.getBaseId(), kind, armProp.getValue());
+                                armsPropBonus += levelBonus(heroSkill.getSkillId(), kind, armProp.getValue());
                             }
                         }
                         for (RuneSlot runeSlot : runes) {
-                            if (runeSlot.isActive()) {
-                                armsPropBonus += levelBonus(runeSlot.getBaseId(), kind, armProp.getValue());
+                            if (runeSlot.isSlotFilled()) {
+                                armsPropBonus += levelBonus(runeSlot.getRuneId(), kind, armProp.getValue());
                             }
                         }
                     }
@@ -360,13 +360,13 @@ public final class TroopDetailDialog extends CustomDialog {
             if (selected != null) {
                 for (HeroSkillItem heroSkill : heroSkills) {
                     if (heroSkill.isActive()) {
-                        armsPropBonus += levelBonus(heroSkill.getBaseId(), kind, selected.getValue());
+                        armsPropBonus += levelBonus(heroSkill.getSkillId(), kind, selected.getValue());
                     }
                 }
                 // 符文
                 for (RuneSlot runeSlot : runes) {
-                    if (runeSlot.isActive()) {
-                        armsPropBonus += levelBonus(runeSlot.getBaseId(), kind, selected.getValue());
+                    if (runeSlot.isSlotFilled()) {
+                        armsPropBonus += levelBonus(runeSlot.getRuneId(), kind, selected.getValue());
                     }
                 }
             }
@@ -381,7 +381,7 @@ public final class TroopDetailDialog extends CustomDialog {
             CommanderBonus selected = null;
             for (CommanderBonus bonus : bonuses) {
                 if (bonus.getType() == troop.getRarity() || ItemRecord.DEFAULT_TYPE == troop.getRarity()) {
-                    if (troop.isFlagASet()) {
+                    if (troop.isFlagA()) {
                         if (selected == null) {
                             selected = bonus;
                         } else if (selected.getValue() < bonus.getValue()) {
@@ -390,12 +390,12 @@ public final class TroopDetailDialog extends CustomDialog {
                     } else {
                         for (HeroSkillItem heroSkill : heroSkills) {
                             if (heroSkill.isActive()) {
-                                commanderBonus += levelBonus(heroSkill.getBaseId(), kind, bonus.getValue());
+                                commanderBonus += levelBonus(heroSkill.getSkillId(), kind, bonus.getValue());
                             }
                         }
                         for (RuneSlot runeSlot : runes) {
-                            if (runeSlot.isActive()) {
-                                commanderBonus += levelBonus(runeSlot.getBaseId(), kind, bonus.getValue());
+                            if (runeSlot.isSlotFilled()) {
+                                commanderBonus += levelBonus(runeSlot.getRuneId(), kind, bonus.getValue());
                             }
                         }
                     }
@@ -404,13 +404,13 @@ public final class TroopDetailDialog extends CustomDialog {
             if (selected != null) {
                 for (HeroSkillItem heroSkill : heroSkills) {
                     if (heroSkill.isActive()) {
-                        commanderBonus += levelBonus(heroSkill.getBaseId(), kind, selected.getValue());
+                        commanderBonus += levelBonus(heroSkill.getSkillId(), kind, selected.getValue());
                     }
                 }
                 // 符文
                 for (RuneSlot rune : runes) {
-                    if (rune.isActive()) {
-                        commanderBonus += levelBonus(rune.getBaseId(), kind, selected.getValue());
+                    if (rune.isSlotFilled()) {
+                        commanderBonus += levelBonus(rune.getRuneId(), kind, selected.getValue());
                     }
                 }
             }
@@ -421,7 +421,7 @@ public final class TroopDetailDialog extends CustomDialog {
             int baseId = building.getBaseValue();
             // Keyed by the building's base value and the attribute; no stat means no building
             // bonus.
-            LevelStat levelStat = (LevelStat) CacheMgr.bonusCache.find(baseId, kind);
+            LevelStat levelStat = (LevelStat) CacheMgr.skillDescCache.find(baseId, kind);
             if (levelStat != null) {
                 // Base is in ten-thousandths; e.g. 500 gives 5% of (baseValue + flat bonus), 10 on
                 // a base of 200.
@@ -446,7 +446,7 @@ public final class TroopDetailDialog extends CustomDialog {
         // E.g. stat base 300, max 100, growth 200 with a prop value of 50: 3 + 0.5 × 2 = 4.
         // Returns 0 when no stat exists.
         float rst = 0;
-        LevelStat stat = (LevelStat) CacheMgr.bonusCache.find(baseId, kind);
+        LevelStat stat = (LevelStat) CacheMgr.skillDescCache.find(baseId, kind);
         if (stat != null) {
             float a = (float) stat.getBase() / 100;
             float b = (float) max / stat.getMax();
@@ -462,15 +462,15 @@ public final class TroopDetailDialog extends CustomDialog {
      */
     private String critRateText(int antiCrit) {
         String str = "(未知暴击率)";
-        int r = CacheMgr.levelCache.getLevelValue(1412, 1);
-        int max = CacheMgr.levelCache.getLevelValue(1412, 2);
+        int r = CacheMgr.levelCache.getValue(1412, 1);
+        int max = CacheMgr.levelCache.getValue(1412, 2);
         if (r != 0) {
             // Rate in hundredths of a percent, capped at max; e.g. value 50 with divisor 1000
             // gives 5, shown as "0.05%".
             float temp = antiCrit * 100.0f / r;
             temp = temp > max ? max : temp;
             str = new DecimalFormat("#.##").format(temp / 100) + "%";
-            str = "<font color='" + engine.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
+            str = "<font color='" + engine.getColorString(R.color.k7_color7) + "'>" + str + "</font>";
             return "(" + str + "暴击率)";
         }
         return str;
@@ -481,13 +481,13 @@ public final class TroopDetailDialog extends CustomDialog {
      */
     private String antiCritRateText(int antiCrit) {
         String str = "(未知免暴率)";
-        int r = CacheMgr.levelCache.getLevelValue(1412, 3);
-        int max = CacheMgr.levelCache.getLevelValue(1412, 4);
+        int r = CacheMgr.levelCache.getValue(1412, 3);
+        int max = CacheMgr.levelCache.getValue(1412, 4);
         if (r != 0) {
             float temp = antiCrit * 100.0f / r;
             temp = temp > max ? max : temp;
             str = new DecimalFormat("#.##").format(temp / 100) + "%";
-            str = "<font color='" + engine.colorHex(R.color.k7_color7) + "'>" + str + "</font>";
+            str = "<font color='" + engine.getColorString(R.color.k7_color7) + "'>" + str + "</font>";
             return "(" + str + "免暴率)";
         }
         return str;

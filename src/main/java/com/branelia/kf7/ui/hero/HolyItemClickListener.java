@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.model.ItemRecord;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 /**
  * Opens the troop detail for the item record captured when the enemy row was built.
@@ -22,6 +22,6 @@ final class HolyItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// enemy troops have no bonus of the player's buildings
-		new ArmDetailDialog().open(item, null);
+		new TroopDetailDialog().bind(item, null);
 	}
 }

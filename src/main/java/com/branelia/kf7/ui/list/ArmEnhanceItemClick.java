@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.ItemRecord;
-import com.branelia.kf7.ui.alert.ArmDetailDialog;
+import com.branelia.kf7.ui.alert.TroopDetailDialog;
 
 final class ArmEnhanceItemClick implements View.OnClickListener {
 	final ArmEnhanceAdapter outer;
@@ -17,6 +17,6 @@ final class ArmEnhanceItemClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new ArmDetailDialog().open(ir, GameSession.getEnhancedBuilding(ir.getItemId()));
+		new TroopDetailDialog().bind(ir, GameSession.getEnhancedBuilding(ir.getItemId()));
 	}
 }
