@@ -62,6 +62,7 @@ import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
 import com.branelia.kf7.proto.CampaignMode;
+import com.branelia.kf7.ui.alert.DailyRewardDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
@@ -576,6 +577,10 @@ public class GameActivity {
 		getFiefScreen();
 		new CastlePanel().open();
 		startHeartbeat();
+		// the daily sign-in's reward, unless it was claimed today
+		if (!CacheMgr.vipCache.isReceived(GameSession.player.getLoginDays())) {
+			new DailyRewardDialog().show();
+		}
 		// the notice of the day, unless it was shown here already
 		GameContext.noticeKey = CacheMgr.levelCache.getText(1001, 7);
 		if (GameContext.noticeKey.length() > 0) {

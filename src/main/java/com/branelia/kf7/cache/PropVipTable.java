@@ -1,13 +1,66 @@
 package com.branelia.kf7.cache;
 
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.model.ParsedItem;
+import com.branelia.kf7.util.ArmyText;
+import com.branelia.kf7.util.TimeUtil;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The VIP levels (CacheMgr.vipCache): ParsedItem rows of prop_vip.csv, keyed by level.
  */
 public final class PropVipTable extends CsvPropTable {
+	/** The daily sign-in's rewards: VIP level, day (1, 2...), what that day gives. */
+	public static final String DAILY_FILE = "vip_daily.csv";
+
+	/** The daily rewards of each VIP level, in the order of their days. */
+	private final Map dailyRewards = new HashMap();
+
+	@Override
+	public final synchronized void init() throws GameException {
+		super.init();
+		dailyRewards.clear();
+		for (Iterator it = readLines(readAsset(DAILY_FILE)).iterator(); it.hasNext();) {
+			StringBuilder row = new StringBuilder((String) it.next());
+			Integer level = Integer.valueOf(ArmyText.readInt(row));
+			ArmyText.readInt(row);
+			ItemDisplay reward = new ItemDisplay();
+			reward.setDesc(ArmyText.readString(row));
+			if (!dailyRewards.containsKey(level)) {
+				dailyRewards.put(level, new ArrayList());
+			}
+			((List) dailyRewards.get(level)).add(reward);
+		}
+	}
+
+	/**
+	 * How many days in a row the daily sign-in of that VIP level rewards.
+	 */
+	public final int getDayCount(int level) {
+		List days = (List) dailyRewards.get(Integer.valueOf(level));
+		return days == null ? 0 : days.size();
+	}
+
+	/**
+	 * The reward of that day (1, 2...) of the daily sign-in of that VIP level.
+	 */
+	public final ItemDisplay getReward(int level, int day) {
+		return (ItemDisplay) ((List) dailyRewards.get(Integer.valueOf(level))).get(day - 1);
+	}
+
+	/**
+	 * Whether the daily reward was claimed already today (the day's row is then the next one).
+	 */
+	public final boolean isReceived(int day) {
+		return TimeUtil.isSameDay(new java.util.Date(GameSession.player.getLastLoginTime() * 1000L),
+				TimeUtil.getCalendar().getTime());
+	}
 
 	@Override
 	public final Object getKey(Object row) {

@@ -201,6 +201,20 @@ public final class LevelCache extends AttrHolder {
 	}
 
 	/**
+	 * The days in a row the daily reward was claimed (touchRefresh counts them).
+	 */
+	public final int getLoginDays() {
+		return this.store.getSum().intValue();
+	}
+
+	/**
+	 * When the daily reward was last claimed (touchRefresh), in whole seconds.
+	 */
+	public final long getLastLoginTime() {
+		return this.store.getRefreshTime().longValue();
+	}
+
+	/**
 	 * Refresh time is in whole seconds. getSum must be non-null before the increment.
 	 */
 	public final void touchRefresh() {

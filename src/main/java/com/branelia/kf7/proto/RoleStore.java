@@ -94,6 +94,10 @@ public final class RoleStore implements Message, Schema, Externalizable {
         return this;
     }
 
+    public final Integer getRefreshTime() {
+        return refreshTime == null ? Integer.valueOf(0) : refreshTime;
+    }
+
     public final RoleStore setRefreshTime(Integer refreshTime) {
         this.refreshTime = refreshTime;
         return this;

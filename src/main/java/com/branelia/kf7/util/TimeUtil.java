@@ -76,6 +76,20 @@ public final class TimeUtil {
 		return isActive(endMillis);
 	}
 
+	/**
+	 * Whether the time (epoch ms) falls today or yesterday, by the server's clock: a daily
+	 * streak that goes on.
+	 */
+	public static boolean isContinuousDay(long millis) {
+		Calendar day = getCalendar();
+		Date time = new Date(millis);
+		if (isSameDay(day.getTime(), time)) {
+			return true;
+		}
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		return isSameDay(day.getTime(), time);
+	}
+
 	public static boolean isSameDay(Date first, Date second) {
 		Calendar a = Calendar.getInstance();
 		a.setTime(first);

@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
@@ -103,6 +105,28 @@ public class ItemJobsTest {
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message().startsWith("充值失败"));
 		assertEquals(1, stack(1003).getQuantity());
+	}
+
+	/**
+	 * G7: entering the city on a day with no claim yet offers the daily sign-in's reward; today's
+	 * row claims it, and the claim counts for today.
+	 */
+	@Test
+	public void theDailyRewardIsClaimedOnEntering() throws Exception {
+		Dialog daily = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.allDay) != null)
+				.findFirst().get();
+		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
+		// VIP 1: seven days; the last claim is long past, so today is the first
+		assertEquals(7, days.getChildCount());
+		assertEquals("元宝×10", text(days.getChildAt(0).findViewById(R.id.desc)));
+		assertEquals(View.GONE, days.getChildAt(1).findViewById(R.id.btnName).getVisibility());
+		int days0 = GameSession.player.getLoginDays();
+		days.getChildAt(0).findViewById(R.id.btnName).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null
+				&& "领奖成功".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.title))));
+		assertFalse(daily.isShowing());
+		assertEquals(days0 + 1, GameSession.player.getLoginDays());
+		assertTrue(CacheMgr.vipCache.isReceived(GameSession.player.getLoginDays()));
 	}
 
 	/**

@@ -89,7 +89,7 @@ final class Start {
 		if (!shown.equals(GameContext.noticeKey)) {
 			// the notice of the day comes over the city, once on this device: the player closes it
 			waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.body) != null));
-			closeDialogs();
+			ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.body) != null).forEach(d -> d.dismiss());
 		}
 		return activity;
 	}

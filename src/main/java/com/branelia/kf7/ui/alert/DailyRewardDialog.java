@@ -27,13 +27,13 @@ public final class DailyRewardDialog extends CustomDialog implements View.OnClic
 			days = 0;
 		}
 		
-		int level = GameSession.getCityInfo().getVipLevel();
+		int level = GameSession.getCityInfo().getId();
 		int allDay = CacheMgr.vipCache.getDayCount(level);
 		
 		if(level > 0) {
-			ViewUtil.setValue(contentView, R.id.vip, "您现在是VIP-" + level + ",每天能额外领取一个VIP-" + level + "礼包");
+			ViewUtil.setText(contentView, R.id.vip, "您现在是VIP-" + level + ",每天能额外领取一个VIP-" + level + "礼包");
 		} else {
-			ViewUtil.setValue(contentView, R.id.vip, "开通VIP后每天能领取更多元宝和额外奖励哦！");
+			ViewUtil.setText(contentView, R.id.vip, "开通VIP后每天能领取更多元宝和额外奖励哦！");
 		}
 		
 		ViewGroup allDayArea = (ViewGroup) contentView.findViewById(R.id.allDay);

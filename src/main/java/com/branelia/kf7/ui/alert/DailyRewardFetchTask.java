@@ -26,7 +26,7 @@ final class DailyRewardFetchTask extends Invoker {
 		// The daily dialog closes before the tip opens; the tip gets the callback that refreshes
 		// the activity.
 		owner.dismiss();
-		new RewardTipDialog("领奖成功", reward.getRewards(), false, false, new DailyRewardFetchCallback(this)).show();
+		new RewardTipDialog("领奖成功", reward.build(), false, false, new DailyRewardFetchCallback(this)).show();
 	}
 
 	@Override
