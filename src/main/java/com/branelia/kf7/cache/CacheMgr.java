@@ -111,8 +111,6 @@ public final class CacheMgr {
 	public static ManorReviveTable soulCache = reviveCache;
 	public static SoldierCardTable soldierCardCache = new SoldierCardTable();
 	public static PlunderTable skillCache = new PlunderTable();
-	/** What a skill, rune or building adds to a troop's attributes (LevelStat rows). */
-	public static BattleSkillDescTable skillDescCache = new BattleSkillDescTable();
 	public static SkillLevelTable skillLevelCache = new SkillLevelTable();
 	public static HeroLevelupExpTable soundCache = new HeroLevelupExpTable();
 	/** The hero kinds whose store limit is fixed. */
@@ -207,7 +205,6 @@ public final class CacheMgr {
 		runeTypeCache.init();
 		siteSpecialCache.init();
 		skillCache.init();
-		skillDescCache.init();
 		skillLevelCache.init();
 		soldierCardCache.init();
 		soundCache.init();

@@ -421,7 +421,7 @@ public final class TroopDetailDialog extends CustomDialog {
             int baseId = building.getBaseValue();
             // Keyed by the building's base value and the attribute; no stat means no building
             // bonus.
-            LevelStat levelStat = (LevelStat) CacheMgr.skillDescCache.find(baseId, kind);
+            LevelStat levelStat = (LevelStat) CacheMgr.battleSkillDescCache.find(baseId, kind);
             if (levelStat != null) {
                 // Base is in ten-thousandths; e.g. 500 gives 5% of (baseValue + flat bonus), 10 on
                 // a base of 200.
@@ -446,7 +446,7 @@ public final class TroopDetailDialog extends CustomDialog {
         // E.g. stat base 300, max 100, growth 200 with a prop value of 50: 3 + 0.5 × 2 = 4.
         // Returns 0 when no stat exists.
         float rst = 0;
-        LevelStat stat = (LevelStat) CacheMgr.skillDescCache.find(baseId, kind);
+        LevelStat stat = (LevelStat) CacheMgr.battleSkillDescCache.find(baseId, kind);
         if (stat != null) {
             float a = (float) stat.getBase() / 100;
             float b = (float) max / stat.getMax();
