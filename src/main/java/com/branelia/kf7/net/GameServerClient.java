@@ -115,7 +115,6 @@ import com.branelia.kf7.message.HandshakeResponse;
 import com.branelia.kf7.message.Request;
 import com.branelia.kf7.message.HeroAbandonRequest;
 import com.branelia.kf7.message.HeroRecoverRequest;
-import com.branelia.kf7.message.RoleBattleLogRequest;
 import com.branelia.kf7.message.HeroDevourRequest;
 import com.branelia.kf7.message.HeroDevourResponse;
 import com.branelia.kf7.message.HeroEvolveRequest;
@@ -714,16 +713,6 @@ public final class GameServerClient {
 		TaskResponse taskResponse = new TaskResponse();
 		connection.exchange(taskRequest, taskResponse);
 		return taskResponse;
-	}
-
-	/**
-	 * The player's whole war battle log, as BattleLogEntry, in the server's order.
-	 */
-	public final List requestRoleBattleLog() throws GameException {
-		RoleBattleLogRequest request = new RoleBattleLogRequest();
-		ShopResponse response = new ShopResponse();
-		connection.exchange(request, response);
-		return BattleLogEntry.parseBattleLogs(response.getBattleLogs());
 	}
 
 	public final ShopResponse requestShop(Status target, long id, int count)

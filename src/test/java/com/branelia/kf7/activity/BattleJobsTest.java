@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.branelia.kf7.ui.hero.CampaignListPage;
 import com.branelia.kf7.ui.hero.CampaignPanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.SweepPage;
+import com.branelia.kf7.ui.hero.WarRoleLogPage;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.map.FiefMapView;
@@ -88,6 +90,19 @@ public class BattleJobsTest {
 			}
 		});
 		assertEquals(View.GONE, defends.getListView().getVisibility());
+
+		// the great battle log lists the battles; one opens its two sides
+		engine.goBack();
+		row(menu, 3).performClick();
+		WarRoleLogPage battles = (WarRoleLogPage) engine.getCurrentPanel();
+		waitForRows(battles, 1);
+		View battle = row(battles, 0);
+		assertEquals("Su Qing 对 Xu Huang", ((TextView) battle.findViewById(R.id.name)).getText().toString());
+		assertEquals("掠夺战争", ((TextView) battle.findViewById(R.id.guild)).getText().toString());
+		battle.performClick();
+		ViewGroup sides = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.sides);
+		assertEquals(2, sides.getChildCount());
+		assertEquals("Xu Huang", ((TextView) sides.getChildAt(1).findViewById(R.id.name)).getText().toString());
 	}
 
 	@Test

@@ -1,11 +1,12 @@
 package com.branelia.kf7.ui.hero;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.list.BattleLogAdapter;
+import com.branelia.kf7.ui.list.BattleRecordAdapter;
 
 import java.util.List;
 
@@ -14,7 +15,9 @@ public final class WarRoleLogPage extends ListPage {
     public final void loadPage(PagedList pl) throws GameException {
         // Loads everything in one request. Total is set to the number of items returned, so this
         // page holds the whole list.
-        List all = GameServerClient.getInstance().requestRoleBattleLog();
+        List all = GameServerClient.getInstance().requestItemList2();
+        // the players of both sides of each battle
+        CacheMgr.fillBattles(all);
         pl.setItems(all);
         pl.setTotal(all.size());
     }
@@ -30,7 +33,7 @@ public final class WarRoleLogPage extends ListPage {
     
     @Override
     protected final ItemListAdapter createAdapter() {
-        return new BattleLogAdapter();
+        return new BattleRecordAdapter();
     }
     
     @Override
