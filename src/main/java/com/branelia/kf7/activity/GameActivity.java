@@ -48,6 +48,7 @@ import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.model.QuestProgress;
+import com.branelia.kf7.model.RankEntry2;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
@@ -71,7 +72,7 @@ import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.EnemyInfoPage;
 import com.branelia.kf7.ui.hero.CampaignPanel;
-import com.branelia.kf7.ui.hero.RankListPanel;
+import com.branelia.kf7.ui.hero.ActivityDetailPanel;
 import com.branelia.kf7.ui.hero.MissionDetailPanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.DetailDialog;
@@ -679,11 +680,12 @@ public class GameActivity {
 	}
 
 	/**
-	 * The list of the ranking boards, which an event about the board at index leads to; the
-	 * player picks the board there.
+	 * The ranking board at index of the rank list (RankListPanel), as a tap on its row opens it;
+	 * an event about that board leads there.
 	 */
 	public void openRank(int index) {
-		new RankListPanel().open();
+		RankEntry2 board = (RankEntry2) CacheMgr.rankCache.getAll().get(index);
+		ActivityDetailPanel.create(board).showReward(board);
 	}
 
 	/**

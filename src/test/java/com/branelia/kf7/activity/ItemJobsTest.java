@@ -24,6 +24,7 @@ import com.branelia.kf7.ui.hero.ActDialogJr;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.MissionDetailPanel;
 import com.branelia.kf7.ui.hero.MissionListPanel;
 import com.branelia.kf7.ui.hero.ShopPage;
@@ -222,7 +223,7 @@ public class ItemJobsTest {
 
 	/**
 	 * G8: the city's event entry lists the latest events; the first one's 前往 leads to the quest
-	 * list.
+	 * list, a ranking event's to its board.
 	 */
 	@Test
 	public void anEventLeadsToItsPage() {
@@ -233,6 +234,12 @@ public class ItemJobsTest {
 		assertEquals("新手冲级", text(first.findViewById(R.id.eventTitle)));
 		first.findViewById(R.id.go).performClick();
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof MissionListPanel);
+		// the ranking event leads to its board, the second of the rank list: the heroes' board
+		city.findView(R.id.eventEntry).performClick();
+		View rank = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent)).getChildAt(2);
+		assertEquals("战力排行", text(rank.findViewById(R.id.eventTitle)));
+		rank.findViewById(R.id.go).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HeroListTask);
 	}
 
 	/**
