@@ -193,9 +193,12 @@ public class HeroJobsTest {
 		await(RecruitPage2.class);
 	}
 
-	/** C10: an empty skill slot of a hero's sheet lists the skills it may learn, with their cost. */
+	/**
+	 * C10: an empty skill slot of a hero's sheet lists the skills it may learn; the one picked is
+	 * learned, and the sheet shows it in the slot.
+	 */
 	@Test
-	public void anEmptySkillSlotListsTheSkillsToLearn() {
+	public void aSkillIsLearnedIntoAnEmptySlot() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
 		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
 		HeroSkillWindow skills = (HeroSkillWindow) tapRow(sheet, 0, HeroSkillWindow.class);
@@ -203,7 +206,12 @@ public class HeroJobsTest {
 				- skills.getListView().getFooterViewsCount());
 		tapRow(skills, 0, HeroSkillWindow.class);
 		Dialog detail = ShadowDialog.getLatestDialog();
-		assertEquals("城墙", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		assertEquals("猛攻", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		detail.findViewById(R.id.btn1).performClick();
+		await(HeroDecomposePage.class);
+		ListView slots = sheet.getListView();
+		View slot = slots.getAdapter().getView(slots.getHeaderViewsCount(), null, slots);
+		assertEquals("猛攻", ((TextView) slot.findViewById(R.id.skillName)).getText().toString());
 	}
 
 	/** C11: from a hero's sheet its runes: a rune taken out, a locked slot opened, an open one raised. */
