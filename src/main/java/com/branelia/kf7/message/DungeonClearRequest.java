@@ -21,7 +21,7 @@ public final class DungeonClearRequest extends Request {
 		// Arms are wrapped in a Detail2 only when the list has entries. Otherwise no detail is
 		// sent.
 		if ((arms != null) && (!arms.isEmpty())) {
-			clearMessage.setDetail(new Detail2().setArms(ArmItem.fromList(arms)));
+			clearMessage.setDetail(new Detail2().setArms(ArmItem.toMessages(arms)));
 		}
 	}
 

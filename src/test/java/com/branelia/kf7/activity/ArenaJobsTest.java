@@ -58,6 +58,7 @@ public class ArenaJobsTest {
 		// the main city's general leads it at first; taken off, the slot offers a pick
 		assertEquals(GameSession.cityStore.findById(900001L).getName(),
 				((TextView) setup.getListView().findViewById(R.id.name)).getText().toString());
+		assertEquals("换将", ((TextView) header).getText().toString());
 		header.performClick();
 		assertEquals("选将", ((TextView) header).getText().toString());
 		header.performClick();
@@ -67,6 +68,10 @@ public class ArenaJobsTest {
 		row(pick, 0).performClick();
 		assertTrue(engine.getCurrentPanel() == setup);
 		assertEquals(900001L, GameSession.settings.timeN);
+		// the troop shows the general picked
+		assertEquals("换将", ((TextView) header).getText().toString());
+		assertEquals(GameSession.cityStore.findById(900001L).getName(),
+				((TextView) setup.getListView().findViewById(R.id.name)).getText().toString());
 	}
 
 	/**

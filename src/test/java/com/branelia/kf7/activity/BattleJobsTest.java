@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -156,6 +157,30 @@ public class BattleJobsTest {
 		sweep.findView(R.id.belowBtn).performClick();
 		// the city has no soldiers to send
 		assertEquals("您的总兵力为零, 请选择士兵出战!", message(ShadowDialog.getLatestDialog()));
+
+		// soldiers trained in the barracks are sent: the sweep is won
+		BuildingJobsTest.tapPage(5001);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		engine.getCurrentPanel().findView(R.id.moneyTrainingBtn).performClick();
+		Dialog training = ShadowDialog.getLatestDialog();
+		((EditText) training.findViewById(R.id.num)).setText("3");
+		training.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.cityInfo.getTotalItemCount() == 3);
+		engine.getActivity().onBackPressed();
+		assertTrue(engine.getCurrentPanel() == sweep);
+		View infantry = row(sweep, 0);
+		((SeekBar) infantry.findViewById(R.id.moveCnt)).setProgress(3);
+		sweep.findView(R.id.belowBtn).performClick();
+		// its battle's times are used up: they are reset first
+		Dialog reset = ShadowDialog.getLatestDialog();
+		assertEquals("副本次数不足", ((TextView) reset.findViewById(R.id.title)).getText().toString());
+		reset.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> "重置成功!".equals(ShadowToast.getTextOfLatestToast()));
+		sweep.findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> {
+			TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title);
+			return title != null && "扫荡副本成功".equals(title.getText().toString());
+		});
 	}
 
 	@Test

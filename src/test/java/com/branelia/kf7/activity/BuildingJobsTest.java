@@ -265,8 +265,8 @@ public class BuildingJobsTest {
 	}
 
 	/** Taps a building that opens a page. */
-	private void tapPage(int building) {
-		Rect r = city.getDragPanel().getFiefRect(building);
+	static void tapPage(int building) {
+		Rect r = GameContext.getInstance().getCastlePanel().getDragPanel().getFiefRect(building);
 		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
 		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
 	}
@@ -283,10 +283,10 @@ public class BuildingJobsTest {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	private void touch(int action, float x, float y) {
+	private static void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		activity.findViewById(R.id.castleUI).dispatchTouchEvent(event);
+		GameContext.getInstance().findViewById(R.id.castleUI).dispatchTouchEvent(event);
 		event.recycle();
 	}
 }

@@ -59,7 +59,7 @@ public final class SweepResultDialog extends CustomDialog {
                 lossLayout.addView(lossView);
         }
 
-        this.setButton(0, "", new ConfirmClickListener(this, reward));
+        this.setButton(0, "确定", new ConfirmClickListener(this, reward));
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         if (selectedGeneral == null) {
             general = com.branelia.kf7.cache.GameSession.pickMainCity(GameSession.cityInfo.getId());
             troopView = new HeroItemView(general, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport());
-            troopView.setActiveLabel("");
+            troopView.setActiveLabel("换将");
         } else {
             troopView = new HeroItemView(selectedGeneral);
             ((TroopAdapter) adapter).setFlSource(selectedGeneral);

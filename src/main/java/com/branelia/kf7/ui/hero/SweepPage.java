@@ -144,18 +144,18 @@ public final class SweepPage extends ListPage2 implements Callback {
 	protected final View createHeaderView() {
     		hero = GameSession.pickMainCity(GameSession.cityInfo.getId());
 		stageId = new HeroItemView(hero, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport());
-		stageId.setActiveLabel("");
+		stageId.setActiveLabel("换将");
 		return stageId.getView();
 	}
 
 	@Override
 	protected final View createLeftButton() {
-		return new SunkenButton("",new InfoClickListener(this)).getView();
+		return new SunkenButton("规则",new InfoClickListener(this)).getView();
 	}
 	
 	@Override
 	protected final View createRightButton() {
-		return new SunkenButton("", new OpenDialogClick(this)).getView();
+		return new SunkenButton("奖励", new OpenDialogClick(this)).getView();
 	}
 	
 	@Override
@@ -207,7 +207,7 @@ public final class SweepPage extends ListPage2 implements Callback {
 		ViewUtil.setChildImage(this.rootView,R.id.clearDiff, ImageUtil2.getCampaignModeIcon(stage));
 		setUpContent(R.layout.extent_review_top);
 		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());
-		setBelowButton("", clickListener);
+		setBelowButton("扫    荡", clickListener);
 		padContent();
 	}
 
