@@ -540,11 +540,12 @@ public class GameActivity {
 	}
 
 	/**
-	 * Closes the current panel and shows again the one shown before it.
+	 * Closes the current panel and shows again the one shown before it, unless the panel leads
+	 * back elsewhere itself (BasePanel.onBack).
 	 */
 	public void goBack() {
 		BasePanel current = getCurrentPanel();
-		if (current != null) {
+		if (current != null && !current.onBack()) {
 			current.release();
 			BasePanel below = getCurrentPanel();
 			if (below != null) {

@@ -112,6 +112,10 @@ public class ArenaJobsTest {
 		View own = row(arena, 3);
 		assertEquals("我自己", text(own, R.id.name));
 		assertEquals("你需要进行一场定级赛来获得参赛资格", text(own, R.id.desc1));
+		// its rules
+		arena.leftButtonView.performClick();
+		assertEquals("每次挑战消耗一次机会，每天零点恢复",
+				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.desc));
 	}
 
 	/**

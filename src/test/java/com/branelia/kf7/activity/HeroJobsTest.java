@@ -152,6 +152,9 @@ public class HeroJobsTest {
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString()
 				.contains("0星 → 1星"));
+		ShadowDialog.getLatestDialog().dismiss();
+		activity.onBackPressed();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WinePage);
 	}
 
 	/** C7: a hero inherits the growth of a material hero, which disappears. */
@@ -180,6 +183,9 @@ public class HeroJobsTest {
 		page.belowButton.performClick();
 		Start.waitFor(() -> GameSession.cityStore.size() == 3);
 		assertEquals(1, GameSession.cityStore.findById(900002L).getLevel());
+		// back leads to the Tavern, past the list the hero was picked from
+		activity.onBackPressed();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WinePage);
 	}
 
 	/** C9: a way of recruiting is picked; the heroes that way brings are listed and join the roster. */

@@ -9,6 +9,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.ArenaUserInfo;
 import com.branelia.kf7.model.PagedList;
@@ -84,6 +85,11 @@ public final class ArenaPage extends ListPage2 {
 		rankView = (TextView) header.findViewById(R.id.desc);
 		ViewUtil.setText(header, R.id.listTitle, "竞技场的对手");
 		return header;
+	}
+
+	@Override
+	protected View createLeftButton() {
+		return new SunkenButton("规则说明", new RuleButtonListener(this)).getView();
 	}
 
 	@Override

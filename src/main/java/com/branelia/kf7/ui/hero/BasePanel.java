@@ -105,6 +105,14 @@ public abstract class BasePanel extends ScreenBase {
 		return false;
 	}
 
+	/**
+	 * The controller's back asks this first: true when the panel has led back itself, so that
+	 * it is not simply closed.
+	 */
+	public boolean onBack() {
+		return false;
+	}
+
 	public void playOpenSound() {
 		SoundPlayer.play(R.raw.sfx_window_open);
 	}

@@ -6,9 +6,9 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.ui.alert.ScrollTextDialog;
 
 final class RuleButtonListener implements View.OnClickListener {
-	final RuleHostPage owner;
+	final ArenaPage owner;
 	
-	RuleButtonListener(RuleHostPage owner) {
+	RuleButtonListener(ArenaPage owner) {
 		this.owner = owner;
 	}	
 	

@@ -10,8 +10,8 @@ public final class TerritoryAction extends RebirthPage {
 	 */
 	@Override
 	public final boolean onBack() {
-		engine.closeAllPages();
-		if (GameSession.cityInfo.getDetail() != null) {
+		engine.goHome();
+		if (GameSession.cityInfo.getCoreSlot() != null) {
 			new WinePage().open();
 		}
 		return true;

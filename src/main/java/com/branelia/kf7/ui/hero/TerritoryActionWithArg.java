@@ -15,8 +15,8 @@ public final class TerritoryActionWithArg extends HeroEvolveDialog {
 	 */
 	@Override
 	public final boolean onBack() {
-		engine.closeAllPages();
-		if (GameSession.cityInfo.getDetail() != null) {
+		engine.goHome();
+		if (GameSession.cityInfo.getCoreSlot() != null) {
 			new WinePage().open();
 		}
 		return true;

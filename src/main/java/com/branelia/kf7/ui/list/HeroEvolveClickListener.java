@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
+import com.branelia.kf7.ui.hero.TerritoryActionWithArg;
 
 /**
  * Row tap in the evolve list. Officers at max stage get a toast instead. Only isMaxStage is
@@ -25,7 +26,7 @@ final class HeroEvolveClickListener implements OnClickListener {
         if(hero.isMaxStage()){
             GameContext.getInstance().showToast("该将领已进化至最高星级");
         }else{
-            final HeroEvolveDialog dialog = new HeroEvolveDialog(hero);
+            final HeroEvolveDialog dialog = new TerritoryActionWithArg(hero);
             dialog.open();
         }
         

@@ -13,6 +13,7 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.task.LevelBinder;
 import com.branelia.kf7.ui.listener.OpenPlayerListener;
 import com.branelia.kf7.ui.hero.RebirthPage;
+import com.branelia.kf7.ui.hero.TerritoryAction;
 import com.branelia.kf7.util.GridUtil;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -90,7 +91,7 @@ public final class HeroInheritAdapter2 extends ItemListAdapter implements
 		if (GameSession.territoryData.hasEffect(hero.getId())) {
 			GameContext.getInstance().showToast("该将领在巅峰战场中，无法转生！");
 		} else {
-			RebirthPage p = new RebirthPage();
+			RebirthPage p = new TerritoryAction();
 			p.setHero(hero);
 		}
 	}
