@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +61,7 @@ import com.branelia.kf7.ui.PhotoTaker;
 import com.branelia.kf7.ui.MessageNotifyPanel;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
+import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.ui.alert.DailyRewardDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
@@ -422,7 +422,7 @@ public class GameActivity {
 		String text = (msg == null ? "" : msg)
 				+ (detail == null || detail.length() == 0 ? "" : "<br>" + detail);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-				.setMessage(Html.fromHtml(text))
+				.setMessage(ViewUtil.toSpanned(text))
 				.setPositiveButton(android.R.string.ok, onClose == null ? null
 						: new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
@@ -436,7 +436,7 @@ public class GameActivity {
 	}
 
 	public void showToast(String msg) {
-		Toast.makeText(activity, Html.fromHtml(msg == null ? "" : msg), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, ViewUtil.toSpanned(msg), Toast.LENGTH_SHORT).show();
 	}
 
 	public void showLoading(String msg) {
@@ -526,7 +526,7 @@ public class GameActivity {
 	 */
 	public void showDialog(String title, String msg, final Callback onOk) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-				.setMessage(Html.fromHtml(msg == null ? "" : msg))
+				.setMessage(ViewUtil.toSpanned(msg))
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						onOk.invoke();

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 /**
  * The tiers a player or a city belongs to (CacheMgr.itemCountCache): ItemCount rows of tier.csv,
- * keyed by id. Columns in this order: id, label (the name of its icon), amount (the target that
+ * keyed by id. Columns in this order: id, label (the country's name), amount (the target that
  * stands for it).
  */
 public final class TierTable extends CsvPropTable {

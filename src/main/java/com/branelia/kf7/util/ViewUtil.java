@@ -26,6 +26,7 @@ import com.branelia.kf7.model.Size;
 import com.branelia.kf7.model.SkillBase;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Static view helpers. An int id names a child of the given view.
@@ -112,10 +113,56 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * Plain text; null shows as empty.
+	 * The value as it shows (see render); null shows as empty.
 	 */
 	public static void setText(View view, Object value) {
-		((TextView) view).setText(value == null ? "" : String.valueOf(value));
+		((TextView) view).setText(render((TextView) view, value, 0, 0));
+	}
+
+	/** A whole value that names an image, e.g. "recruit_hero_txt.png". */
+	private static final Pattern IMAGE_NAME = Pattern.compile("[\\w.]+\\.(png|jpg)");
+
+	/** HTML tags or entities, or "#key#" icon markers. */
+	private static final Pattern MARKUP = Pattern.compile("<[a-zA-Z/]|&#?\\w+;|#\\w+#");
+
+	/**
+	 * What a caller hands a label, as it shows: an image name as that image; text with HTML or
+	 * "#key#" icon markers (e.g. "#rmb#50") as rich text, each marker the drawable of that name as
+	 * high as the label's text (16dp without a label) or iconWidth by iconHeight density units;
+	 * other text as it is. An image that is not there shows as a grey square.
+	 */
+	private static CharSequence render(final TextView label, Object value, final int iconWidth,
+			final int iconHeight) {
+		if (value instanceof Spanned) {
+			return (Spanned) value;
+		}
+		String text = value == null ? "" : String.valueOf(value);
+		final boolean image = IMAGE_NAME.matcher(text).matches();
+		if (!image && !MARKUP.matcher(text).find()) {
+			return text;
+		}
+		String html = image ? "<img src='" + text + "'/>"
+				: text.replace("\n", "<br>").replaceAll("#(\\w+)#", "<img src='$1'/>");
+		return Html.fromHtml(html, new Html.ImageGetter() {
+			public Drawable getDrawable(String name) {
+				Drawable icon = GameContext.getInstance().getImageDrawable(name);
+				int height = (int) (label == null ? 16 * GameContext.scale : label.getTextSize());
+				int width = height;
+				if (icon == null) {
+					icon = new ColorDrawable(0xFF9E9E9E);
+				} else if (image) {
+					width = icon.getIntrinsicWidth();
+					height = icon.getIntrinsicHeight();
+				} else if (iconWidth > 0 && iconHeight > 0) {
+					width = (int) (iconWidth * GameContext.scale);
+					height = (int) (iconHeight * GameContext.scale);
+				} else {
+					width = height * icon.getIntrinsicWidth() / Math.max(1, icon.getIntrinsicHeight());
+				}
+				icon.setBounds(0, 0, width, height);
+				return icon;
+			}
+		}, null);
 	}
 
 	/**
@@ -126,22 +173,18 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * Sets a child by the value's type: a Drawable or Bitmap is its image (its background when it
-	 * is no ImageView), an Integer on a view that shows no text is a background resource, and
-	 * anything else is text.
+	 * Sets a child by the value's type: a drawable resource id (an Integer of the app's resources,
+	 * or any Integer on a view that shows no text) is its background; a Drawable, a Bitmap, or
+	 * anything on a view that shows no text is its image as for setImage; anything else is its
+	 * text as for setText(View, Object).
 	 */
 	public static void setText(View parent, int id, Object value) {
 		View child = parent.findViewById(id);
-		if (value instanceof Bitmap && child instanceof ImageView) {
-			((ImageView) child).setImageBitmap((Bitmap) value);
-		} else if (value instanceof Drawable) {
-			if (child instanceof ImageView) {
-				((ImageView) child).setImageDrawable((Drawable) value);
-			} else {
-				child.setBackgroundDrawable((Drawable) value);
-			}
-		} else if (value instanceof Integer && !(child instanceof TextView)) {
+		if (value instanceof Integer
+				&& (!(child instanceof TextView) || ((Integer) value).intValue() >>> 24 == 0x7f)) {
 			child.setBackgroundResource(((Integer) value).intValue());
+		} else if (value instanceof Drawable || value instanceof Bitmap || !(child instanceof TextView)) {
+			setImage(child, value);
 		} else {
 			setText(child, value);
 		}
@@ -156,13 +199,13 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * Text given as HTML; null shows as empty.
+	 * Text given as HTML, with icon markers, or an image name, as setText; null shows as empty.
 	 */
-	public static void setRichText(View view, CharSequence html) {
-		((TextView) view).setText(Html.fromHtml(html == null ? "" : html.toString()));
+	public static void setRichText(View view, Object html) {
+		setText(view, html);
 	}
 
-	public static void setRichText(View parent, int id, CharSequence html) {
+	public static void setRichText(View parent, int id, Object html) {
 		setRichText(parent.findViewById(id), html);
 	}
 
@@ -404,29 +447,18 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * HTML text in which each "#key#" shows as the bundled drawable of that name, as high as the
-	 * text (e.g. "#rmb#50"); a key with no drawable shows nothing.
+	 * HTML text in which each "#key#" shows as the bundled drawable of that name, as setText.
 	 */
 	public static void setIconText(View view, String text) {
-		setText((TextView) view, text, 0, 0);
+		setText(view, text);
 	}
 
 	/**
 	 * HTML text with "#key#" icon markers as setIconText, each icon width by height density units
 	 * (0 by 0: as high as the text).
 	 */
-	public static void setText(final TextView label, String text, final int width, final int height) {
-		String html = text == null ? "" : text.replaceAll("#(\\w+)#", "<img src='$1'/>");
-		label.setText(Html.fromHtml(html, new Html.ImageGetter() {
-			public Drawable getDrawable(String name) {
-				int resId = GameContext.getInstance().getResourceId(name, "drawable");
-				Drawable icon = resId == 0 ? new ColorDrawable(0) : label.getResources().getDrawable(resId);
-				int size = resId == 0 ? 0 : (int) label.getTextSize();
-				icon.setBounds(0, 0, width > 0 && size > 0 ? (int) (width * GameContext.scale) : size,
-						height > 0 && size > 0 ? (int) (height * GameContext.scale) : size);
-				return icon;
-			}
-		}, null));
+	public static void setText(TextView label, String text, int width, int height) {
+		label.setText(render(label, text, width, height));
 	}
 
 	public static void setIconText(View parent, int id, String text) {
@@ -449,10 +481,10 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * HTML text as styled text.
+	 * HTML text with icon markers as styled text, as setText shows it.
 	 */
-	public static Spanned toSpanned(String html) {
-		return Html.fromHtml(html == null ? "" : html);
+	public static CharSequence toSpanned(String html) {
+		return render(null, html, 0, 0);
 	}
 
 	public static void clear(ViewGroup group) {

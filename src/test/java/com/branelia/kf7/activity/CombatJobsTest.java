@@ -59,7 +59,7 @@ public class CombatJobsTest {
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			return alert != null && alert.isShowing()
-					&& Shadows.shadowOf(alert).getMessage().toString().contains("300");
+					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[food]300");
 		});
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
 		assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.trainingBtn));

@@ -70,11 +70,17 @@ public class HeroJobsTest {
 		activity = Start.enterCity();
 	}
 
-	/** C1: a tap on building 5410 opens the Tavern with its seven rows and the hero count. */
+	/**
+	 * C1: a tap on building 5410 opens the Tavern with its seven rows, each titled by its image,
+	 * and the hero count.
+	 */
 	@Test
 	public void theTavernOpensFromItsBuilding() {
 		WinePage tavern = openTavern();
 		assertEquals(7, tavern.getListView().getAdapter().getCount());
+		ListView rows = tavern.getListView();
+		View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+		assertEquals("[recruit_hero_txt.png]", Start.shown(((TextView) row.findViewById(R.id.name)).getText()));
 		assertEquals(4, GameSession.cityStore.size());
 	}
 

@@ -60,11 +60,15 @@ public class ItemJobsTest {
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
-	/** G1: the city's store button opens the backpack; a tap on an item shows its card. */
+	/**
+	 * G1: the city's store button opens the backpack, its items against its room; a tap on an item
+	 * shows its card, whose use tells what it brought, the money by its icon.
+	 */
 	@Test
 	public void theBackpackShowsTheItems() {
 		city.findView(R.id.storeBt).performClick();
 		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals("3/100", text(bag.findView(R.id.btnName)));
 		GridView grid = bag.getGridView();
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Dialog card = ShadowDialog.getLatestDialog();
@@ -72,7 +76,8 @@ public class ItemJobsTest {
 		assertEquals("5", text(card.findViewById(R.id.count)));
 		card.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(1001).getQuantity() == 4);
-		assertTrue(message().startsWith("使用小还丹成功"));
+		assertEquals("使用小还丹成功\n获得 [money]50",
+				Start.shown(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 
 	/** G2: the shop's first good is bought; the reward of the purchase is told. */
@@ -193,6 +198,7 @@ public class ItemJobsTest {
 		Dialog vips = ShadowDialog.getLatestDialog();
 		ViewGroup rows = (ViewGroup) vips.findViewById(R.id.allDay);
 		assertEquals(2, rows.getChildCount());
+		assertEquals("[player_vip][vip_1]", Start.shown(((TextView) rows.getChildAt(0).findViewById(R.id.vip)).getText()));
 		assertEquals("再充值10元开通", text(rows.getChildAt(1).findViewById(R.id.cost)));
 		rows.getChildAt(0).findViewById(R.id.open).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null

@@ -155,6 +155,7 @@ public class SocialJobsTest {
 				continue;
 			}
 			bai = row.findViewById(R.id.addFriend);
+			assertEquals("国家:Shu", text(row.findViewById(R.id.country)));
 		}
 		assertEquals(View.VISIBLE, bai.getVisibility());
 		bai.performClick();

@@ -2,6 +2,8 @@ package com.branelia.kf7.activity;
 
 import static org.junit.Assert.fail;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -119,6 +122,25 @@ final class Start {
 		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
 			dialog.dismiss();
 		}
+	}
+
+	/**
+	 * The text as it shows, each image in it written as [its name]: "#money#50" shows as
+	 * "[money]50".
+	 */
+	static String shown(CharSequence text) {
+		StringBuilder sb = new StringBuilder(text);
+		if (text instanceof Spanned) {
+			Spanned spanned = (Spanned) text;
+			ImageSpan[] images = spanned.getSpans(0, text.length(), ImageSpan.class);
+			Arrays.sort(images, (a, b) -> spanned.getSpanStart(a) - spanned.getSpanStart(b));
+			// from the last image back, so that the places of the others hold
+			for (int i = images.length - 1; i >= 0; i--) {
+				sb.replace(spanned.getSpanStart(images[i]), spanned.getSpanEnd(images[i]),
+						"[" + images[i].getSource() + "]");
+			}
+		}
+		return sb.toString();
 	}
 
 	/**

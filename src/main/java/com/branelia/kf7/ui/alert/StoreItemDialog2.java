@@ -58,7 +58,7 @@ public final class StoreItemDialog2 extends CustomDialog {
 			ViewUtil.setText(priceView, item.getCount() + "");
 			setButton(1, "", new RechargeClickListener2(this));
 		} else {
-			String content = "<font color='" + GameContext.getContext().getColor(R.color.k7_color8) + "";
+			String content = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "";
 			ViewUtil.setText(priceView, content + "");
 		}
 		

@@ -35,10 +35,10 @@ final class UseItemClickListener implements View.OnClickListener {
 					
 					m = "";
 					if(dialog.item.getId() == 10031){
-						String rgb = "<font color='" + GameContext.getContext().getColor(R.color.k7_color15) + "";
+						String rgb = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color15) + "";
 						m = m + rgb + "效果，再次使用将覆盖原效果并重置持续时间，确定要使用吗？";
 					} else if(dialog.item.getId() == 10032){
-						String rgb = "<font color='" + GameContext.getContext().getColor(R.color.k7_color15) + "";
+						String rgb = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color15) + "";
 						m = m + rgb + "效果，再次使用将覆盖原效果并重置持续时间，确定要使用吗？";
 					}
 					new AlertCustomDialog("", false, m, "", new UseItemCallback(this), "", null, "", true).show();

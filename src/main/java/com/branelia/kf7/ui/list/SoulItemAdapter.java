@@ -80,8 +80,9 @@ public final class SoulItemAdapter extends ItemListAdapter {
 			String typeName;
 			// The type label stays empty unless both troop description and troop info exist.
 			if (troopDesc != null && troopInfo != null) {
-				String name = troopDesc.getName();
-				typeName = "<font color='" + troopInfo.getColor() + "'>"
+				// the quality's name in its colour, as the hero lists colour by quality
+				String name = troopDesc.getTypeName();
+				typeName = "<font color='" + troopDesc.getName() + "'>"
 						+ name + "</font>";
 			} else {
 				typeName = "";
