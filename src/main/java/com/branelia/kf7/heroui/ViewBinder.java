@@ -8,6 +8,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmItem;
+import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.ItemRecord;
@@ -17,6 +18,7 @@ import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.proto.ItemList3;
 import com.branelia.kf7.task.AutoScaledIconTask;
+import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.RankTextTask;
 import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
@@ -108,6 +110,14 @@ public final class ViewBinder {
 		}
 		ViewUtil.showChild(v, R.id.starLayout);
 		ViewUtil.setStars((ViewGroup) v.findViewById(R.id.starLayout), n, width, height);
+	}
+
+	/**
+	 * A guild line: a tap opens the guild's card (DetailDialog), after the callback when there is
+	 * one (it closes the dialog the line is in).
+	 */
+	public static void bindGuild(View v, ArmyStats guild, Callback onOpen) {
+		v.setOnClickListener(onOpen == null ? new DetailClickListener(guild) : new ActionDetailListener(onOpen, guild));
 	}
 
 	/**

@@ -31,16 +31,16 @@ public class ClanApplyInvoker extends Invoker {
     @Override
     protected final void run() throws GameException {
         result = GameServerClient.getInstance().requestClan(clanId, applicant.getId().intValue(), accept);
-        // Set only after the server call returns without throwing.
-        GameSession.protectionState.setProtected(true);
+        // The guild's data is fetched anew, only after the server call returns without throwing.
+        GameSession.protectionState.clear();
     }
     
     @Override
     protected void onSuccess() {
         context.showResult(result.getReward());
         // The applicant label is inserted into the HTML markup as is.
-        if (accept == 1)    context.alert("<font color='blue'>"+ applicant.getHtmlLabel() +"</font>已成功加入你的家族");
-        else    context.alert("你拒绝了" + "<font color='blue'>"+ applicant.getHtmlLabel() +"</font>的申请");
+        if (accept == 1)    context.alert("<font color='blue'>"+ applicant.getEscapedLabel() +"</font>已成功加入你的家族");
+        else    context.alert("你拒绝了" + "<font color='blue'>"+ applicant.getEscapedLabel() +"</font>的申请");
     }
     
     @Override

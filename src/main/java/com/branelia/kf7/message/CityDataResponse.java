@@ -6,8 +6,8 @@ import com.branelia.kf7.model.NoticeEntry;
 import com.branelia.kf7.proto.CityDataMsg;
 
 /**
- * The data of one city: its own data, the notices of what stands in it, and the version, which
- * is kept as the bag's flags.
+ * The data of one city: its own data (a guild's members are the bag's ids), the notices of what
+ * stands in it, and the version, which is kept as the bag's flags.
  */
 public final class CityDataResponse extends ErrorDetail {
 	private ItemBag data;
@@ -22,6 +22,7 @@ public final class CityDataResponse extends ErrorDetail {
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.data = new ItemBag();
 		this.data.setInfo(message.getInfo());
+		this.data.setIds(message.getInfo().getMemberIds());
 		this.data.setItems(NoticeEntry.fromList(message.getItems()));
 		this.data.setFlags(message.getFlags());
 	}

@@ -106,6 +106,8 @@ import com.branelia.kf7.message.GuildRequest;
 import com.branelia.kf7.message.GuildResponse;
 import com.branelia.kf7.message.GuildSearchRequest;
 import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.message.OtherRichGuildInfoQueryRequest;
+import com.branelia.kf7.message.OtherRichGuildInfoQueryResponse;
 import com.branelia.kf7.message.UserFiefIdsRequest;
 import com.branelia.kf7.message.UserInfoRequest;
 import com.branelia.kf7.message.UserInfoResponse;
@@ -316,6 +318,7 @@ import com.branelia.kf7.message.WorldBossRewardResponse;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.ItemBag;
+import com.branelia.kf7.model.RichFamilyInfo;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MachinePlayInfo;
 import com.branelia.kf7.model.ManorDetail;
@@ -1951,6 +1954,16 @@ public final class GameServerClient {
 		CityDataResponse response = new CityDataResponse();
 		connection.exchange(request, response);
 		return response.getData();
+	}
+
+	/**
+	 * Another player's guild of that id.
+	 */
+	public final RichFamilyInfo fetchGuild(int guildId) throws GameException {
+		OtherRichGuildInfoQueryRequest request = new OtherRichGuildInfoQueryRequest(guildId);
+		OtherRichGuildInfoQueryResponse response = new OtherRichGuildInfoQueryResponse();
+		connection.exchange(request, response);
+		return response.getGuild();
 	}
 
 	/**

@@ -12,7 +12,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Element of ItemList2 (guild search result): one guild's name, level and score.
+ * Element of ItemList2 (guild search result): one guild's name, level, score and id.
  */
 public final class Item implements Message, Schema, Externalizable {
 
@@ -25,6 +25,7 @@ public final class Item implements Message, Schema, Externalizable {
     private String name;
     private Integer level;
     private Integer score;
+    private Integer id;
 
     public Item() {
     }
@@ -39,6 +40,10 @@ public final class Item implements Message, Schema, Externalizable {
 
     public final int getScore() {
         return score == null ? 0 : score.intValue();
+    }
+
+    public final int getId() {
+        return id == null ? 0 : id.intValue();
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -87,6 +92,9 @@ public final class Item implements Message, Schema, Externalizable {
                 case 30:
                     ((Item) message).score = Integer.valueOf(input.readUInt32());
                     break;
+                case 40:
+                    ((Item) message).id = Integer.valueOf(input.readUInt32());
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -103,6 +111,9 @@ public final class Item implements Message, Schema, Externalizable {
         }
         if (m.score != null) {
             output.writeUInt32(30, m.score.intValue(), false);
+        }
+        if (m.id != null) {
+            output.writeUInt32(40, m.id.intValue(), false);
         }
     }
 

@@ -15,7 +15,9 @@ import java.util.List;
 
 /**
  * Info of a city's bag: its data pair, the ids that are unlocked and the ids that are active, the
- * city and its owner, and the army stationed there.
+ * city and its owner, and the army stationed there. For a guild (its city id): the elders are its
+ * active ids and the chief its owner; its level, its members' ids, the most members it takes and
+ * the applications to join it (DetailInfo: the player's id as primary, the time as timestamp).
  */
 public final class ShopRule implements Message, Schema, Externalizable {
 
@@ -28,6 +30,10 @@ public final class ShopRule implements Message, Schema, Externalizable {
     private Integer userId;
     private Long armyId;
     private String name;
+    private Integer level;
+    private List memberIds;
+    private Integer maxMember;
+    private List applies;
 
     public static Schema getSchema() {
         return SCHEMA;
@@ -89,6 +95,55 @@ public final class ShopRule implements Message, Schema, Externalizable {
         return activeIds != null && activeIds.contains(Integer.valueOf(id));
     }
 
+    public final int getLevel() {
+        return level == null ? 0 : level;
+    }
+
+    /**
+     * The guild's members (Integer ids); empty when absent.
+     */
+    public final List getMemberIds() {
+        return memberIds == null ? new ArrayList() : memberIds;
+    }
+
+    public final int getMemberCount() {
+        return memberIds == null ? 0 : memberIds.size();
+    }
+
+    public final int getMaxMember() {
+        return maxMember == null ? 0 : maxMember;
+    }
+
+    /**
+     * The applications to join the guild (DetailInfo); empty when absent.
+     */
+    public final List getApplies() {
+        return applies == null ? new ArrayList() : applies;
+    }
+
+    public final void addElder(int id) {
+        if (activeIds == null) {
+            activeIds = new ArrayList();
+        }
+        if (!activeIds.contains(Integer.valueOf(id))) {
+            activeIds.add(Integer.valueOf(id));
+        }
+    }
+
+    public final void removeElder(int id) {
+        if (activeIds != null) {
+            activeIds.remove(Integer.valueOf(id));
+        }
+    }
+
+    /**
+     * The chief becomes the owner; a chief is no elder.
+     */
+    public final void setLeader(int id) {
+        userId = Integer.valueOf(id);
+        removeElder(id);
+    }
+
     /**
      * True when an army is stationed in the city.
      */
@@ -128,6 +183,26 @@ public final class ShopRule implements Message, Schema, Externalizable {
         if (m.name != null) {
             output.writeString(70, m.name, false);
         }
+        if (m.level != null) {
+            output.writeUInt32(80, m.level.intValue(), false);
+        }
+        if (m.memberIds != null) {
+            for (Object o : m.memberIds) {
+                if (o != null) {
+                    output.writeUInt32(90, ((Integer) o).intValue(), true);
+                }
+            }
+        }
+        if (m.maxMember != null) {
+            output.writeUInt32(100, m.maxMember.intValue(), false);
+        }
+        if (m.applies != null) {
+            for (Object o : m.applies) {
+                if (o != null) {
+                    output.writeObject(110, o, DetailInfo.getSchema(), true);
+                }
+            }
+        }
     }
 
     @Override
@@ -163,6 +238,24 @@ public final class ShopRule implements Message, Schema, Externalizable {
                     break;
                 case 70:
                     m.name = input.readString();
+                    break;
+                case 80:
+                    m.level = Integer.valueOf(input.readUInt32());
+                    break;
+                case 90:
+                    if (m.memberIds == null) {
+                        m.memberIds = new ArrayList();
+                    }
+                    m.memberIds.add(Integer.valueOf(input.readUInt32()));
+                    break;
+                case 100:
+                    m.maxMember = Integer.valueOf(input.readUInt32());
+                    break;
+                case 110:
+                    if (m.applies == null) {
+                        m.applies = new ArrayList();
+                    }
+                    m.applies.add(input.mergeObject(null, DetailInfo.getSchema()));
                     break;
                 default:
                     input.handleUnknownField(number, this);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.task.Callback;
@@ -33,8 +34,8 @@ public final class FiefViewHelper {
 	}
 
 	/**
-	 * The guild of the fief's lord; the line is hidden when the lord has none. The callback is
-	 * kept for a tap on the guild (none opens here).
+	 * The guild of the fief's lord; the line is hidden when the lord has none. A tap on it opens
+	 * the guild's card after the callback.
 	 */
 	public static void setFiefStats(ViewGroup v, ArmyStats guild, Callback onOpen) {
 		if (guild == null) {
@@ -42,6 +43,7 @@ public final class FiefViewHelper {
 		} else {
 			ViewUtil.showChild(v, R.id.guild);
 			ViewUtil.setText(v, R.id.guild, "联盟 " + guild.getName() + " Lv" + guild.getLevel());
+			ViewBinder.bindGuild(v.findViewById(R.id.guild), guild, onOpen);
 		}
 	}
 

@@ -59,26 +59,93 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void theGuildButtonShowsThePlayersGuildWhichHeQuits() throws Exception {
-		// the player has joined guild 7, as a sync's guild entry tells the session
-		GameSession.protectionState.setCityId(7);
+	public void theGuildButtonShowsThePlayersGuildWhichHeQuitsToApplyToAnother() throws Exception {
+		// the seed's player is the chief of guild 7
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.guildBt).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && content().contains("Qingshan"));
 		assertTrue(content().contains("我的家族"));
+		assertTrue(content().contains("成员: 3"));
 
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Start.waitFor(() -> "成功退出家族".equals(alertTitle()));
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD_QUIT));
 		assertFalse(GameSession.protectionState.hasCity());
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof GuildListPage);
+		GuildListPage guilds = (GuildListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> guilds.getListView().getAdapter().getCount() == 2);
+		View row = guilds.getListView().getAdapter().getView(1, null, guilds.getListView());
+		assertEquals("Iron Oath", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals("Lv:1", ((TextView) row.findViewById(R.id.level)).getText().toString());
+
+		// a row opens that guild's card (OtherRichGuildInfoQuery), where the player applies
+		guilds.getListView().performItemClick(row, 1, 1);
+		Start.waitFor(() -> content().contains("Iron Oath"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog join = ShadowDialog.getLatestDialog();
+		assertEquals("家族人数:1/10", ((TextView) join.findViewById(R.id.member)).getText().toString());
+		join.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> alertText().contains("Iron Oath"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD));
+	}
+
+	@Test
+	public void theChiefManagesTheMembers() throws Exception {
+		ListPage members = openMembers();
+		assertEquals("族长", text(members.getListView(), 0, R.id.score));
+		assertEquals("长老", text(members.getListView(), 1, R.id.score));
+		assertEquals("Ling Tong", text(members.getListView(), 2, R.id.name));
+		// Ling Tong becomes an elder
+		members.getListView().performItemClick(null, 2, 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> alertText().contains("家族的长老了"));
+		assertTrue(GameSession.protectionState.getData().getInfo().isEntryActive(10006));
+		// Zhou Tai is sent away once the chief confirms
+		members.getListView().performItemClick(null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Start.waitFor(() -> alertText().startsWith("你已经将"));
+		assertFalse(GameSession.protectionState.getData().getIds().contains(10005));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_GUILD_MEMBER_REMOVE));
+	}
+
+	@Test
+	public void theChiefAnswersAnApplication() throws Exception {
+		ListPage members = openMembers();
+		((ViewGroup) members.findView(R.id.rightBtn)).getChildAt(0).performClick();
+		ListPage applies = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> applies.getListView().getAdapter().getCount() == 1);
+		View row = applies.getListView().getAdapter().getView(0, null, applies.getListView());
+		assertEquals("Bai Lu", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		row.performClick();
+		assertTrue(content().endsWith("Bai Lu申请加入家族"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> alertText().contains("已成功加入你的家族"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_CLAN));
+	}
+
+	private ListPage openMembers() {
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.guildBt).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && content().contains("Qingshan"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ListPage members = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> members.getListView().getAdapter().getCount() == 3);
+		return members;
+	}
+
+	private static String text(ListView list, int pos, int id) {
+		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static String alertText() {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		return alert == null ? "" : String.valueOf(Shadows.shadowOf(alert).getMessage());
 	}
 
 	@Test
 	public void aPlayerWhoLeftMeanwhileIsNotSentToQuit() throws Exception {
 		int quits = quits();
-		GameSession.protectionState.setCityId(7);
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.guildBt).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && content().contains("Qingshan"));

@@ -28,7 +28,6 @@ import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
-import com.branelia.kf7.ui.hero.GuildListPage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
@@ -228,17 +227,6 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> lastAlert().startsWith("你已将"));
 		assertTrue(GameSession.itemIds.isEmpty());
-	}
-
-	@Test
-	public void theGuildButtonListsTheGuildsOfTheCountry() {
-		city.findView(R.id.mainMenuBt).performClick();
-		city.findView(R.id.guildBt).performClick();
-		final GuildListPage page = (GuildListPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> page.getListView().getAdapter().getCount() >= 2);
-		View row = page.getListView().getAdapter().getView(0, null, page.getListView());
-		assertEquals("Qingshan", ((TextView) row.findViewById(R.id.name)).getText().toString());
-		assertEquals("Lv:3", ((TextView) row.findViewById(R.id.level)).getText().toString());
 	}
 
 	@Test

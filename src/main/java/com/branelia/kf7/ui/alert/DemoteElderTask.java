@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.net.GameServerClient;
@@ -32,24 +32,24 @@ final class DemoteElderTask extends Invoker {
     @Override
     protected final void onSuccess() {
         this.owner.dismiss();
-        context.showMessage(
+        context.alert(
             "<font color='"
             + GameContext.getInstance().getColorString(R.color.k7_color5)
             + "'>"
-            + this.owner.member.getName()
-            + "</font>" + "已废除成为" + this.owner.guild.getGuild().getName() + "家族的成员了");
+            + this.owner.member.getLabel()
+            + "</font>" + "已废除成为" + this.owner.guild.getInfo().getName() + "家族的成员了");
     }
 
     @Override
     protected final void run() throws GameException {
-        // Flag 0 clears the elder role; PromoteElderTask uses the same call with flag 1.
-        GameServerClient.getInstance().setElder(
-                owner.guild.getGuildId(),
+        // Position 0 clears the elder role; PromoteElderTask uses the same call with position 1.
+        GameServerClient.getInstance().assignGuildPosition(
+                owner.guild.getInfo().getCityId(),
                 owner.member.getId().intValue(), 0);
         
         if (this.owner.guild != null) {
-            // Reached only if setElder did not throw, so the local list follows the server.
-            this.owner.guild.getGuild().removeElder(owner.member.getId().intValue());
+            // Reached only if the assignment did not throw, so the local list follows the server.
+            this.owner.guild.getInfo().removeElder(owner.member.getId().intValue());
         }
     }
 }

@@ -15,6 +15,6 @@ final class FamilyJoinConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Closes the dialog before starting the join request for its family.
         dialog.dismiss();
-        new FamilyJoinTask(dialog.family).start();
+        new FamilyJoinTask(dialog.family).start2();
     }
 }

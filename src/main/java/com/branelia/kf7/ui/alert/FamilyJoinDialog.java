@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.GuildIconTask;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.model.FamilyLevelProp;

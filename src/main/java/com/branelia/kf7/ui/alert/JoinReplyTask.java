@@ -13,7 +13,7 @@ final class JoinReplyTask extends ClanApplyInvoker {
 
     public JoinReplyTask(ApplyReplyDialog dialog, int accept,
             Hero user, int applyId) {
-        super(accept, user, applyId);
+        super(applyId, user, accept);
         owner = dialog;
     }
 
@@ -25,18 +25,18 @@ final class JoinReplyTask extends ClanApplyInvoker {
 
     @Override
     protected final void onSuccess() {
-        context.update(ApplyResultHolder.getResult());
+        context.showResult(result.getReward());
         this.owner.parentWindow.refresh(true);
         this.owner.dismiss();
         // Only 1 counts as accepted; any other value is reported as a rejection.
         if (this.accept == 1) {
-            context.showMessage("<font color='blue'>"
-                    + this.owner.getMember().getName()
+            context.alert("<font color='blue'>"
+                    + this.owner.getMember().getEscapedLabel()
                     + "</font>"
                     + "已成功加入你的家族");
         } else {
-            context.showMessage("你拒绝了" + "<font color='blue'>"
-                    + this.owner.getMember().getName() + "</font>" + "的申请");
+            context.alert("你拒绝了" + "<font color='blue'>"
+                    + this.owner.getMember().getEscapedLabel() + "</font>" + "的申请");
         }
     }
 }

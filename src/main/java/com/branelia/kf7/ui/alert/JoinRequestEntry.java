@@ -1,25 +1,25 @@
 package com.branelia.kf7.ui.alert;
 
-import com.branelia.kf7.model.ApplyMessage;
+import com.branelia.kf7.model.FamilyEvent;
 import com.branelia.kf7.model.ApplyRecord;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.TimeUtil;
 
 /**
- * Wraps either an ApplyRecord with an explicit rank, or an ApplyMessage whose family supplies the
+ * Wraps either an ApplyRecord with an explicit rank, or an FamilyEvent whose family supplies the
  * rank.
  */
 public final class JoinRequestEntry extends BaseApplyEntry {
     private ApplyRecord joinRequest;
     private int rank;
-    private ApplyMessage application;
+    private FamilyEvent application;
     public JoinRequestEntry(ApplyRecord apply, int rank) {
         this.joinRequest = apply;
         this.rank = rank;
     }
-    public JoinRequestEntry(ApplyMessage apply) {
+    public JoinRequestEntry(FamilyEvent apply) {
         this.application = apply;
-        this.rank = this.application.getFamily().getRank();
+        this.rank = this.application.getFamily().getLevel();
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class JoinRequestEntry extends BaseApplyEntry {
         } else if (this.joinRequest != null) {
             StringBuilder buffer = new StringBuilder();
             // Builds "<elapsed>前，<name>申请加入家族"; the name is left out when the record has no hero.
-            buffer.append(TimeUtil.formatElapsed(this.joinRequest.getApplyTime()) + "前，")
+            buffer.append(TimeUtil.formatDuration(this.joinRequest.getApplyTime()) + "前，")
             	.append(joinRequest.getHero() != null ? 
-            			"<font color='blue'>" + this.joinRequest.getHero().getName() + "</font>" : "")
+            			"<font color='blue'>" + this.joinRequest.getHero().getEscapedLabel() + "</font>" : "")
             			.append("申请加入家族");
             desc = buffer.toString();
         }

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.net.GameServerClient;
@@ -33,14 +33,14 @@ final class KickMemberTask extends Invoker {
     protected final void onSuccess() {
         // The member leaves the local list only after the server call succeeds, looked up by
         // member id.
-        this.owner.guild.getMembers().remove(this.owner.member.getId());
+        this.owner.guild.getIds().remove(this.owner.member.getId());
         this.owner.dismiss();
-        context.showMessage(
+        context.alert(
             "你已经将"
             + "<font color='"
             + GameContext.getInstance().getColorString(R.color.k7_color5)
             + "'>"
-            + this.owner.member.getName() + "</font>"
+            + this.owner.member.getLabel() + "</font>"
             + "踢出家族");
     }
 
@@ -49,6 +49,6 @@ final class KickMemberTask extends Invoker {
         throws GameException
     {
         // Only contacts the server; local state is changed in onSuccess.
-        GameServerClient.getInstance().kickMember(this.owner.guild.getGuildId(), this.owner.member.getId().intValue());
+        GameServerClient.getInstance().removeGuildMember(this.owner.member.getId().intValue(), this.owner.guild.getInfo().getCityId());
     }
 }

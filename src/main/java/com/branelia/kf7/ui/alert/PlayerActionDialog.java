@@ -8,6 +8,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
+import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.BlackListEntry;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemCount;
@@ -63,6 +64,7 @@ public final class PlayerActionDialog extends CustomDialog implements View.OnCli
         ViewUtil.setText(this.contentView, R.id.level, this.playerInfo.getValue() + "级");
         if (this.player.getArmyStats() != null) {
             ViewUtil.setText(this.contentView, R.id.guild, "家族:" + this.player.getArmyStats().getName());
+            ViewBinder.bindGuild(this.contentView.findViewById(R.id.guild), this.player.getArmyStats(), this.closeCallback);
         } else {
             ViewUtil.setText(this.contentView, R.id.guild, "家族:无");
         }

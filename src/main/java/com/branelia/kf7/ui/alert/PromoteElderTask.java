@@ -1,13 +1,13 @@
 package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.net.GameServerClient;
 
 /**
- * Promotes the dialog's member to elder by calling setElder with flag 1.
+ * Promotes the dialog's member to elder: position 1 of assignGuildPosition.
  */
 final class PromoteElderTask extends Invoker {
 	final MemberManageDialog owner;
@@ -35,16 +35,16 @@ final class PromoteElderTask extends Invoker {
 	@Override
 	protected final void onSuccess() {
 		owner.dismiss();
-		context.showMessage("<font color='"
-				+ GameContext.getInstance().getColorString(R.color.k7_color5) + "'>" + owner.member.getName()
-				+ "</font>" + "已成为" + owner.guild.getGuild().getName() + "家族的长老了");
+		context.alert("<font color='"
+				+ GameContext.getInstance().getColorString(R.color.k7_color5) + "'>" + owner.member.getLabel()
+				+ "</font>" + "已成为" + owner.guild.getInfo().getName() + "家族的长老了");
 	}
 
 	@Override
 	protected final void run() throws GameException {
-		GameServerClient.getInstance().setElder(owner.guild.getGuildId(),
+		GameServerClient.getInstance().assignGuildPosition(owner.guild.getInfo().getCityId(),
 				owner.member.getId().intValue(), 1);
 		// The local elder list changes only if the server call above returned without throwing.
-		owner.guild.getGuild().addElder(owner.member.getId().intValue());
+		owner.guild.getInfo().addElder(owner.member.getId().intValue());
 	}
 }

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
@@ -34,22 +34,22 @@ final class TransferChiefTask extends Invoker {
     protected final void onSuccess() {
         // Local state changes only after success. The leader is set first, then the updated guild
         // is written to guildCache.
-        this.owner.guild.getGuild().setLeader(this.owner.member.getId().intValue());
-        CacheMgr.guildCache.update(this.owner.guild.getGuild());
-        // The session entry switches to the new chief before the dialog closes.
-        GameSession.currentEntry = this.owner.member;
+        this.owner.guild.getInfo().setLeader(this.owner.member.getId().intValue());
+        CacheMgr.cityInfoCache.update(this.owner.guild.getInfo());
+        // The session entry is the guild's info with its new chief before the dialog closes.
+        GameSession.currentEntry = this.owner.guild.getInfo();
         this.owner.dismiss();
-        context.showMessage("<font color='"
+        context.alert("<font color='"
                 + GameContext.getInstance().getColorString(R.color.k7_color5)
-                + "'>" + this.owner.member.getName() + "</font>" + "已成为"
-                + this.owner.guild.getGuild().getName() + "家族的族长了");
+                + "'>" + this.owner.member.getLabel() + "</font>" + "已成为"
+                + this.owner.guild.getInfo().getName() + "家族的族长了");
     }
 
     @Override
     protected final void run() throws GameException {
         // Only sends the transfer; every local change happens in onSuccess.
-        GameServerClient.getInstance().transferChief(
-                this.owner.guild.getGuildId(),
-                this.owner.member.getId().intValue());
+        GameServerClient.getInstance().assignGuildPosition(
+                this.owner.guild.getInfo().getCityId(),
+                this.owner.member.getId().intValue(), 2);
     }
 }

@@ -6,12 +6,15 @@ import android.widget.TextView;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.ItemBag;
+import com.branelia.kf7.model.RichFamilyInfo;
 import com.branelia.kf7.proto.ShopRule;
+import com.branelia.kf7.ui.alert.FamilyJoinDialog;
 
 /**
- * A guild's card: its name and id, loaded by GuildLoadTask (the player's own guild through the
- * session's guild cache, any other from the server); the player's own guild can be quit here
- * (GuildQuitAction, GuildQuitTask).
+ * A guild's card: its name and id, level and members, loaded by GuildLoadTask (the player's own
+ * guild through the session's guild cache, any other from the server); the player's own guild
+ * can be quit here (GuildQuitAction, GuildQuitTask) and its members listed (GuildMemberPage); a
+ * player without a guild applies to join another (FamilyJoinDialog).
  */
 public final class DetailDialog extends CustomDialog {
 	/** The guild shown. */
@@ -19,7 +22,7 @@ public final class DetailDialog extends CustomDialog {
 	/** The player's own guild, as the session's guild cache holds it. */
 	ItemBag guild;
 	/** Another player's guild, as the server sent it. */
-	ItemBag remoteData;
+	RichFamilyInfo remoteData;
 	/** The kept info of the guild shown (CacheMgr.cityInfoCache), or null. */
 	ShopRule entry;
 	private TextView text;
@@ -48,21 +51,29 @@ public final class DetailDialog extends CustomDialog {
 	 * Shows the loaded guild; the player's own guild gets the quit button.
 	 */
 	void open() {
-		ItemBag data = guild != null ? guild : remoteData;
-		StringBuilder sb = new StringBuilder();
-		if (data != null) {
-			sb.append(data.getInfo().getName()).append('\n');
-		}
-		sb.append("家族ID: ").append(guildId);
-		if (data == guild && guild != null) {
-			sb.append("\n我的家族");
+		ShopRule info = guild != null ? guild.getInfo() : remoteData.getInfo();
+		text.setText(info.getName() + "\n家族ID: " + guildId + "\n等级: " + info.getLevel()
+				+ "\n成员: " + info.getMemberCount() + (guild != null ? "\n我的家族" : ""));
+		if (guild != null) {
 			setButton(0, "退出家族", new View.OnClickListener() {
 				public void onClick(View v) {
 					engine.confirm("确定退出家族吗?", new GuildQuitAction(DetailDialog.this, (byte) 0));
 				}
 			});
+			setButton(1, "成员", new View.OnClickListener() {
+				public void onClick(View v) {
+					dismiss();
+					new GuildMemberPage().refresh();
+				}
+			});
+		} else if (!GameSession.protectionState.hasCity()) {
+			setButton(0, "申请加入", new View.OnClickListener() {
+				public void onClick(View v) {
+					dismiss();
+					new FamilyJoinDialog(remoteData).show();
+				}
+			});
 		}
-		text.setText(sb.toString());
 		show();
 	}
 

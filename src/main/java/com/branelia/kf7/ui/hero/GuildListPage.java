@@ -6,6 +6,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.ListPage;
+import com.branelia.kf7.model.GuildEntry;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.GuildSearchCondition;
@@ -45,7 +46,8 @@ public final class GuildListPage extends ListPage
 	@Override
 	public final void onItemSelected(Object arg0)
 	{
-		// selecting an entry does nothing
+		// the guild's card, where a player outside it applies
+		new DetailDialog().show(((GuildEntry) arg0).getItem().getId());
 	}
 	
 	@Override

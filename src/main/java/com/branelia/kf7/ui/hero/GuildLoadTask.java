@@ -37,7 +37,7 @@ final class GuildLoadTask extends Invoker {
             }
         } else if (owner.remoteData == null) {
             owner.remoteData = GameServerClient.getInstance()
-                    .fetchCity(owner.guildId);
+                    .fetchGuild(owner.guildId);
             // The cache entry is looked up by the fetched guild's id.
             owner.entry = CacheMgr.cityInfoCache.getById(owner.remoteData.getInfo().getCityId());
         }

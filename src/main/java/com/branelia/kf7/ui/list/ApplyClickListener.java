@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.ui.alert.HeroInfoDialog;
+import com.branelia.kf7.ui.alert.ApplyReplyDialog;
 
 /**
- * Opens hero info for the hero passed at construction, together with the adapter's owner.
+ * Opens the answer to the application of the hero passed at construction, for the adapter's owner.
  */
 final class ApplyClickListener implements View.OnClickListener {
 	final HeroAdapter outer;
@@ -19,6 +19,6 @@ final class ApplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new HeroInfoDialog(this.task, outer.owner).show();
+		new ApplyReplyDialog(this.task, outer.owner).show();
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.BlackListEntry;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.core.GameContext;
@@ -61,6 +62,7 @@ public final class BlackListAdapter extends ItemListAdapter {
 		} else {
 			ViewUtil.setText((View) holder.guild, (Object) "家族:无");
 		}
+		ViewBinder.bindGuild(holder.guild, entry.getArmyStats(), null);
 
 		if (entry.getTier() != null) {
 			ViewUtil.setText((View) holder.country, (Object) ("国家:" + entry.getTier().getLabel()));

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BlackListEntry;
@@ -99,6 +100,7 @@ public final class SearchListAdapter extends ItemListAdapter {
 			}else {
 				ViewUtil.setText(holder.guildText, "家族:无");
 			}
+			ViewBinder.bindGuild(holder.guildText, playerEntry.getArmyStats(), null);
 			
 		return convertView;
 	}
