@@ -184,7 +184,7 @@ public class SocialJobsTest {
 		assertEquals(View.GONE, card.findView(R.id.securityLayout).getVisibility());
 		card.findView(R.id.guild).performClick();
 		Start.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-				TextView.class, "Iron Oath\n家族ID: 8") != null);
+				TextView.class, "Iron Oath\n家族ID: 8\n等级: 1\n成员: 1") != null);
 	}
 
 	@Test
