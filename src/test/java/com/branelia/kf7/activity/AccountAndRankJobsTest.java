@@ -346,7 +346,7 @@ public class AccountAndRankJobsTest {
 		return null;
 	}
 
-	private static View find(View view, String text) {
+	static View find(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
 			return view;
 		}

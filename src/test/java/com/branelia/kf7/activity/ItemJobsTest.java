@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -80,17 +81,21 @@ public class ItemJobsTest {
 				Start.shown(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 
-	/** G2: the shop's first good is bought; the reward of the purchase is told. */
+	/** G2: three of the shop's iron ore are bought; the good and the count ordered come. */
 	@Test
 	public void aGoodIsBoughtInTheShop() {
 		city.findView(R.id.shopBt).performClick();
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof ShopPage);
+		ShopPage shop = (ShopPage) GameContext.getInstance().getCurrentPanel();
+		// the next category: materials
+		shop.belowButton.performClick();
 		GridView grid = (GridView) find(activity.getWindow().getDecorView(), ShopGridAdapter.class);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Dialog buy = ShadowDialog.getLatestDialog();
-		assertEquals("小还丹", text(buy.findViewById(R.id.title)));
+		assertEquals("铁矿", text(buy.findViewById(R.id.title)));
+		((EditText) buy.findViewById(R.id.num)).setText("3");
 		buy.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> stack(1001).getQuantity() == 6);
+		Start.waitFor(() -> stack(2001).getQuantity() == 43);
+		assertEquals(5, stack(1001).getQuantity());
 		assertTrue(!buy.isShowing());
 		assertTrue(message().startsWith("购买成功"));
 	}
@@ -136,8 +141,8 @@ public class ItemJobsTest {
 	}
 
 	/**
-	 * G9: the quests, from the city's activities: the done quest's reward is claimed from its
-	 * detail, which goes back to the list.
+	 * G9: the quests, from the city's activities: a done quest's reward, the one its detail
+	 * promises, is claimed from the detail, which goes back to the list.
 	 */
 	@Test
 	public void aDoneQuestsRewardIsClaimed() {
@@ -146,22 +151,25 @@ public class ItemJobsTest {
 		row(acts, "任务").performClick();
 		final MissionListPanel quests = (MissionListPanel) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 2);
-		row(quests.getListView(), "初入军营").performClick();
+		row(quests.getListView(), "粮草先行").performClick();
 		MissionDetailPanel detail = (MissionDetailPanel) GameContext.getInstance().getCurrentPanel();
+		assertTrue(AccountAndRankJobsTest.find(detail.findView(R.id.rewardLayout), "粮草") != null);
 		assertEquals("领奖", text(detail.findView(R.id.belowBtn)));
 		detail.findView(R.id.belowBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() == quests);
-		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
-		assertEquals(7, stack(1001).getQuantity());
+		Dialog tip = ShadowDialog.getLatestDialog();
+		assertEquals("领取奖励", text(tip.findViewById(R.id.title)));
+		assertTrue(AccountAndRankJobsTest.find(tip.getWindow().getDecorView(), "粮草") != null);
+		assertEquals(5, stack(1001).getQuantity());
 	}
 
-	/** G11: the bag's souls tab: ten souls of the infantry general are exchanged for him. */
+	/** G11: the bag's souls tab: ten souls of the cavalry general are exchanged for him. */
 	@Test
 	public void soulsAreExchangedForTheirGeneral() {
-		View row = soulRow();
-		assertEquals("x12", text(row.findViewById(R.id.soulCount)));
-		row.findViewById(R.id.soulbt).performClick();
-		Start.waitFor(() -> stack(3002, 4).getQuantity() == 2);
+		soulRow("x15").findViewById(R.id.soulbt).performClick();
+		Start.waitFor(() -> stack(3003, 4).getQuantity() == 5);
+		assertEquals(12, stack(3002, 4).getQuantity());
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("102"));
 	}
 
 	/**
@@ -170,7 +178,7 @@ public class ItemJobsTest {
 	 */
 	@Test
 	public void aConvertedSoulShowsItsRewardThenTheLevelUp() {
-		soulRow().findViewById(R.id.convertbt).performClick();
+		soulRow("x12").findViewById(R.id.convertbt).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		if (confirm != null && confirm.findViewById(R.id.btn1) != null) {
 			confirm.findViewById(R.id.btn1).performClick();
@@ -280,13 +288,19 @@ public class ItemJobsTest {
 		return null;
 	}
 
-	/** The first row of the bag's souls tab. */
-	private View soulRow() {
+	/** The row of the bag's souls tab that shows that many souls. */
+	private View soulRow(String count) {
 		city.findView(R.id.storeBt).performClick();
 		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
 		bag.findView(R.id.tab4).performClick();
 		GridView grid = bag.getGridView();
-		return grid.getAdapter().getView(0, null, grid);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View row = grid.getAdapter().getView(i, null, grid);
+			if (count.equals(text(row.findViewById(R.id.soulCount)))) {
+				return row;
+			}
+		}
+		throw new AssertionError("no souls " + count);
 	}
 
 	/** The row of the list whose name shows the text. */
