@@ -732,29 +732,36 @@ public class GameActivity {
 	}
 
 	/**
-	 * Tells the player what a reply brought, when it brought anything: in a message box when the
-	 * reward carries a message, else in a toast.
+	 * Takes what a reply brought into the session and tells the player of it, as
+	 * showResult(reward, false, true).
 	 */
 	public void showResult(Reward3 reward) {
-		String text = reward == null ? "" : reward.getRewardText().trim();
-		if (reward != null && reward.getMessage() != null) {
-			alert(reward.getMessage() + (text.length() > 0 ? "<br>获得 " + text : ""));
-		} else if (text.length() > 0) {
-			showToast("获得 " + text);
-		}
+		showResult(reward, false, true);
 	}
 
 	/**
-	 * Takes what a reply brought into the session; with show the player is told of it too, and
-	 * with closeOthers the message box still open is closed first.
+	 * Takes what a reply brought into the session, and the main city's header shows the balance it
+	 * leaves. With show the player is told what it brought, when it brought anything: in a message
+	 * box when the reward carries a message, else in a toast; with closeOthers the message box
+	 * still open is closed first.
 	 */
 	public void showResult(Reward3 reward, boolean closeOthers, boolean show) {
 		if (closeOthers && currentAlert != null && currentAlert.isShowing()) {
 			currentAlert.dismiss();
 		}
 		GameSession.applyResponse(reward);
-		if (show) {
-			showResult(reward);
+		CastlePanel city = getCastlePanel();
+		if (city != null && city.isShown()) {
+			city.show();
+		}
+		if (!show) {
+			return;
+		}
+		String text = reward == null ? "" : reward.getRewardText().trim();
+		if (reward != null && reward.getMessage() != null && reward.getMessage().length() > 0) {
+			alert(reward.getMessage() + (text.length() > 0 ? "<br>获得 " + text : ""));
+		} else if (text.length() > 0) {
+			showToast("获得 " + text);
 		}
 	}
 

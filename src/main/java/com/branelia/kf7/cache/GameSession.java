@@ -28,6 +28,7 @@ import com.branelia.kf7.model.SlotInfo2;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.BonusEntry;
+import com.branelia.kf7.proto.Header2;
 import com.branelia.kf7.proto.ItemList3;
 import com.branelia.kf7.util.TimeUtil;
 
@@ -193,12 +194,15 @@ public final class GameSession {
 	}
 
 	/**
-	 * A null response is ignored. Stock is only added when territory data is already present.
+	 * A null response is ignored. The resource deltas of its headers go to the player's store; stock
+	 * is only added when territory data is already present.
 	 */
 	public static void applyResponse(Reward3 ir) {
 		if (ir != null) {
 			synchronized (player) {
 				player.updateExpireTime(ir.getExpireTime());
+				for (Iterator itr = ir.getHeaders().iterator(); itr.hasNext();)
+					player.addResources((Header2) itr.next());
 				List ils = ir.getItemStacks();
 				if (ils != null) {
 					for (Iterator itr = ils.iterator(); itr.hasNext();) {

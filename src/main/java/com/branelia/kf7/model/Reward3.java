@@ -27,6 +27,8 @@ public final class Reward3 {
 
 	private List resources = new ArrayList();
 	private List things = new ArrayList();
+	/** The reply headers it was read from, whose deltas go to the player's store. */
+	private List headers = new ArrayList();
 	private long expireTime;
 	private String message;
 
@@ -36,6 +38,7 @@ public final class Reward3 {
 	public static Reward3 fromMessage(Header2 header) {
 		Reward3 reward = new Reward3();
 		if (header != null) {
+			reward.headers.add(header);
 			reward.expireTime = header.getExpireTime();
 			for (Iterator it = header.getDeltas().iterator(); it.hasNext();) {
 				ResourceDelta delta = (ResourceDelta) it.next();
@@ -74,6 +77,7 @@ public final class Reward3 {
 		if (other != null) {
 			resources.addAll(other.resources);
 			things.addAll(other.things);
+			headers.addAll(other.headers);
 		}
 		return this;
 	}
@@ -90,6 +94,13 @@ public final class Reward3 {
 			}
 		}
 		return count;
+	}
+
+	/**
+	 * The reply headers the reward was read from (Header2), for LevelCache.addResources.
+	 */
+	public final List getHeaders() {
+		return headers;
 	}
 
 	/**

@@ -144,7 +144,10 @@ public class BuildingJobsTest {
 		assertTrue(GameSession.cityInfo.findSlot(5601) == null);
 	}
 
-	/** B6: the granary's harvest alert harvests against the stand-in: the city takes its reply. */
+	/**
+	 * B6: the granary's harvest alert harvests against the stand-in: the city takes its reply, the
+	 * food it brought (its icon and amount) is told and the city's header shows the food after it.
+	 */
 	@Test
 	public void harvestAManorBuilding() {
 		final Dialog alert = tap(5003);
@@ -157,6 +160,9 @@ public class BuildingJobsTest {
 		});
 		assertFalse(alert.isShowing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("收获成功\n获得 [food]100",
+				Start.shown(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals("6600", ((TextView) city.findView(R.id.food)).getText().toString());
 	}
 
 	/**

@@ -128,7 +128,10 @@ public class FiefJobsTest {
 		assertEquals("弓兵统领 的符石", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
-	/** B5: the gold mine's production building is bought from its territory dialog. */
+	/**
+	 * B5: the gold mine's production building is bought from its territory dialog; the price the
+	 * reply takes leaves the player's money.
+	 */
 	@Test
 	public void aFiefBuysItsProductionBuilding() {
 		tapMap(GOLD_MINE);
@@ -142,6 +145,7 @@ public class FiefJobsTest {
 		produce.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> "购买金矿场成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, sent(MessageType.MSG_REQ_FIEF_BUILD));
+		assertEquals(7500, GameSession.player.getMoney());
 		// the dialog goes on to the next level
 		assertEquals("Lv2", text(produce, R.id.level));
 	}

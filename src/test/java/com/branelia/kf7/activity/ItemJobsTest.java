@@ -187,18 +187,18 @@ public class ItemJobsTest {
 		Dialog tip = ShadowDialog.getLatestDialog();
 		assertEquals("转化成功", text(tip.findViewById(R.id.title)));
 		tip.findViewById(R.id.btn1).performClick();
-		// the level-up, then its flash
+		// the level-up to the level the reply brought, then its flash
 		boolean levelUp = false;
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			View title = d.findViewById(R.id.title);
-			levelUp |= title != null && text(title).startsWith("恭喜你升到");
+			levelUp |= title != null && text(title).equals("恭喜你升到13级");
 		}
 		assertTrue(levelUp);
 	}
 
 	/**
-	 * G6: the city's VIP badge lists the VIP levels: the reward of VIP 1 is claimed, and VIP 2
-	 * tells what is still to charge.
+	 * G6: the city's VIP badge lists the VIP levels, each by its images: the reward of VIP 1 is
+	 * claimed, and VIP 2 tells what is still to charge.
 	 */
 	@Test
 	public void theVipRewardIsClaimed() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
@@ -41,7 +42,10 @@ public class NoviceJobsTest {
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 	}
 
-	/** B11: the relief helper blinks; a tap claims the relief, and the helper goes. */
+	/**
+	 * B11: the relief helper blinks; a tap claims the relief, and the helper goes; the city's
+	 * header shows the money it brought.
+	 */
 	@Test
 	public void theNoviceClaimsTheRelief() throws Exception {
 		assertEquals(5, GameSession.player.getLevel());
@@ -53,6 +57,7 @@ public class NoviceJobsTest {
 		Start.waitFor(() -> helper.getVisibility() != View.VISIBLE);
 		assertEquals(finished + 1, sent(MessageType.MSG_REQ_REWARD));
 		assertNull(GameSession.getFirstTask());
+		assertEquals("1000", ((TextView) city.findView(R.id.money)).getText().toString());
 	}
 
 	/**
