@@ -335,6 +335,21 @@ public class GameActivity {
 	}
 
 	/**
+	 * A panel laid over the whole screen shows (ArenaResultFragment): the city's bottom bar hides
+	 * under it, as under the world map.
+	 */
+	public void onShow() {
+		setBottomVisible(false);
+	}
+
+	/**
+	 * The panel laid over the whole screen hides: the city's bottom bar comes back.
+	 */
+	public void onHide() {
+		setBottomVisible(true);
+	}
+
+	/**
 	 * Back to the main city: closes every panel opened over the first one, which shows again.
 	 */
 	public void goHome() {

@@ -40,8 +40,9 @@ final class DiffSyncTask extends SilentInvoker {
                 if (!userIds.contains(item.getProgress()))
                     userIds.add(item.getProgress());
             List users = CacheMgr.resolveUsers(userIds);
+            List result = ListMerger.merge(userIds, users);
             for (NoticeEntry item : (List<NoticeEntry>) this.addedItems)
-                item.setKind(CacheMgr.findUser(item.getProgress(), users));
+                item.setKind(CacheMgr.findUser(item.getProgress(), result));
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.NoticeManager;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BattleRecord;
 import com.branelia.kf7.model.FamilyEvent;
@@ -16,7 +17,7 @@ import com.branelia.kf7.proto.UserRankInfo;
 
 import java.util.ArrayList;
 
-public final class MessageNotifyPanel extends ScreenBase implements View.OnClickListener {
+public final class MessageNotifyPanel extends ScreenBase implements View.OnClickListener, NoticeManager {
 	
 	private int maxItems = 10;
 	/**
@@ -29,6 +30,7 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 	
 	public MessageNotifyPanel() {
 		slideIn.setDuration(500);
+		engine.setNoticeManager(this);
 	}
 
 	/**
@@ -88,6 +90,13 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 
 	public final void addNoticeNotify(NoticeEntry notice, int type) {
 		container.post(new NoticeNotifyTask(this, notice, type));
+	}
+
+	/**
+	 * What is new in the player's guild (MapCache) joins the feed.
+	 */
+	public final void addNotice(NoticeEntry notice, int cityId) {
+		addNoticeNotify(notice, cityId);
 	}
 
 	// 家族

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.BattleNotifier;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.invoker.RefreshFiefInvoker;
+import com.branelia.kf7.model.BattleInfo;
 import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.ui.alert.RechargePage;
 import com.branelia.kf7.ui.alert.SearchPage;
@@ -23,7 +25,7 @@ import java.util.List;
  * Fief map panel. It inflates its layout into the fiefMap container, wires six buttons, and hides
  * the bottom bar while shown.
  */
-public final class MyFiefScreen extends SimplePanel implements View.OnClickListener {
+public final class MyFiefScreen extends SimplePanel implements View.OnClickListener, BattleNotifier {
     private FiefMapView mapView;
     private FiefListPanel panel;
     private boolean loaded;
@@ -59,6 +61,26 @@ public final class MyFiefScreen extends SimplePanel implements View.OnClickListe
         this.homeBt.setOnClickListener(this);
         this.chargeBt = (Button) this.fiefView.findViewById(R.id.chargeBt);
         this.chargeBt.setOnClickListener(this);
+        engine.setBattleNotifier(this);
+    }
+
+    /**
+     * A battle of the player's started, finished or was fought out (BattleInfoCache): the fief
+     * list shows its state anew.
+     */
+    public final void onBattleEvent(int event, BattleInfo battle) {
+        engine.post(new Runnable() {
+            public void run() {
+                panel.refresh();
+            }
+        });
+    }
+
+    /**
+     * A battle left the player's list: its row goes.
+     */
+    public final void onBattleRemoved(long battleId) {
+        this.panel.refresh();
     }
 
     @Override

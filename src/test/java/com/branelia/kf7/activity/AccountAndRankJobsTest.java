@@ -25,6 +25,7 @@ import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.CastlePanel;
@@ -323,6 +324,35 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> !guide.isShown());
 		assertEquals(1, (GameSession.player.getExpireTime() >> 1) & 1);
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CampaignTypePage);
+	}
+
+	/**
+	 * H1: a player who holds a general's soul and has not been shown its exchange is guided to it:
+	 * the tip, the bag's button, then the souls' tab, whose exchange ends the guide and keeps it done.
+	 */
+	@Test
+	public void theSoulGuideLeadsToTheSoulsExchange() throws Exception {
+		MainActivity activity = Start.enterCityAs("souls");
+		final ViewGroup guide = (ViewGroup) activity.findViewById(R.id.guideWindow);
+		Start.waitFor(() -> guide.isShown() && find(guide, "您得到了新将领的魂魄") != null);
+		Thread.sleep(1000);
+		guide.performClick();
+		Start.waitFor(() -> find(guide, "点击打开背包") != null);
+		tapGuideTarget(guide);
+		Start.waitFor(() -> find(guide, "点击兑换") != null);
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof BackpackPage);
+		tapGuideTarget(guide);
+		Start.waitFor(() -> ((GameSession.player.getExpireTime() >> 2) & 1) == 1);
+	}
+
+	/** Taps what the guide points at: the copy of the target it lays over the screen. */
+	private static void tapGuideTarget(ViewGroup guide) throws InterruptedException {
+		Thread.sleep(200);
+		for (int i = 0; i < guide.getChildCount(); i++) {
+			if (guide.getChildAt(i).hasOnClickListeners()) {
+				guide.getChildAt(i).performClick();
+			}
+		}
 	}
 
 	/** Taps the first view under root whose text holds this text. */

@@ -53,6 +53,17 @@ public class StepMgr {
             ret = true;
         }
 
+        // 将魂指引: the player holds a general's soul and has not been shown the exchange (bit 2,
+        // which Step203 sets)
+        if (!ret
+                && ((GameSession.player.getExpireTime() >> 2) & 1) != 1
+                && !GameSession.heroes.getType4Items().isEmpty()
+                && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
+                        R.id.guideWindow))) {
+            new Step201().run();
+            ret = true;
+        }
+
         if (!ret
                 && !Step401.isFlag4Set()
                 && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(

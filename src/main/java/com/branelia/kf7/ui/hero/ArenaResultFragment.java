@@ -55,11 +55,13 @@ public final class ArenaResultFragment extends SimplePanel implements View.OnCli
     @Override
     public void show() {
         super.show();
+        engine.onShow();
     }
 
     @Override
     public void hide() {
         super.hide();
+        engine.onHide();
     }
 
     @Override
