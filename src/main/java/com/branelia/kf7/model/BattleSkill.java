@@ -1,5 +1,7 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.util.ArmyText;
 
 import java.util.ArrayList;
@@ -59,5 +61,41 @@ public final class BattleSkill {
 
 	public final int getLevel() {
 		return level;
+	}
+
+	/**
+	 * The name of its type (battle_skill_maintype.csv); "" for an unknown type.
+	 */
+	public final String getTypeName() {
+		SkillBase base = getBase();
+		return base == null ? "" : base.getName();
+	}
+
+	/**
+	 * The name of its quality, its level, as a hero's quality is named (hero_quality.csv); "" for
+	 * an unknown one.
+	 */
+	public final String getQualityName() {
+		try {
+			return ((TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(level))).getTypeName();
+		} catch (GameException e) {
+			return "";
+		}
+	}
+
+	/**
+	 * What its type does; "" for an unknown type.
+	 */
+	public final String getDescription() {
+		SkillBase base = getBase();
+		return base == null ? "" : base.getDesc();
+	}
+
+	private SkillBase getBase() {
+		try {
+			return (SkillBase) CacheMgr.skillTypeCache.get(Integer.valueOf(type));
+		} catch (GameException e) {
+			return null;
+		}
 	}
 }

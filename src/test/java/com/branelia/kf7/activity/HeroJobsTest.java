@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +40,8 @@ import com.branelia.kf7.ui.hero.MaterialSelectPage;
 import com.branelia.kf7.ui.hero.HeroEnhancePage;
 import com.branelia.kf7.ui.hero.StrengthenPage;
 import com.branelia.kf7.ui.hero.HeroListPage;
+import com.branelia.kf7.ui.hero.HeroStatisticsPage;
+import com.branelia.kf7.ui.hero.SkillAtlasDialog;
 import com.branelia.kf7.ui.hero.HeroUpgradePage;
 import com.branelia.kf7.ui.hero.WinePage;
 import com.branelia.kf7.ui.window.HeroSkillWindow;
@@ -268,6 +272,39 @@ public class HeroJobsTest {
 		((RebirthPage) tapRow(list, 0, RebirthPage.class)).belowButton.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("必须放入素材将领才可以转生"));
 		assertEquals(4, GameSession.cityStore.size());
+	}
+
+	/** C14: the skill atlas of the more menu lists every battle skill; a skill opens its card. */
+	@Test
+	public void theSkillAtlasShowsASkillsCard() {
+		GridView skills = (GridView) openFromMoreMenu("技能图鉴", SkillAtlasDialog.class).findView(R.id.gridView);
+		assertEquals(3, skills.getAdapter().getCount());
+		skills.getAdapter().getView(1, null, skills).performClick();
+		Dialog card = ShadowDialog.getLatestDialog();
+		assertEquals("类型：防御", ((TextView) card.findViewById(R.id.type)).getText().toString());
+		assertEquals("提升部队防御", ((TextView) card.findViewById(R.id.desc)).getText().toString());
+	}
+
+	/** C14: the hero atlas of the more menu lists every kind of hero; a kind opens its card. */
+	@Test
+	public void theHeroAtlasShowsAKindsCard() {
+		GridView heroes = (GridView) openFromMoreMenu("将领图鉴", HeroStatisticsPage.class).findView(R.id.gridView);
+		assertEquals(4, heroes.getAdapter().getCount());
+		heroes.getAdapter().getView(2, null, heroes).performClick();
+		assertEquals("弓兵统领", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+	}
+
+	private BasePanel openFromMoreMenu(String entry, Class<?> opens) {
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		ViewGroup menu = (ViewGroup) ((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.content)).getChildAt(0);
+		for (int i = 0; i < menu.getChildCount(); i++) {
+			if (entry.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+				menu.getChildAt(i).performClick();
+			}
+		}
+		return await(opens);
 	}
 
 	private WinePage openTavern() {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
-import com.branelia.kf7.model.ItemAction;
+import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
 public final class SkillIlluDialog extends CustomDialog {
-    private ItemAction skill;
+    private BattleSkill skill;
 
-    public SkillIlluDialog(ItemAction skill) {
+    public SkillIlluDialog(BattleSkill skill) {
         super(skill.getName(), 1, true);
         this.skill = skill;
     }

@@ -7,10 +7,10 @@ public final class EffectDescriptionDialog extends WebViewPage {
 	 * The URL is read from the level cache each time it is requested.
 	 */
 	public final String getUrl() {
-		return CacheMgr.levelCache.getString(1001, 40);
+		return CacheMgr.levelCache.getText(1001, 40);
 	}
 
 	protected final void initView() {
-		super.setTitle("效果说明");
+		super.initFrame("效果说明");
 	}
 }

@@ -12,11 +12,12 @@ import com.branelia.kf7.ui.alert.HeroListDialog;
 import java.util.Iterator;
 
 /**
- * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list
- * and the holy fiefs of each category (HeroListDialog, holy_category.csv).
+ * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list,
+ * the skill and hero atlases and the holy fiefs of each category (HeroListDialog, holy_category.csv).
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
-	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录" };
+	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录", "技能图鉴",
+			"将领图鉴" };
 	private Button[] buttons;
 
 	@Override
@@ -59,6 +60,10 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			engine.exit();
 		} else if (v == buttons[4]) {
 			new BlackListPage().refresh();
+		} else if (v == buttons[5]) {
+			new SkillAtlasDialog().loadSkills();
+		} else if (v == buttons[6]) {
+			new HeroStatisticsPage().open();
 		}
 	}
 }

@@ -5,25 +5,29 @@ import android.widget.GridView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.heroui.SunkenButton;
+import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.ui.list.SkillIllusAdapter;
-import com.branelia.kf7.widget.ActionButton;
-import com.branelia.kf7.widget.BasePage;
-import com.branelia.kf7.widget.LabelButton;
 
 import java.util.List;
 
-public final class SkillAtlasDialog extends BasePage {
+/**
+ * The skill atlas: every battle skill (battle_skill.csv) in a grid; a skill opens its card, the left
+ * button the help on the effects.
+ */
+public final class SkillAtlasDialog extends FramePage {
 	private GridView gridView;
 	private List   skills;
 
 	protected final View createLeftButton() {
-		ActionButton button = (new ActionButton("效果说明",
+		SunkenButton button = (new SunkenButton("效果说明",
 				new EffectInfoClickListener(this)));
 		return button.getView();
 	}
 
 	protected final void initView() {
-		super.setTitle("技能图鉴");
+		super.initFrame("技能图鉴");
 		setContentLayout(R.layout.hero_statistics);
 		gridView = (GridView) contentView.findViewById(R.id.gridView);
 		SkillIllusAdapter adapter = new SkillIllusAdapter();
@@ -33,7 +37,7 @@ public final class SkillAtlasDialog extends BasePage {
 
 	protected final View createRightButton() {
 		// Shows the skill total. For example, twelve skills show "共计:12".
-		return (new LabelButton((new StringBuilder()).append(
+		return (new WoodButton((new StringBuilder()).append(
 				"共计:").append(skills.size()).toString())).getButton();
 	}
 
@@ -42,7 +46,7 @@ public final class SkillAtlasDialog extends BasePage {
 	 * both read the list.
 	 */
 	public final void loadSkills() {
-		skills = CacheMgr.skillCache.getAll();
+		skills = CacheMgr.battleSkillCache.getAll();
 		super.open();
 	}
 }

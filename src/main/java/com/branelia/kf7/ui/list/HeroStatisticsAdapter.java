@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.task.AutoScaledIconTask;
@@ -35,7 +35,7 @@ public final class HeroStatisticsAdapter extends ItemListAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		StatisticsHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.get().inflate(
+			convertView = GameContext.getInstance().inflate(
 					R.layout.hero_statistics_grid);
 			holder = new StatisticsHolder();
 			holder.starLayout = convertView.findViewById(R.id.starLayout);
@@ -57,7 +57,7 @@ public final class HeroStatisticsAdapter extends ItemListAdapter {
 
 		TroopDesc rank;
 		try {
-			rank = (TroopDesc) CacheMgr.itemCache.find(statis.getAttack());
+			rank = (TroopDesc) CacheMgr.troopDescCache.get(Integer.valueOf(statis.getAttack()));
 			// Without a rank the click listener is cleared, so a recycled cell cannot open the
 			// entry it showed before.
 			if (rank != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.ItemAction;
+import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.ui.alert.SkillIlluDialog;
 import com.branelia.kf7.util.ViewUtil;
@@ -39,11 +39,11 @@ public final class SkillIllusAdapter extends ItemListAdapter implements
 			v.setTag(holder);
 		} else
 			holder = (SkillIllusHolder) v.getTag();
-		ItemAction skill = (ItemAction) this.getItem(index);
+		BattleSkill skill = (BattleSkill) this.getItem(index);
 		// onClick reads the skill from the holder, so a recycled row must take its new skill here.
 		holder.skill = skill;
 		// The icon is 81 times GameContext.scale on each side; at scale 1.5 that is 121.5.
-		new AutoScaledIconTask(skill.getTitle(), holder.icon,
+		new AutoScaledIconTask(skill.getIcon(), holder.icon,
 				GameContext.scale * 81.0F, GameContext.scale * 81.0F);
 		ViewUtil.setText(holder.name, skill.getName());
 		v.setOnClickListener(this);
@@ -52,7 +52,7 @@ public final class SkillIllusAdapter extends ItemListAdapter implements
 
 	@Override
 	public final void onClick(View v) {
-		ItemAction skill = ((SkillIllusHolder) v.getTag()).skill;
+		BattleSkill skill = ((SkillIllusHolder) v.getTag()).skill;
 		new SkillIlluDialog(skill).show();
 	}
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.list;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branelia.kf7.model.ItemAction;
+import com.branelia.kf7.model.BattleSkill;
 
 /**
  * Row holder for SkillIllusAdapter. skill is rewritten on each bind.
@@ -11,5 +11,5 @@ import com.branelia.kf7.model.ItemAction;
 final class SkillIllusHolder {
 	ImageView icon;
 	TextView name;
-	ItemAction skill;
+	BattleSkill skill;
 }
