@@ -85,6 +85,21 @@ public final class PropVipTable extends CsvPropTable {
 	}
 
 	/**
+	 * The row of the VIP level that a charged total reaches: the highest level whose charge (its
+	 * category id) is at most the total; null when the table has none.
+	 */
+	public final ParsedItem search(int charge) {
+		ParsedItem reached = null;
+		for (Iterator it = dataMap.values().iterator(); it.hasNext();) {
+			ParsedItem row = (ParsedItem) it.next();
+			if (row.getCategoryId() <= charge && (reached == null || row.getId() > reached.getId())) {
+				reached = row;
+			}
+		}
+		return reached;
+	}
+
+	/**
 	 * The highest VIP level; 0 for an empty table.
 	 */
 	public final int getMaxLevel() {

@@ -148,7 +148,7 @@ public final class ArmProp extends DataUtil implements CommanderBonus {
 		prop.id = id;
 		prop.level = level;
 		prop.value = value;
-		ArmPropLevel row = prop.getCost();
+		ArmPropLevel row = CacheMgr.armEnhanceCache.getLevel(armId, id, level);
 		prop.required = row == null ? value : row.getValue();
 		return prop;
 	}
@@ -171,10 +171,12 @@ public final class ArmProp extends DataUtil implements CommanderBonus {
 	}
 
 	/**
-	 * The enhance table's row of this prop's level: its cost, or null past the last level.
+	 * The enhance table's row of this prop's level: its cost; past the last level a row that costs
+	 * nothing.
 	 */
 	public final ArmPropLevel getCost() {
-		return CacheMgr.armEnhanceCache.getLevel(armId, id, level);
+		ArmPropLevel row = CacheMgr.armEnhanceCache.getLevel(armId, id, level);
+		return row == null ? new ArmPropLevel() : row;
 	}
 
 	/**

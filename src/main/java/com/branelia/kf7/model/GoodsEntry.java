@@ -44,7 +44,7 @@ public final class GoodsEntry {
 			ret = ret
 					+ "VIP等级: #player_vip#"
 					+ ArmyText.numberImage("vip_",
-							CacheMgr.vipCache.getByLevel(
+							CacheMgr.vipCache.search(
 									(int) this.amount).getLevel());
 			break;
 		case 3:

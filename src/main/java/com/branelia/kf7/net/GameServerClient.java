@@ -427,7 +427,9 @@ public final class GameServerClient {
 				connection.send(sessionKey);
 			} else {
 				// Rethrows the original exception, so callers see the first failure and not a
-				// wrapped one.
+				// wrapped one; the refused connection is closed, so that the next call shakes
+				// hands again.
+				connection.disconnect();
 				throw e;
 			}
 		}

@@ -207,7 +207,10 @@ public class AccountAndRankJobsTest {
 		assertFalse(image.exists());
 	}
 
-	/** E6: a leaderboard of the city's rank list opens with the server's players in order. */
+	/**
+	 * E6: a leaderboard of the city's rank list opens with the server's players in order; the
+	 * charge board shows the VIP level each one's charge reaches, in its images.
+	 */
 	@Test
 	public void leaderboards() throws Exception {
 		Start.enterCity();
@@ -232,6 +235,13 @@ public class AccountAndRankJobsTest {
 		assertEquals("战神", ((TextView) first.findViewById(R.id.honorRank)).getText().toString());
 		assertEquals("NO.2", ((TextView) second.findViewById(R.id.honorRank)).getText().toString());
 		assertEquals("家族:无", ((TextView) first.findViewById(R.id.guild)).getText().toString());
+		// the charge board: Su Qing's 5000 reach VIP 2
+		city.findView(R.id.rankBt).performClick();
+		boards.getAdapter().getView(0, null, boards).performClick();
+		final ListPage2 charges = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> charges != board && charges.getListView().getAdapter().getCount() == 2);
+		View top = charges.getListView().getAdapter().getView(0, null, charges.getListView());
+		assertEquals("VIP等级: [player_vip][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
 		// the hero board lists heroes
 		boards.getAdapter().getView(1, null, boards).performClick();
 		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();

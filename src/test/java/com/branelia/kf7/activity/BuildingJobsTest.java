@@ -228,7 +228,8 @@ public class BuildingJobsTest {
 
 	/**
 	 * B9 and B13: the armory (type 5480) opens the troop enhance list; the infantry's page
-	 * enhances its core prop, attack, for money against the stand-in.
+	 * enhances its core prop, attack, for money against the stand-in, then its defence. The page's
+	 * header shows the food its costs take, each cost its icon.
 	 */
 	@Test
 	public void enhanceTroopPropsFromTheArmory() {
@@ -247,6 +248,14 @@ public class BuildingJobsTest {
 			}
 		});
 		assertEquals(" +40", ((TextView) attack.findViewById(R.id.enhanceValue)).getText().toString());
+		assertEquals("单价:[money]x200", Start.shown(((TextView) attack.findViewById(R.id.cost)).getText()));
+		final View defence = props.getChildAt(1);
+		defence.findViewById(R.id.enhanceBtn).performClick();
+		Start.waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				return "30/100".equals(((TextView) defence.findViewById(R.id.progressDesc)).getText().toString());
+			}
+		});
 	}
 
 	/**

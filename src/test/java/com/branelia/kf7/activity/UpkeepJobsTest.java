@@ -78,6 +78,11 @@ public class UpkeepJobsTest {
 			Intent view = shadowOf(activity).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, view.getAction());
 			assertEquals(CacheMgr.levelCache.getText(1001, 1), view.getDataString());
+			// the refused connection was closed: Enter again checks the version again
+			update.dismiss();
+			activity.findViewById(R.id.enter).performClick();
+			Start.waitFor(() -> ShadowDialog.getLatestDialog() != update
+					&& ShadowDialog.getLatestDialog().findViewById(R.id.download) != null);
 		} finally {
 			refusing.close();
 		}
