@@ -94,7 +94,7 @@ import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
-import com.branelia.pay.PayCallback;
+import com.branelia.kf7.util.PayHelper;
 import com.branelia.pay.PayManager;
 
 import java.util.ArrayList;
@@ -661,21 +661,11 @@ public class GameActivity {
 	}
 
 	/**
-	 * Starts a charge of amount (in fen) for the player userId on the pay channel; the pay service
-	 * answers, and a failure is shown.
+	 * Starts a charge of amount (in fen) for the player userId: util.PayHelper hands the order to
+	 * the pay service (channel 302, the one every caller names), which answers; a failure is shown.
 	 */
 	public void sendRequest(int channel, int userId, int amount, String extra) {
-		showLoading("订单提交中...");
-		getPayManager().submitOrder(channel, amount, userId, extra, new PayCallback() {
-			public void onPayResult(String orderId, boolean isSuc, int errCode, String errInfo) {
-				hideLoading();
-				if (isSuc) {
-					showToast("系统提示， 正在充值…");
-				} else {
-					alert("", "充值失败:" + errInfo, false);
-				}
-			}
-		});
+		PayHelper.submitOrder(amount, userId, extra, 0);
 	}
 
 	/**

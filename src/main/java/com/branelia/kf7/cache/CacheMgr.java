@@ -140,6 +140,13 @@ public final class CacheMgr {
 	 * Reads every table from its file (the server list aside, which ServerTable.init reads); the
 	 * first that fails throws.
 	 */
+	/**
+	 * The item of that id, null when the item table has none.
+	 */
+	public static ItemAction getItemDef(int id) {
+		return (ItemAction) itemCache.dataMap.get(Integer.valueOf(id));
+	}
+
 	public static void init() throws GameException {
 		actCache.init();
 		effectCache.init();

@@ -2,7 +2,7 @@ package com.branelia.kf7.util;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.invoker.ItemInvoker;
-import com.branelia.kf7.model.ItemDef;
+import com.branelia.kf7.model.ItemAction;
 import com.branelia.pay.CheckOrderCallback;
 
 final class PayCheckCallback implements CheckOrderCallback {
@@ -15,7 +15,7 @@ final class PayCheckCallback implements CheckOrderCallback {
 	@Override
 	public final void onCheckResult(boolean isSuc) {
 		if (isSuc && itemId > 0) {
-			ItemDef item = CacheMgr.getItemDef(itemId);
+			ItemAction item = CacheMgr.getItemDef(itemId);
 			if (item != null) {
 				new ItemInvoker(item).start2();
 			}

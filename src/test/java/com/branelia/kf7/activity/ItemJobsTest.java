@@ -2,6 +2,7 @@ package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import com.branelia.kf7.ui.hero.AlipayRechargePage;
 import com.branelia.kf7.ui.hero.ActDialogJr;
 import com.branelia.kf7.ui.hero.BackpackPage;
 import com.branelia.kf7.ui.hero.BonusScreen;
+import com.branelia.kf7.ui.hero.CardRechargePage;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.MissionDetailPanel;
@@ -233,6 +235,40 @@ public class ItemJobsTest {
 		alipay.findView(R.id.belowBtn).performClick();
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message().startsWith("充值失败"));
+		// the order's result tells what it is for; 完成 leaves the top-up page
+		Dialog result = shown(R.id.recharge);
+		assertEquals("300元宝将被充值到您的账户", text(content(result)));
+		result.findViewById(R.id.recharge).performClick();
+		assertFalse(result.isShowing());
+		assertSame(channels, GameContext.getInstance().getCurrentPanel());
+
+		// a prepaid card of 20 yuan: its amount picked by its label, the card handed over, its
+		// confirmation's page closed from the notice; the order is left unpaid too
+		channels.findView(R.id.cm).performClick();
+		ViewGroup amounts = (ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.amounts);
+		// each amount's toggle, then its label
+		assertEquals("20元 ", text(amounts.getChildAt(3)));
+		amounts.getChildAt(3).performClick();
+		((EditText) GameContext.getInstance().getCurrentPanel().findView(R.id.serial)).setText("1234");
+		((EditText) GameContext.getInstance().getCurrentPanel().findView(R.id.pswd)).setText("5678");
+		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
+		assertEquals("20元", text(GameContext.getInstance().getCurrentPanel().findView(R.id.cardAmount)));
+		GameContext.getInstance().getCurrentPanel().findView(R.id.confirm).performClick();
+		Dialog handed = shown(R.id.closeDesc);
+		assertEquals("20元充值卡已提交，请留意充值结果", text(content(handed)));
+		handed.findViewById(R.id.btn3).performClick();
+		assertFalse(handed.isShowing());
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CardRechargePage);
+	}
+
+	/** The text "content" of the dialog's own layout, inside the frame's "content". */
+	private static View content(Dialog dialog) {
+		return ((ViewGroup) dialog.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.content);
+	}
+
+	private static Dialog shown(int id) {
+		return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
+				.reduce((first, second) -> second).get();
 	}
 
 	/**

@@ -14,10 +14,10 @@ public final class CloseConfirmDialog extends CustomDialog {
 	
 	public void showCloseConfirm(String confirmText, String title, View.OnClickListener listener) {
 		setTitle(title);
-		ViewUtil.setContentText(contentView.findViewById(R.id.content), confirmText);
+		ViewUtil.setText(contentView.findViewById(R.id.content), confirmText);
 		setButton(2, "", listener);
 		super.show();
-		ViewUtil.hideById((View) dialogView, R.id.closeDesc);
+		ViewUtil.hideChild((View) dialogView, R.id.closeDesc);
 	}
 	
 	

@@ -42,6 +42,7 @@ public final class AlipayRechargePage extends FramePage implements View.OnClickL
 		} else {
 			// the order (in fen) goes to the pay service, as every charge of the game does
 			engine.sendRequest(302, user.getId().intValue(), money * 100, "");
+			new RechargeResultDialog(user, money * 10, (byte) 1).show();
 		}
 	}
 }

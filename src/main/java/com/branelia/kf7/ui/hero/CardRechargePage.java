@@ -52,6 +52,7 @@ public final class CardRechargePage extends FramePage implements View.OnClickLis
 			amounts.addView(item.getView());
 			TextView label = new TextView(engine.getContext());
 			label.setText(AMOUNTS[i] + "元 ");
+			label.setOnClickListener(new ToggleItemClickListener(this, item));
 			amounts.addView(label);
 		}
 		setBelowButton("下一步", this);

@@ -19,6 +19,6 @@ final class RechargeConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The dialog is dismissed first, then the page held by the invoker is closed.
 		dialog.dismiss();
-		page.page.engine.close();
+		page.page.engine.goBack();
 	}
 }

@@ -1,6 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.ui.alert.CloseConfirmDialog;
 
 /**
  * A prepaid-card top-up of the card's amount (in yuan) for the card's player: the order, with the
@@ -19,5 +20,9 @@ final class RechargeInvoker {
 				: GameSession.player.getCacheId();
 		page.engine.sendRequest(302, userId, page.card.getId() * 100,
 				page.card.getCarrierName() + ":" + page.card.getPhone() + ":" + page.card.getEmail());
+		// the card is handed over: its confirmation closes the page
+		CloseConfirmDialog dialog = new CloseConfirmDialog();
+		dialog.showCloseConfirm(page.card.getId() + "元充值卡已提交，请留意充值结果", "充值卡充值",
+				new RechargeConfirmClickListener(this, dialog));
 	}
 }

@@ -21,7 +21,7 @@ public final class RechargeResultDialog extends CustomDialog implements
         this.type = type;
 
         String text = "";
-        if (GameSession.player.equals(hero)) {
+        if (GameSession.player.getCacheId() == hero.getId().intValue()) {
             text = money + "元宝将被充值到" + "您" + "的账户";
         } else {
             text = money + "元宝将被充值到"
@@ -29,7 +29,7 @@ public final class RechargeResultDialog extends CustomDialog implements
                     + "的账户";
         }
 
-        ViewUtil.setViewText(contentView.findViewById(R.id.content), text);
+        ViewUtil.setText(contentView.findViewById(R.id.content), text);
 
         rechargeButton = contentView.findViewById(R.id.recharge);
         rechargeButton.setOnClickListener(this);
