@@ -66,6 +66,34 @@ public class AccountAndRankJobsTest {
 		GameContext.serverId = 0;
 	}
 
+	/**
+	 * E8: the lucky winners, from the city's "more" menu: who won what from which machine; a try
+	 * of the bronze machine brings its reward. The activities list holds only activities.
+	 */
+	@Test
+	public void theLuckyWinnersAreListed() throws Exception {
+		MainActivity activity = Start.enterCity();
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		assertEquals(3, acts.getAdapter().getCount());
+		for (int i = 0; i < acts.getAdapter().getCount(); i++) {
+			assertTrue(((TextView) acts.getAdapter().getView(i, null, acts).findViewById(R.id.name)).length() > 0);
+		}
+		GameContext.getInstance().goBack();
+
+		city.findView(R.id.moreBt).performClick();
+		clickButton(activity.getWindow().getDecorView(), "幸运儿");
+		ListView winners = ((ListPage2) GameContext.getInstance().getCurrentPanel()).getListView();
+		Start.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getCount() == 2);
+		String first = ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.info)).getText().toString();
+		assertTrue(first, first.startsWith("幸运儿Zhao Yun通过黄金宝箱获得了"));
+		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("恭喜你获得了奖励"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_LUCKY));
+	}
+
 	/** A7: the city's "more" menu asks before quitting; confirm ends the activity. */
 	@Test
 	public void quitTheGame() throws Exception {

@@ -2,6 +2,7 @@ package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.ActType;
 import com.branelia.kf7.ui.list.ActTypeAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
@@ -19,7 +20,12 @@ public final class BonusScreen extends ListPage2 {
 	@Override
 	protected ItemListAdapter createAdapter() {
 		ActTypeAdapter adapter = new ActTypeAdapter();
-		adapter.addItems(CacheMgr.actCache.getAllBonuses());
+		for (Object act : CacheMgr.actCache.getAllBonuses()) {
+			// the table also holds the bonus of the activity quests (type 11), which is no activity
+			if (((ActType) act).getType() < 10) {
+				adapter.addItem(act);
+			}
+		}
 		return adapter;
 	}
 }

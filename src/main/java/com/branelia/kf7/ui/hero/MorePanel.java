@@ -13,11 +13,12 @@ import java.util.Iterator;
 
 /**
  * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list,
- * the skill and hero atlases and the holy fiefs of each category (HeroListDialog, holy_category.csv).
+ * the skill and hero atlases, the lucky winners and the holy fiefs of each category (HeroListDialog,
+ * holy_category.csv).
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
 	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录", "技能图鉴",
-			"将领图鉴" };
+			"将领图鉴", "幸运儿" };
 	private Button[] buttons;
 
 	@Override
@@ -64,6 +65,8 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			new SkillAtlasDialog().loadSkills();
 		} else if (v == buttons[6]) {
 			new HeroStatisticsPage().open();
+		} else if (v == buttons[7]) {
+			new LuckyListPage().open();
 		}
 	}
 }

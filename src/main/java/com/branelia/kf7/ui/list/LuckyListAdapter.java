@@ -35,7 +35,7 @@ public final class LuckyListAdapter extends ItemListAdapter {
         // A holder is created only for a newly inflated view. Recycled views keep the one stored
         // in their tag.
         if (v == null) {
-            v = GameContext.getUiFactory().inflate(R.layout.lucky_list);
+            v = GameContext.getInstance().inflate(R.layout.lucky_list);
             vh = new LuckyListViewHolder();
             vh.container = (ViewGroup) v.findViewById(R.id.iconLayout);
             vh.info = (TextView) v.findViewById(R.id.info);
