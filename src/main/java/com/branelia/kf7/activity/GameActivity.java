@@ -1105,6 +1105,10 @@ public class GameActivity {
 		photoTaker = taker;
 	}
 
+	public PhotoTaker getPhotoTaker() {
+		return photoTaker;
+	}
+
 	/**
 	 * An answer of an Activity started for a result (the gallery), from the launcher Activity.
 	 */

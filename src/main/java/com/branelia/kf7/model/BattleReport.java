@@ -1,5 +1,11 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.proto.Header2;
+import com.branelia.kf7.proto.ResultEntry;
+import com.branelia.kf7.proto.ThingEntry;
+import com.branelia.kf7.proto.ThingType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,11 +23,27 @@ public final class BattleReport {
 
 	private LossInfo loss;
 
+	private boolean finished;
+
+	private boolean compensation;
+
 	/**
-	 * Takes the outcome of a battle the server fought: whether it was won.
+	 * Takes the outcome of a battle the server fought: whether it has one, whether it was won, and
+	 * whether the player's results bring him anything besides his dead (a loss made up for).
 	 */
 	public final void setBattleData(com.branelia.kf7.proto.PlayerInfo data) {
 		win = data != null && data.isWin();
+		finished = data != null && data.hasWin();
+		compensation = false;
+		for (Object o : data == null ? new ArrayList() : data.getResults()) {
+			Header2 header = ((ResultEntry) o).getHeader();
+			if (header != null && header.getUserId().intValue() == GameSession.player.getCacheId()) {
+				for (Object thing : header.getThings()) {
+					compensation |= ((ThingEntry) thing).getType().intValue()
+							!= ThingType.THING_TYPE_DEAD.getNumber();
+				}
+			}
+		}
 	}
 
 	public final boolean isWin() {
@@ -157,17 +179,17 @@ public final class BattleReport {
 		return com.branelia.kf7.R.drawable.battle_bg;
 	}
 
-	/** Whether the battle has ended: a report of a fought battle has. */
+	/** Whether the battle has ended: the server told its outcome. */
 	public final boolean isFinished() {
-		return true;
+		return finished;
 	}
 
 	public final boolean isLose() {
 		return !isWin();
 	}
 
-	/** Whether a lost battle is made up for; the message tells of none. */
+	/** Whether a lost battle is made up for: the player's results bring him something. */
 	public final boolean hasCompensation() {
-		return false;
+		return compensation;
 	}
 }

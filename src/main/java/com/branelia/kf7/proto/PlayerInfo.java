@@ -46,6 +46,10 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
         return win != null && win;
     }
 
+    public final boolean hasWin() {
+        return win != null;
+    }
+
     public final List<ResultEntry> getResults() {
         return results == null ? new ArrayList<ResultEntry>() : results;
     }

@@ -3,6 +3,7 @@ package com.branelia.kf7.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.Callback;
 
 import java.io.File;
@@ -29,10 +30,10 @@ public abstract class PhotoTaker {
 	public Callback callback;
 
 	/**
-	 * A taker of one photo at a time takes each answer.
+	 * Whether the gallery's answer is awaited for this taker (GameActivity.setPhotoTaker).
 	 */
 	public final boolean isBusy() {
-		return false;
+		return GameContext.getInstance().getPhotoTaker() == this;
 	}
 
 	public abstract void pickPhoto();
