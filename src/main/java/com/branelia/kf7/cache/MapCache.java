@@ -86,7 +86,19 @@ public final class MapCache {
         return this.cachedData;
     }
 
+    /** Whether data came in since a reader last took it (setDirty(false)). */
+    private boolean dirty;
+
+    public boolean isDirty() {
+        return this.dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
     private void mergeData(ItemBag data) {
+        this.dirty = true;
         if (this.cachedData == null) {
             this.cachedData = data;
         } else {

@@ -162,6 +162,20 @@ public final class BuildingHolder {
 	}
 
 	/**
+	 * Whether a speed-up (the rate status) is still running.
+	 */
+	public final boolean hasStatus() {
+		return getStatus() != null;
+	}
+
+	/**
+	 * The speed-up that is still running, or null.
+	 */
+	public final BuildingStatusInfo getStatus() {
+		return getRemainingTime() > 0 ? rate : null;
+	}
+
+	/**
 	 * Seconds until the rate status ends, never below 0; 0 without one.
 	 */
 	public final int getRemainingTime() {

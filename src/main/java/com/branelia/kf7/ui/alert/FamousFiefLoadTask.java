@@ -32,10 +32,13 @@ final class FamousFiefLoadTask extends Invoker {
             dialog.ownerInfo = GameSession.fiefManager
                     .getCard(dialog.fief.getArmyId());
             LevelCache lCache = GameSession.player;
-            // the player's own guild, looked up as another lord's below
-            if (dialog.fief.isLeaderAlive()) {
-                dialog.fiefDetail = CacheMgr.armyStatsCache
-                        .get(dialog.fief.getLeader().getCost().intValue());
+            if (GameSession.protectionState.isDirty()) {
+                GameSession.protectionState
+                        .setDirty(false);
+                ItemBag bag = GameSession.protectionState.getData();
+                if (bag != null) {
+                    dialog.fiefDetail = CacheMgr.armyStatsCache.get(bag.getInfo().getCityId());
+                }
             }
         } else if (dialog.fief.isLeaderAlive()) {
             dialog.fiefDetail = CacheMgr.armyStatsCache

@@ -50,11 +50,10 @@ public final class EventRouter implements FiefSelectListener {
 		case 5991:			
 			(new SpecialBuildingPage()).display();
 			break;
-		// For unlisted types, a pending status takes precedence over the harvest alert of a producing
-		// building and the plain alert.
+		// For unlisted types, a pending status takes precedence over the plain alert.
 		default:
-			if (buildingHolder.getRateStatus() != null && buildingHolder.getRemainingTime() > 0) {
-				BuildingStatusAlert dlg = new BuildingStatusAlert(buildingHolder, buildingHolder.getRateStatus());
+			if (buildingHolder.hasStatus()) {
+				BuildingStatusAlert dlg = new BuildingStatusAlert(buildingHolder, buildingHolder.getStatus());
 				dlg.show();
 			} else if (buildingHolder.getIncreaseStatus() != null) {
 				// a building that produces: its harvest alert
