@@ -256,12 +256,16 @@ public final class Reward3 {
 
 	/**
 	 * One ItemDisplay per resource and per item, with the amount as need and what the player has
-	 * now. Items missing from the item cache are left out.
+	 * now. Items missing from the item cache are left out, and so is what a reply spent (an amount
+	 * below 1).
 	 */
 	public final List build() {
 		List result = new ArrayList();
 		for (Iterator it = resources.iterator(); it.hasNext();) {
 			IntBox box = (IntBox) it.next();
+			if (box.getDepth() <= 0) {
+				continue;
+			}
 			ItemDisplay display = new ItemDisplay();
 			display.setName(getName(box.getLeft()));
 			display.setIcon(getIcon(box.getLeft()));
@@ -274,7 +278,7 @@ public final class Reward3 {
 		}
 		for (Iterator it = things.iterator(); it.hasNext();) {
 			IntBox box = (IntBox) it.next();
-			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber() && box.getDepth() > 0) {
 				ItemDisplay display = ItemDisplay.create(box.getTop(), box.getDepth());
 				if (display != null) {
 					result.add(display);
@@ -285,18 +289,22 @@ public final class Reward3 {
 	}
 
 	/**
-	 * "#icon#amount " per resource, then "name×amount " per item, e.g. "#food#200 剑×1 ".
+	 * "#icon#amount " per resource, then "name×amount " per item, e.g. "#food#200 剑×1 "; what a
+	 * reply spent (an amount below 1) is left out.
 	 */
 	public final String getRewardText() {
 		StringBuilder sb = new StringBuilder();
 		for (Iterator it = resources.iterator(); it.hasNext();) {
 			IntBox box = (IntBox) it.next();
+			if (box.getDepth() <= 0) {
+				continue;
+			}
 			sb.append("#").append(getIcon(box.getLeft())).append("#").append(box.getDepth())
 					.append(" ");
 		}
 		for (Iterator it = things.iterator(); it.hasNext();) {
 			IntBox box = (IntBox) it.next();
-			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber()) {
+			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber() && box.getDepth() > 0) {
 				try {
 					ItemAction item = (ItemAction) CacheMgr.itemCache.get(box.getTop());
 					sb.append(item.getName()).append("×").append(box.getDepth()).append(" ");

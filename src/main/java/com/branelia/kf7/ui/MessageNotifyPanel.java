@@ -147,12 +147,18 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 		((NotifyItem) view.getTag()).onSelected();
 	}
 
+	/** The player whose wanted notice was added last. */
+	private int wantedBy;
+
 	/**
-	 * The player is wanted: the notice names the player the wanted status points at.
+	 * The player is wanted: the notice names the player the wanted status points at, once; each
+	 * heartbeat tells it again, which adds no other notice.
 	 */
 	public final void handle(ChatRequest request) {
-		if (request.getTarget() != null) {
-			addNotify(request.getTarget());
+		Hero target = request.getTarget();
+		if (target != null && target.getId().intValue() != wantedBy) {
+			wantedBy = target.getId().intValue();
+			addNotify(target);
 		}
 	}
 }

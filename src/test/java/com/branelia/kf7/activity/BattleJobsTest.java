@@ -187,10 +187,12 @@ public class BattleJobsTest {
 	public void aBattleWhoseTimesAreUsedUpIsReset() {
 		row(openChapters(), 1).performClick();
 		final CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
+		assertEquals("剩余次数:0", ((TextView) row(battles, 0).findViewById(R.id.leftTimes)).getText().toString());
 		row(battles, 0).findViewById(R.id.fight).performClick();
 		Dialog reset = ShadowDialog.getLatestDialog();
-		// the bag that the city shows holds none of the item: the reset is paid in gold
-		assertEquals("您的物品不足,可消耗10元宝进行重置,成功后当前副本恢复为5次",
+		// the bag that the city shows holds none of the item: the reset is paid in gold, and gives
+		// the times the list then shows (5 and VIP 1's extra one)
+		assertEquals("您的物品不足,可消耗10元宝进行重置,成功后当前副本恢复为6次",
 				((TextView) reset.findViewById(R.id.confirm)).getText().toString());
 		reset.findViewById(R.id.btn1).performClick();
 		Start.waitFor(new BooleanSupplier() {
@@ -199,6 +201,7 @@ public class BattleJobsTest {
 			}
 		});
 		assertEquals(0, ((CampaignEntry) battles.adapter.getItem(0)).getBattle().getTimes(1)[0]);
+		assertEquals("剩余次数:6", ((TextView) row(battles, 0).findViewById(R.id.leftTimes)).getText().toString());
 	}
 
 	@Test

@@ -256,6 +256,7 @@ public class BuildingJobsTest {
 				return "30/100".equals(((TextView) defence.findViewById(R.id.progressDesc)).getText().toString());
 			}
 		});
+		assertEquals("粮草:6500", ((TextView) ((ViewGroup) infantry.findView(R.id.assetLayout)).getChildAt(1)).getText().toString());
 	}
 
 	/**

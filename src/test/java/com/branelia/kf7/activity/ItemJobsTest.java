@@ -188,6 +188,10 @@ public class ItemJobsTest {
 		Start.waitFor(() -> stack(3002, 4).getQuantity() == 7);
 		Dialog tip = ShadowDialog.getLatestDialog();
 		assertEquals("转化成功", text(tip.findViewById(R.id.title)));
+		// what it brought, the level and the soul; not the five souls it took (G11)
+		ViewGroup items = (ViewGroup) tip.findViewById(R.id.items);
+		assertEquals(2, items.getChildCount());
+		assertEquals("将魂×1", text(items.getChildAt(1).findViewById(R.id.name)));
 		tip.findViewById(R.id.btn1).performClick();
 		// the level-up to the level the reply brought, then its flash
 		boolean levelUp = false;

@@ -197,6 +197,13 @@ public class SocialJobsTest {
 		Start.waitFor(() -> enemies.getListView().getAdapter().getCount() == 1);
 		View row = enemies.getListView().getAdapter().getView(0, null, enemies.getListView());
 		assertEquals("Xu Huang", text(row.findViewById(R.id.name)));
+		// the delete asks, then takes him off: the list no longer shows him
+		row.findViewById(R.id.deleteBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> lastAlert().startsWith("你已将"));
+		assertTrue(GameSession.itemIds.isEmpty());
+		Start.waitFor(() -> enemies.getListView().getAdapter().getCount() == 0);
+
 		// the card (PlayerActionDialog) puts the player's city on the map: a tap there opens Luoyang
 		row.performClick();
 		Dialog card = ShadowDialog.getLatestDialog();
@@ -222,11 +229,6 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> lastAlert().contains("加入仇人录"));
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_BLACK_LIST_ADD));
-
-		row.findViewById(R.id.deleteBtn).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> lastAlert().startsWith("你已将"));
-		assertTrue(GameSession.itemIds.isEmpty());
 	}
 
 	@Test
@@ -249,6 +251,14 @@ public class SocialJobsTest {
 		rename.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> lastAlert().startsWith("修改姓名失败"));
 		assertEquals(name, GameSession.player.getName());
+		// a free name is taken: the page shows it
+		edit.findView(R.id.rename).performClick();
+		rename = ShadowDialog.getLatestDialog();
+		((EditText) rename.findViewById(R.id.newName)).setText("Lin Yu");
+		rename.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> "Lin Yu".equals(GameSession.player.getName()));
+		assertEquals("Lin Yu", text(edit.findView(R.id.name)));
+		assertEquals("Lin Yu (ID:10001)", text(edit.findView(R.id.userName)));
 	}
 
 	private static String lastAlert() {

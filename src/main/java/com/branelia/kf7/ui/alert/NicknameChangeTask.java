@@ -33,6 +33,8 @@ final class NicknameChangeTask extends Invoker {
 		
 		this.dialog.engine.showResult(result);
 		this.dialog.dismiss();
+		// the page under the dialog shows the new name
+		this.dialog.engine.refresh();
 	}
 
 	@Override

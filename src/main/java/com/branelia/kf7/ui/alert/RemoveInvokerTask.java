@@ -34,6 +34,8 @@ final class RemoveInvokerTask extends Invoker {
 		// The session entry is dropped only after the server delete succeeds.
 		GameSession.removeItemId(hero);
 		parent.dismiss();
+		// the enemy list shows the session's ids anew
+		context.refresh();
 		GameActivity gameActivity = this.context;
 		String name = hero.getLabel();
 		// the name is inserted into HTML markup, so it is escaped

@@ -71,7 +71,7 @@ public final class ResetCopyDialog extends CustomDialog {
 						.append("元宝进行重置");
 				useGold = true;
 			}
-			confirm.append(",成功后当前副本恢复为").append(times[1]).append("次");
+			confirm.append(",成功后当前副本恢复为").append(GameSession.getCapacity(stage) + times[1]).append("次");
 		} else {
 			// A zero cost leaves gold out of the message.
 			if (goldCost > 0)

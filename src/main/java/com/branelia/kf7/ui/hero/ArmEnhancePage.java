@@ -129,7 +129,7 @@ public final class ArmEnhancePage extends FramePage {
 		asset.setHeight(GameSession.player.getMoney());
 		assets.add(asset);
 		asset = new Size();
-		asset.setWidth(2);
+		asset.setWidth(9);
 		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
 		asset = new Size();

@@ -36,10 +36,19 @@ public final class BlackListPage extends ListPage {
 	}
 
 	/**
+	 * Each show lists the session's enemy ids from the first page, so that a player taken off the
+	 * list leaves it.
+	 */
+	@Override
+	public void show() {
+		super.show();
+		reload();
+	}
+
+	/**
 	 * Opens the list from its first page.
 	 */
 	public void refresh() {
 		open();
-		reload();
 	}
 }

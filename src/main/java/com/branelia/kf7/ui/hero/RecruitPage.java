@@ -39,7 +39,7 @@ public final class RecruitPage extends ListPage2 {
 		asset.setHeight(GameSession.cityInfo.getOutputNow());
 		assets.add(asset);
 		asset = new Size();
-		asset.setWidth(2);
+		asset.setWidth(9);
 		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
 		asset = new Size();

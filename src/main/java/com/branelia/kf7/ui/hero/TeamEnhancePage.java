@@ -58,7 +58,7 @@ public final class TeamEnhancePage extends ListPage2 {
 		asset.setHeight(GameSession.player.getMoney());
 		assets.add(asset);
 		asset = new Size();
-		asset.setWidth(2);
+		asset.setWidth(9);
 		asset.setHeight(GameSession.player.getFood());
 		assets.add(asset);
 		asset = new Size();

@@ -35,6 +35,7 @@ public final class UserInfoEditPage extends FramePage implements View.OnClickLis
     @Override
     public void show() {
     	ViewUtil.setText(rootView, R.id.name,GameSession.player.getName());
+    	ViewUtil.bindPlayer(GameSession.player, rootView);
     	new UserIconTask(GameSession.player.toItemBean(),(View) rootView.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
     	super.show();
     }
@@ -53,7 +54,6 @@ public final class UserInfoEditPage extends FramePage implements View.OnClickLis
         renameView.setOnClickListener(this);
         birthdayPicker = new DateSelector((TextView) rootView.findViewById(R.id.birthday), "");
         setBelowButton("", new SaveProfileClickListener(this));
-        ViewUtil.bindPlayer(GameSession.player, rootView);
         if (gender == 2) { // male
             ViewUtil.setChecked(maleLayout, R.id.checked);
             ViewUtil.setUnchecked(femaleLayout, R.id.checked);
