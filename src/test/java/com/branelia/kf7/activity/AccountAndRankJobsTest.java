@@ -30,6 +30,7 @@ import com.branelia.kf7.ui.hero.BonusScreen;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GoodsListPage;
+import com.branelia.kf7.ui.list.UserChooseAdapter;
 import com.branelia.kf7.ui.hero.HeroRankPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.RankListPanel;
@@ -136,8 +137,8 @@ public class AccountAndRankJobsTest {
 	}
 
 	/**
-	 * A4: the home screen recovers an account by e-mail: the code is sent, then verified, and the
-	 * account's role is kept for the next login.
+	 * A4: the home screen recovers an account by e-mail: the code is sent, then verified; the
+	 * account holds two roles, and the one picked is kept for the next login.
 	 */
 	@Test
 	public void recoverAnAccount() throws Exception {
@@ -145,22 +146,25 @@ public class AccountAndRankJobsTest {
 		activity.findViewById(R.id.retrievepassword).performClick();
 		activity.findViewById(R.id.backmailverify).performClick();
 		Dialog mail = ShadowDialog.getLatestDialog();
-		field(mail.getWindow().getDecorView()).setText("lin@example.com");
+		field(mail.getWindow().getDecorView()).setText("zhou@example.com");
 		mail.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("今日剩余找回次数：2"));
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("今日剩余找回次数：1"));
 		assertFalse(mail.isShowing());
 
 		activity.findViewById(R.id.verify).performClick();
 		Dialog verify = ShadowDialog.getLatestDialog();
-		field(verify.getWindow().getDecorView()).setText("123456");
+		field(verify.getWindow().getDecorView()).setText("654321");
 		verify.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("验证成功"));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		// back on the home screen, which checks the version anew to log in
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HomeView);
+		// the role picker (RoleSelectDialog)
+		Start.waitFor(() -> ItemJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				UserChooseAdapter.class) != null);
+		ListView roles = (ListView) ItemJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				UserChooseAdapter.class);
+		assertEquals(2, roles.getAdapter().getCount());
+		roles.performItemClick(roles.getAdapter().getView(1, null, roles), 1, 1);
 		LevelCache account = GameContext.getInstance().getStorage().load(GameContext.accountKey);
-		assertEquals(10001, account.getCacheId());
+		assertEquals(10006, account.getCacheId());
 	}
 
 	/**

@@ -146,16 +146,12 @@ public class SocialJobsTest {
 		((EditText) search.findView(R.id.name)).setText("Bai");
 		search.findView(R.id.searchBtn).performClick();
 		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 2);
-		View bai = null;
-		for (int i = 0; i < 2; i++) {
-			View row = found.getListView().getAdapter().getView(i, null, found.getListView());
-			if ("已经添加".equals(text(row.findViewById(R.id.state)))) {
-				continue;
-			}
-			bai = row.findViewById(R.id.addFriend);
-			assertEquals("国家:Shu", text(row.findViewById(R.id.country)));
-		}
+		// the one player whose name holds the text
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 1);
+		View row = found.getListView().getAdapter().getView(0, null, found.getListView());
+		assertEquals("Bai Lu", text(row.findViewById(R.id.name)));
+		assertEquals("国家:Shu", text(row.findViewById(R.id.country)));
+		View bai = row.findViewById(R.id.addFriend);
 		assertEquals(View.VISIBLE, bai.getVisibility());
 		bai.performClick();
 		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
@@ -208,7 +204,7 @@ public class SocialJobsTest {
 		row.performClick();
 		Dialog card = ShadowDialog.getLatestDialog();
 		assertEquals("Xu Huang", text(card.findViewById(R.id.name)));
-		assertEquals("国家:无", text(card.findViewById(R.id.country)));
+		assertEquals("国家:Wei", text(card.findViewById(R.id.country)));
 		card.findViewById(R.id.castleBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen);
 		FiefMapView map = GameContext.getInstance().getMapView();

@@ -41,7 +41,7 @@ public final class UserChooseAdapter extends ItemListAdapter {
 		hero.getSlotAt(userInfo.getIcon());
 		hero.getSlotByName(userInfo.getName());
 		// The icon is 81 scaled units square. For example, scale 2.0 gives 162 by 162.
-		new UserIconTask(hero, holder.iconLayout.findViewById(R.id.icon),
+		new UserIconTask(hero, (View) holder.iconLayout.findViewById(R.id.icon),
 				GameContext.scale * 81.0f, GameContext.scale * 81.0f);
 		ViewUtil.setText(holder.nameView, userInfo.getName());
 		ViewUtil.setText(holder.idView, "ID:" + userInfo.getUserId());
