@@ -90,11 +90,11 @@ public class GameServerClientTest {
 		assertEquals(Arrays.asList(MessageType.MSG_REQ_HANDSHAKE, MessageType.MSG_REQ_SESSION_KEY,
 				MessageType.MSG_REQ_AUTH, MessageType.MSG_REQ_REFRESH, MessageType.MSG_REQ_GUILD_SEARCH,
 				MessageType.MSG_REQ_LOGIN, MessageType.MSG_REQ_CONFIG,
-				// the players of the rank lists; the seed's one answer holds every player named
-				MessageType.MSG_REQ_USER_LIST, MessageType.MSG_REQ_SYNC_TIME,
+				// the players of the two rank lists, each looked up by its ids
+				MessageType.MSG_REQ_USER_LIST, MessageType.MSG_REQ_USER_LIST, MessageType.MSG_REQ_SYNC_TIME,
 				MessageType.MSG_REQ_SLOT),
 				// then the slot data's fief records are fetched on a thread of their own
-				server.getReceived().subList(0, 10));
+				server.getReceived().subList(0, 11));
 	}
 
 	@Test
