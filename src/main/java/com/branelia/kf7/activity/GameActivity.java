@@ -63,6 +63,7 @@ import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.WorldMessageBar;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.proto.CampaignMode;
+import com.branelia.kf7.ui.ItemSellPanel;
 import com.branelia.kf7.ui.alert.DailyRewardDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
@@ -108,6 +109,8 @@ public class GameActivity {
 	private final Activity activity;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AlertDialog currentAlert;
+	/** Shows the results of the replies (showResult). */
+	private ItemSellPanel sellPanel;
 	private ProgressDialog loading;
 	private final List<BasePanel> panels = new ArrayList<BasePanel>();
 	private Storage storage;
@@ -746,28 +749,19 @@ public class GameActivity {
 
 	/**
 	 * Takes what a reply brought into the session, and the main city's header shows the balance it
-	 * leaves. With show the player is told what it brought, when it brought anything: in a message
-	 * box when the reward carries a message, else in a toast; with closeOthers the message box
-	 * still open is closed first.
+	 * leaves; then ui.ItemSellPanel.showSellResult shows it: a reward with a title (its message)
+	 * lists what it gives, with the sell sound if asked; from the bag its level-ups follow.
 	 */
-	public void showResult(Reward3 reward, boolean closeOthers, boolean show) {
-		if (closeOthers && currentAlert != null && currentAlert.isShowing()) {
-			currentAlert.dismiss();
-		}
+	public void showResult(Reward3 reward, boolean playSound, boolean fromBag) {
 		GameSession.applyResponse(reward);
 		CastlePanel city = getCastlePanel();
 		if (city != null && city.isShown()) {
 			city.show();
 		}
-		if (!show) {
-			return;
+		if (sellPanel == null) {
+			sellPanel = new ItemSellPanel();
 		}
-		String text = reward == null ? "" : reward.getRewardText().trim();
-		if (reward != null && reward.getMessage() != null && reward.getMessage().length() > 0) {
-			alert(reward.getMessage() + (text.length() > 0 ? "<br>获得 " + text : ""));
-		} else if (text.length() > 0) {
-			showToast("获得 " + text);
-		}
+		sellPanel.showSellResult(reward, playSound, fromBag);
 	}
 
 	/**

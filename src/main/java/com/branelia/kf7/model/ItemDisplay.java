@@ -86,6 +86,13 @@ public final class ItemDisplay {
 		return need;
 	}
 
+	/**
+	 * The amount shown: what a reward gives (its need).
+	 */
+	public final int getCount() {
+		return need;
+	}
+
 	public final void setAttrType(int attrType) {
 		this.attrType = attrType;
 	}

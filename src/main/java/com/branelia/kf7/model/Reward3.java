@@ -104,6 +104,27 @@ public final class Reward3 {
 	}
 
 	/**
+	 * The sound of the reward's result: 0 for a reward that gives nothing (ui.ItemSellPanel).
+	 */
+	public final int getSoundId() {
+		return isEmpty() ? 0 : 1;
+	}
+
+	/**
+	 * How many follow-ups the reward's result has: its level-ups (ui.RewardDetailCallback).
+	 */
+	public final int getCallbackCount() {
+		return getLevelUpCount();
+	}
+
+	/**
+	 * The title of the reward's result: the server's or the caller's message, null for none.
+	 */
+	public final String getTitle() {
+		return message;
+	}
+
+	/**
 	 * The things, as IntBoxes.
 	 */
 	public final List getEntries() {

@@ -6,6 +6,9 @@ import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.alert.ItemListDialog;
 
+/**
+ * Shows the result of a reply (GameActivity.showResult): what it gives, under its title.
+ */
 public final class ItemSellPanel extends ScreenBase {
 	
 	protected final void init() {
@@ -30,13 +33,13 @@ public final class ItemSellPanel extends ScreenBase {
 		// A non-blank title shows the item dialog with the callback. Otherwise the callback runs
 		// at once, if there is one.
 		if (title != null && title.trim().length() != 0) {
-			new ItemListDialog().showItems(r.getTitle(), r.getItems(), callback, playSound);
+			new ItemListDialog().showItems(r.getTitle(), r.build(), callback, playSound);
 		} else if (r.getCallbackCount() > 0 && callback != null) {
 			callback.invoke();
 		}
 		
 		// The panel refreshes for every non-null result.
-		engine.refreshPanel();
+		engine.refresh();
 	}
 
 }

@@ -77,7 +77,7 @@ public class AccountAndRankJobsTest {
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		city.findView(R.id.bounsBt).performClick();
 		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
-		assertEquals(3, acts.getAdapter().getCount());
+		assertEquals(4, acts.getAdapter().getCount());
 		for (int i = 0; i < acts.getAdapter().getCount(); i++) {
 			assertTrue(((TextView) acts.getAdapter().getView(i, null, acts).findViewById(R.id.name)).length() > 0);
 		}
@@ -90,8 +90,7 @@ public class AccountAndRankJobsTest {
 		String first = ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.info)).getText().toString();
 		assertTrue(first, first.startsWith("幸运儿Zhao Yun通过黄金宝箱获得了"));
 		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
-		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("恭喜你获得了奖励"));
+		assertEquals("恭喜你获得了奖励", Start.resultTitle());
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_LUCKY));
 	}
 
@@ -321,7 +320,7 @@ public class AccountAndRankJobsTest {
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		city.findView(R.id.bounsBt).performClick();
 		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
-		acts.getAdapter().getView(acts.getAdapter().getCount() - 1, null, acts).performClick();
+		ItemJobsTest.row(acts, "神将荣耀").performClick();
 		final HeroRankPage ranks = (HeroRankPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
 		assertEquals("你的步兵骁勇的步兵统领熟练度提升了30,排行第1名",

@@ -159,9 +159,7 @@ public class BuildingJobsTest {
 			}
 		});
 		assertFalse(alert.isShowing());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("收获成功\n获得 [food]100",
-				Start.shown(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals("收获成功", Start.resultTitle());
 		assertEquals("6600", ((TextView) city.findView(R.id.food)).getText().toString());
 	}
 

@@ -52,8 +52,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,9 +115,7 @@ public class HeroJobsTest {
 		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
 		assertEquals(3, GameSession.cityStore.size());
 		// the store empties on the worker thread while the loading box is still the latest alert
-		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
-						.startsWith("将领分解成功"));
+		assertTrue(Start.resultTitle().startsWith("将领分解成功"));
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */

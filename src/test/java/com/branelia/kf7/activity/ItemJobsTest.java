@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -79,8 +79,7 @@ public class ItemJobsTest {
 		assertEquals("5", text(card.findViewById(R.id.count)));
 		card.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(1001).getQuantity() == 4);
-		assertEquals("使用小还丹成功\n获得 [money]50",
-				Start.shown(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals("使用小还丹成功", Start.resultTitle());
 	}
 
 	/** G2: three of the shop's iron ore are bought; the good and the count ordered come. */
@@ -99,7 +98,7 @@ public class ItemJobsTest {
 		Start.waitFor(() -> stack(2001).getQuantity() == 43);
 		assertEquals(5, stack(1001).getQuantity());
 		assertTrue(!buy.isShowing());
-		assertTrue(message().startsWith("购买成功"));
+		assertEquals("购买成功", Start.resultTitle());
 	}
 
 	/**
@@ -143,6 +142,26 @@ public class ItemJobsTest {
 	}
 
 	/**
+	 * G8: the level activity from the city's activities: its reward page, a web page made from the
+	 * activity's content and its reward quest, shows once loaded.
+	 */
+	@Test
+	public void anActivitysRewardPageShowsItsContent() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "冲级奖励").performClick();
+		Dialog page = ShadowDialog.getLatestDialog();
+		assertEquals("冲级奖励", text(page.findViewById(R.id.title)));
+		WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.scroll)).getChildAt(0);
+		String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("达到10级即可领取100元宝") && html.endsWith("<p>冲级奖励: 已完成</p>"));
+		assertEquals(View.GONE, page.findViewById(R.id.scroll).getVisibility());
+		Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.scroll).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+	}
+
+	/**
 	 * G9: the quests, from the city's activities: a done quest's reward, the one its detail
 	 * promises, is claimed from the detail, which goes back to the list.
 	 */
@@ -171,7 +190,6 @@ public class ItemJobsTest {
 		soulRow("x15").findViewById(R.id.soulbt).performClick();
 		Start.waitFor(() -> stack(3003, 4).getQuantity() == 5);
 		assertEquals(12, stack(3002, 4).getQuantity());
-		assertTrue(ShadowToast.getTextOfLatestToast().contains("102"));
 	}
 
 	/**

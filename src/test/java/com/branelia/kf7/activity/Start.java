@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -105,6 +106,20 @@ final class Start {
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				android.provider.Settings.Secure.ANDROID_ID, identity);
 		return enterCity();
+	}
+
+	/**
+	 * The title of the result of a reply (GameActivity.showResult: the list of what it gave), once
+	 * it shows; the list is closed.
+	 */
+	static String resultTitle() {
+		Dialog[] shown = new Dialog[1];
+		waitFor(() -> {
+			shown[0] = ShadowDialog.getLatestDialog();
+			return shown[0] != null && shown[0].isShowing() && shown[0].findViewById(R.id.items) != null;
+		});
+		shown[0].dismiss();
+		return ((android.widget.TextView) shown[0].findViewById(R.id.title)).getText().toString();
 	}
 
 	/**

@@ -1,6 +1,8 @@
 package com.branelia.kf7.ui.alert;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -9,21 +11,26 @@ import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
- * The reward quest of an activity: the activity's name as the title, then the quest's name and
- * whether it is complete.
+ * The reward page of an activity (type 1, ActTypeClickListener), a web page as the notices are:
+ * the activity's content from its data, then its reward quest and whether it is done. It loads
+ * from the data, from no outside host; the page shows once loaded (AlertWebChromeClient).
  */
 public final class ActRewardDialog extends CustomDialog {
 
 	public ActRewardDialog(QuestProgress progress, ActType act) {
 		super(act.getName(), 0);
+		WebView web = ViewUtil.createWebView(engine.getContext());
+		web.setWebViewClient(new AlertWebViewClient(this));
+		web.setWebChromeClient(new AlertWebChromeClient(this));
+		((ViewGroup) contentView.findViewById(R.id.scroll)).addView(web);
 		String quest = progress.getQuest() == null ? "" : progress.getQuest().getName();
-		ViewUtil.setRichText(contentView, R.id.desc,
-				quest + "<br/>" + (progress.isCompleted() ? "已完成" : "未完成"));
+		web.loadDataWithBaseURL(null, act.getContent() + "<p>" + quest + ": "
+				+ (progress.isCompleted() ? "已完成" : "未完成") + "</p>", "text/html", "utf-8", null);
 		setCloseButton("关闭", closeListener);
 	}
 
 	@Override
 	protected View createView() {
-		return engine.inflate(R.layout.alert_common_custom, dialogView);
+		return engine.inflate(R.layout.alert_act_reward);
 	}
 }

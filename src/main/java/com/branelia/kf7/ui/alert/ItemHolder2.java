@@ -3,6 +3,8 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.branelia.kf7.ui.list.ItemListAdapter;
+
 /**
  * Holder for one row's views. The fields are public and are filled in after construction.
  */

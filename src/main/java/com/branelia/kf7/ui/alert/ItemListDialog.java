@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.audio.SoundPlayer;
+import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.task.Callback;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class ItemListDialog extends BaseDialog implements
 		View.OnClickListener {
-	private View contentView = GameContext.getController()
+	private View contentView = GameContext.getInstance()
 			.inflate(R.layout.alert_showitem);
 
 	public ItemListDialog() {
@@ -26,7 +26,7 @@ public final class ItemListDialog extends BaseDialog implements
 			boolean sound) {
 		if (sound)
 			SoundPlayer.play(R.raw.sfx_tips2);
-		ViewUtil.setTextById(this.contentView, R.id.title, title);
+		ViewUtil.setText(this.contentView, R.id.title, title);
 		ViewGroup itemsContainer = (ViewGroup) this.contentView
 				.findViewById(R.id.items);
 		Iterator it = items.iterator();

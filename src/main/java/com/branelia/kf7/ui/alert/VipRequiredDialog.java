@@ -12,7 +12,7 @@ public final class VipRequiredDialog extends CustomDialog {
 		super("", 0, false);
 		setupRightTopClose();
 		setButton(0,"",new VipRequiredClick(this));
-		ViewUtil.setChildText(contentView, R.id.desc, "很抱歉，你不是VIP用户，不能向VIP用户发起进攻。<br/><br/>充值后立刻成为VIP用户，您就可以肆意掠夺、大杀四方，更有精兵猛将前来效命，助你平定天下！");
+		ViewUtil.setText(contentView, R.id.desc, "很抱歉，你不是VIP用户，不能向VIP用户发起进攻。<br/><br/>充值后立刻成为VIP用户，您就可以肆意掠夺、大杀四方，更有精兵猛将前来效命，助你平定天下！");
 	}
 
 	@Override
