@@ -2,6 +2,7 @@ package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,18 @@ public class ArenaJobsTest {
 		});
 		result.findView(R.id.belowBtn).performClick();
 		assertTrue(engine.getCurrentPanel() == arena);
+	}
+
+	/** A challenge of No.1, out of the unranked player's reach, is refused with the reason. */
+	@Test
+	public void aPlayerOutOfReachIsNotChallenged() {
+		ArenaPage arena = openArena();
+		row(arena, 0).performClick();
+		ChallengePage challenge = (ChallengePage) engine.getCurrentPanel();
+		challenge.belowButton.performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("该玩家不在你的挑战范围内"));
+		assertTrue(engine.getCurrentPanel() == challenge);
 	}
 
 	/** The arena's log lists the player's battles; a line shows its battle. */

@@ -95,9 +95,12 @@ public class WorldJobsTest {
 		page.findView(R.id.belowBtn).performClick();
 		Dialog dispatch = ShadowDialog.getLatestDialog();
 		assertEquals("单挑", ((TextView) dispatch.findViewById(R.id.title)).getText().toString());
+		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().contains("行军 600 秒"));
 		dispatch.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		// the march the order was told of, to the city asked
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("单挑部队已出发"));
+		assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("行军 600 秒"));
 		assertTrue(sent(MessageType.MSG_REQ_FIEF_ATTACK) > 0);
 	}
 
