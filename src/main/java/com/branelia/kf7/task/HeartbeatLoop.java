@@ -3,12 +3,14 @@ package com.branelia.kf7.task;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.invoker.NetworkErrorInvoker;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.net.GameServerClient;
 
 /**
  * The heartbeat's thread: it polls the server with the cached ids and the chat id, hands what the
- * server pushed to the UI thread, and waits the interval the manager chose (seconds). It ends once
+ * server pushed to the UI thread, and waits the interval the manager chose (seconds); a poll that
+ * loses the connection has it made again (NetworkErrorInvoker). It ends once
  * its manager is reset or stopped, started anew or no longer the game's heartbeat.
  */
 final class HeartbeatLoop implements Runnable {
@@ -47,7 +49,15 @@ final class HeartbeatLoop implements Runnable {
 					}
 				});
 			} catch (GameException e) {
-				// a failed poll is tried again after the interval
+				// a failed poll is tried again after the interval; a lost connection (no answer
+				// of the server's) is made again at once, quietly
+				if (e.getCode() == -100) {
+					manager.handler.post(new Runnable() {
+						public void run() {
+							new NetworkErrorInvoker().start2();
+						}
+					});
+				}
 			}
 			try {
 				Thread.sleep(manager.interval * 1000L);
