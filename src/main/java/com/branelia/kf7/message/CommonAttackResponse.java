@@ -1,6 +1,8 @@
 package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.PlayerInfo;
 import com.branelia.kf7.proto.SyncDataMessage;
@@ -22,10 +24,12 @@ public final class CommonAttackResponse extends ErrorDetail {
 	}
 
 	@Override
-	protected final void parseBody(byte[] buffer) {
+	protected final void parseBody(byte[] buffer) throws GameException {
 		SyncDataMessage message = new SyncDataMessage();
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		battleData = message.getPlayerInfo();
 		reward = Reward3.fromMessage(message.getPosition());
+		// the heroes who fought take their gains, as BattleEnterResponse has them
+		GameSession.cityStore.applyDeltas(battleData.getCityData());
 	}
 }

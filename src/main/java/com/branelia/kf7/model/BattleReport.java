@@ -1,12 +1,16 @@
 package com.branelia.kf7.model;
 
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.FightInfo;
 import com.branelia.kf7.proto.Header2;
 import com.branelia.kf7.proto.ResultEntry;
 import com.branelia.kf7.proto.ThingEntry;
 import com.branelia.kf7.proto.ThingType;
+import com.branelia.kf7.proto.UnitData;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -96,19 +100,54 @@ public final class BattleReport {
 
 	private List actions = new ArrayList();
 
+	private List gains = new ArrayList();
+
+	private List fighters = new ArrayList();
+
 	private BattleConfig config = new BattleConfig();
 
 	/**
 	 * Takes a battle the server fought: its outcome, the defender's id, and the player as the
 	 * attacker. The message carries no actions, so the report has none.
 	 */
-	public final void load(com.branelia.kf7.proto.PlayerInfo data) {
+	public final void load(com.branelia.kf7.proto.PlayerInfo data) throws GameException {
 		setBattleData(data);
+		for (Iterator it = data.getCityData().iterator(); it.hasNext();) {
+			gains.add(Formation.parse((UnitData) it.next()));
+		}
+		for (Iterator it = data.getFighters().iterator(); it.hasNext();) {
+			fighters.add(FightRecord.fromProto((FightInfo) it.next()));
+		}
 		LevelCache player = com.branelia.kf7.cache.GameSession.player;
 		attacker = new SideInfo(player.getCacheId(), new BattleUser(player.getName()));
 		int defenderId = data.getDefenderId().intValue();
 		defender = new SideInfo(defenderId, new BattleUser(String.valueOf(defenderId)));
 		selfAttacks = true;
+	}
+
+	/** The gains of the player's heroes who fought (Formation), shown after the battle. */
+	public final List getGains() {
+		return gains;
+	}
+
+	/**
+	 * The player's hero that fought at that place, as it fought; null for none.
+	 */
+	public final FightRecord getFightRecord(int place) {
+		return place >= 0 && place < fighters.size() ? (FightRecord) fighters.get(place) : null;
+	}
+
+	/**
+	 * The level the player's hero of that id fought at; -1 when it did not fight.
+	 */
+	public final int getHeroLevel(long heroId) {
+		for (Iterator it = fighters.iterator(); it.hasNext();) {
+			FightRecord fighter = (FightRecord) it.next();
+			if (fighter.getId() == heroId) {
+				return fighter.getCount();
+			}
+		}
+		return -1;
 	}
 
 	public final SideInfo getAttacker() {

@@ -15,6 +15,9 @@ public abstract class DataUtil {
 
 	public abstract int getMaxValue();
 
+	/** What an extension added to the value. */
+	public abstract int getExtendValue();
+
 	/**
 	 * The attribute's definition (name and icon key); null when it is not in the arm prop cache.
 	 */

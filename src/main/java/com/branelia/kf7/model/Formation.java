@@ -12,6 +12,7 @@ public final class Formation extends BaseEntry {
 	private int count;
 	private int bonus;
 	private List items;
+	private long heroId;
 
 	private Formation(long pid, int itemType, int itemId) throws GameException {
 		super(pid, itemType, itemId);
@@ -21,6 +22,7 @@ public final class Formation extends BaseEntry {
 		if (ud == null)
 			return null;
 		Formation f = new Formation(ud.getPid(), ud.getItemType(), ud.getItemId());
+		f.heroId = ud.getId();
 		f.level = ud.getLevel();
 		f.count = ud.getCount();
 		f.bonus = ud.getBonus();
@@ -39,12 +41,19 @@ public final class Formation extends BaseEntry {
 
 		// A count of zero or less gives 0; idx 2 with count 3 adds entries 2, 3 and 4.
 		for (int i = 0; i < count; i++)
-			v += CacheMgr.soundCache.findByKey(getTemplate().getId(), type, idx + i)
+			v += CacheMgr.soundCache.findByKey(getTemplate().getTypeId(), type, idx + i)
 					.getExtra();
 
 		return v;
 	}
 	
+	/**
+	 * The id of the hero that gained.
+	 */
+	public long getHeroId() {
+		return heroId;
+	}
+
 	public int getCount() {
 		return count;
 	}

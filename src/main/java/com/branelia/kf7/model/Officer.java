@@ -6,7 +6,6 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.proto.Avatar;
-import com.branelia.kf7.proto.HeroInfo;
 import com.branelia.kf7.proto.ItemEntry2;
 import com.branelia.kf7.proto.ProfileInfo;
 
@@ -567,7 +566,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			}
 			outer: for (final Iterator statusIt = statusList.iterator(); statusIt
 					.hasNext();) {
-				final HeroInfo data = (HeroInfo) statusIt.next();
+				final ArmProp data = (ArmProp) statusIt.next();
 				for (final Iterator equiptIt = equips.iterator(); equiptIt
 						.hasNext();) {
 					final ArmProp prop = (ArmProp) equiptIt.next();

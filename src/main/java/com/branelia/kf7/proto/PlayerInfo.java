@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Battle result: the battle id, the defender id, one ResultEntry per side and the gains of the
- * player's heroes who fought (UnitData, read by HeroEntryManager.applyDeltas).
+ * Battle result: the battle id, the defender id, one ResultEntry per side, the gains of the
+ * player's heroes who fought (UnitData, read by HeroEntryManager.applyDeltas) and those heroes as
+ * they fought (FightInfo, in their places; a gain's level is its hero's place).
  */
 public final class PlayerInfo implements Message, Schema, Externalizable {
 
@@ -30,6 +31,7 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
     private List<ResultEntry> results;
     private Boolean win;
     private List<UnitData> cityData;
+    private List<FightInfo> fighters;
 
     public PlayerInfo() {
     }
@@ -56,6 +58,10 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
 
     public final List<UnitData> getCityData() {
         return cityData == null ? new ArrayList<UnitData>() : cityData;
+    }
+
+    public final List<FightInfo> getFighters() {
+        return fighters == null ? new ArrayList<FightInfo>() : fighters;
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -117,6 +123,12 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                     }
                     instance.cityData.add((UnitData) input.mergeObject(null, UnitData.getSchema()));
                     break;
+                case 60:
+                    if (instance.fighters == null) {
+                        instance.fighters = new ArrayList<FightInfo>();
+                    }
+                    instance.fighters.add((FightInfo) input.mergeObject(null, FightInfo.getSchema()));
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -145,6 +157,13 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
             for (UnitData element : instance.cityData) {
                 if (element != null) {
                     output.writeObject(50, element, UnitData.getSchema(), true);
+                }
+            }
+        }
+        if (instance.fighters != null) {
+            for (FightInfo element : instance.fighters) {
+                if (element != null) {
+                    output.writeObject(60, element, FightInfo.getSchema(), true);
                 }
             }
         }

@@ -328,6 +328,13 @@ public final class ViewUtil {
 	}
 
 	/**
+	 * A label of the game's text style, not yet placed (a line of battle_log_txt).
+	 */
+	public static TextView createTextView() {
+		return (TextView) GameContext.getInstance().inflate(R.layout.battle_log_txt);
+	}
+
+	/**
 	 * A row for an item a player gets: its icon and "name×amount"; with showEquip its
 	 * description, with showRune its tip, when it has one, under the name.
 	 */

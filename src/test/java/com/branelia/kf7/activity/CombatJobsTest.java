@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
@@ -62,7 +63,12 @@ public class CombatJobsTest {
 					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[food]300");
 		});
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
-		assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.trainingBtn));
+		// C15: the hero who fought gains a level (FormationDialog); no guide after a win
+		Dialog levelUp = ShadowDialog.getLatestDialog();
+		assertEquals(null, levelUp.findViewById(R.id.trainingBtn));
+		ViewGroup gains = (ViewGroup) levelUp.findViewById(R.id.propsLayout);
+		assertEquals("将领获得经验 : 1320", ((TextView) gains.getChildAt(0)).getText().toString());
+		assertEquals("将领等级：Lv12→Lv13", ((TextView) gains.getChildAt(1)).getText().toString());
 	}
 
 	@Test

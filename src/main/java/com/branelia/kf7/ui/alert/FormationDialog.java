@@ -12,7 +12,7 @@ import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.DataUtil;
 import com.branelia.kf7.model.FightRecord;
 import com.branelia.kf7.model.Formation;
-import com.branelia.kf7.model.PropDef;
+import com.branelia.kf7.model.SkillDef;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.util.ViewUtil;
@@ -38,15 +38,15 @@ public final class FormationDialog extends HeroUpgradeDialog {
 			return;
 		}
 		List<TextView> tvs = new ArrayList();
-		for (int i = 0; i < fr.getProps().size(); i++) {
-			DataUtil item = (DataUtil) fr.getProps().get(i);
+		for (int i = 0; i < fr.getItems().size(); i++) {
+			DataUtil item = (DataUtil) fr.getItems().get(i);
 			for (DataUtil item2 : props) {
 				if(item.getId() == item2.getId()){
-				PropDef ir = item2
-						.getProp();
+				SkillDef ir = item2
+						.getPropType();
 				tvs.add(createChangeLabel(ir.getName() + "", item
-						.getExtraValue(), item.getExtraValue()
-						+ item2.getExtraValue()));
+						.getExtendValue(), item.getExtendValue()
+						+ item2.getExtendValue()));
 				tvs.add(i,
 									createChangeLabel(ir.getName(), item.getValue(), item.getValue()
 											+ item2.getValue()));}
@@ -112,7 +112,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 			type = "<font color='" + td.getName() + "'>" + desc + "</font>";
 		}
 
-		ViewUtil.setColorText(typeText, type);
+		ViewUtil.setRichText(typeText, type);
 		View nameText = this.root.findViewById(R.id.name);
 
 		ti = this.formation.getTroopInfo();
@@ -122,12 +122,12 @@ public final class FormationDialog extends HeroUpgradeDialog {
 			String desc = ti.getDesc();
 			name = "<font color='" + td.getName() + "'>" + desc + "</font>";
 		}
-		ViewUtil.setColorText(nameText, name);
+		ViewUtil.setRichText(nameText, name);
 	}
 
 	@Override
 	protected final void prepare() {
 		View content = this.root.findViewById(R.id.iconLayout);
-		ViewBinder.bindIcon(content, this.formation);
+		ViewBinder.bindCard(content, this.formation);
 	}
 }

@@ -112,7 +112,7 @@ public abstract class HeroUpgradeDialog extends BaseDialog{
 		prepare();
 		updateContent();
 		
-		ViewUtil.setChildText(root, R.id.lvl, ArmyText.format("num", getLevel()));
+		ViewUtil.setText(root, R.id.lvl, ArmyText.numberImage("num", getLevel()));
 
 		onShown();
 	}
