@@ -119,6 +119,7 @@ public class FiefJobsTest {
 		ListView garrison = ((TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel()).getListView();
 		View general = garrison.getAdapter().getView(garrison.getHeaderViewsCount(), null, garrison);
 		assertEquals("将领", text(general, R.id.count));
+		assertEquals("Lv20", text(general, R.id.desc));
 		general.performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HeroStatusPage);
 		HeroStatusPage sheet = (HeroStatusPage) GameContext.getInstance().getCurrentPanel();

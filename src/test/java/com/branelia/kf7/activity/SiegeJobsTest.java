@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,11 @@ public class SiegeJobsTest {
 		assertEquals("30", side(page, R.id.defTop, R.id.troop));
 		// the lord of the city defends it: his country before his name
 		assertEquals("ShuSu Qing", side(page, R.id.defTop, R.id.atkName));
+		// the player's orders: his foot soldiers, with their icon
+		ExpandableListView orders = (ExpandableListView) page.findView(R.id.atkList);
+		View foot = orders.getExpandableListAdapter().getChildView(0, 0, false, null, orders);
+		assertEquals("步兵", ((TextView) foot.findViewById(R.id.troopName)).getText().toString());
+		assertEquals("×50", ((TextView) foot.findViewById(R.id.troopSum)).getText().toString());
 
 		fight.performClick();
 		Dialog result = waitForDialog();

@@ -96,6 +96,8 @@ public class WorldJobsTest {
 		Dialog dispatch = ShadowDialog.getLatestDialog();
 		assertEquals("单挑", ((TextView) dispatch.findViewById(R.id.title)).getText().toString());
 		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().contains("行军 600 秒"));
+		// a duel costs a war letter of the bag
+		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().endsWith("消耗 战书×1"));
 		dispatch.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		// the march the order was told of, to the city asked

@@ -3,10 +3,13 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.CityUnit;
+import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
@@ -15,8 +18,9 @@ import java.util.List;
 
 /**
  * The last step of a dispatch (TroopDispatchPage): what is sent from where to where, and how it
- * is paid. A plunder is paid in ingots (PlunderClickListener), every other kind in grain
- * (GrainCheckListener); the march takes marchSeconds per map unit of the way.
+ * is paid. A plunder is paid in ingots (PlunderClickListener), a duel or massacre with the order
+ * item of the settings (ItemCheckListener), every other kind in grain (GrainCheckListener); the
+ * march takes marchSeconds per map unit of the way.
  */
 public final class DispatchDialog extends CustomDialog {
 	private static final String[] TITLES = { "出征", "占领", "掠夺", "增援", "调遣", "单挑", "屠城" };
@@ -51,6 +55,13 @@ public final class DispatchDialog extends CustomDialog {
 			int gold = GameContext.getConfigInt("plunderCost");
 			sb.append("<br>掠夺需要 ").append(gold).append(" 元宝");
 			setButton(0, "掠夺", new PlunderClickListener(this, gold, seconds));
+		} else if (type == 5 || type == 6) {
+			// a duel or massacre costs its order item
+			ItemAction order = CacheMgr.getCachedItem(GameContext.getConfigInt("orderItem"));
+			int cost = GameContext.getConfigInt("orderItemCount");
+			sb.append("<br>消耗 ").append(order.getName()).append("×").append(cost);
+			setButton(0, "确定", new ItemCheckListener(this, GameSession.heroes.findByDef(order), cost,
+					seconds));
 		} else {
 			sb.append("<br>消耗粮草 ").append(grain);
 			setButton(0, "确定", new GrainCheckListener(this, grain, seconds));

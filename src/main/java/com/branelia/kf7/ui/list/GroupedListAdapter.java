@@ -7,19 +7,17 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.BuildingOrder;
 import com.branelia.kf7.model.BuildingTemplate;
 import com.branelia.kf7.model.CommanderInfo;
-import com.branelia.kf7.model.ItemRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One side's orders of a siege (heroui.GroupedListPage), grouped by player: a header line with the
- * player's name (the fief's own troops where no player sent them), over one line per unit:
- * "name×count".
+ * player's name (the fief's own troops where no player sent them), over one row per unit
+ * (WarInfoAdapter: its icon, which opens its details, its name and "×count").
  */
 public final class GroupedListAdapter extends BaseExpandableListAdapter {
 	private final ExpandableListView listView;
@@ -27,6 +25,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 	private final BuildingTemplate fief;
 	private List groups = new ArrayList();
 	private CommanderInfo detail;
+	private final WarInfoAdapter units = new WarInfoAdapter(null);
 
 	public GroupedListAdapter(ExpandableListView listView, int battleType, BuildingTemplate fief) {
 		this.listView = listView;
@@ -91,12 +90,9 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild,
 			View convertView, ViewGroup parent) {
-		TextView view = label(convertView, parent);
-		ArmItem unit = (ArmItem) getChild(groupPosition, childPosition);
-		ItemRecord record = unit.getRecord();
-		String name = record == null ? String.valueOf(unit.getId()) : record.getNameText();
-		view.setText("  " + name + "×" + unit.getCount());
-		return view;
+		// the rows of the troops: the group's units, each a WarInfoAdapter row
+		units.setItems(((BuildingOrder) groups.get(groupPosition)).getItems());
+		return units.getView(childPosition, convertView, parent);
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.branelia.kf7.ui.list;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
@@ -16,7 +18,8 @@ import com.branelia.kf7.util.ViewUtil;
 /**
  * The garrison of a fief (TerritoryTroopsPage): its soldiers (ArmItem), the city's bonus troops
  * (BonusEntry), a stationed general (CommanderInfo, whose row opens its sheet), and the guard
- * general set with setHero, shown on the first row.
+ * general set with setHero, shown on the first row; a general's row tells its level. Rows keep
+ * their views in a SlotViewHolder.
  */
 public final class TroopListAdapter extends ItemListAdapter {
 	private Officer hero;
@@ -48,16 +51,28 @@ public final class TroopListAdapter extends ItemListAdapter {
 
 	@Override
 	public final void bindView(View v, Object obj, int pos) {
+		SlotViewHolder holder = (SlotViewHolder) v.getTag();
+		if (holder == null) {
+			holder = new SlotViewHolder();
+			holder.container = (ViewGroup) v;
+			holder.infoView = (TextView) v.findViewById(R.id.name);
+			holder.countView = (TextView) v.findViewById(R.id.count);
+			holder.descView = (TextView) v.findViewById(R.id.desc);
+			v.setTag(holder);
+		}
 		String name = "";
 		String count = "";
+		String desc = "";
 		if (obj instanceof Officer) {
 			Officer guard = (Officer) obj;
 			name = guard.getTemplate() != null ? guard.getTemplate().getName() : "";
 			count = "守将";
+			desc = "Lv" + guard.getLevel();
 		} else if (obj instanceof CommanderInfo) {
 			Officer general = ((CommanderInfo) obj).getHero();
 			name = general != null && general.getTemplate() != null ? general.getTemplate().getName() : "";
 			count = "将领";
+			desc = "Lv" + ((CommanderInfo) obj).getLevel();
 		} else if (obj instanceof ArmItem) {
 			name = unitName(((ArmItem) obj).getId());
 			count = "×" + ((ArmItem) obj).getCount();
@@ -65,10 +80,11 @@ public final class TroopListAdapter extends ItemListAdapter {
 			name = unitName(((BonusEntry) obj).getId().intValue());
 			count = "+" + ((BonusEntry) obj).getAmount();
 		}
-		ViewUtil.setText(v, R.id.name, name);
-		ViewUtil.setText(v, R.id.count, count);
+		ViewUtil.setText(holder.infoView, name);
+		ViewUtil.setText(holder.countView, count);
+		ViewUtil.setText(holder.descView, desc);
 		// the stationed general's sheet opens from its row
-		v.setOnClickListener(obj instanceof CommanderInfo ? new OpenGoodsListener((CommanderInfo) obj) : null);
+		holder.container.setOnClickListener(obj instanceof CommanderInfo ? new OpenGoodsListener((CommanderInfo) obj) : null);
 	}
 
 	private static String unitName(int unitId) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.app.GameContext;
-import com.branelia.kf7.data.ArmInfo;
+import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.proto.ItemList3;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.ViewBinder;
@@ -15,9 +15,9 @@ import com.branelia.kf7.heroui.ViewBinder;
  */
 public final class WarInfoAdapter extends ItemListAdapter {
 
-	private ArmInfo dataSource;
+	private ItemList3 dataSource;
 
-	public WarInfoAdapter(ArmInfo dataSource) {
+	public WarInfoAdapter(ItemList3 dataSource) {
 		this.dataSource = dataSource;
 	}
 
@@ -34,7 +34,7 @@ public final class WarInfoAdapter extends ItemListAdapter {
 
 		ViewBinder.bindXClick(holder.icon, item, dataSource);
 
-		ViewUtil.setText(holder.troopName, "" + item.getTroop().getLabel());
+		ViewUtil.setText(holder.troopName, "" + item.getRecord().getNameText());
 
 		// A count of 5 shows as "×5".
 		ViewUtil.setText(holder.troopSum, "×" + item.getCount());
@@ -45,7 +45,7 @@ public final class WarInfoAdapter extends ItemListAdapter {
 		View v = null;
 
 		if ((v = convertView) == null) {
-			v = GameContext.getController().inflate(R.layout.war_info_list);
+			v = GameContext.getInstance().inflate(R.layout.war_info_list);
 			WarInfoHolder holder = new WarInfoHolder(this);
 			holder.icon = v.findViewById(R.id.icon);
 			holder.troopName = v.findViewById(R.id.troopName);
