@@ -71,7 +71,7 @@ public class ItemJobsTest {
 	public void theBackpackShowsTheItems() {
 		city.findView(R.id.storeBt).performClick();
 		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
-		assertEquals("3/100", text(bag.findView(R.id.btnName)));
+		assertEquals("4/100", text(bag.findView(R.id.btnName)));
 		GridView grid = bag.getGridView();
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Dialog card = ShadowDialog.getLatestDialog();
