@@ -939,6 +939,17 @@ public class GameActivity {
 		new ChatPage().open();
 	}
 
+	/** The chat's lines of this game: the world chat's (BuildingEvent), the guild chat's (UpgradeOption). */
+	private final List chatHistory = new ArrayList();
+
+	/**
+	 * The chat's lines of this game, which the chat (ChatPage) shows: the world chat's
+	 * (BuildingEvent) and the guild chat's free ones (UpgradeOption, GuildFetchTask).
+	 */
+	public List getChatHistory() {
+		return chatHistory;
+	}
+
 	/**
 	 * The private chat with the other player.
 	 */

@@ -249,7 +249,7 @@ public final class CacheMgr {
 		List missing = new ArrayList();
 		for (Iterator it = userIds.iterator(); it.hasNext();) {
 			Integer id = (Integer) it.next();
-			if (findCachedUser(id.intValue()) == null && !missing.contains(id)) {
+			if (findUser(id.intValue()) == null && !missing.contains(id)) {
 				missing.add(id);
 			}
 		}
@@ -261,7 +261,7 @@ public final class CacheMgr {
 		}
 		List users = new ArrayList();
 		for (Iterator it = userIds.iterator(); it.hasNext();) {
-			Hero user = findCachedUser(((Integer) it.next()).intValue());
+			Hero user = findUser(((Integer) it.next()).intValue());
 			if (user != null) {
 				users.add(user);
 			}
@@ -398,10 +398,10 @@ public final class CacheMgr {
 				continue;
 			}
 			if (record.getAttacker() != null) {
-				record.setAttackerLoot(findCachedUser((int) record.getAttacker().getId()));
+				record.setAttackerLoot(findUser((int) record.getAttacker().getId()));
 			}
 			if (record.getDefender() != null) {
-				record.setDefenderLoot(findCachedUser((int) record.getDefender().getId()));
+				record.setDefenderLoot(findUser((int) record.getDefender().getId()));
 			}
 		}
 	}
@@ -411,8 +411,8 @@ public final class CacheMgr {
 	 * as they are in heroCache.
 	 */
 	public static void fillBattleUsers(Army army) {
-		army.setLeader(findCachedUser(army.getOwnerId()));
-		army.setDefender(findCachedUser(army.getSideId()));
+		army.setLeader(findUser(army.getOwnerId()));
+		army.setDefender(findUser(army.getSideId()));
 	}
 
 	/**
@@ -429,7 +429,7 @@ public final class CacheMgr {
 	/**
 	 * The player of that id in heroCache, or null.
 	 */
-	private static Hero findCachedUser(int id) {
+	public static Hero findUser(int id) {
 		try {
 			return heroCache.get(id);
 		} catch (GameException e) {
@@ -483,8 +483,8 @@ public final class CacheMgr {
 		ids.add(Integer.valueOf(record.getAttackValue()));
 		ids.add(Integer.valueOf(record.getDefendValue()));
 		resolveUsers(ids);
-		record.setAttackerHero(findCachedUser(record.getAttackValue()));
-		record.setDefenderHero(findCachedUser(record.getDefendValue()));
+		record.setAttackerHero(findUser(record.getAttackValue()));
+		record.setDefenderHero(findUser(record.getDefendValue()));
 	}
 
 	/**

@@ -12,7 +12,7 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
  * Sends a private chat line (already kept and shown) to the other player; if it does not go
  * through, the line offers to be sent again.
  */
-public final class MessageResendTask extends Invoker {
+public class MessageResendTask extends Invoker {
 	private final BuildingEvent message;
 	private final Hero user;
 	private final ItemListAdapter adapter;

@@ -12,7 +12,9 @@ import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.QuestProgress;
+import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.model.SlotGroup;
+import com.branelia.kf7.proto.BuildingEventMsg;
 import com.branelia.kf7.model.Stamp;
 import com.branelia.kf7.proto.AttributeEntryMessage;
 import com.branelia.kf7.proto.AttributeListMessage;
@@ -190,6 +192,13 @@ public final class ProtoConverter {
 		if (msg.hasLayout()) {
 			holder.layout = msg.getLayout();
 		}
+		if (!msg.getMessages().isEmpty()) {
+			holder.messages = new BuildingEvent[msg.getMessages().size()];
+			for (int i = 0; i < holder.messages.length; i++) {
+				holder.messages[i] = BuildingEvent.wrap((BuildingEventMsg) msg.getMessages().get(i), true);
+			}
+		}
+		holder.chats = msg.getChats();
 		return holder;
 	}
 

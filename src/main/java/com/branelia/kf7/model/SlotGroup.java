@@ -2,6 +2,7 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.proto.EntryPage;
 import com.branelia.kf7.proto.PageLayout;
+import com.branelia.kf7.proto.StatsSummary;
 
 /**
  * Holder with only public mutable fields. Nothing here sets or checks them, so arrays and
@@ -44,4 +45,10 @@ public final class SlotGroup {
 	public EntryPage secondaryFrame;
 
 	public int capacity;
+
+	/** The chat lines since the last chat id; null when the reply had none. */
+	public BuildingEvent[] messages;
+
+	/** The chats with new lines to fetch, or null. */
+	public StatsSummary chats;
 }

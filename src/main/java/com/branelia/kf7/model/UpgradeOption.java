@@ -4,6 +4,7 @@ public final class UpgradeOption extends BaseUnit {
    private int level2;
    private int cost;
    private boolean done = false;
+   private int userId;
 
    public final void setLevel2(final int level2) {
       this.level2 = level2;
@@ -11,6 +12,17 @@ public final class UpgradeOption extends BaseUnit {
 
    public final void setCost(final int cost) {
       this.cost = cost;
+   }
+
+   /**
+    * The player who said a chat line (GuildFetchTask); its id is the line's sequence number.
+    */
+   public final int getUserId() {
+      return this.userId;
+   }
+
+   public final void setUserId(final int userId) {
+      this.userId = userId;
    }
 
    public final int getLevel2() {

@@ -10,6 +10,8 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The player's data sections (SlotRequest and the heartbeat). An absent section leaves the client's copy unchanged.
@@ -38,6 +40,8 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 	private EntryPage primaryFrame;
 	private EntryPage secondaryFrame;
 	private PageLayout layout;
+	private List messages;
+	private StatsSummary chats;
 
 	public UserDataMessage() {
 	}
@@ -162,6 +166,21 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 		return layout == null ? new PageLayout() : layout;
 	}
 
+	/**
+	 * The chat lines said to the player or in the world chat since the chat id the heartbeat
+	 * sent (BuildingEventMsg); empty when absent.
+	 */
+	public List getMessages() {
+		return messages == null ? new ArrayList() : messages;
+	}
+
+	/**
+	 * The chats with new lines to fetch (its records: the guild ids), or null.
+	 */
+	public StatsSummary getChats() {
+		return chats;
+	}
+
 	public Schema cachedSchema() {
 		return SCHEMA;
 	}
@@ -232,6 +251,15 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 				case 160:
 					m.layout = (PageLayout) input.mergeObject(m.layout, PageLayout.getSchema());
 					break;
+				case 170:
+					if (m.messages == null) {
+						m.messages = new ArrayList();
+					}
+					m.messages.add(input.mergeObject(null, BuildingEventMsg.getSchema()));
+					break;
+				case 180:
+					m.chats = (StatsSummary) input.mergeObject(m.chats, StatsSummary.SCHEMA);
+					break;
 				default:
 					input.handleUnknownField(number, this);
 			}
@@ -272,6 +300,11 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 			output.writeObject(150, m.secondaryFrame, EntryPage.getSchema(), false);
 		if (m.layout != null)
 			output.writeObject(160, m.layout, PageLayout.getSchema(), false);
+		if (m.messages != null)
+			for (Object o : m.messages)
+				output.writeObject(170, o, BuildingEventMsg.getSchema(), true);
+		if (m.chats != null)
+			output.writeObject(180, m.chats, StatsSummary.SCHEMA, false);
 	}
 
 	public String messageFullName() {

@@ -6,7 +6,7 @@ import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.UpgradeOption;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.ChatPanel;
+import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ChatNotifyTask implements Runnable {
 				// No popup while the territory panel of that same hero is open.
 				if (p == null || !(p instanceof TerritoryPanel)
 						|| ((TerritoryPanel) p).getHero().getId().intValue() != hero.getId().intValue()) {
-					GameContext.getInstance().getChatNotifier().showUserMessage(hero);
+					GameContext.getInstance().getMessageNotifyPanel().addNotify(hero);
 				}
 			}
 		} else {
@@ -52,9 +52,9 @@ public final class ChatNotifyTask implements Runnable {
 				if (chatInfo.isExpensive()) {
 					BasePanel p = GameContext.getInstance().getCurrentPanel();
 					if (p == null
-							|| !(p instanceof ChatPanel)
-							|| ((ChatPanel) p).getTab() != 2) {
-						GameContext.getInstance().getChatNotifier().showGuildMessage(chatInfo);
+							|| !(p instanceof ChatPage)
+							|| ((ChatPage) p).getTab() != 2) {
+						GameContext.getInstance().getMessageBar().queueMessage(chatInfo);
 					}
 				}
 			}

@@ -24,7 +24,7 @@ final class GuildFetchTask extends SilentInvoker {
 		// Fetches the newest guild chat for target and attaches the sender from the user cache.
 		this.guild = HttpHelper.fetchChat(GameContext.serverUrl + "/chat/guild/get",
 				this.target.getId().intValue(), GameSession.player.getCacheId());
-		guild.setUser(CacheMgr.userCache.get(guild.getUserId()));
+		guild.setOwner(CacheMgr.heroCache.fetch(guild.getUserId()));
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class GuildFetchTask extends SilentInvoker {
 			// otherwise free messages go into chat history.
 			if ((this.guild.isExpensive())
 					&& (this.guild.getUserId() != GameSession.player.getCacheId())) {
-				if (this.guild.getSeq() > HeartbeatManager.maxSeq) {
+				if (this.guild.getId() > HeartbeatManager.maxSeq) {
 					this.outer.handler.post(new ChatNotifyTask(this.guild));
 				}
 			} else if (this.guild.isFree()) {

@@ -1,5 +1,6 @@
 package com.branelia.kf7.task;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
@@ -7,10 +8,14 @@ import com.branelia.kf7.invoker.NetworkErrorInvoker;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.net.GameServerClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The heartbeat's thread: it polls the server with the cached ids and the chat id, hands what the
- * server pushed to the UI thread, and waits the interval the manager chose (seconds); a poll that
- * loses the connection has it made again (NetworkErrorInvoker). It ends once
+ * The heartbeat's thread: it polls the server with the cached ids and the chat id, looks up the
+ * senders of the chat lines it brought, hands what the server pushed to the UI thread, and waits
+ * the interval the manager chose (seconds); a poll that loses the connection has it made again
+ * (NetworkErrorInvoker). It ends once
  * its manager is reset or stopped, started anew or no longer the game's heartbeat.
  */
 final class HeartbeatLoop implements Runnable {
@@ -33,6 +38,14 @@ final class HeartbeatLoop implements Runnable {
 			try {
 				final SlotGroup group = GameServerClient.getInstance().heartbeat(
 						manager.getCachedIds(), manager.chatId);
+				if (group.messages != null) {
+					// the senders of the chat lines, for the UI thread to name
+					List senders = new ArrayList();
+					for (int i = 0; i < group.messages.length; i++) {
+						senders.add(Integer.valueOf(group.messages[i].getAmount()));
+					}
+					CacheMgr.resolveUsers(senders);
+				}
 				HeartbeatManager.lastPollTime = GameContext.getServerTime();
 				manager.handler.post(new Runnable() {
 					public void run() {
@@ -45,6 +58,7 @@ final class HeartbeatLoop implements Runnable {
 						}
 						GameSession.applyUpdate(group);
 						manager.handleResult(group, true, false);
+						manager.receiveChat(group);
 						HeartbeatManager.access$1600(manager);
 					}
 				});

@@ -2,17 +2,26 @@ package com.branelia.kf7.task;
 
 import android.os.Handler;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.event.EventManager;
+import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.model.BuildingEvent;
+import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.Stamp;
+import com.branelia.kf7.proto.ActionKind;
+import com.branelia.kf7.proto.Record;
 import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.ChatPage;
+import com.branelia.kf7.ui.hero.InfoListPanel;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -40,6 +49,7 @@ public final class HeartbeatManager
     private SlotGroup target;
     /** The thread of the polling loop startPolling started last. */
     private Thread loop;
+    private Callback chatCallback;
 
     public HeartbeatManager(SlotGroup group) {
         this.target = group;
@@ -101,6 +111,60 @@ public final class HeartbeatManager
                 }
             }
         }
+    }
+
+    /**
+     * The chat lines of a reply whose chat id is newer than the last one: a private line is kept
+     * in the player's message store under its sender (the open chat with the sender is told, the
+     * message list shows the sender first, a notice names him); a world chat line (kind CHAT)
+     * goes to the world chat. The chats with new lines get them fetched (GuildFetchTask).
+     */
+    public final void receiveChat(SlotGroup group) {
+        if (group.count <= this.chatId) {
+            return;
+        }
+        this.chatId = group.count;
+        if (group.messages != null) {
+            List senders = new ArrayList();
+            for (int i = 0; i < group.messages.length; i++) {
+                BuildingEvent line = group.messages[i];
+                if (line.getKind() == ActionKind.CHAT.getNumber()) {
+                    ChatPage.addLine(line);
+                } else if (CacheMgr.heroCache.contains(Integer.valueOf(line.getAmount()))) {
+                    GameSession.fileStore.addMessage(line);
+                    try {
+                        Hero sender = CacheMgr.heroCache.get(line.getAmount());
+                        if (!senders.contains(sender)) {
+                            senders.add(sender);
+                        }
+                    } catch (GameException e) {
+                        // not reached: the sender is in the cache
+                    }
+                }
+            }
+            if (!senders.isEmpty()) {
+                BasePanel panel = GameContext.getInstance().getCurrentPanel();
+                if (panel instanceof InfoListPanel) {
+                    ((InfoListPanel) panel).prependItems(senders);
+                }
+                if (this.chatCallback != null) {
+                    this.chatCallback.invoke();
+                }
+                this.handler.post(new ChatNotifyTask(senders));
+            }
+        }
+        if (group.chats != null) {
+            for (Iterator it = group.chats.getRecords().iterator(); it.hasNext();) {
+                new GuildFetchTask(this, (Record) it.next()).start2();
+            }
+        }
+    }
+
+    /**
+     * What to tell when new private lines came (the open private chat), or null.
+     */
+    public final void setChatCallback(Callback callback) {
+        this.chatCallback = callback;
     }
 
     /**

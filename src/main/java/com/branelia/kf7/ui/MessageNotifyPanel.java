@@ -155,10 +155,14 @@ public final class MessageNotifyPanel extends ScreenBase implements View.OnClick
 	 * heartbeat tells it again, which adds no other notice.
 	 */
 	public final void handle(ChatRequest request) {
-		Hero target = request.getTarget();
+		final Hero target = request.getTarget();
 		if (target != null && target.getId().intValue() != wantedBy) {
 			wantedBy = target.getId().intValue();
-			addNotify(target);
+			container.post(new Runnable() {
+				public void run() {
+					addItem(new HeroNotifyItem(MessageNotifyPanel.this, target, true));
+				}
+			});
 		}
 	}
 }

@@ -164,8 +164,16 @@ public class GuildJobsTest {
 	@Test
 	public void theWantedNoticeOpensTheBountyList() {
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
-		Start.waitFor(() -> GameSession.player.hasWanted() && notices.getChildCount() > 0);
-		notices.getChildAt(0).performClick();
+		View[] wanted = new View[1];
+		Start.waitFor(() -> {
+			for (int i = 0; i < notices.getChildCount(); i++) {
+				if ("Han Mo".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+					wanted[0] = notices.getChildAt(i);
+				}
+			}
+			return wanted[0] != null;
+		});
+		wanted[0].performClick();
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
 		Start.waitFor(() -> list.getAdapter().getCount() >= 2);
 		// the player's own bounty first, from the wanted status; the ended one and the repeat of
@@ -184,12 +192,14 @@ public class GuildJobsTest {
 		find(page, Button.class, "发送").performClick();
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_MESSAGE_POST));
+		Start.waitFor(() -> GameSession.fileStore.getRecentItems().size() == 3);
 		GameContext.getInstance().goHome();
 
 		city.findView(R.id.chatBt).performClick();
 		((View) find(page, TextView.class, "信息").getParent()).performClick();
 		ListView list = ((ListPage) GameContext.getInstance().getCurrentPanel()).getListView();
-		Start.waitFor(() -> list.getAdapter().getCount() == 1);
+		// with the players whose lines the heartbeat brought
+		Start.waitFor(() -> list.getAdapter().getCount() == 3);
 		list.getAdapter().getView(0, null, list).performClick();
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
 	}

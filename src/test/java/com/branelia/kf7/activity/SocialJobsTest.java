@@ -66,27 +66,48 @@ public class SocialJobsTest {
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_HEARTBEAT));
 		Start.waitFor(() -> GameSession.player.hasWanted());
-		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
-		Start.waitFor(() -> notices.getChildCount() > 0);
-		assertTrue(((TextView) notices.getChildAt(0).findViewById(R.id.text)).getText().toString().contains("Han Mo"));
+		View notice = notice("Han Mo");
 		// the feed (F8): a tapped notice goes away
-		View notice = notices.getChildAt(0);
+		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		notice.performClick();
 		assertEquals(-1, notices.indexOfChild(notice));
 		// the bounty list it opens (GuildJobsTest) is closed again
 		ShadowDialog.getLatestDialog().dismiss();
 	}
 
+	/** F1: the heartbeat brings another player's private line: its notice opens his chat, which shows it. */
 	@Test
-	public void theChatSendsALineAndShowsIt() {
+	public void aPrivateLineFromAnotherPlayerIsNoticedAndShownInHisChat() {
+		notice("Ling Tong 给你发来了私信").performClick();
+		TerritoryPanel chat = (TerritoryPanel) GameContext.getInstance().getCurrentPanel();
+		ListView lines = find(chat.findView(R.id.content), ListView.class);
+		View row = lines.getAdapter().getView(0, null, lines);
+		assertEquals("Ling Tong", text(row.findViewById(R.id.chatFrom).findViewById(R.id.name)));
+		assertEquals("明日洛阳见", text(row.findViewById(R.id.chatFrom).findViewById(R.id.content)));
+		// the chat's right button adds him as a friend
+		((ViewGroup) chat.findView(R.id.rightBtn)).getChildAt(0).performClick();
+		Start.waitFor(() -> GameSession.ownedIds.contains(10006));
+	}
+
+	@Test
+	public void theChatShowsTheWorldsLinesAndSendsOne() {
 		city.findView(R.id.chatBt).performClick();
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof ChatPage);
 		View page = activity.getWindow().getDecorView();
+		ListView lines = find(page, ListView.class);
+		// a world chat line of another player, as the heartbeat brought it
+		Start.waitFor(() -> lines.getAdapter().getCount() > 0);
+		View first = lines.getAdapter().getView(0, null, lines);
+		assertEquals("Gan Ning", text(first.findViewById(R.id.chatFrom).findViewById(R.id.name)));
 		find(page, EditText.class).setText("Hello Qingshan");
 		find(page, Button.class, "发送").performClick();
-		ListView lines = find(page, ListView.class);
-		Start.waitFor(() -> lines.getAdapter().getCount() > 0
-				&& "我: Hello Qingshan".equals(lines.getAdapter().getItem(lines.getAdapter().getCount() - 1)));
+		Start.waitFor(() -> lines.getAdapter().getCount() == 2);
+		View own = lines.getAdapter().getView(1, null, lines);
+		assertEquals("Hello Qingshan", text(own.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		// the guild chat's paid line (the chat host's newest of guild 7) is shown on the world bar
+		View bar = GameContext.getInstance().findViewById(R.id.worldMsgLayout);
+		Start.waitFor(() -> text(bar.findViewById(R.id.worldMsg)).contains("全族集合"));
+		assertTrue(text(bar.findViewById(R.id.worldMsg)).startsWith("Ling Tong:"));
 	}
 
 	@Test
@@ -116,27 +137,27 @@ public class SocialJobsTest {
 		Start.waitFor(() -> other.getAdapter().getView(0, null, other).findViewById(R.id.reSend).getVisibility() == View.VISIBLE);
 	}
 
+	/** F2: the message list shows the players whose lines the heartbeat brought, and deletes one. */
 	@Test
 	public void theMessageListShowsThePlayersWrittenWithAndDeletes() {
-		// messages kept from earlier: from Su Qing, then from Han Mo
-		GameSession.fileStore.addMessage(new BuildingEvent(10002, 10001, "hi"));
-		GameSession.fileStore.addMessage(new BuildingEvent(10003, 10001, "well met"));
+		Start.waitFor(() -> GameSession.fileStore.getRecentItems().size() == 2);
 		city.findView(R.id.chatBt).performClick();
 		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
 		ListPage list = (ListPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> list.getListView().getAdapter().getCount() == 2);
+		// the latest conversation first
+		assertEquals("Ling Tong", text(list.getListView().getAdapter().getView(0, null, list.getListView()).findViewById(R.id.name)));
 
 		((ViewGroup) list.findView(R.id.leftBtn)).getChildAt(0).performClick();
 		ListPage delete = (ListPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> delete.getListView().getAdapter().getCount() == 2);
 		View row = delete.getListView().getAdapter().getView(0, null, delete.getListView());
-		String first = text(row.findViewById(R.id.name));
 		row.findViewById(R.id.remove).performClick();
 		assertEquals(1, GameSession.fileStore.getRecentItems().size());
 		((ViewGroup) delete.findView(R.id.leftBtn)).getChildAt(0).performClick();
 		assertEquals(list, GameContext.getInstance().getCurrentPanel());
 		assertEquals(1, list.getListView().getAdapter().getCount());
-		assertTrue(!first.equals(text(list.getListView().getAdapter().getView(0, null, list.getListView()).findViewById(R.id.name))));
+		assertEquals("Zhou Tai", text(list.getListView().getAdapter().getView(0, null, list.getListView()).findViewById(R.id.name)));
 	}
 
 	@Test
@@ -255,6 +276,22 @@ public class SocialJobsTest {
 		Start.waitFor(() -> "Lin Yu".equals(GameSession.player.getName()));
 		assertEquals("Lin Yu", text(edit.findView(R.id.name)));
 		assertEquals("Lin Yu (ID:10001)", text(edit.findView(R.id.userName)));
+	}
+
+	/** The notice of the feed with that text, once it is there. */
+	private static View notice(String text) {
+		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
+		View[] found = new View[1];
+		Start.waitFor(() -> {
+			for (int i = 0; i < notices.getChildCount(); i++) {
+				if (text.equals(text(notices.getChildAt(i).findViewById(R.id.text)))) {
+					found[0] = notices.getChildAt(i);
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
 	}
 
 	private static String lastAlert() {

@@ -19,7 +19,7 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (GameSession.ownedIds.contains(owner.hero.getId())) {
-			owner.inflater.showMessage(CacheMgr.textCache.getText((short) 47));
+			owner.engine.alert(CacheMgr.textCache.getText((short) 47));
 		} else {
 			// The null second argument means no follow-up callback is passed to the invoker.
 			new AddFriendCallbackInvoker(owner.hero, null).start2();

@@ -1,31 +1,38 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.model.BuildingEvent;
+import com.branelia.kf7.model.UpgradeOption;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.ActionKind;
+import com.branelia.kf7.ui.list.ChatAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
- * The world chat: the lines said in this session, and a box to say one. A line is shown once the
- * server took it.
+ * The chat's lines of this game (GameActivity.getChatHistory): tab 0 the world chat, its lines
+ * as the heartbeat brings them and the player's own (ChatAdapter shows each line's sender); tab 2
+ * the guild chat's lines (GuildFetchTask); a box says a line in the world chat.
  */
 public final class ChatPage extends FramePage implements View.OnClickListener {
-	private static final List<String> history = new ArrayList<String>();
-	private ArrayAdapter<String> adapter;
+	private ChatAdapter adapter;
+	private ListView list;
 	private EditText input;
 	private String target;
+	private int tab;
 
 	/**
 	 * Opens the chat with "@name " in the box, to speak to that player.
@@ -35,14 +42,31 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 		open();
 	}
 
+	/**
+	 * The tab shown: 0 the world chat, 2 the guild chat.
+	 */
+	public int getTab() {
+		return tab;
+	}
+
+	/**
+	 * A world chat line from the server; an open chat shows it at once.
+	 */
+	public static void addLine(BuildingEvent line) {
+		GameContext.getInstance().getChatHistory().add(line);
+		if (GameContext.getInstance().getCurrentPanel() instanceof ChatPage) {
+			((ChatPage) GameContext.getInstance().getCurrentPanel()).showTab();
+		}
+	}
+
 	@Override
 	protected void initView() {
 		super.initFrame("聊天");
 		LinearLayout layout = new LinearLayout(engine.getContext());
 		layout.setOrientation(LinearLayout.VERTICAL);
-		ListView list = new ListView(engine.getContext());
-		adapter = new ArrayAdapter<String>(engine.getContext(),
-				android.R.layout.simple_list_item_1, history);
+		list = new ListView(engine.getContext());
+		adapter = new ChatAdapter(null);
+		adapter.setListView(list);
 		list.setAdapter(adapter);
 		layout.addView(list, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -56,6 +80,38 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 		send.setOnClickListener(this);
 		layout.addView(send);
 		contentView.addView(layout);
+		showTab();
+	}
+
+	private void showTab() {
+		List items = new ArrayList();
+		for (Iterator it = engine.getChatHistory().iterator(); it.hasNext();) {
+			Object line = it.next();
+			if (tab == 0 && line instanceof BuildingEvent) {
+				items.add(line);
+			} else if (tab == 2 && line instanceof UpgradeOption) {
+				items.add(new BuildingEvent(((UpgradeOption) line).getUserId(), 0, ((UpgradeOption) line).getTitle()));
+			}
+		}
+		adapter.setItems(items);
+		adapter.notifyDataSetChanged();
+		list.setSelection(adapter.getCount() - 1);
+	}
+
+	/**
+	 * The other tab: the guild chat, or back to the world chat.
+	 */
+	@Override
+	protected View createLeftButton() {
+		final SunkenButton button = new SunkenButton("家族", null);
+		button.getView().setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				tab = tab == 0 ? 2 : 0;
+				button.setName(tab == 0 ? "家族" : "世界");
+				showTab();
+			}
+		});
+		return button.getView();
 	}
 
 	/**
@@ -83,8 +139,8 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 			}
 
 			protected void onSuccess() {
-				history.add("我: " + text);
-				adapter.notifyDataSetChanged();
+				engine.getChatHistory().add(new BuildingEvent(GameSession.player.getCacheId(), 0, text));
+				showTab();
 				input.setText("");
 			}
 

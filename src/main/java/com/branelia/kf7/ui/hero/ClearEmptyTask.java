@@ -62,7 +62,7 @@ final class ClearEmptyTask extends Invoker {
 				it.remove();
 			}
 			// Saves once, after all removals.
-			GameSession.fileStore.save(false);
+			GameSession.fileStore.save();
 		}
 	}
 }

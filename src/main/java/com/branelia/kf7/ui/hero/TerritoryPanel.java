@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.FramePage;
-import com.branelia.kf7.invoker.MessageResendTask;
+import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.ui.list.ChatAdapter;
@@ -17,10 +17,13 @@ import java.util.ArrayList;
 
 /**
  * The private chat with one player: the messages kept with them, and a box to write one. A line
- * is kept and shown at once, then sent (MessageResendTask).
+ * is kept and shown at once, then sent (RefreshingLoader); the heartbeat tells of the player's
+ * new lines (RefreshCallback2); the player is added as a friend from the right button
+ * (ActionClickListener); lines that were not sent are dropped when the chat closes
+ * (ClearEmptyTask).
  */
 public final class TerritoryPanel extends FramePage implements View.OnClickListener {
-	private Hero hero;
+	Hero hero;
 	private ChatAdapter adapter;
 	private ListView list;
 	private EditText input;
@@ -56,6 +59,35 @@ public final class TerritoryPanel extends FramePage implements View.OnClickListe
 		send.setOnClickListener(this);
 		layout.addView(send);
 		contentView.addView(layout);
+		engine.getHeartbeat().setChatCallback(new RefreshCallback2(this));
+	}
+
+	@Override
+	protected View createRightButton() {
+		return new SunkenButton("加好友", new ActionClickListener(this)).getView();
+	}
+
+	@Override
+	protected void clearState() {
+		super.clearState();
+		engine.getHeartbeat().setChatCallback(null);
+		new ClearEmptyTask(this, (byte) 0).start2();
+	}
+
+	/**
+	 * Reads the lines kept with the player again, e.g. after new ones came.
+	 */
+	void updateInfo() {
+		adapter.setItems(new ArrayList(GameSession.fileStore.getList(hero.getId().intValue())));
+		refreshList();
+	}
+
+	/**
+	 * Shows the list as it stands, down to its last line.
+	 */
+	void refreshList() {
+		adapter.notifyDataSetChanged();
+		list.setSelection(adapter.getCount() - 1);
 	}
 
 	@Override
@@ -71,6 +103,6 @@ public final class TerritoryPanel extends FramePage implements View.OnClickListe
 		adapter.addItem(message);
 		adapter.notifyDataSetChanged();
 		input.setText("");
-		new MessageResendTask(message, hero, adapter, list).start2();
+		new RefreshingLoader(this, message, hero, adapter, list).start2();
 	}
 }

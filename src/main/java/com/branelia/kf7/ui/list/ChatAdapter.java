@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.task.UserIconTask;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * Chat rows show either the player's own message (toLayout) or the partner's (fromLayout). Which
- * one depends on whether the event's amount equals the player's cache id.
+ * one depends on whether the event's amount equals the player's cache id. Without a partner
+ * (the world chat) each line shows its own sender.
  */
 public final class ChatAdapter extends ItemListAdapter implements OnLongClickListener {
 	com.branelia.kf7.model.Hero user;
@@ -147,9 +149,11 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			ViewUtil.hide((View) viewHolder.toLayout);
 			ViewUtil.show((View) viewHolder.fromLayout);
 			TextView contentView = (TextView) viewHolder.fromLayout.findViewById(R.id.content);
+			// A chat with one player shows him; the world chat shows each line's sender.
+			com.branelia.kf7.model.Hero from = user != null ? user : CacheMgr.findUser(event.getAmount());
 			// A null user type gives the standard frame and color.
-			if (user.getType() != null) {
-				if (user.getType().getLevel() >= 7) {
+			if (from.getType() != null) {
+				if (from.getType().getLevel() >= 7) {
 					ViewUtil.setBackground(viewHolder.fromFrame, Integer.valueOf(R.drawable.vip_chat_from));
 					contentView.setTextColor(GameContext.getInstance().getResources()
 							.getColor(R.color.k7_color17));
@@ -165,9 +169,9 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 
 			viewHolder.fromLayout.setTag(event);
 			ViewGroup iconLayout = (ViewGroup) viewHolder.fromLayout.findViewById(R.id.iconLayout);
-			iconLayout.setOnClickListener(new UserInfoClickListener(this));
-			new UserIconTask(user, iconLayout, GameContext.scale * 81.0F, GameContext.scale * 81.0F);
-			ViewUtil.setText((View) viewHolder.fromLayout, R.id.name, (Object) user.getLabel());
+			iconLayout.setOnClickListener(new UserInfoClickListener(this, from));
+			new UserIconTask(from, iconLayout, GameContext.scale * 81.0F, GameContext.scale * 81.0F);
+			ViewUtil.setText((View) viewHolder.fromLayout, R.id.name, (Object) from.getLabel());
 			ViewUtil.setText((View) viewHolder.fromLayout, R.id.time,
 					(Object) TimeUtil.timeFormat.format(new Date(event.getScore() * 1000L)));
 			contentView.setTag(event);
