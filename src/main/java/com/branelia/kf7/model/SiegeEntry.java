@@ -112,7 +112,7 @@ public final class SiegeEntry implements Comparable {
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
-		if (army.isIdle()
+		if (army.isInPlayerCity()
 				&& cityRecord.getLevel() == GameSession.player
 						.getCacheId())
 			army.setMapInfo(GameSession.cityInfo);

@@ -67,11 +67,14 @@ public class FiefJobsTest {
 		Dialog fief = openFief(LUOYANG);
 		assertEquals("领主 Xu Huang", text(fief, R.id.owner));
 		assertEquals(View.GONE, fief.findViewById(R.id.evilBtn).getVisibility());
+		assertEquals("收藏", text(fief, R.id.favoriteBtn));
 		fief.findViewById(R.id.favoriteBtn).performClick();
 		Start.waitFor(() -> GameSession.isBlocked(Long.valueOf(LUOYANG)));
 		assertEquals(1, sent(MessageType.MSG_REQ_FAVORITE_FIEF_ADD));
 		// a favourite is dropped from the same button
-		openFief(LUOYANG).findViewById(R.id.favoriteBtn).performClick();
+		fief = openFief(LUOYANG);
+		assertEquals("取消收藏", text(fief, R.id.favoriteBtn));
+		fief.findViewById(R.id.favoriteBtn).performClick();
 		Start.waitFor(() -> !GameSession.isBlocked(Long.valueOf(LUOYANG)));
 		assertEquals(1, sent(MessageType.MSG_REQ_FAVORITE_FIEF_DEL));
 	}

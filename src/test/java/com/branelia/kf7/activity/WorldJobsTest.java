@@ -66,9 +66,23 @@ public class WorldJobsTest {
 	public void attackOpensMyFiefsOverTheWorldMap() throws Exception {
 		MyFiefScreen fiefs = openFiefs();
 		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
-		// the main city and the gold mine of the seed; the mine is named by its kind
+		// the main city and the gold mine of the seed; the city is named by its tile's kind, the
+		// mine by its kind
 		assertEquals(2, list.getChildCount());
+		assertEquals("城镇", ((TextView) list.getChildAt(0).findViewById(R.id.fiefName)).getText().toString());
 		assertEquals("金矿", ((TextView) list.getChildAt(1).findViewById(R.id.fiefName)).getText().toString());
+		// a finger drags the map: the gold mine, at its centre, follows it 10 map units to the left
+		FiefMapView map = GameContext.getInstance().getMapView();
+		map.moveTo(GOLD_MINE, false, false);
+		float x = map.getWidth() / 2f, y = map.getHeight() / 2f, left = x - 30 * GameContext.scale;
+		touch(map, MotionEvent.ACTION_DOWN, x, y);
+		touch(map, MotionEvent.ACTION_MOVE, left, y);
+		touch(map, MotionEvent.ACTION_UP, left, y);
+		touch(map, MotionEvent.ACTION_DOWN, left, y);
+		touch(map, MotionEvent.ACTION_UP, left, y);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		ShadowDialog.getLatestDialog().dismiss();
 		list.getChildAt(1).performClick();
 		// the refresh fetches the fief records again
 		int syncs = sent(MessageType.MSG_REQ_RECORD_SYNC);
@@ -92,9 +106,11 @@ public class WorldJobsTest {
 		// 30 of the city's 80 foot soldiers
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(30);
+		assertEquals("领主 Su Qing", ((TextView) page.findView(R.id.hero)).getText().toString());
 		page.findView(R.id.belowBtn).performClick();
 		Dialog dispatch = ShadowDialog.getLatestDialog();
 		assertEquals("单挑", ((TextView) dispatch.findViewById(R.id.title)).getText().toString());
+		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().startsWith("目标 Su Qing"));
 		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().contains("行军 600 秒"));
 		// a duel costs a war letter of the bag
 		assertTrue(((TextView) dispatch.findViewById(R.id.msg)).getText().toString().endsWith("消耗 战书×1"));
@@ -213,12 +229,16 @@ public class WorldJobsTest {
 	private void tapMapAt(long position) {
 		FiefMapView map = GameContext.getInstance().getMapView();
 		map.moveTo(position, false, false);
-		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent e = MotionEvent.obtain(now, now, action, map.getWidth() / 2f, map.getHeight() / 2f, 0);
-			map.dispatchTouchEvent(e);
-			e.recycle();
+			touch(map, action, map.getWidth() / 2f, map.getHeight() / 2f);
 		}
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	private MyFiefScreen openFiefs() {

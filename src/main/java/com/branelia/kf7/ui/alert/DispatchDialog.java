@@ -49,7 +49,9 @@ public final class DispatchDialog extends CustomDialog {
 		int seconds = marchSeconds(source, target);
 		int grain = PriceCalculator.sumCost(troops);
 		StringBuilder sb = new StringBuilder();
-		sb.append("目标 ").append(target.getDescription()).append("<br>兵力 ").append(getCount())
+		// a lord's city is named by its lord
+		sb.append("目标 ").append(target.isInPlayerCity() ? target.getLeader().getLabel()
+				: target.getDescription()).append("<br>兵力 ").append(getCount())
 				.append("<br>行军 ").append(seconds).append(" 秒");
 		if (type == 2) {
 			int gold = GameContext.getConfigInt("plunderCost");

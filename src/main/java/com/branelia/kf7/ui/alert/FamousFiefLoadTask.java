@@ -101,9 +101,9 @@ final class FamousFiefLoadTask extends Invoker {
 
             if (!GameSession.isBlocked(dialog.fief
                     .getArmyId())) {
-                ViewUtil.setText(dialog.favoriteButton, "");
+                ViewUtil.setText(dialog.favoriteButton, "收藏");
             } else {
-                ViewUtil.setText(dialog.favoriteButton, "");
+                ViewUtil.setText(dialog.favoriteButton, "取消收藏");
             }
         }
 

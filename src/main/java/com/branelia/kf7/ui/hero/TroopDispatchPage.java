@@ -174,7 +174,7 @@ public final class TroopDispatchPage extends ListPage implements Callback{
 		sb.append("<font color='");
 		sb.append(engine.getColorString(R.color.k7_color3));
 		sb.append("'>领主 </font>");
-		ViewUtil.setRichText(rootView, R.id.hero, sb.toString() + targetFief.getLeader().getCount());
+		ViewUtil.setRichText(rootView, R.id.hero, sb.toString() + targetFief.getLeader().getLabel());
 
 		ViewUtil.hideChild(rootView, R.id.troopCnt);
 		ViewUtil.hideChild(rootView, R.id.boss);

@@ -50,6 +50,8 @@ public final class FiefMapView extends View implements RecordListener {
 	private long focusId;
 	private float downX;
 	private float downY;
+	private float lastX;
+	private float lastY;
 
 	public FiefMapView() {
 		super(GameContext.getInstance().getContext());
@@ -214,8 +216,21 @@ public final class FiefMapView extends View implements RecordListener {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			downX = event.getX();
-			downY = event.getY();
+			downX = lastX = event.getX();
+			downY = lastY = event.getY();
+			return true;
+		}
+		// a drag: the map follows the finger, a map unit at a time
+		if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			float unit = UNIT * GameContext.scale;
+			int dx = Math.round((event.getX() - lastX) / unit);
+			int dy = Math.round((event.getY() - lastY) / unit);
+			if (dx != 0 || dy != 0) {
+				long c = centre;
+				moveTo((long) (xOf(c) - dx) << 32 | (yOf(c) + dy) & 0xFFFFFFFFL, false, false);
+				lastX += dx * unit;
+				lastY += dy * unit;
+			}
 			return true;
 		}
 		// a tap: the finger went up about where it went down
