@@ -10,16 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.Army;
-import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +51,7 @@ public class CombatJobsTest {
 
 	@Test
 	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
-		watchTheBattleAfter(openSiege(SU_QING_CITY));
+		watchTheBattleAfter(SiegeJobsTest.openSiege(SU_QING_CITY));
 		// the win is shown, then what the plunder brought
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -74,7 +70,7 @@ public class CombatJobsTest {
 	@Test
 	public void aLostDuelIsWatchedAndItsGuideLeadsToTraining() throws Exception {
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
-		watchTheBattleAfter(openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport()));
+		watchTheBattleAfter(SiegeJobsTest.openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport()));
 		// the lose animation plays, then the guide after a defeat
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
@@ -102,18 +98,5 @@ public class CombatJobsTest {
 		TextView watch = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn1);
 		assertEquals("观看战斗", watch.getText().toString());
 		watch.performClick();
-	}
-
-	private static WarInfoPage openSiege(long position) throws Exception {
-		Army army = (Army) GameServerClient.getInstance()
-				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
-		CacheMgr.fillBattleUsers(army);
-		return openSiege(army);
-	}
-
-	private static WarInfoPage openSiege(Army army) {
-		GameContext.getInstance().showBattle(army);
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
-		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();
 	}
 }

@@ -135,7 +135,7 @@ public class SiegeJobsTest {
 	}
 
 	/** The siege page of the army at that position, as the world map opens it. */
-	private static WarInfoPage openSiege(long position) throws Exception {
+	static WarInfoPage openSiege(long position) throws Exception {
 		Army army = (Army) GameServerClient.getInstance()
 				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
 		CacheMgr.fillBattleUsers(army);
@@ -143,7 +143,7 @@ public class SiegeJobsTest {
 	}
 
 	/** The siege page of an army. */
-	private static WarInfoPage openSiege(Army army) {
+	static WarInfoPage openSiege(Army army) {
 		GameContext.getInstance().showBattle(army);
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
 		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();
