@@ -844,6 +844,8 @@ public class GameActivity {
 			private CityUnit user;
 
 			protected void run() throws GameException {
+				// the player himself too, for what the card offers (ActionChoiceDialog)
+				CacheMgr.heroCache.fetch(userId);
 				user = GameServerClient.getInstance().getUserInfo(userId, 1284L);
 				if (user.hasGuild()) {
 					user.setGuild(CacheMgr.armyStatsCache.get(user.getGuildId().intValue()));
@@ -948,6 +950,31 @@ public class GameActivity {
 	 */
 	public List getChatHistory() {
 		return chatHistory;
+	}
+
+	/**
+	 * A letter to the player of that id: the private chat with him (postMessage).
+	 */
+	public void openMail(final Integer userId) {
+		new Invoker() {
+			private Hero user;
+
+			protected void run() throws GameException {
+				user = CacheMgr.heroCache.fetch(userId.intValue());
+			}
+
+			protected void onSuccess() {
+				openChat(user);
+			}
+
+			protected String getFailMessage() {
+				return "获取数据失败";
+			}
+
+			protected String getLoadingMessage() {
+				return "数据加载中";
+			}
+		}.start2();
 	}
 
 	/**

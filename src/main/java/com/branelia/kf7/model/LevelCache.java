@@ -432,6 +432,14 @@ public final class LevelCache extends AttrHolder {
 		return this.findStatus(RoleStatusType.ROLE_STATUS_WEAK) != null;
 	}
 
+	/**
+	 * Whether the player may send a letter to another player: from level 10, as the links to the
+	 * map in the chat (ui.list.PositionClickListener).
+	 */
+	public final boolean canSendMail() {
+		return getLevel() >= 10;
+	}
+
 	public final boolean hasWanted() {
 		return this.findStatus(RoleStatusType.ROLE_STATUS_WANTED) != null;
 	}

@@ -204,6 +204,35 @@ public class SocialJobsTest {
 				TextView.class, "Iron Oath\n家族ID: 8\n等级: 1\n成员: 1") != null);
 	}
 
+	/** F3/F4: another player's card offers a letter, a friendship and the enemy list (ActionChoiceDialog). */
+	@Test
+	public void anotherPlayersCardOffersWhatToDoWithHim() throws Exception {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText("Bai");
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 1);
+		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		BasePanel card = GameContext.getInstance().getCurrentPanel();
+		View actions = ((ViewGroup) card.findView(R.id.rightBtn)).getChildAt(0);
+		actions.performClick();
+		Dialog choice = ShadowDialog.getLatestDialog();
+		assertEquals("请选择操作", text(choice.findViewById(R.id.title)));
+		choice.findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> GameSession.ownedIds.contains(10004));
+		actions.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.itemIds.contains(10004));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_BLACK_LIST_ADD));
+		// the letter is the private chat with him
+		actions.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
+		assertEquals(10004, ((TerritoryPanel) GameContext.getInstance().getCurrentPanel()).getHero().getId().intValue());
+	}
+
 	@Test
 	public void anEnemyIsShownAndTakenOffTheEnemyList() throws Exception {
 		city.findView(R.id.mainMenuBt).performClick();

@@ -20,13 +20,13 @@ public final class ActionChoiceDialog extends CustomDialog {
         setButton(1, "添加为好友", new AddFriendListener(this));
         // Mail is offered only when the player may send mail and shares the target's country.
         if ((GameSession.player.canSendMail())
-                && (GameSession.player.getCountry().intValue() == paramCityUnit.getCountry())) {
+                && (GameSession.player.getCountryId() == paramCityUnit.getPlayer().getCountryId())) {
             setButton(2, "发送信件", new SendMessageListener(this));
         }
         setupRightTopClose();
         // The dialog shows only buttons. The content is hidden and the button frame moves down 50
         // scaled pixels, e.g. 75 px at scale 1.5.
-        ViewUtil.hideById(this.dialogView, R.id.content);
+        ViewUtil.hideChild(this.dialogView, R.id.content);
         LinearLayout localLinearLayout = (LinearLayout) this.dialogView.findViewById(R.id.btnFrame);
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localLinearLayout.getLayoutParams();
         localLayoutParams.topMargin = ((int) (50.0F * GameContext.scale));

@@ -17,7 +17,7 @@ final class AddEnemyListener implements View.OnClickListener {
         this.owner.hide();
         // The dialog is hidden before the check, so it closes whether or not an enemy request is
         // sent.
-        if (GameSession.hasItemId(this.owner.target.getUserId())) {
+        if (GameSession.itemIds.contains(this.owner.target.getUserId())) {
             this.owner.engine.showToast("对方已经是你的仇人了");
             return;
         }

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.FramePage;
+import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.model.CityUnit;
 import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.ui.alert.ActionChoiceDialog;
 import com.branelia.kf7.util.ViewUtil;
 
 public final class UserInfoViewPage extends FramePage implements View.OnClickListener {
@@ -74,6 +76,21 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
         manageButton = (Button) rootView.findViewById(R.id.manageBtn);
         manageButton.setOnClickListener(this);
         guildView = (TextView) rootView.findViewById(R.id.guild);
+    }
+
+    /**
+     * Another player's card offers what to do with him (ActionChoiceDialog).
+     */
+    @Override
+    protected View createRightButton() {
+        if (guildMode || userInfo.getUserId().intValue() == GameSession.player.getCacheId()) {
+            return null;
+        }
+        return new SunkenButton("操作", new View.OnClickListener() {
+            public void onClick(View v) {
+                new ActionChoiceDialog(userInfo).show();
+            }
+        }).getView();
     }
 
     public void showGuildMode() {
