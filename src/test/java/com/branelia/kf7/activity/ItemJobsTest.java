@@ -184,6 +184,31 @@ public class ItemJobsTest {
 		assertEquals(5, stack(1001).getQuantity());
 	}
 
+	/**
+	 * G9: a quest row's button shows the quest as the server has it now (QuestDialog); a done
+	 * quest's reward is claimed there.
+	 */
+	@Test
+	public void aDoneQuestsRewardIsClaimedFromItsRow() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "任务").performClick();
+		final MissionListPanel quests = (MissionListPanel) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 2);
+		View row = row(quests.getListView(), "粮草先行");
+		assertEquals("已完成", text(row.findViewById(R.id.count)));
+		row.findViewById(R.id.action).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null);
+		Dialog quest = ShadowDialog.getLatestDialog();
+		assertEquals("粮草先行", text(quest.findViewById(R.id.title)));
+		assertTrue(text(quest.findViewById(R.id.desc)).contains("任务已完成"));
+		quest.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != quest
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.items) != null);
+		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+		assertEquals(5, stack(1001).getQuantity());
+	}
+
 	/** G11: the bag's souls tab: ten souls of the cavalry general are exchanged for him. */
 	@Test
 	public void soulsAreExchangedForTheirGeneral() {

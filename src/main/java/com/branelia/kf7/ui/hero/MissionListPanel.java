@@ -7,7 +7,7 @@ import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.list.QuestAdapter;
+import com.branelia.kf7.ui.list.QuestListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class MissionListPanel extends ListPage {
 
     @Override
     protected final void initView() {
-        adapter = new QuestAdapter();
+        adapter = new QuestListAdapter();
         super.initFrame("任务列表");
     }
 

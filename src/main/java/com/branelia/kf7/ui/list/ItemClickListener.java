@@ -9,10 +9,10 @@ import com.branelia.kf7.model.QuestProgress;
  * Shows the progress screen for the quest passed at construction, whatever the row shows later.
  */
 final class ItemClickListener implements View.OnClickListener {
-    final QuestAdapter outer;
+    final QuestListAdapter outer;
     final QuestProgress item;
 
-    ItemClickListener(QuestAdapter outer, QuestProgress qp) {
+    ItemClickListener(QuestListAdapter outer, QuestProgress qp) {
         this.outer = outer;
         this.item = qp;
 
