@@ -1,5 +1,9 @@
 package com.branelia.kf7.model;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * A player's city as another player sees it; Building2.getOutputFor reads its level.
  */
@@ -9,6 +13,8 @@ public final class CityUnit {
 	private String sign;
 	private Integer guildId;
 	private ArmyStats guild;
+	private List armies;
+	private List heroes;
 
 	public CityUnit() {
 	}
@@ -24,6 +30,41 @@ public final class CityUnit {
 
 	public final Integer getUserId() {
 		return player == null ? null : Integer.valueOf(player.getCacheId());
+	}
+
+	/**
+	 * The player's soldiers (ArmItem); null until they are fetched.
+	 */
+	public final List getArmies() {
+		return armies;
+	}
+
+	public final void setArmies(List armies) {
+		this.armies = armies;
+	}
+
+	/**
+	 * The player's heroes (Officer); null until they are fetched.
+	 */
+	public final List getHeroes() {
+		return heroes;
+	}
+
+	/**
+	 * Keeps the heroes of the player's commanders (CommanderInfo, as requestFriends gives them).
+	 */
+	public final void setHeroes(List commanders) {
+		heroes = new ArrayList();
+		for (Iterator it = commanders.iterator(); it.hasNext();) {
+			heroes.add(((CommanderInfo) it.next()).getHero());
+		}
+	}
+
+	/**
+	 * How many heroes the player may hold, by his level.
+	 */
+	public final int getHeroLimit() {
+		return player == null ? 0 : player.getMaxHeroCount();
 	}
 
 	public final int getLevel() {

@@ -93,7 +93,9 @@ import com.branelia.kf7.message.FiefInfoRequest;
 import com.branelia.kf7.message.FiefInfoResponse;
 import com.branelia.kf7.message.FreeRequest;
 import com.branelia.kf7.message.FreeResponse;
+import com.branelia.kf7.message.OtherLordTroopInfoQueryRequest;
 import com.branelia.kf7.message.OtherUserHeroInfoQueryRequest;
+import com.branelia.kf7.message.TroopListResponse;
 import com.branelia.kf7.message.FriendsResponse;
 import com.branelia.kf7.message.GoldenToContributionRequest;
 import com.branelia.kf7.message.GoldenToContributionResponse;
@@ -2026,6 +2028,16 @@ public final class GameServerClient {
 		ArmyListResponse response = new ArmyListResponse();
 		connection.exchange(request, response);
 		return response.getList();
+	}
+
+	/**
+	 * The soldiers (ArmItem) of another lord, whose army is reviewed (ArmyListPage).
+	 */
+	public final List fetchArmies(int lordId) throws GameException {
+		OtherLordTroopInfoQueryRequest request = new OtherLordTroopInfoQueryRequest(lordId);
+		TroopListResponse response = new TroopListResponse();
+		connection.exchange(request, response);
+		return response.getTroops();
 	}
 
 	/**

@@ -30,6 +30,7 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
+import com.branelia.kf7.ui.hero.ArmyListPage;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
@@ -231,6 +232,26 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
 		assertEquals(10004, ((TerritoryPanel) GameContext.getInstance().getCurrentPanel()).getHero().getId().intValue());
+	}
+
+	/** D14: another player's card reviews his army: his soldiers, then his heroes. */
+	@Test
+	public void anotherPlayersArmyIsReviewedFromHisCard() {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText("Su");
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() > 0);
+		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof ArmyListPage);
+		ArmyListPage army = (ArmyListPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals(2, army.getListView().getAdapter().getCount());
+		assertEquals("步兵 x80", text(army.getListView().getAdapter().getView(0, null, army.getListView())));
+		army.leftButtonView.performClick();
+		assertEquals(2, army.getListView().getAdapter().getCount());
 	}
 
 	@Test

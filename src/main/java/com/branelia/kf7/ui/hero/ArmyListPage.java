@@ -65,7 +65,6 @@ public final class ArmyListPage extends ListPage2 {
 
 	@Override
 	protected final void initView() {
-		soldierAdapter.addItems(armyData.getAllArmies());
 		heroAdapter.setArmyData(armyData);
 		super.initFrame("检阅军队");
 	}

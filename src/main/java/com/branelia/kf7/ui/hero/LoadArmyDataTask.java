@@ -21,10 +21,10 @@ final class LoadArmyDataTask extends Invoker {
 	@Override
 	protected final void run() throws GameException {
 		List armies = GameServerClient.getInstance().fetchArmies(
-				page.armyData.getUnitId().intValue());
+				page.armyData.getUserId().intValue());
 		page.armyData.setArmies(armies);
 		List heroes = GameServerClient.getInstance().requestFriends(
-				page.armyData.getUnitId().intValue(), null);
+				page.armyData.getUserId().intValue(), null);
 		page.armyData.setHeroes(heroes);
 	}
 

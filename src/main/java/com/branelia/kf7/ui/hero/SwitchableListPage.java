@@ -1,14 +1,13 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.heroui.SunkenButton;
-import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.ui.list.HeroListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
+import com.branelia.kf7.ui.list.SoldierListAdapter;
 
 /**
  * The player's own army, from the city's army button: the soldiers in the city, or with the
@@ -16,26 +15,9 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
  */
 public final class SwitchableListPage extends ListPage2 {
 	boolean altMode;
-	final ItemListAdapter baseAdapter = new SoldierRowAdapter();
+	final ItemListAdapter baseAdapter = new SoldierListAdapter();
 	final ItemListAdapter altAdapter = new HeroListAdapter();
 	SunkenButton toggleButton;
-
-	/**
-	 * The soldiers held in the city, one row each: name and count.
-	 */
-	static final class SoldierRowAdapter extends ItemListAdapter {
-		@Override
-		public int getLayoutId() {
-			return android.R.layout.simple_list_item_1;
-		}
-
-		@Override
-		public void bindView(View v, Object obj, int pos) {
-			ArmItem item = (ArmItem) obj;
-			((TextView) v.findViewById(android.R.id.text1)).setText(item.getRecord().getNameText()
-					+ " x" + item.getCount());
-		}
-	}
 
 	@Override
 	protected void initView() {

@@ -21,6 +21,7 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
     CityUnit userInfo;
     private boolean guildMode;
     private TextView guildView;
+    private View armyButton;
 
     public void bind(CityUnit user) {
         userInfo = user;
@@ -93,6 +94,18 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
         }).getView();
     }
 
+    /**
+     * Another player's card reviews his army (ArmyListPage).
+     */
+    @Override
+    protected View createLeftButton() {
+        if (guildMode || userInfo.getUserId().intValue() == GameSession.player.getCacheId()) {
+            return null;
+        }
+        armyButton = new SunkenButton("检阅军队", this).getView();
+        return armyButton;
+    }
+
     public void showGuildMode() {
         guildMode = true;
         open();
@@ -104,6 +117,8 @@ public final class UserInfoViewPage extends FramePage implements View.OnClickLis
             engine.openEdit();
         } else if (v == manageButton) {
         	engine.openManage();
+        } else if (v == armyButton) {
+            new ArmyListPage().setArmyData(userInfo);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ViewBinder;
+import com.branelia.kf7.model.CityUnit;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
@@ -21,6 +22,14 @@ import com.branelia.kf7.util.ViewUtil;
  * Officer list on hero_list_item. Rows are filled in getView, so bindView stays empty.
  */
 public final class HeroListAdapter extends ItemListAdapter {
+    private CityUnit armyData;
+
+    /**
+     * The heroes shown are that player's (ArmyListPage): none stands in the player's own city.
+     */
+    public final void setArmyData(CityUnit armyData) {
+        this.armyData = armyData;
+    }
 
     @Override
     public void bindView(View view, Object item, int position) {
@@ -83,9 +92,10 @@ public final class HeroListAdapter extends ItemListAdapter {
         viewHolder.progressBar.set(var.getCount(), var.getTemplate().getBaseLimit());
         ViewUtil.setText(viewHolder.progressDesc, var.getCount() + "/"
                 + var.getTemplate().getBaseLimit());
-        // Officers outside the session's current city show a location that LevelBinder fills from
-        // the city's grid centre. Officers in that city show a fixed main-city label.
-        if (var.getCityId() != GameSession.cityInfo.getId()) {
+        // Officers outside the session's current city, and another player's, show a location that
+        // LevelBinder fills from the city's grid centre. Officers in that city show a fixed
+        // main-city label.
+        if (armyData != null || var.getCityId() != GameSession.cityInfo.getId()) {
             new LevelBinder(viewHolder.address, Long.valueOf(GridUtil
                     .gridCenterOf(var.getCityId())),
                     (byte) 2);
