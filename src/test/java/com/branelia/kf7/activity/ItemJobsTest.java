@@ -65,7 +65,7 @@ public class ItemJobsTest {
 
 	/**
 	 * G1: the city's store button opens the backpack, its items against its room; a tap on an item
-	 * shows its card, whose use tells what it brought, the money by its icon.
+	 * shows its card with its description, whose use tells what it brought, the money by its icon.
 	 */
 	@Test
 	public void theBackpackShowsTheItems() {
@@ -77,6 +77,7 @@ public class ItemJobsTest {
 		Dialog card = ShadowDialog.getLatestDialog();
 		assertEquals("小还丹", text(card.findViewById(R.id.title)));
 		assertEquals("5", text(card.findViewById(R.id.count)));
+		assertEquals("恢复将领少量体力", text(card.findViewById(R.id.desc)));
 		card.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(1001).getQuantity() == 4);
 		assertEquals("使用小还丹成功", Start.resultTitle());
