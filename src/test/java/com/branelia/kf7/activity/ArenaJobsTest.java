@@ -184,6 +184,8 @@ public class ArenaJobsTest {
 		assertEquals("您当前配置的兵力为50", text(review.rootView.findViewById(R.id.title2), R.id.listTitle));
 		review.belowButton.performClick();
 		ArenaTroopSetPage setup = (ArenaTroopSetPage) engine.getCurrentPanel();
+		// the saved 50 of the 100 soldiers a team may have (dict.csv 1514)
+		assertEquals("您还可以配置50名士兵参加战斗", text(setup.rootView.findViewById(R.id.title2), R.id.listTitle));
 		ViewGroup troops = (ViewGroup) setup.rootView.findViewById(R.id.troopList);
 		// one row a troop of arena_troop.csv
 		assertEquals(3, troops.getChildCount());
