@@ -108,7 +108,7 @@ public class ArenaJobsTest {
 		assertEquals("我的排名: 未定级", text(list.getAdapter().getView(0, null, list), R.id.desc));
 		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		View su = row(arena, 2);
-		assertTrue(text(su, R.id.name).startsWith("Su Qing"));
+		assertEquals("Su Qing (Shu)", text(su, R.id.name));
 		assertEquals("可挑战", text(su, R.id.attack));
 		assertEquals("", text(row(arena, 0), R.id.attack));
 		View own = row(arena, 3);
