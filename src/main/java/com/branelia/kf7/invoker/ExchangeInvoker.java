@@ -38,6 +38,7 @@ public final class ExchangeInvoker extends Invoker {
 	@Override
 	protected final void run() throws GameException {
 		result = GameServerClient.getInstance().exchangeItem(target.getSlot(), count, itemId);
+		result.setMessage(action + "成功");
 	}
 
 	@Override

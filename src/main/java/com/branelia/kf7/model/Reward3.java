@@ -292,6 +292,13 @@ public final class Reward3 {
 			display.setIcon(getIcon(box.getLeft()));
 			display.setAttrType(box.getLeft());
 			display.setNeed(box.getDepth());
+			HeroProp hero = box.getLeft() == AttrType.ATTR_TYPE_HERO_TYPE.getNumber()
+					? CacheMgr.heroPropCache.search(box.getDepth()) : null;
+			if (hero != null) {
+				// the hero-type resource brings one hero, of that kind (getHeroId)
+				display.setName(hero.getName());
+				display.setNeed(1);
+			}
 			AttrType type = AttrType.valueOf(box.getLeft());
 			display.setHave(type == null || GameSession.player == null ? 0
 					: GameSession.player.getAttr(type));

@@ -210,12 +210,19 @@ public class ItemJobsTest {
 		assertEquals(5, stack(1001).getQuantity());
 	}
 
-	/** G11: the bag's souls tab: ten souls of the cavalry general are exchanged for him. */
+	/**
+	 * G11: the bag's souls tab: ten souls of the cavalry general are exchanged for him, whom the
+	 * result names.
+	 */
 	@Test
 	public void soulsAreExchangedForTheirGeneral() {
 		soulRow("x15").findViewById(R.id.soulbt).performClick();
 		Start.waitFor(() -> stack(3003, 4).getQuantity() == 5);
 		assertEquals(12, stack(3002, 4).getQuantity());
+		// the general the reply brings by his kind (resource 18), not its number
+		assertEquals("兑换成功", Start.resultTitle());
+		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.items);
+		assertEquals("骑兵统领×1", text(items.getChildAt(0).findViewById(R.id.name)));
 	}
 
 	/**
