@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.BuildingOrder;
 import com.branelia.kf7.model.BuildingTemplate;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.model.TroopEvent;
+import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.ui.list.GroupedListAdapter;
 
 import java.util.ArrayList;
@@ -48,6 +48,14 @@ public final class GroupedListPage extends ExpandableListPage {
 		listView.setOnGroupClickListener(new GroupClickBlocker(this));
 	}
 	
+	/**
+	 * What a tap on the player of an order does (TroopClickListener); the fief's own troops have
+	 * none.
+	 */
+	public static View.OnClickListener openPlayer(Hero player) {
+		return player == null ? null : new TroopClickListener(player);
+	}
+
 	@Override
 	protected final BaseExpandableListAdapter createAdapter() {
 		return new GroupedListAdapter(listView, battleType, filter);
@@ -78,7 +86,9 @@ public final class GroupedListPage extends ExpandableListPage {
 					continue;
 				heroIds.add(order.getGroupId());
 			}
-			List<Hero> heroes = CacheMgr.resolveUsers(heroIds);
+			// fetched, not kept in heroCache: a tap on one opens his card (TroopClickListener)
+			List<Hero> heroes = heroIds.isEmpty() ? new ArrayList<Hero>()
+					: GameServerClient.getInstance().fetchUsers(heroIds);
 			// Attaches each resolved hero to every order in the slice whose group id matches its
 			// id.
 			for (Hero hero : heroes) {

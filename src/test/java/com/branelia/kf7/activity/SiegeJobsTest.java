@@ -20,6 +20,7 @@ import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.GodSoldierAssistPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
+import com.branelia.kf7.ui.hero.UserInfoViewPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class SiegeJobsTest {
 		TextView fight = (TextView) page.findView(R.id.btn1);
 		assertEquals("发动进攻", fight.getText().toString());
 		assertEquals("购买神兵", ((TextView) page.findView(R.id.btn2)).getText().toString());
-		assertEquals("60", side(page, R.id.atkTop, R.id.troop));
+		assertEquals("65", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("30", side(page, R.id.defTop, R.id.troop));
 		// the lord of the city defends it: his country before his name
 		assertEquals("ShuSu Qing", side(page, R.id.defTop, R.id.atkName));
@@ -74,10 +75,30 @@ public class SiegeJobsTest {
 		fight.performClick();
 		Dialog result = waitForDialog();
 		assertEquals("掠夺战", ((TextView) result.findViewById(R.id.title)).getText().toString());
-		assertEquals("55", side(page, R.id.atkTop, R.id.troop));
+		assertEquals("60", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("20", side(page, R.id.defTop, R.id.troop));
 		assertEquals("发动进攻(20秒)", fight.getText().toString());
 		assertFalse(fight.isEnabled());
+	}
+
+	/**
+	 * D6: the players of the orders: a tap on one not met yet, Pang De, who sent horse to help,
+	 * opens his card (TroopClickListener); the player himself, known, opens nothing.
+	 */
+	@Test
+	public void aTapOnAHelperInTheOrdersOpensHisCard() throws Exception {
+		WarInfoPage page = openSiege(SU_QING_CITY);
+		ExpandableListView orders = (ExpandableListView) page.findView(R.id.atkList);
+		TextView own = (TextView) orders.getExpandableListAdapter().getGroupView(0, true, null, orders);
+		assertEquals("Lin Feng", own.getText().toString());
+		own.performClick();
+		assertEquals(page, GameContext.getInstance().getCurrentPanel());
+		TextView helper = (TextView) orders.getExpandableListAdapter().getGroupView(1, true, null, orders);
+		assertEquals("Pang De", helper.getText().toString());
+		helper.performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		assertEquals("Pang De (ID:10007)", ((TextView) GameContext.getInstance().getCurrentPanel()
+				.findView(R.id.userName)).getText().toString());
 	}
 
 	/**

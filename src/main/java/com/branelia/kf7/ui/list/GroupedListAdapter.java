@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.heroui.GroupedListPage;
 import com.branelia.kf7.model.BuildingOrder;
 import com.branelia.kf7.model.BuildingTemplate;
 import com.branelia.kf7.model.CommanderInfo;
@@ -16,8 +17,9 @@ import java.util.List;
 
 /**
  * One side's orders of a siege (heroui.GroupedListPage), grouped by player: a header line with the
- * player's name (the fief's own troops where no player sent them), over one row per unit
- * (WarInfoAdapter: its icon, which opens its details, its name and "×count").
+ * player's name (the fief's own troops where no player sent them; a tap on the player opens his
+ * card), over one row per unit (WarInfoAdapter: its icon, which opens its details, its name and
+ * "×count").
  */
 public final class GroupedListAdapter extends BaseExpandableListAdapter {
 	private final ExpandableListView listView;
@@ -84,6 +86,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		TextView view = label(convertView, parent);
 		BuildingOrder order = (BuildingOrder) groups.get(groupPosition);
 		view.setText(order.getState() != null ? order.getState().getLabel() : "驻军");
+		view.setOnClickListener(GroupedListPage.openPlayer(order.getState()));
 		return view;
 	}
 
