@@ -3,6 +3,7 @@ package com.branelia.kf7.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.util.Log;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -56,6 +57,7 @@ import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.HeartbeatManager;
+import com.branelia.kf7.task.ProgressCallback;
 import com.branelia.kf7.R;
 import com.branelia.kf7.ui.PhotoTaker;
 import com.branelia.kf7.ui.MessageNotifyPanel;
@@ -64,8 +66,11 @@ import com.branelia.kf7.ui.WorldMessageBar;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.ui.ItemSellPanel;
+import com.branelia.kf7.net.HttpUtil;
+import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.ui.alert.DailyRewardDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
+import com.branelia.kf7.ui.alert.UpdateDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
@@ -98,6 +103,7 @@ import com.branelia.kf7.ui.window.RuneSkillListWindow;
 import com.branelia.kf7.util.PayHelper;
 import com.branelia.pay.PayManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,10 +111,12 @@ import java.util.List;
  * The UI controller. It is not an Activity: it wraps the Activity that shows the game and gives
  * the rest of the program its context, resources, main-thread handler and message boxes.
  */
-public class GameActivity {
+public class GameActivity implements ProgressCallback {
 	private final Activity activity;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AlertDialog currentAlert;
+	/** How far the new client version has been fetched (downloadUpdate), in percent; -1 before. */
+	private int updateProgress = -1;
 	/** Shows the results of the replies (showResult). */
 	private ItemSellPanel sellPanel;
 	private ProgressDialog loading;
@@ -596,6 +604,9 @@ public class GameActivity {
 		// the fief screen's map is told of the fief records from the start
 		getFiefScreen();
 		new CastlePanel().open();
+		if (updateProgress >= 0) {
+			getCastlePanel().getMenuPanel().setProgress(updateProgress);
+		}
 		startHeartbeat();
 		// the daily sign-in's reward, unless it was claimed today
 		if (!CacheMgr.vipCache.isReceived(GameSession.player.getLoginDays())) {
@@ -606,6 +617,61 @@ public class GameActivity {
 		if (GameContext.noticeKey.length() > 0) {
 			new AnnouncementInvoker().start2();
 		}
+	}
+
+	/**
+	 * The new client version, which a server that refuses this one offers (UpdateAlertDialog), is
+	 * fetched once in the background from the same address (setting 1001, field 1) into the file
+	 * cache (UpdateDialog.APK_NAME); the screen shown tells how far it has got (setProgress).
+	 */
+	public void downloadUpdate() {
+		if (updateProgress >= 0) {
+			return;
+		}
+		updateProgress = 0;
+		final String url = CacheMgr.levelCache.getText(1001, 1);
+		final File target = getFileCache().getFile(UpdateDialog.APK_NAME);
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					HttpUtil.download(url, target, GameActivity.this);
+				} catch (GameException e) {
+					Log.e("GameActivity", "the new version was not fetched", e);
+					updateProgress = -1;
+				}
+			}
+		}).start();
+	}
+
+	/**
+	 * How far the new version has been fetched: the city's badge (CastlePanel.getMenuPanel()),
+	 * which offers to install it once it is all there, or before the game the home screen's bar.
+	 */
+	public void setProgress(final int progress) {
+		post(new Runnable() {
+			public void run() {
+				updateProgress = progress;
+				CastlePanel city = getCastlePanel();
+				if (city != null) {
+					city.getMenuPanel().setProgress(progress);
+				} else {
+					((HomeView) GameContext.getScreen("home")).setDownloadProgress(progress);
+				}
+			}
+		});
+	}
+
+	/**
+	 * The download stopped: the home screen is idle again, so that the player may enter.
+	 */
+	public void onStop() {
+		post(new Runnable() {
+			public void run() {
+				if (getCastlePanel() == null) {
+					((HomeView) GameContext.getScreen("home")).resetUi();
+				}
+			}
+		});
 	}
 
 	/**

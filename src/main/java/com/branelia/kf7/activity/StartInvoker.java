@@ -36,8 +36,10 @@ final class StartInvoker extends Invoker {
 	@Override
 	protected final void onError(GameException e) {
 		if (step == CHECK_VERSION && e.getCode() != -100) {
-			// the server answered, and takes no client of this version: the new one is offered
+			// the server answered, and takes no client of this version: the new one is offered, and
+			// fetched meanwhile
 			new UpdateAlertDialog(e.getErrorText()).show();
+			context.downloadUpdate();
 		} else {
 			super.onError(e);
 		}

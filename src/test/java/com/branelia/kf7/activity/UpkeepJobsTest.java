@@ -24,6 +24,8 @@ import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
+import com.branelia.kf7.ui.alert.UpdateDialog;
+import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.UserInfoEditPage;
 
 import org.junit.After;
@@ -53,7 +55,10 @@ public class UpkeepJobsTest {
 		GameContext.serverId = 0;
 	}
 
-	/** A6: a server that takes no client of this version offers the new one on Enter. */
+	/**
+	 * A6: a server that takes no client of this version offers the new one on Enter, and fetches it
+	 * meanwhile; the city's badge then offers to install it.
+	 */
 	@Test
 	public void anOutdatedClientIsOfferedTheNewVersion() throws Exception {
 		MainActivity activity = Start.launch();
@@ -86,6 +91,20 @@ public class UpkeepJobsTest {
 		} finally {
 			refusing.close();
 		}
+		// the new version was fetched meanwhile: on a server that still takes this client, the
+		// city's badge offers to install it
+		System.setProperty(Connection.ADDRESS_SETTING, Start.standIn().getAddress());
+		GameServerClient.reconnect();
+		Start.closeDialogs();
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
+		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		assertEquals("请安装", ((TextView) city.findView(R.id.percent)).getText().toString());
+		city.findView(R.id.downloadFrame).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(install.getData().getPath().endsWith(UpdateDialog.APK_NAME));
 	}
 
 	/** A8: the notice of the day (setting 1001, field 7) shows once on entering the game. */
