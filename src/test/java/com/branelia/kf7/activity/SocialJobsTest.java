@@ -254,6 +254,18 @@ public class SocialJobsTest {
 		assertEquals(2, army.getListView().getAdapter().getCount());
 	}
 
+	/** F3: the players of the player's level (IdArmyLoader, the search by rank). */
+	@Test
+	public void thePlayersOfThePlayersLevelAreFound() {
+		city.findView(R.id.firendBt).performClick();
+		GameContext.getInstance().getCurrentPanel().findView(R.id.rankBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 1);
+		View row = found.getListView().getAdapter().getView(0, null, found.getListView());
+		assertEquals("Chen Wu", text(row.findViewById(R.id.name)));
+		assertEquals("等级:12", text(row.findViewById(R.id.level)));
+	}
+
 	@Test
 	public void anEnemyIsShownAndTakenOffTheEnemyList() throws Exception {
 		city.findView(R.id.mainMenuBt).performClick();

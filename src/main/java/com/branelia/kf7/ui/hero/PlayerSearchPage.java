@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.EquipStats;
@@ -13,6 +14,7 @@ import com.branelia.kf7.util.ViewUtil;
 public final class PlayerSearchPage extends FramePage implements View.OnClickListener {
 
     private TextView searchButton;
+    private View rankButton;
     private TextView genderView;
 
     private EquipStats buildSearchParams() {
@@ -43,6 +45,8 @@ public final class PlayerSearchPage extends FramePage implements View.OnClickLis
         searchButton.setOnClickListener(this);
         genderView = (TextView)rootView.findViewById(R.id.gender);
         genderView.setOnClickListener(this);
+        rankButton = rootView.findViewById(R.id.rankBtn);
+        rankButton.setOnClickListener(this);
     }
 
     public final void resetFields() {
@@ -59,6 +63,9 @@ public final class PlayerSearchPage extends FramePage implements View.OnClickLis
             GameContext.getInstance().searchPlayer(buildSearchParams());
         } else if (v == genderView) {
             new GenderDialog(genderView).showDialog();
+        } else if (v == rankButton) {
+            // the players of the player's level
+            new IdArmyLoader(GameSession.player.getLevel()).showAndReload();
         }
     }
 
