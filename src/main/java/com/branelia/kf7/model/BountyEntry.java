@@ -19,6 +19,11 @@ public final class BountyEntry {
 		return data;
 	}
 
+	/** The bounty's id (0 for the player's own entry, which the list builds). */
+	public final int getId() {
+		return data.getId().intValue();
+	}
+
 	/** The player who set the bounty; 0 when the server's entry does not say. */
 	public final int getPlayerId() {
 		return playerId;

@@ -183,6 +183,35 @@ public class GuildJobsTest {
 		assertEquals("Xu Huang", name(list, 1));
 	}
 
+	/** F7: the player's own bounty (the list's first row) is returned to its hunter, or paid off (unpaid). */
+	@Test
+	public void thePlayersOwnBountyIsReturnedOrPaidOff() throws Exception {
+		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
+		View[] wanted = new View[1];
+		Start.waitFor(() -> {
+			for (int i = 0; i < notices.getChildCount(); i++) {
+				if ("Han Mo".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+					wanted[0] = notices.getChildAt(i);
+				}
+			}
+			return wanted[0] != null;
+		});
+		wanted[0].performClick();
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		Start.waitFor(() -> list.getAdapter().getCount() >= 2);
+		list.getAdapter().getView(0, null, list).performClick();
+		Dialog own = ShadowDialog.getLatestDialog();
+		assertTrue(content().startsWith("Han Mo 正在追杀你"));
+		own.findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> alertText().contains("发出了追杀令"));
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_PUBLISH_WANTED));
+
+		list.getAdapter().getView(0, null, list).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		// the payment stand-in answers unpaid
+		Start.waitFor(() -> alertText().startsWith("充值失败"));
+	}
+
 	@Test
 	public void aConversationOfTheMessageListOpensThePrivateChat() throws Exception {
 		// a line said to Han Mo keeps the conversation

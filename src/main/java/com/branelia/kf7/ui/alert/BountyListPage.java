@@ -77,6 +77,14 @@ public final class BountyListPage extends ListPageBase {
 
     @Override
     protected final ItemListAdapter createAdapter() {
-        return new BountyListAdapter(new BountyListRefreshListener(this));
+        return new BountyListAdapter(this, new BountyListRefreshListener(this));
+    }
+
+    /**
+     * The card of the player of that id, in place of the list.
+     */
+    public final void showPlayerInfo(int userId) {
+        dismiss();
+        GameContext.getInstance().openHeroDetail(userId);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.invoker.ReturnBountyTask;
 
 /**
- * Closes the bounty list dialog, then starts a ReturnBountyTask for its bounty.
+ * Closes the bounty list dialog, then returns its bounty to the hunter (ReturnBountyTask).
  */
 final class OpenRecordClickListener implements View.OnClickListener {
 final BountyListDialog dialog;
@@ -17,6 +17,6 @@ this.dialog = bountyListDialog;
 @Override
 public final void onClick(View view) {
 this.dialog.dismiss();
-new ReturnBountyTask(this.dialog.bounty).start();
+new ReturnBountyTask(this.dialog.bounty).start2();
 }
 }

@@ -15,6 +15,6 @@ this.dialog = bountyListDialog;
 public final void onClick(View view) {
 this.dialog.dismiss();
 // Closes the dialog, then shows the current player's own info through the dialog's listPage.
-this.dialog.listPage.showPlayerInfo(GameSession.player.getPlayerId());
+this.dialog.listPage.showPlayerInfo(GameSession.player.getUserId());
 }
 }

@@ -17,10 +17,10 @@ public final void onClick(View view) {
 this.dialog.dismiss();
 // When isBountyOpen holds, the order waits for the FirstRechargeDoubleDialog callback. Otherwise
 // it is sent at once with the same arguments.
-if (GameSession.player.isBountyOpen()) {
+if (GameSession.player.canUpgrade()) {
 new FirstRechargeDoubleDialog(new SendOrderResultListener(this)).show();
 } else {
-PayHelper.sendOrder(GameSession.player.getCityId(), this.dialog.orderId, "", this.dialog.bounty.getId());
+PayHelper.submitOrder(GameSession.player.getCacheId(), this.dialog.orderId, "", this.dialog.bounty.getId());
 }
 }
 }

@@ -15,6 +15,6 @@ this.listener = sendOrderClickListener;
 public final void invoke() {
 // orderId and bounty are read from the dialog when the callback fires, after that dialog has
 // already been dismissed.
-PayHelper.sendOrder(GameSession.player.getCityId(), this.listener.dialog.orderId, "", this.listener.dialog.bounty.getId());
+PayHelper.submitOrder(GameSession.player.getCacheId(), this.listener.dialog.orderId, "", this.listener.dialog.bounty.getId());
 }
 }
