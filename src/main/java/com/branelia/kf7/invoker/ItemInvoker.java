@@ -8,25 +8,40 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.net.GameServerClient;
 
 /**
- * Uses the player's stack of an item (the one a checked order brought, util.PayCheckCallback): the
- * server answers with its effect, which is shown.
+ * Uses the player's stack of an item (the one a checked order brought, util.PayCheckCallback), or
+ * count items of a given stack (a recruit with an item, ItemRecruitDialog): the server answers
+ * each use with its effect, and the effects are shown together.
  */
-public final class ItemInvoker extends Invoker {
+public class ItemInvoker extends Invoker {
 	private final ItemAction item;
+	private ItemStack stack;
+	private int count = 1;
 	private Reward3 reward;
 
 	public ItemInvoker(ItemAction item) {
 		this.item = item;
 	}
 
-	@Override
-	protected final void run() throws GameException {
-		ItemStack stack = GameSession.heroes.findByDef(item);
-		reward = GameServerClient.getInstance().requestUnitInfo(item.getId(), stack == null ? 0 : stack.getId());
+	public ItemInvoker(ItemStack stack, int count) {
+		this(stack.getDetail());
+		this.stack = stack;
+		this.count = count;
 	}
 
 	@Override
-	protected final void onSuccess() {
+	protected final void run() throws GameException {
+		ItemStack used = stack != null ? stack : GameSession.heroes.findByDef(item);
+		reward = new Reward3();
+		for (int i = 0; i < count; i++) {
+			reward.merge(GameServerClient.getInstance().requestUnitInfo(item.getId(), used == null ? 0 : used.getId()));
+		}
+		if (stack != null) {
+			stack.setQuantity(stack.getQuantity() - count);
+		}
+	}
+
+	@Override
+	protected void onSuccess() {
 		reward.setMessage("使用" + item.getName() + "成功");
 		context.showResult(reward, false, true);
 	}

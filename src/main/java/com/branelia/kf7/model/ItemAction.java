@@ -231,6 +231,13 @@ public final class ItemAction {
 		this.quality = param;
 	}
 
+	/**
+	 * Whether the item summons (action 召唤): used, it recruits (ItemRecruitDialog).
+	 */
+	public final boolean isSummon() {
+		return actionType == 7;
+	}
+
 	public final boolean hasActionType() {
 		boolean b = actionType != 0;
 		return b;

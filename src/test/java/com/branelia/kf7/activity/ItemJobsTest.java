@@ -71,7 +71,7 @@ public class ItemJobsTest {
 	public void theBackpackShowsTheItems() {
 		city.findView(R.id.storeBt).performClick();
 		BackpackPage bag = (BackpackPage) GameContext.getInstance().getCurrentPanel();
-		assertEquals("4/100", text(bag.findView(R.id.btnName)));
+		assertEquals("5/100", text(bag.findView(R.id.btnName)));
 		GridView grid = bag.getGridView();
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Dialog card = ShadowDialog.getLatestDialog();
@@ -81,6 +81,21 @@ public class ItemJobsTest {
 		card.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(1001).getQuantity() == 4);
 		assertEquals("使用小还丹成功", Start.resultTitle());
+	}
+
+	/** B8: a recruit order used from the bag summons a general; one order goes. */
+	@Test
+	public void aRecruitOrderSummonsGenerals() {
+		city.findView(R.id.storeBt).performClick();
+		GridView grid = ((BackpackPage) GameContext.getInstance().getCurrentPanel()).getGridView();
+		grid.getAdapter().getView(4, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog recruit = ShadowDialog.getLatestDialog();
+		assertEquals("招贤令", text(recruit.findViewById(R.id.title)));
+		recruit.findViewById(R.id.btn1).performClick();
+		assertEquals("使用招贤令成功", Start.resultTitle());
+		assertEquals(11, stack(1004).getQuantity());
+		assertTrue(!recruit.isShowing());
 	}
 
 	/** G2: three of the shop's iron ore are bought; the good and the count ordered come. */

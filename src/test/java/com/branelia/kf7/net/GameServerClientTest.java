@@ -85,7 +85,7 @@ public class GameServerClientTest {
 		assertSame(account, GameSession.player);
 		assertTrue(Math.abs(GameContext.serverTimeOffset) < 2000);
 		assertEquals(1, slots.count);
-		assertEquals(6, slots.slotsB.length);
+		assertEquals(7, slots.slotsB.length);
 		assertEquals(4, slots.slotsH.length);
 		assertEquals(Arrays.asList(MessageType.MSG_REQ_HANDSHAKE, MessageType.MSG_REQ_SESSION_KEY,
 				MessageType.MSG_REQ_AUTH, MessageType.MSG_REQ_REFRESH, MessageType.MSG_REQ_GUILD_SEARCH,

@@ -25,6 +25,10 @@ final class UseItemClickListener implements View.OnClickListener {
 			new GoldShortageDialog(hornRank).show();
 		} else if (GameSession.player.getLevel() < dialog.store.getDetail().getTier()) {
 			dialog.engine.showToast(CacheMgr.textCache.getText(305));
+		} else if (dialog.item.isSummon()) {
+			// a summoning item recruits (召唤): once or ten times
+			dialog.dismiss();
+			new ItemRecruitDialog(dialog.store).show();
 		} else if (dialog.item.getId() == 10032 || dialog.item.getId() == 10031) {
 			int buildingId = CacheMgr.levelCache.getValue(1410, dialog.item.getId());
 			BuildingHolder buildingHolder = GameSession.cityInfo.findSlot(buildingId);
