@@ -22,6 +22,10 @@ public final class MailMessage {
 		return type;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String titlte) {
 		this.title = titlte;
 	}

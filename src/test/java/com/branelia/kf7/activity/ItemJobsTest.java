@@ -287,6 +287,22 @@ public class ItemJobsTest {
 	}
 
 	/**
+	 * G5: the recharge prompt of the city's "more" menu tells the first recharge's offer, for 4
+	 * yuan to a player who has charged nothing; its button opens the player's top-up channels.
+	 */
+	@Test
+	public void theRechargePromptLeadsToTheTopUp() {
+		city.findView(R.id.moreBt).performClick();
+		AccountAndRankJobsTest.clickButton(activity.getWindow().getDecorView(), "友情提示");
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertEquals("友情提示", text(prompt.findViewById(R.id.title)));
+		assertEquals("首次充值可获得双倍元宝", text(prompt.findViewById(R.id.ext)));
+		assertEquals("充值4元", text(prompt.findViewById(R.id.rechargeBtn)));
+		prompt.findViewById(R.id.rechargeBtn).performClick();
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof com.branelia.kf7.ui.hero.RechargePage);
+	}
+
+	/**
 	 * G4: the city's charge button: the VIP top-up screen, the channels for the player himself,
 	 * and an Alipay top-up of 30 yuan, which the pay service (a stand-in) leaves unpaid.
 	 */

@@ -7,18 +7,20 @@ import android.widget.LinearLayout;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.HeroListInfo;
+import com.branelia.kf7.model.MailMessage;
 import com.branelia.kf7.ui.alert.HeroListDialog;
+import com.branelia.kf7.ui.alert.RechargeDialog;
 
 import java.util.Iterator;
 
 /**
  * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list,
- * the skill and hero atlases, the lucky winners and the holy fiefs of each category (HeroListDialog,
- * holy_category.csv).
+ * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog) and the holy
+ * fiefs of each category (HeroListDialog, holy_category.csv).
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
 	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录", "技能图鉴",
-			"将领图鉴", "幸运儿" };
+			"将领图鉴", "幸运儿", "友情提示" };
 	private Button[] buttons;
 
 	@Override
@@ -67,6 +69,10 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			new HeroStatisticsPage().open();
 		} else if (v == buttons[7]) {
 			new LuckyListPage().open();
+		} else if (v == buttons[8]) {
+			// the recharge prompt, with the first recharge's offer (recharge_state.csv, type 1)
+			MailMessage offer = CacheMgr.messageCache.getRechargeState((byte) 1);
+			new RechargeDialog(offer.getTitle(), offer.getContent()).show();
 		}
 	}
 }
