@@ -1,19 +1,19 @@
 package com.branelia.kf7.action;
 
-import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.ArenaBattle;
+import com.branelia.kf7.ui.BattleScreen;
 
 /**
- * Shows a player's info (from a round of an arena battle's result).
+ * Plays an arena battle back (the 回放 of a round of its result) on the battle screen.
  */
 public final class UserInfoAction {
-	private final Hero user;
+	private final ArenaBattle battle;
 
-	public UserInfoAction(Hero user) {
-		this.user = user;
+	public UserInfoAction(ArenaBattle battle) {
+		this.battle = battle;
 	}
 
 	public void execute() {
-		GameContext.getInstance().showUserInfo(user);
+		new BattleScreen().play(battle);
 	}
 }

@@ -50,7 +50,7 @@ public final class ArenaBattle {
 		b.defendHeroes = toSelections(msg.getDefendHeroes());
 		b.records = new ArrayList();
 		for (Iterator it = msg.getRounds().iterator(); it.hasNext();)
-			b.records.add(ArenaRecord.parse((ArenaRoundMsg) it.next()));
+			b.records.add(ArenaRecord.parse((ArenaRoundMsg) it.next(), b));
 		b.details = msg.getDetails();
 		return b;
 	}

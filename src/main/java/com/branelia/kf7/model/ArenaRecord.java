@@ -5,7 +5,7 @@ import com.branelia.kf7.proto.ArenaRoundMsg;
 
 /**
  * One round of an arena battle (ArenaResultAdapter): the two heroes that fought it, who won, the
- * soldiers each brought, and the player whose hero won it.
+ * soldiers each brought, and the battle it belongs to.
  */
 public final class ArenaRecord {
 	private int round;
@@ -14,9 +14,9 @@ public final class ArenaRecord {
 	private boolean attackerWin;
 	private int attackTroop;
 	private int defendTroop;
-	private Hero user;
+	private ArenaBattle battle;
 
-	public static ArenaRecord parse(ArenaRoundMsg msg) throws GameException {
+	public static ArenaRecord parse(ArenaRoundMsg msg, ArenaBattle battle) throws GameException {
 		ArenaRecord r = new ArenaRecord();
 		r.round = msg.getRound();
 		r.attacker = ArenaPlayer.fromProto(msg.getAttackHero());
@@ -24,7 +24,7 @@ public final class ArenaRecord {
 		r.attackerWin = msg.isAttackerWin();
 		r.attackTroop = msg.getAttackTroop();
 		r.defendTroop = msg.getDefendTroop();
-		r.user = msg.getUser() == null ? null : Hero.wrap(msg.getUser());
+		r.battle = battle;
 		return r;
 	}
 
@@ -52,8 +52,8 @@ public final class ArenaRecord {
 		return defendTroop;
 	}
 
-	/** The player whose hero won the round. */
-	public Hero getUser() {
-		return user;
+	/** The battle of the round, which the round's 回放 plays back (UserInfoAction). */
+	public ArenaBattle getUser() {
+		return battle;
 	}
 }

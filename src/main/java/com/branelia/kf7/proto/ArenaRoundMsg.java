@@ -27,7 +27,6 @@ public final class ArenaRoundMsg implements Message, Schema, Externalizable {
 	private Boolean attackerWin;
 	private Integer attackTroop;
 	private Integer defendTroop;
-	private LayoutStyle user;
 
 	public static Schema getSchema() {
 		return SCHEMA;
@@ -57,10 +56,6 @@ public final class ArenaRoundMsg implements Message, Schema, Externalizable {
 		return defendTroop == null ? 0 : defendTroop.intValue();
 	}
 
-	public final LayoutStyle getUser() {
-		return user;
-	}
-
 	@Override
 	public final void writeTo(Output output, Object obj) throws IOException {
 		ArenaRoundMsg m = (ArenaRoundMsg) obj;
@@ -76,8 +71,6 @@ public final class ArenaRoundMsg implements Message, Schema, Externalizable {
 			output.writeUInt32(50, m.attackTroop, false);
 		if (m.defendTroop != null)
 			output.writeUInt32(60, m.defendTroop, false);
-		if (m.user != null)
-			output.writeObject(70, m.user, LayoutStyle.getSchema(), false);
 	}
 
 	@Override
@@ -104,9 +97,6 @@ public final class ArenaRoundMsg implements Message, Schema, Externalizable {
 				break;
 			case 60:
 				m.defendTroop = input.readUInt32();
-				break;
-			case 70:
-				m.user = (LayoutStyle) input.mergeObject(m.user, LayoutStyle.getSchema());
 				break;
 			default:
 				input.handleUnknownField(number, this);

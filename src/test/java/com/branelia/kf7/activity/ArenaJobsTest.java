@@ -16,6 +16,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.ui.BattleScreen;
 import com.branelia.kf7.ui.hero.ArenaPage;
 import com.branelia.kf7.ui.hero.ArenaResultFragment;
 import com.branelia.kf7.ui.hero.ArenaTroopSetPage;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The generals' pages from the main city against the stand-in game server: the general who leads
@@ -145,6 +149,36 @@ public class ArenaJobsTest {
 		});
 		result.findView(R.id.belowBtn).performClick();
 		assertTrue(engine.getCurrentPanel() == arena);
+	}
+
+	/**
+	 * The 回放 of a round of the result plays the battle back (BattleScreen): both teams in a row,
+	 * round after round the loser dies, and the field tells the outcome.
+	 */
+	@Test
+	public void theBattleOfAChallengeIsPlayedBack() {
+		row(openArena(), 2).performClick();
+		((ChallengePage) engine.getCurrentPanel()).belowButton.performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof ArenaResultFragment);
+		ShadowDialog.getLatestDialog().dismiss();
+		ListView rounds = (ListView) engine.getCurrentPanel().findView(R.id.listView);
+		rounds.getAdapter().getView(1, null, rounds).findViewById(R.id.playback).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof BattleScreen);
+		BattleScreen screen = (BattleScreen) engine.getCurrentPanel();
+		ViewGroup heroes = (ViewGroup) screen.findView(R.id.container);
+		assertEquals(6, heroes.getChildCount());
+		// the slide, four rounds and the end, a second and a half each
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals("战斗胜利", ((TextView) screen.findView(R.id.desc)).getText().toString());
+		// the player's first hero fell in the second round, his second fought on; all of Su
+		// Qing's fell
+		boolean[] fell = { true, false, false, true, true, true };
+		for (int i = 0; i < fell.length; i++) {
+			assertEquals(fell[i], heroes.getChildAt(i).findViewById(R.id.die).getVisibility() == View.VISIBLE);
+		}
+		assertEquals("兵力40", text(heroes.getChildAt(1), R.id.stat));
+		screen.findView(R.id.belowBtn).performClick();
+		assertTrue(engine.getCurrentPanel() instanceof ArenaResultFragment);
 	}
 
 	/** A challenge of No.1, out of the unranked player's reach, is refused with the reason. */

@@ -6,7 +6,7 @@ import com.branelia.kf7.action.UserInfoAction;
 import com.branelia.kf7.model.ArenaRecord;
 
 /**
- * Opens the user info of the player's user when clicked.
+ * Plays the round's battle back (UserInfoAction) when clicked.
  */
 final class OuterInfoClickListener implements android.view.View.OnClickListener {
 	final ArenaResultAdapter outer;
