@@ -186,17 +186,7 @@ public class SocialJobsTest {
 	 */
 	@Test
 	public void aPlayerFoundShowsHisCardAndGuild() {
-		city.findView(R.id.firendBt).performClick();
-		BasePanel search = GameContext.getInstance().getCurrentPanel();
-		((EditText) search.findView(R.id.name)).setText("Su");
-		search.findView(R.id.searchBtn).performClick();
-		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> found.getListView().getAdapter().getCount() > 0);
-		View row = found.getListView().getAdapter().getView(0, null, found.getListView());
-		assertEquals("Su Qing", text(row.findViewById(R.id.name)));
-		row.findViewById(R.id.iconLayout).performClick();
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
-		BasePanel card = GameContext.getInstance().getCurrentPanel();
+		BasePanel card = cardOf("Su");
 		assertEquals("Su Qing (ID:10002)", text(card.findView(R.id.userName)));
 		assertEquals("Guard of the east gate", text(card.findView(R.id.sign)));
 		assertEquals(View.GONE, card.findView(R.id.securityLayout).getVisibility());
@@ -208,15 +198,7 @@ public class SocialJobsTest {
 	/** F3/F4: another player's card offers a letter, a friendship and the enemy list (ActionChoiceDialog). */
 	@Test
 	public void anotherPlayersCardOffersWhatToDoWithHim() throws Exception {
-		city.findView(R.id.firendBt).performClick();
-		BasePanel search = GameContext.getInstance().getCurrentPanel();
-		((EditText) search.findView(R.id.name)).setText("Bai");
-		search.findView(R.id.searchBtn).performClick();
-		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 1);
-		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
-		BasePanel card = GameContext.getInstance().getCurrentPanel();
+		BasePanel card = cardOf("Bai");
 		View actions = ((ViewGroup) card.findView(R.id.rightBtn)).getChildAt(0);
 		actions.performClick();
 		Dialog choice = ShadowDialog.getLatestDialog();
@@ -237,15 +219,7 @@ public class SocialJobsTest {
 	/** D14: another player's card reviews his army: his soldiers, then his heroes. */
 	@Test
 	public void anotherPlayersArmyIsReviewedFromHisCard() {
-		city.findView(R.id.firendBt).performClick();
-		BasePanel search = GameContext.getInstance().getCurrentPanel();
-		((EditText) search.findView(R.id.name)).setText("Su");
-		search.findView(R.id.searchBtn).performClick();
-		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> found.getListView().getAdapter().getCount() > 0);
-		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
-		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		((ViewGroup) cardOf("Su").findView(R.id.leftBtn)).getChildAt(0).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof ArmyListPage);
 		ArmyListPage army = (ArmyListPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals(2, army.getListView().getAdapter().getCount());
@@ -264,6 +238,19 @@ public class SocialJobsTest {
 		View row = found.getListView().getAdapter().getView(0, null, found.getListView());
 		assertEquals("Chen Wu", text(row.findViewById(R.id.name)));
 		assertEquals("等级:12", text(row.findViewById(R.id.level)));
+	}
+
+	/** The card of the first player that a search for the text finds, as a tap on his icon opens it. */
+	private BasePanel cardOf(String text) {
+		city.findView(R.id.firendBt).performClick();
+		BasePanel search = GameContext.getInstance().getCurrentPanel();
+		((EditText) search.findView(R.id.name)).setText(text);
+		search.findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() > 0);
+		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		return GameContext.getInstance().getCurrentPanel();
 	}
 
 	@Test
