@@ -637,7 +637,12 @@ public class GameActivity implements ProgressCallback {
 					HttpUtil.download(url, target, GameActivity.this);
 				} catch (GameException e) {
 					Log.e("GameActivity", "the new version was not fetched", e);
-					updateProgress = -1;
+					// after the progress told so far: another refusal fetches it again
+					post(new Runnable() {
+						public void run() {
+							updateProgress = -1;
+						}
+					});
 				}
 			}
 		}).start();
