@@ -16,7 +16,6 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CombatJobsTest {
-	/** The lord Su Qing's city in the seed, which the player besieges. */
-	private static final long SU_QING_CITY = (29020L << 32) | 9990;
-	/** The player's gold mine in the seed, which Han Mo challenges to a duel. */
-	private static final long GOLD_MINE = (29010L << 32) | 9980;
-
 	@After
 	public void closeDialogs() {
 		Start.closeDialogs();
@@ -51,12 +45,13 @@ public class CombatJobsTest {
 
 	@Test
 	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
-		watchTheBattleAfter(SiegeJobsTest.openSiege(SU_QING_CITY));
-		// the win is shown, then what the plunder brought
+		// Guandu, which the player besieges to occupy it
+		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
+		// the win is shown, then what the attack brought
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			return alert != null && alert.isShowing()
-					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[food]300");
+					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[money]200");
 		});
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
 		// C15: the hero who fought gains a level (FormationDialog); no guide after a win
@@ -69,8 +64,8 @@ public class CombatJobsTest {
 
 	@Test
 	public void aLostDuelIsWatchedAndItsGuideLeadsToTraining() throws Exception {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
-		watchTheBattleAfter(SiegeJobsTest.openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport()));
+		// Baima, the player's, which Han Mo challenges to a duel
+		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.BAIMA));
 		// the lose animation plays, then the guide after a defeat
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
@@ -84,8 +79,10 @@ public class CombatJobsTest {
 		// back in the city, the guide after a defeat looks at the battle: a player of VIP 1 is
 		// offered no first charge, which the guide's flags keep (bit 3)
 		assertEquals(0, GameSession.player.getExpireTime() & 8);
-		activity.onBackPressed();
-		activity.onBackPressed();
+		// the training page, the siege page, the world map
+		for (int i = 0; i < 3; i++) {
+			activity.onBackPressed();
+		}
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 		assertEquals(8, GameSession.player.getExpireTime() & 8);
 	}

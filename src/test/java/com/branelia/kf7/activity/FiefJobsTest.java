@@ -164,12 +164,12 @@ public class FiefJobsTest {
 	/** D9: the more menu lists the holy fiefs of a category; a row centres the world map on it. */
 	@Test
 	public void aCategoryOfHolyFiefsLeadsToOne() {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.moreBt).performClick();
 		find(activity.getWindow().getDecorView(), "关隘").performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 1);
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 3);
 		Dialog passes = ShadowDialog.getLatestDialog();
 		assertEquals("关隘信息", text(passes, R.id.content_title));
 		ListView list = (ListView) passes.findViewById(R.id.listView);
@@ -183,7 +183,7 @@ public class FiefJobsTest {
 	}
 
 	private void tapMap(long position) {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
 		GameContext.getInstance().getMapView().moveTo(position, false, false);
@@ -191,7 +191,7 @@ public class FiefJobsTest {
 	}
 
 	/** A tap on the middle of the world map. */
-	private static void tapCentre() {
+	static void tapCentre() {
 		FiefMapView map = GameContext.getInstance().getMapView();
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {

@@ -12,13 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.Army;
-import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.MessageType;
+import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.GodSoldierAssistPage;
+import com.branelia.kf7.ui.hero.HolyDetailPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
@@ -42,10 +41,10 @@ public class SiegeJobsTest {
 		Start.closeDialogs();
 	}
 
-	/** The lord Su Qing's city in the seed, at 29020,9990, which the player besieges. */
-	private static final long SU_QING_CITY = (29020L << 32) | 9990;
-	/** The player's gold mine in the seed, at 29010,9980. */
-	private static final long GOLD_MINE = (29010L << 32) | 9980;
+	/** Guandu, a famous fief of Gan Ning's in the seed, which the player besieges. */
+	static final long GUANDU = (50L << 32) | 60;
+	/** Baima, a famous fief of the player's in the seed, which Han Mo duels. */
+	static final long BAIMA = (70L << 32) | 80;
 
 	@Before
 	public void enterTheGame() throws Exception {
@@ -53,19 +52,20 @@ public class SiegeJobsTest {
 	}
 
 	/**
-	 * D6: the siege of Su Qing's city shows both sides; the player's attack brings the siege as
-	 * it stands after the fight, and the attack waits out its cooldown.
+	 * D6: a tap on Guandu on the world map, then on its battle button: the siege shows both sides;
+	 * the player's attack brings the siege as it stands after the fight, and the attack waits out
+	 * its cooldown.
 	 */
 	@Test
 	public void theBesiegerAttacks() throws Exception {
-		WarInfoPage page = openSiege(SU_QING_CITY);
+		WarInfoPage page = openSiege(GUANDU);
 		TextView fight = (TextView) page.findView(R.id.btn1);
 		assertEquals("发动进攻", fight.getText().toString());
 		assertEquals("购买神兵", ((TextView) page.findView(R.id.btn2)).getText().toString());
 		assertEquals("65", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("30", side(page, R.id.defTop, R.id.troop));
-		// the lord of the city defends it: his country before his name
-		assertEquals("ShuSu Qing", side(page, R.id.defTop, R.id.atkName));
+		// the lord of the fief defends it: his country before his name
+		assertEquals("WuGan Ning", side(page, R.id.defTop, R.id.atkName));
 		// the player's orders: his foot soldiers, with their icon
 		ExpandableListView orders = (ExpandableListView) page.findView(R.id.atkList);
 		View foot = orders.getExpandableListAdapter().getChildView(0, 0, false, null, orders);
@@ -74,7 +74,7 @@ public class SiegeJobsTest {
 
 		fight.performClick();
 		Dialog result = waitForDialog();
-		assertEquals("掠夺战", ((TextView) result.findViewById(R.id.title)).getText().toString());
+		assertEquals("占领战", ((TextView) result.findViewById(R.id.title)).getText().toString());
 		assertEquals("60", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("20", side(page, R.id.defTop, R.id.troop));
 		assertEquals("发动进攻(20秒)", fight.getText().toString());
@@ -87,7 +87,7 @@ public class SiegeJobsTest {
 	 */
 	@Test
 	public void aTapOnAHelperInTheOrdersOpensHisCard() throws Exception {
-		WarInfoPage page = openSiege(SU_QING_CITY);
+		WarInfoPage page = openSiege(GUANDU);
 		ExpandableListView orders = (ExpandableListView) page.findView(R.id.atkList);
 		TextView own = (TextView) orders.getExpandableListAdapter().getGroupView(0, true, null, orders);
 		assertEquals("Lin Feng", own.getText().toString());
@@ -102,12 +102,12 @@ public class SiegeJobsTest {
 	}
 
 	/**
-	 * D7: the besieger buys god soldiers: the start deals the cards, face down with their price;
-	 * a card revealed shows its soldiers, who join the player's side.
+	 * D7: the besieger buys god soldiers from the siege page: the start deals the cards, face down
+	 * with their price; a card revealed shows its soldiers, who join the player's side.
 	 */
 	@Test
 	public void theBesiegerBuysGodSoldiers() throws Exception {
-		openSiege(SU_QING_CITY).findView(R.id.btn2).performClick();
+		openSiege(GUANDU).findView(R.id.btn2).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof RecruitFragment
 				&& ((RecruitFragment) GameContext.getInstance().getCurrentPanel()).findView(R.id.startFrame)
 						.getVisibility() == View.VISIBLE);
@@ -136,13 +136,18 @@ public class SiegeJobsTest {
 	}
 
 	/**
-	 * D8: the defender of a duel against his gold mine sends god soldiers to it: the second set of
-	 * cards, one of them paid, logged and counted.
+	 * D8: the player's famous fief Baima, dueled: its Demon Gate page leads to the fight, whose
+	 * defender sends god soldiers to it: the second set of cards, one of them paid, logged and
+	 * counted.
 	 */
 	@Test
 	public void theDefenderOfADuelSendsGodSoldiers() throws Exception {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
-		WarInfoPage siege = openSiege(GameSession.fiefManager.getCard(GOLD_MINE).toReport());
+		openFamousFief(BAIMA).findViewById(R.id.evilBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
+		TextView gate = (TextView) ((HolyDetailPage) GameContext.getInstance().getCurrentPanel()).findView(R.id.belowBtn);
+		assertEquals("查看战场详情", gate.getText().toString());
+		gate.performClick();
+		WarInfoPage siege = awaitSiege();
 		assertEquals("出城应战", ((TextView) siege.findView(R.id.btn1)).getText().toString());
 		siege.findView(R.id.btn2).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof GodSoldierAssistPage);
@@ -155,19 +160,29 @@ public class SiegeJobsTest {
 		assertTrue(((TextView) page.findView(R.id.total)).getText().toString().startsWith("共计15名神兵"));
 	}
 
-	/** The siege page of the army at that position, as the world map opens it. */
-	static WarInfoPage openSiege(long position) throws Exception {
-		Army army = (Army) GameServerClient.getInstance()
-				.fetchArmies(Collections.singletonList(Long.valueOf(position))).get(0);
-		CacheMgr.fillBattleUsers(army);
-		return openSiege(army);
+	/** The siege page of a famous fief in a fight, from its dialog's battle button. */
+	static WarInfoPage openSiege(long position) {
+		openFamousFief(position).findViewById(R.id.battleBtn).performClick();
+		return awaitSiege();
 	}
 
-	/** The siege page of an army. */
-	static WarInfoPage openSiege(Army army) {
-		GameContext.getInstance().showBattle(army);
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
+	private static WarInfoPage awaitSiege() {
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage
+				&& ((WarInfoPage) GameContext.getInstance().getCurrentPanel()).findView(R.id.btn1) != null);
 		return (WarInfoPage) GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** The dialog of a famous fief, once the world map (from the city's attack button) is tapped on it. */
+	private static Dialog openFamousFief(long position) {
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		((CastlePanel) GameContext.getInstance().getCurrentPanel()).findView(R.id.attackBt).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
+		GameContext.getInstance().getMapView().moveTo(position, false, false);
+		FiefJobsTest.tapCentre();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.battleBtn) != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.battleBtn).getVisibility() == View.VISIBLE);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** The dialog shown next, once it is there (a loading dialog has no title). */

@@ -243,7 +243,7 @@ public class WorldJobsTest {
 
 	private MyFiefScreen openFiefs() {
 		// the slot data's fief records are fetched on a thread of their own
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 2);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen);
 		return (MyFiefScreen) GameContext.getInstance().getCurrentPanel();
