@@ -45,13 +45,13 @@ public class CombatJobsTest {
 
 	@Test
 	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
-		// Guandu, which the player besieges to occupy it
+		// Guandu, which the player besieges to plunder it
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
-		// the win is shown, then what the attack brought
+		// the win is shown, then what the plunder brought
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			return alert != null && alert.isShowing()
-					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[money]200");
+					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[food]300");
 		});
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
 		// C15: the hero who fought gains a level (FormationDialog); no guide after a win

@@ -74,7 +74,7 @@ public class SiegeJobsTest {
 
 		fight.performClick();
 		Dialog result = waitForDialog();
-		assertEquals("占领战", ((TextView) result.findViewById(R.id.title)).getText().toString());
+		assertEquals("掠夺战", ((TextView) result.findViewById(R.id.title)).getText().toString());
 		assertEquals("60", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("20", side(page, R.id.defTop, R.id.troop));
 		assertEquals("发动进攻(20秒)", fight.getText().toString());

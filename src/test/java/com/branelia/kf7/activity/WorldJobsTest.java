@@ -66,11 +66,11 @@ public class WorldJobsTest {
 	public void attackOpensMyFiefsOverTheWorldMap() throws Exception {
 		MyFiefScreen fiefs = openFiefs();
 		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
-		// the main city and the gold mine of the seed; the city is named by its tile's kind, the
-		// mine by its kind
-		assertEquals(2, list.getChildCount());
-		assertEquals("城镇", ((TextView) list.getChildAt(0).findViewById(R.id.fiefName)).getText().toString());
-		assertEquals("金矿", ((TextView) list.getChildAt(1).findViewById(R.id.fiefName)).getText().toString());
+		// Baima (in a fight, first), the main city and the gold mine of the seed; the city is named by
+		// its tile's kind, the mine by its kind
+		assertEquals(3, list.getChildCount());
+		assertEquals("城镇", ((TextView) list.getChildAt(1).findViewById(R.id.fiefName)).getText().toString());
+		assertEquals("金矿", ((TextView) list.getChildAt(2).findViewById(R.id.fiefName)).getText().toString());
 		// a finger drags the map: the gold mine, at its centre, follows it 10 map units to the left
 		FiefMapView map = GameContext.getInstance().getMapView();
 		map.moveTo(GOLD_MINE, false, false);
@@ -83,7 +83,7 @@ public class WorldJobsTest {
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
 		ShadowDialog.getLatestDialog().dismiss();
-		list.getChildAt(1).performClick();
+		list.getChildAt(2).performClick();
 		// the refresh fetches the fief records again
 		int syncs = sent(MessageType.MSG_REQ_RECORD_SYNC);
 		fiefs.findView(R.id.refreshBt).performClick();
