@@ -232,7 +232,8 @@ public class BattleJobsTest {
 				return provinces.getHeaderViewsCount() == 1;
 			}
 		});
-		assertEquals(2, provinces.getCount());
+		// the famous fiefs of the first province: Luoyang, Hulao, Guandu and Baima
+		assertEquals(5, provinces.getCount());
 		provinces.performItemClick(null, 1, 0);
 		assertFalse(garrisons.isShowing());
 
