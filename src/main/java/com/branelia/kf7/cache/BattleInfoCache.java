@@ -282,6 +282,14 @@ public final class BattleInfoCache implements Serializable {
             return;
         }
         List list = GameServerClient.getInstance().fetchArmies(armyIds);
+        // the players of the battles, whom the fief list names
+        List users = new ArrayList();
+        for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
+            BattleInfo entry = (BattleInfo) iterator.next();
+            users.add(Integer.valueOf(entry.getAttackerId()));
+            users.add(Integer.valueOf(entry.getDefenderId()));
+        }
+        CacheMgr.resolveUsers(users);
         synchronized (this) {
             if (armies == null) {
                 armies = new HashMap();

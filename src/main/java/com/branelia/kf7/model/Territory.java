@@ -1,5 +1,6 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.proto.LayoutStyle;
 
 /**
@@ -45,18 +46,19 @@ public final class Territory {
 	 * The attacking player; one not met yet shows as its id.
 	 */
 	public final Hero getAttacker() {
-		return army.getLeader() != null ? army.getLeader() : unknown(battle.getAttackerId());
+		return player(battle.getAttackerId());
 	}
 
 	/**
 	 * The defending player; one not met yet shows as its id.
 	 */
 	public final Hero getDefender() {
-		return army.getDefender() != null ? army.getDefender() : unknown(battle.getDefenderId());
+		return player(battle.getDefenderId());
 	}
 
-	private static Hero unknown(int userId) {
-		return Hero.wrap(new LayoutStyle().setWidth(Integer.valueOf(userId)).setLabel(
+	private static Hero player(int userId) {
+		Hero user = CacheMgr.findUser(userId);
+		return user != null ? user : Hero.wrap(new LayoutStyle().setWidth(Integer.valueOf(userId)).setLabel(
 				String.valueOf(userId)));
 	}
 }

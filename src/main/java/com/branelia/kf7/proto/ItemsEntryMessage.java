@@ -20,7 +20,7 @@ public final class ItemsEntryMessage implements Message, Schema, Externalizable 
 	}
 
 	private PageHeader ref;
-	private Reply value;
+	private BattleRef value;
 
 	public ItemsEntryMessage() {
 	}
@@ -29,8 +29,8 @@ public final class ItemsEntryMessage implements Message, Schema, Externalizable 
 		return ref == null ? new PageHeader() : ref;
 	}
 
-	public Reply getValue() {
-		return value == null ? new Reply() : value;
+	public BattleRef getValue() {
+		return value == null ? new BattleRef() : value;
 	}
 
 	public Schema cachedSchema() {
@@ -59,7 +59,7 @@ public final class ItemsEntryMessage implements Message, Schema, Externalizable 
 					m.ref = (PageHeader) input.mergeObject(m.ref, PageHeader.getSchema());
 					break;
 				case 20:
-					m.value = (Reply) input.mergeObject(m.value, Reply.getSchema());
+					m.value = (BattleRef) input.mergeObject(m.value, BattleRef.getSchema());
 					break;
 				default:
 					input.handleUnknownField(number, this);
@@ -72,7 +72,7 @@ public final class ItemsEntryMessage implements Message, Schema, Externalizable 
 		if (m.ref != null)
 			output.writeObject(10, m.ref, PageHeader.getSchema(), false);
 		if (m.value != null)
-			output.writeObject(20, m.value, Reply.getSchema(), false);
+			output.writeObject(20, m.value, BattleRef.getSchema(), false);
 	}
 
 	public String messageFullName() {

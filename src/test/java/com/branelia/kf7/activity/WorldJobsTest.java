@@ -66,11 +66,12 @@ public class WorldJobsTest {
 	public void attackOpensMyFiefsOverTheWorldMap() throws Exception {
 		MyFiefScreen fiefs = openFiefs();
 		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
-		// Baima (in a fight, first), the main city and the gold mine of the seed; the city is named by
-		// its tile's kind, the mine by its kind
-		assertEquals(3, list.getChildCount());
-		assertEquals("城镇", ((TextView) list.getChildAt(1).findViewById(R.id.fiefName)).getText().toString());
-		assertEquals("金矿", ((TextView) list.getChildAt(2).findViewById(R.id.fiefName)).getText().toString());
+		// the fiefs in a fight first (Baima, and Xu Huang's mine that the player helps to attack,
+		// once the battles are fetched), then the main city and the gold mine of the seed; the city
+		// is named by its tile's kind, the mine by its kind
+		Start.waitFor(() -> list.getChildCount() == 4);
+		assertEquals("城镇", ((TextView) list.getChildAt(2).findViewById(R.id.fiefName)).getText().toString());
+		assertEquals("金矿", ((TextView) list.getChildAt(3).findViewById(R.id.fiefName)).getText().toString());
 		// a finger drags the map: the gold mine, at its centre, follows it 10 map units to the left
 		FiefMapView map = GameContext.getInstance().getMapView();
 		map.moveTo(GOLD_MINE, false, false);
@@ -83,7 +84,7 @@ public class WorldJobsTest {
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
 		ShadowDialog.getLatestDialog().dismiss();
-		list.getChildAt(2).performClick();
+		list.getChildAt(3).performClick();
 		// the refresh fetches the fief records again
 		int syncs = sent(MessageType.MSG_REQ_RECORD_SYNC);
 		fiefs.findView(R.id.refreshBt).performClick();
@@ -239,6 +240,26 @@ public class WorldJobsTest {
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/**
+	 * D13: the world map's reinforcement button lists the battles the player helps in: Zhou Tai's
+	 * attack on Xu Huang's fief, which the player helps as Zhou Tai's guild mate.
+	 */
+	@Test
+	public void theBattlesThePlayerReinforcesAreListed() throws Exception {
+		MyFiefScreen fiefs = openFiefs();
+		// the battles are fetched, and the player's guild, in the background
+		Start.waitFor(() -> !GameSession.missionManager.getMissions().isEmpty()
+				&& GameSession.protectionState.getData() != null);
+		fiefs.findView(R.id.reinforceBt).performClick();
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		assertEquals(1, rows.getAdapter().getCount());
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("Zhou Tai", ((TextView) row.findViewById(R.id.attackName)).getText().toString());
+		assertEquals("Xu Huang", ((TextView) row.findViewById(R.id.defendName)).getText().toString());
+		assertEquals("协助进攻", ((TextView) row.findViewById(R.id.state)).getText().toString());
+		assertEquals(" (12,22)", ((TextView) row.findViewById(R.id.position)).getText().toString());
 	}
 
 	private MyFiefScreen openFiefs() {
