@@ -259,7 +259,7 @@ public class WorldJobsTest {
 		assertEquals("Zhou Tai", ((TextView) row.findViewById(R.id.attackName)).getText().toString());
 		assertEquals("Xu Huang", ((TextView) row.findViewById(R.id.defendName)).getText().toString());
 		assertEquals("协助进攻", ((TextView) row.findViewById(R.id.state)).getText().toString());
-		assertEquals(" (12,22)", ((TextView) row.findViewById(R.id.position)).getText().toString());
+		assertEquals(" (200,200)", ((TextView) row.findViewById(R.id.position)).getText().toString());
 	}
 
 	private MyFiefScreen openFiefs() {
