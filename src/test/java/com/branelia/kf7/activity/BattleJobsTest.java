@@ -27,6 +27,7 @@ import com.branelia.kf7.ui.hero.CampaignListPage;
 import com.branelia.kf7.ui.hero.CampaignPanel;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.SweepPage;
+import com.branelia.kf7.ui.hero.HeroStatusPage;
 import com.branelia.kf7.ui.hero.WarRoleLogPage;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.heroui.ListPage2;
@@ -104,6 +105,9 @@ public class BattleJobsTest {
 		ViewGroup sides = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.sides);
 		assertEquals(2, sides.getChildCount());
 		assertEquals("Xu Huang", ((TextView) sides.getChildAt(1).findViewById(R.id.name)).getText().toString());
+		// C12: the other side's hero opens its sheet, as its owner's list has it
+		sides.getChildAt(1).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof HeroStatusPage);
 	}
 
 	@Test
