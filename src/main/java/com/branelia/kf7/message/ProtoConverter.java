@@ -13,8 +13,10 @@ import com.branelia.kf7.model.MergeEntry;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.model.BuildingEvent;
+import com.branelia.kf7.model.ExpiringItem;
 import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.proto.BuildingEventMsg;
+import com.branelia.kf7.proto.TypedEntry;
 import com.branelia.kf7.model.Stamp;
 import com.branelia.kf7.proto.AttributeEntryMessage;
 import com.branelia.kf7.proto.AttributeListMessage;
@@ -199,6 +201,14 @@ public final class ProtoConverter {
 			}
 		}
 		holder.chats = msg.getChats();
+		// the notice version, and its announcements
+		holder.capacity = msg.getNoticeVersion();
+		if (!msg.getNotices().isEmpty()) {
+			holder.notices = new ExpiringItem[msg.getNotices().size()];
+			for (int i = 0; i < holder.notices.length; i++) {
+				holder.notices[i] = ExpiringItem.wrap((TypedEntry) msg.getNotices().get(i));
+			}
+		}
 		return holder;
 	}
 

@@ -51,4 +51,7 @@ public final class SlotGroup {
 
 	/** The chats with new lines to fetch, or null. */
 	public StatsSummary chats;
+
+	/** The announcements of the notice version (capacity); null when the reply had none. */
+	public ExpiringItem[] notices;
 }

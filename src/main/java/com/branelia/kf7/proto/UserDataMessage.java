@@ -42,6 +42,8 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 	private PageLayout layout;
 	private List messages;
 	private StatsSummary chats;
+	private List notices;
+	private Integer noticeVersion;
 
 	public UserDataMessage() {
 	}
@@ -181,6 +183,18 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 		return chats;
 	}
 
+	/**
+	 * The announcements (TypedEntry: its duration, start time, kind and text) of the notice
+	 * version; empty when absent.
+	 */
+	public List getNotices() {
+		return notices == null ? new ArrayList() : notices;
+	}
+
+	public int getNoticeVersion() {
+		return noticeVersion == null ? 0 : noticeVersion.intValue();
+	}
+
 	public Schema cachedSchema() {
 		return SCHEMA;
 	}
@@ -260,6 +274,15 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 				case 180:
 					m.chats = (StatsSummary) input.mergeObject(m.chats, StatsSummary.SCHEMA);
 					break;
+				case 190:
+					if (m.notices == null) {
+						m.notices = new ArrayList();
+					}
+					m.notices.add(input.mergeObject(null, TypedEntry.getSchema()));
+					break;
+				case 200:
+					m.noticeVersion = Integer.valueOf(input.readUInt32());
+					break;
 				default:
 					input.handleUnknownField(number, this);
 			}
@@ -305,6 +328,11 @@ public final class UserDataMessage implements Message, Schema, Externalizable {
 				output.writeObject(170, o, BuildingEventMsg.getSchema(), true);
 		if (m.chats != null)
 			output.writeObject(180, m.chats, StatsSummary.SCHEMA, false);
+		if (m.notices != null)
+			for (Object o : m.notices)
+				output.writeObject(190, o, TypedEntry.getSchema(), true);
+		if (m.noticeVersion != null)
+			output.writeUInt32(200, m.noticeVersion.intValue(), false);
 	}
 
 	public String messageFullName() {

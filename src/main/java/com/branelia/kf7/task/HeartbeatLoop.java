@@ -59,6 +59,7 @@ final class HeartbeatLoop implements Runnable {
 						GameSession.applyUpdate(group);
 						manager.handleResult(group, true, false);
 						manager.receiveChat(group);
+						manager.receiveNotices(group);
 						HeartbeatManager.access$1600(manager);
 					}
 				});

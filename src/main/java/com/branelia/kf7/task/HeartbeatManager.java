@@ -2,6 +2,7 @@ package com.branelia.kf7.task;
 
 import android.os.Handler;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
@@ -15,6 +16,7 @@ import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.Stamp;
 import com.branelia.kf7.proto.ActionKind;
 import com.branelia.kf7.proto.Record;
+import com.branelia.kf7.ui.ScrollText;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
 import com.branelia.kf7.ui.hero.InfoListPanel;
@@ -158,6 +160,21 @@ public final class HeartbeatManager
                 new GuildFetchTask(this, (Record) it.next()).start2();
             }
         }
+    }
+
+    /**
+     * The announcements of a newer notice version join those kept (GameSession.saveManager), which
+     * the city's ticker (ui.ScrollText) scrolls from then on.
+     */
+    public final void receiveNotices(SlotGroup group) {
+        if (group.notices == null || group.capacity <= GameSession.noticeVersion) {
+            return;
+        }
+        GameSession.noticeVersion = group.capacity;
+        for (int i = 0; i < group.notices.length; i++) {
+            GameSession.saveManager.getMessages().add(group.notices[i]);
+        }
+        ((ScrollText) GameContext.getInstance().getCastlePanel().findView(R.id.scrollText)).restart();
     }
 
     /**

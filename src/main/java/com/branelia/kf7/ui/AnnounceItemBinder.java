@@ -30,9 +30,9 @@ final class AnnounceItemBinder extends ItemListAdapter {
 	    // under 1502 and 1501.
 	    final ExpiringItem item = (ExpiringItem) data;
 	    final int key = 1502;
-	    final String name = CacheMgr.levelCache.getString(key, item.getCount());
+	    final String name = CacheMgr.levelCache.getText(key, item.getCount());
 
-	    final String segColor = CacheMgr.levelCache.getString(1501, item.getCount());
+	    final String segColor = CacheMgr.levelCache.getText(1501, item.getCount());
 	    // The name is wrapped in a font tag carrying the colour from key 1501.
 	    ViewUtil.setText(
             itemView,

@@ -44,7 +44,7 @@ public class ScrollText extends View {
 	 */
 	final void advance() {
 		textPaint.setColor(0xFFADD0D3);
-		textPaint.setTextSize(GameContext.density * 20);
+		textPaint.setTextSize(GameContext.scale * 20);
 		textPaint.setAntiAlias(true);
 		textPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		// Every access to items synchronizes on the list itself. Code adding items through
@@ -81,7 +81,7 @@ public class ScrollText extends View {
 			canvas.drawText(currentText, textX, textPaint.getTextSize(),
 					textPaint);
 			// Each frame moves the text 2*density px, and frames are posted every 100 ms.
-			textX -= GameContext.density * 2;
+			textX -= GameContext.scale * 2;
 			if (textX <= textEndX) {
 				// An expired item is removed only after it has scrolled fully off, then it is
 				// handed to saveManager.

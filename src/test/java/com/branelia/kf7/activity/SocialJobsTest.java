@@ -25,6 +25,8 @@ import com.branelia.kf7.model.BuildingEvent;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.MyFiefScreen;
+import com.branelia.kf7.ui.ScrollText;
+import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
@@ -251,6 +253,21 @@ public class SocialJobsTest {
 		found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.iconLayout).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
 		return GameContext.getInstance().getCurrentPanel();
+	}
+
+	/** F9: the heartbeat's announcements scroll on the city's ticker and are listed from the "more" menu. */
+	@Test
+	public void theAnnouncementsScrollAndAreListed() {
+		ScrollText ticker = (ScrollText) city.findView(R.id.scrollText);
+		Start.waitFor(() -> ticker.getItems().size() == 2);
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		find(activity.getWindow().getDecorView(), Button.class, "公告").performClick();
+		ListPage2 list = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		assertEquals(2, list.getListView().getAdapter().getCount());
+		View row = list.getListView().getAdapter().getView(1, null, list.getListView());
+		assertEquals("活动", text(row.findViewById(R.id.name)));
+		assertEquals("周末攻城奖励翻倍", text(row.findViewById(R.id.desc)));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.ui.ScrollText;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
@@ -223,6 +224,8 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		// rootView is attached to castleWindow here and detached again in clearState.
 		rootView = (ViewGroup) GameContext.getInstance().inflate(R.layout.castle);
 		((ViewGroup)GameContext.getInstance().findViewById(R.id.castleWindow)).addView(rootView);
+		// the ticker scrolls the announcements kept from before
+		((ScrollText) rootView.findViewById(R.id.scrollText)).restart();
 		// Both animations end at the view's laid-out position. The top info drops in from one own
 		// height above with overshoot, and the button row rises from one own height below.
 		showAnim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f,

@@ -8,6 +8,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.HeroListInfo;
 import com.branelia.kf7.model.MailMessage;
+import com.branelia.kf7.ui.AnnounceScreen;
 import com.branelia.kf7.ui.alert.HeroListDialog;
 import com.branelia.kf7.ui.alert.RechargeDialog;
 
@@ -15,12 +16,12 @@ import java.util.Iterator;
 
 /**
  * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list,
- * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog) and the holy
- * fiefs of each category (HeroListDialog, holy_category.csv).
+ * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog), the
+ * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv).
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
 	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录", "技能图鉴",
-			"将领图鉴", "幸运儿", "友情提示" };
+			"将领图鉴", "幸运儿", "友情提示", "公告" };
 	private Button[] buttons;
 
 	@Override
@@ -73,6 +74,8 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			// the recharge prompt, with the first recharge's offer (recharge_state.csv, type 1)
 			MailMessage offer = CacheMgr.messageCache.getRechargeState((byte) 1);
 			new RechargeDialog(offer.getTitle(), offer.getContent()).show();
+		} else if (v == buttons[9]) {
+			new AnnounceScreen().open();
 		}
 	}
 }
