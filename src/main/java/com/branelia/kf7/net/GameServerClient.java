@@ -249,10 +249,10 @@ import com.branelia.kf7.message.PlayerUpdateRequest;
 import com.branelia.kf7.message.PlunderAttackRequest;
 import com.branelia.kf7.message.PlunderAttackResponse;
 import com.branelia.kf7.message.PlayerWantedInfoQueryRequest;
+import com.branelia.kf7.message.HeroRankInfoRequest;
+import com.branelia.kf7.message.HeroRankInfoResponse;
 import com.branelia.kf7.message.ProfileRequest;
 import com.branelia.kf7.message.ProfileResponse;
-import com.branelia.kf7.message.PurchaseRequest;
-import com.branelia.kf7.message.PurchaseResponse;
 import com.branelia.kf7.message.QueryEmptyZoneRequest;
 import com.branelia.kf7.message.RankDetailRequest;
 import com.branelia.kf7.message.RankDetailResponse;
@@ -998,10 +998,10 @@ public final class GameServerClient {
 
 	public final ItemListMessage2 requestPurchase(PagedList pageList)
 			throws GameException {
-		PurchaseRequest request = new PurchaseRequest(pageList);
-		PurchaseResponse response = new PurchaseResponse();
+		HeroRankInfoRequest request = new HeroRankInfoRequest(pageList);
+		HeroRankInfoResponse response = new HeroRankInfoResponse();
 		connection.exchange(request, response);
-		return response.getMessage();
+		return response.getInfo();
 	}
 
 	public final EvolveEvent requestUpgrade(HonorRank rank, PagedList materials,
