@@ -89,7 +89,7 @@ import com.branelia.kf7.message.FavoriteFiefDelRequest;
 import com.branelia.kf7.message.FavoriteFiefQueryRequest;
 import com.branelia.kf7.message.FiefBattleRequest;
 import com.branelia.kf7.message.FiefBattleResponse;
-import com.branelia.kf7.message.FiefInfoRequest;
+import com.branelia.kf7.message.DungeonResetRequest;
 import com.branelia.kf7.message.FiefInfoResponse;
 import com.branelia.kf7.message.FreeRequest;
 import com.branelia.kf7.message.FreeResponse;
@@ -1117,7 +1117,7 @@ public final class GameServerClient {
 
 	public final FiefInfoResponse requestFief(int fiefId, int armyId,
 			int slotId, int posId) throws GameException {
-		FiefInfoRequest fiefInfoRequest = new FiefInfoRequest(fiefId, armyId,
+		DungeonResetRequest fiefInfoRequest = new DungeonResetRequest(fiefId, armyId,
 				slotId, posId);
 		FiefInfoResponse fiefInfoResponse = new FiefInfoResponse();
 		connection.exchange(fiefInfoRequest, fiefInfoResponse);
