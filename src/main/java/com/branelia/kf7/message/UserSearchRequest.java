@@ -1,8 +1,8 @@
 package com.branelia.kf7.message;
 
 import com.branelia.kf7.model.PagedList;
+import com.branelia.kf7.proto.CompositeMessage;
 import com.branelia.kf7.proto.MessageType;
-import com.branelia.kf7.proto.UserSearchReq;
 
 import java.io.OutputStream;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  * UserListResponse.
  */
 public final class UserSearchRequest extends Request {
-	private UserSearchReq request;
+	private CompositeMessage request;
 
 	public UserSearchRequest(PagedList page, List attributes, List texts) {
-		request = new UserSearchReq().setProgress(page.getProgress()).setPageSize((int) page.getPageSize())
-				.setAttributes(attributes).setTexts(texts);
+		request = new CompositeMessage().setMajor(page.getProgress()).setMinor((int) page.getPageSize())
+				.setEntries(attributes).setLinks(texts);
 	}
 
 	@Override
