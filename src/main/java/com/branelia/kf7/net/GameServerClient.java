@@ -66,7 +66,7 @@ import com.branelia.kf7.message.ContributionRankRequest;
 import com.branelia.kf7.message.ContributionRankResponse;
 import com.branelia.kf7.message.ContributionRequest;
 import com.branelia.kf7.message.ContributionResponse;
-import com.branelia.kf7.message.CountRequest;
+import com.branelia.kf7.message.ConfirmBuyUnitRequest;
 import com.branelia.kf7.message.CountResponse;
 import com.branelia.kf7.message.CreateRoleRequest;
 import com.branelia.kf7.message.CreateRoleResponse;
@@ -1388,7 +1388,7 @@ public final class GameServerClient {
 	}
 
 	public final int requestCount(long id) throws GameException {
-		CountRequest request = new CountRequest(id);
+		ConfirmBuyUnitRequest request = new ConfirmBuyUnitRequest(id);
 		CountResponse response = new CountResponse();
 		connection.exchange(request, response);
 		return response.getCount();
