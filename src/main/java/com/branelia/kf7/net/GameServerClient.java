@@ -96,7 +96,7 @@ import com.branelia.kf7.message.FreeResponse;
 import com.branelia.kf7.message.OtherLordTroopInfoQueryRequest;
 import com.branelia.kf7.message.OtherUserHeroInfoQueryRequest;
 import com.branelia.kf7.message.TroopListResponse;
-import com.branelia.kf7.message.FriendsResponse;
+import com.branelia.kf7.message.FiefListResponse;
 import com.branelia.kf7.message.GoldenToContributionRequest;
 import com.branelia.kf7.message.GoldenToContributionResponse;
 import com.branelia.kf7.message.GuildInfoRequest;
@@ -1022,9 +1022,9 @@ public final class GameServerClient {
 
 	public final List requestFriends(int id, List list) throws GameException {
 		OtherUserHeroInfoQueryRequest args = new OtherUserHeroInfoQueryRequest(id, list);
-		FriendsResponse response = new FriendsResponse();
+		FiefListResponse response = new FiefListResponse();
 		connection.exchange(args, response);
-		return response.getList();
+		return response.getCommanders();
 	}
 
 	/**
