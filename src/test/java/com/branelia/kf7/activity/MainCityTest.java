@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -114,6 +119,27 @@ public class MainCityTest {
 		assertTrue(CacheMgr.rankCache.getAll().size() > 0);
 		assertEquals(CacheMgr.rankCache.getAll().size(), ranks.getListView().getAdapter().getCount());
 		assertTrue(ranks.getListView().isShown());
+	}
+
+	/**
+	 * B1: the account "settler", whose main city is not placed yet, enters: the city is laid down
+	 * at the map unit of the device's place (116.5°, 40° in 4-arc-second units), which it shows.
+	 */
+	@Test
+	public void aMainCityNotPlacedIsLaidDownWhereTheDeviceIs() throws Exception {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLongitude(116.5);
+		here.setLatitude(40.0);
+		Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		// a device that keeps no account: the login authenticates its identity
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		Start.enterCityAs("settler");
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> "坐标 104850,36000".equals(text(R.id.position)));
+		assertEquals(10, GameSession.player.getLevel());
 	}
 
 	private String text(int id) {

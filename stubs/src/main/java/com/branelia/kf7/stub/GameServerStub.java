@@ -27,7 +27,9 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -144,6 +146,8 @@ public final class GameServerStub implements Closeable {
 			PacketHeader header = new PacketHeader();
 			// the AES key of this client's handshake (leg 2), which the account messages use
 			SecretKey sessionKey = null;
+			// the latest request body of each type, for the seed's rules that look back (after)
+			Map<Integer, byte[]> earlier = new HashMap<>();
 			while (true) {
 				in.readFully(head);
 				header.parse(head);
@@ -165,7 +169,8 @@ public final class GameServerStub implements Closeable {
 				} else if (AccountMessageTypes.validMessageTypes.contains(header.getType())) {
 					body = decrypt(sessionKey, body);
 				}
-				Seed.Reply reply = seed.reply(header.getType(), body);
+				Seed.Reply reply = seed.reply(header.getType(), body, earlier);
+				earlier.put(Integer.valueOf(header.getType()), body);
 				if (reply.delay > 0) {
 					Thread.sleep(reply.delay);
 				}

@@ -32,6 +32,9 @@ import java.util.Map;
  * OPTION  := when MESSAGE                 only for a request whose body, read as that class,
  *                                         holds those values (scalar fields); it also names the
  *                                         class that the reply's $ values read the request as
+ *          | after TYPE MESSAGE             only on a connection whose latest request of that type,
+ *                                         read as that class, holds those values (the account it
+ *                                         logged in as, say)
  *          | times N                      only for the first N requests that fit
  *          | delay MS                     wait MS milliseconds before answering
  * REPLY   := MESSAGE | PICK | empty       the body; a rule whose reply is a PICK holds only when
@@ -91,6 +94,9 @@ public final class Seed {
 		}
 		for (Rule rule : seed.rules) {
 			Object request = null;
+			if (rule.after != null) {
+				seed.build(rule.after, null, null);
+			}
 			if (rule.when != null) {
 				seed.build(rule.when, null, null);
 				request = newMessage(protoClass(rule.when.cls, rule.when.line), rule.when.line);
@@ -115,12 +121,19 @@ public final class Seed {
 	}
 
 	/**
-	 * The reply to one request frame.
+	 * The reply to one request frame; earlier holds the latest request body of each type that the
+	 * connection sent before it.
 	 */
-	synchronized Reply reply(int type, byte[] request) {
+	synchronized Reply reply(int type, byte[] request, Map<Integer, byte[]> earlier) {
 		for (Rule rule : rules) {
 			if (!rule.types.contains(MessageType.fromNumber(type)) || (rule.times >= 0 && rule.used >= rule.times)) {
 				continue;
+			}
+			if (rule.after != null) {
+				byte[] before = earlier.get(rule.afterType.getNumber());
+				if (before == null || !same(rule.after, read(rule.after, before))) {
+					continue;
+				}
 			}
 			Object asked = rule.when == null ? null : read(rule.when, request);
 			if (asked != null && !same(rule.when, asked)) {
@@ -434,6 +447,8 @@ public final class Seed {
 	private static final class Rule {
 		final List<MessageType> types = new ArrayList<>();
 		Msg when;
+		MessageType afterType;
+		Msg after;
 		int times = -1;
 		int delay;
 		int used;
@@ -587,18 +602,17 @@ public final class Seed {
 			refs = false;
 			Rule rule = new Rule();
 			do {
-				String name = word();
-				try {
-					rule.types.add(MessageType.valueOf(name));
-				} catch (IllegalArgumentException e) {
-					throw fail(at, "no MessageType " + name);
-				}
+				rule.types.add(type());
 			} while (peekWord() != null && peekWord().startsWith("MSG_"));
 			while (true) {
 				String option = peekWord();
 				if ("when".equals(option)) {
 					word();
 					rule.when = message();
+				} else if ("after".equals(option)) {
+					word();
+					rule.afterType = type();
+					rule.after = message();
 				} else if ("times".equals(option)) {
 					word();
 					rule.times = count();
@@ -646,6 +660,15 @@ public final class Seed {
 				throw fail(at, "record " + record.name + " has no key");
 			}
 			return record;
+		}
+
+		private MessageType type() {
+			String name = word();
+			try {
+				return MessageType.valueOf(name);
+			} catch (IllegalArgumentException e) {
+				throw fail(at, "no MessageType " + name);
+			}
 		}
 
 		private Msg message() {
