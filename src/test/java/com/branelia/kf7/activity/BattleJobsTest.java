@@ -283,7 +283,11 @@ public class BattleJobsTest {
 			map.dispatchTouchEvent(e);
 			e.recycle();
 		}
-		Start.waitFor(() -> ShadowDialog.getLatestDialog() != fiefs && ShadowDialog.getLatestDialog().isShowing());
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != fiefs && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.owner) != null);
+		Dialog opened = ShadowDialog.getLatestDialog();
+		opened.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != opened && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("选择出征方式", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 	}
 

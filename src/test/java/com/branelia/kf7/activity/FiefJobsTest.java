@@ -139,6 +139,10 @@ public class FiefJobsTest {
 	@Test
 	public void aFiefBuysItsProductionBuilding() {
 		tapMap(GOLD_MINE);
+		// the mine's dialog (FiefDialog) manages it
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.owner) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.buildBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.buildBtn).performClick();

@@ -81,6 +81,7 @@ public class WorldJobsTest {
 		touch(map, MotionEvent.ACTION_UP, left, y);
 		touch(map, MotionEvent.ACTION_DOWN, left, y);
 		touch(map, MotionEvent.ACTION_UP, left, y);
+		fiefDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
 		ShadowDialog.getLatestDialog().dismiss();
@@ -98,6 +99,11 @@ public class WorldJobsTest {
 	public void troopsAreSentToDuelALordsCity() throws Exception {
 		openFiefs();
 		tapMapAt(SU_QING_CITY);
+		// the city, its lord and his guild (FiefDialog), from which the player marches on it
+		Dialog fief = fiefDialog();
+		assertEquals("领主 Su Qing", ((TextView) fief.findViewById(R.id.owner)).getText().toString());
+		assertEquals("联盟 Iron Oath Lv1", ((TextView) fief.findViewById(R.id.guild)).getText().toString());
+		fief.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.duelBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
@@ -131,6 +137,7 @@ public class WorldJobsTest {
 	public void aPlunderNeedsSoldiersAndIngots() throws Exception {
 		openFiefs();
 		tapMapAt(SU_QING_CITY);
+		fiefDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.plunderBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
@@ -222,8 +229,16 @@ public class WorldJobsTest {
 	private Dialog openGoldMine() {
 		openFiefs();
 		tapMapAt(GOLD_MINE);
+		fiefDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The dialog of the fief tapped (FiefDialog), once it shows. */
+	private static Dialog fiefDialog() {
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.owner) != null);
 		return ShadowDialog.getLatestDialog();
 	}
 

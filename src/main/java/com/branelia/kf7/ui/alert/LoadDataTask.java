@@ -9,9 +9,9 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.cache.CacheMgr;
 
 final class LoadDataTask extends Invoker {
-	final ProduceDialog owner;
+	final FiefDialog owner;
 	
-	LoadDataTask(ProduceDialog owner) {
+	LoadDataTask(FiefDialog owner) {
 		this.owner = owner;
 	}
 
@@ -21,19 +21,19 @@ final class LoadDataTask extends Invoker {
 		if (!Hero.isSpecialId(owner.army.getOwnerId())) {
 			if (owner.army.isOwnSide()) {
 				LevelCache player = GameSession.player;
-				if (GameSession.pendingState.hasPending()) {
+				if (GameSession.protectionState.isDirty()) {
 					// The pending flag is cleared before taking the bag, so it is consumed only
 					// once; a null bag leaves info unchanged.
-					GameSession.pendingState.setPending(false);
-					ItemBag bag = GameSession.pendingState.takePending();
+					GameSession.protectionState.setDirty(false);
+					ItemBag bag = GameSession.protectionState.getData();
 					if (bag != null) {
-						owner.info = bag.getInfo();
+						owner.info = CacheMgr.armyStatsCache.get(bag.getInfo().getCityId());
 					}
 				}
 			} else if (owner.army.isLeaderAlive()) {
-				// For the other side, info comes from the hero cache keyed by the leader's cost; a
+				// For the other side, info comes from the guild cache keyed by the leader's cost; a
 				// dead leader leaves info unchanged.
-				owner.info = CacheMgr.heroCache.getCachedItem(owner.army
+				owner.info = CacheMgr.armyStatsCache.get(owner.army
 						.getLeader().getCost().intValue());
 			}
 		}

@@ -15,9 +15,8 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.SilentInvoker;
 import com.branelia.kf7.net.GameServerClient;
-import com.branelia.kf7.ui.alert.ExpeditionChoiceDialog;
 import com.branelia.kf7.ui.alert.FamousFiefDialog;
-import com.branelia.kf7.ui.hero.TerritoryDialog;
+import com.branelia.kf7.ui.alert.FiefDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.SiegeEntry;
 
@@ -274,17 +273,14 @@ public final class FiefMapView extends View implements RecordListener {
 	}
 
 	/**
-	 * The way to act on a fief: a famous (holy) fief has its own dialog (FamousFiefDialog), the
-	 * player's own fief is managed (TerritoryDialog), another lord's or an NPC's gets the choice of
-	 * attack.
+	 * The dialog of a fief: a famous (holy) fief has its own (FamousFiefDialog), the others
+	 * FiefDialog.
 	 */
 	final void open(Army army) {
 		if (army.isCached()) {
 			new FamousFiefDialog().loadFief(army);
-		} else if (army.isOwnSide()) {
-			new TerritoryDialog().open(army);
 		} else {
-			new ExpeditionChoiceDialog(army, null).show();
+			new FiefDialog().open(army);
 		}
 	}
 
