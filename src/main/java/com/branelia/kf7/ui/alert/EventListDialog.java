@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.branelia.common.Constants;
+import com.branelia.pay.ChargeAmounts;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
@@ -202,7 +202,7 @@ public final class EventListDialog extends CustomDialog implements View.OnClickL
 			new MissionListPanel().refreshList();
 			break;
 		case 8:
-			engine.sendRequest(302,GameSession.player.getCacheId(),Constants.VALUES[0],"");
+			engine.sendRequest(302,GameSession.player.getCacheId(),ChargeAmounts.getAmounts().get(0).intValue(),"");
 			break;
 			
 		case 99:
