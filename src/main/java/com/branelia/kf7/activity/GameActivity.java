@@ -1221,21 +1221,16 @@ public class GameActivity implements ProgressCallback {
 		}
 	}
 
-	/** Whether the combat screen shows a battle. */
-	private boolean inBattle;
-
 	/**
-	 * The combat screen shows a battle (RechargePanel.show).
+	 * The combat screen shows a battle (RechargePanel.show); nothing in the client reads it.
 	 */
 	public void enterBattle() {
-		inBattle = true;
 	}
 
 	/**
 	 * The combat screen no longer shows a battle.
 	 */
 	public void exitBattle() {
-		inBattle = false;
 	}
 
 	private com.branelia.kf7.cache.BattleLogCache battleLogCache =

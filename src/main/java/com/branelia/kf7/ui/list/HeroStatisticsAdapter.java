@@ -11,7 +11,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.task.AutoScaledIconTask;
-import com.branelia.kf7.task.StringTextTask;
+import com.branelia.kf7.task.RankTextTask;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.exception.GameException;
 
@@ -62,7 +62,7 @@ public final class HeroStatisticsAdapter extends ItemListAdapter {
 			// entry it showed before.
 			if (rank != null) {
 				ViewUtil.show(holder.rank);
-				new StringTextTask(rank.getBonusText(), holder.rank);
+				new RankTextTask(rank.getBonusText(), holder.rank);
 				convertView.setOnClickListener(new StatisticsClickListener(
 						this, statis, rank));
 			} else {
