@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 import com.branelia.kf7.core.GameContext;
 
 /**
- * STAND-IN (renderer): the animations of a battle's steps. Each preset is one plain animation of
+ * STAND-IN (renderer), kept in stubs/: the animations of a battle's steps. Each preset is one plain animation of
  * its kind (a move, a fade or a scale) of a fixed short length; the game's own timings and
  * curves are not known.
  */
