@@ -72,6 +72,7 @@ import com.branelia.kf7.ui.alert.DailyRewardDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.alert.UpdateDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
+import com.branelia.kf7.ui.hero.HeroInfoPage2;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
@@ -874,11 +875,10 @@ public class GameActivity implements ProgressCallback {
 	}
 
 	/**
-	 * The runes of a hero seen in a battle record, slot by slot: the rune set in it, an empty
-	 * slot, or a slot not open yet.
+	 * The sheet of a hero seen in a battle (HeroInfoPage2), as a tap on its runes asks for it.
 	 */
 	public void openHeroInfo(FightRecord record) {
-		showRunes(record.getName(), record.getExtras());
+		new HeroInfoPage2().setHero(record);
 	}
 
 	/**

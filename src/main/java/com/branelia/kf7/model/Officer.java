@@ -311,6 +311,15 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
+	 * The hero's evolve stage as its stars (ArmyOrderComparator): the value is the stage, getRank.
+	 */
+	public IndexedLabel getStar() {
+		IndexedLabel star = new IndexedLabel();
+		star.setValue(getRank());
+		return star;
+	}
+
+	/**
 	 * Descending order: larger values first, ties broken by rank, then by city id, each
 	 * descending.
 	 */

@@ -45,9 +45,9 @@ final class ArmyOrderComparator implements Comparator {
             return -1;
         if (!EvolveChecker.isEvolvable(h1) && EvolveChecker.isEvolvable(h2))
             return 1;
-        if (h1.getRank() == h2.getRank())
+        if (h1.getStar().getValue() == h2.getStar().getValue())
             return h2.getLevel() - h1.getLevel();
 
-        return h2.getRank() - h1.getRank();
+        return h2.getStar().getValue() - h1.getStar().getValue();
     }
 }
