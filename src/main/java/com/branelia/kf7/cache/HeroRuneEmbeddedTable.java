@@ -47,6 +47,7 @@ public final class HeroRuneEmbeddedTable extends CsvPropLoader {
         define.setValue(ArmyText.readInt(buf));
         define.setEffect(ArmyText.readInt(buf));
         define.setSortKey(ArmyText.readInt(buf));
+        define.setDismantleCost(ArmyText.readInt(buf));
         return define;
     }
 

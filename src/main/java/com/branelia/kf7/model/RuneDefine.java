@@ -14,6 +14,7 @@ public final class RuneDefine {
 	private int value;
 	private int effect;
 	private int sortKey;
+	private int dismantleCost;
 
 	public final int getId() {
 		return id;
@@ -84,10 +85,14 @@ public final class RuneDefine {
 	}
 
 	/**
-	 * The table holds no dismantle price, so dismantling is free.
+	 * The ingots that dismantling the rune costs (the last column); 0 for free.
 	 */
 	public final int getDismantleCost() {
-		return 0;
+		return dismantleCost;
+	}
+
+	public final void setDismantleCost(int dismantleCost) {
+		this.dismantleCost = dismantleCost;
 	}
 
 	public final int getSortKey() {

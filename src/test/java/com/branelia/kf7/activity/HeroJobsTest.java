@@ -238,6 +238,9 @@ public class HeroJobsTest {
 		ListView slots = runes.getListView();
 		slots.getAdapter().getView(2 + slots.getHeaderViewsCount(), null, slots).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		// the rune's price to dismantle it (hero_rune_embedded.csv: rune 2, 80 ingots)
+		ViewGroup prompt = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content);
+		assertTrue(((TextView) prompt.getChildAt(0)).getText().toString().startsWith("确定花费80"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> !((RuneSlot) hero.getReward().get(2)).isSlotFilled());
 
