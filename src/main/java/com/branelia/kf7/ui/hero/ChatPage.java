@@ -1,11 +1,10 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
@@ -62,24 +61,16 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 	@Override
 	protected void initView() {
 		super.initFrame("聊天");
-		LinearLayout layout = new LinearLayout(engine.getContext());
-		layout.setOrientation(LinearLayout.VERTICAL);
-		list = new ListView(engine.getContext());
+		setContentLayout(R.layout.chat_page);
+		list = (ListView) contentView.findViewById(R.id.listView);
 		adapter = new ChatAdapter(null);
 		adapter.setListView(list);
 		list.setAdapter(adapter);
-		layout.addView(list, new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-		input = new EditText(engine.getContext());
+		input = (EditText) contentView.findViewById(R.id.input);
 		if (target != null) {
 			input.setText("@" + target + " ");
 		}
-		layout.addView(input);
-		Button send = new Button(engine.getContext());
-		send.setText("发送");
-		send.setOnClickListener(this);
-		layout.addView(send);
-		contentView.addView(layout);
+		contentView.findViewById(R.id.sendBtn).setOnClickListener(this);
 		showTab();
 	}
 

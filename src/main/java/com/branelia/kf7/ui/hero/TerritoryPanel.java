@@ -1,11 +1,10 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.heroui.SunkenButton;
@@ -43,22 +42,14 @@ public final class TerritoryPanel extends FramePage implements View.OnClickListe
 	@Override
 	protected void initView() {
 		super.initFrame(hero.getLabel());
-		LinearLayout layout = new LinearLayout(engine.getContext());
-		layout.setOrientation(LinearLayout.VERTICAL);
-		list = new ListView(engine.getContext());
+		setContentLayout(R.layout.chat_page);
+		list = (ListView) contentView.findViewById(R.id.listView);
 		adapter = new ChatAdapter(hero);
 		adapter.setListView(list);
 		adapter.setItems(new ArrayList(GameSession.fileStore.getList(hero.getId().intValue())));
 		list.setAdapter(adapter);
-		layout.addView(list, new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-		input = new EditText(engine.getContext());
-		layout.addView(input);
-		Button send = new Button(engine.getContext());
-		send.setText("发送");
-		send.setOnClickListener(this);
-		layout.addView(send);
-		contentView.addView(layout);
+		input = (EditText) contentView.findViewById(R.id.input);
+		contentView.findViewById(R.id.sendBtn).setOnClickListener(this);
 		engine.getHeartbeat().setChatCallback(new RefreshCallback2(this));
 	}
 
