@@ -11,7 +11,7 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
 public final class MailSuffixAdapter extends ItemListAdapter implements View.OnClickListener {
 	final MailDialog owner;
 
-	private MailSuffixAdapter(MailDialog owner) {
+	MailSuffixAdapter(MailDialog owner) {
 		this.owner = owner;
 	}
 

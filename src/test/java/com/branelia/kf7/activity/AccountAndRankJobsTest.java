@@ -136,8 +136,9 @@ public class AccountAndRankJobsTest {
 	}
 
 	/**
-	 * A4: the home screen recovers an account by e-mail: the code is sent, then verified; the
-	 * account holds two roles, and the one picked is kept for the next login.
+	 * A4: the home screen recovers an account by e-mail (whose suffixes are offered while it has
+	 * no '@'): the code is sent, then verified; the account holds two roles, and the one picked
+	 * is kept for the next login.
 	 */
 	@Test
 	public void recoverAnAccount() throws Exception {
@@ -145,6 +146,12 @@ public class AccountAndRankJobsTest {
 		activity.findViewById(R.id.retrievepassword).performClick();
 		activity.findViewById(R.id.backmailverify).performClick();
 		Dialog mail = ShadowDialog.getLatestDialog();
+		field(mail.getWindow().getDecorView()).setText("zhou");
+		ListView suffixes = (ListView) mail.findViewById(R.id.suffixList);
+		assertEquals(View.VISIBLE, suffixes.getVisibility());
+		suffixes.getAdapter().getView(1, null, suffixes).performClick();
+		assertEquals("zhou@163.com", field(mail.getWindow().getDecorView()).getText().toString());
+		assertEquals(View.GONE, suffixes.getVisibility());
 		field(mail.getWindow().getDecorView()).setText("zhou@example.com");
 		mail.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -3,15 +3,18 @@ package com.branelia.kf7.ui.alert;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.task.Callback;
+import com.branelia.kf7.util.MailDialog;
 
 /**
- * Recovers an account: mode 0 sends a verification code to the account's e-mail, mode 1 to its
- * phone (FindPasswordTask); mode 2 takes the code and verifies it (VerifyTask). fromLogin: opened
+ * Recovers an account: mode 0 sends a verification code to the account's e-mail (its suffixes
+ * offered as it is typed: MailDialog), mode 1 to its phone (FindPasswordTask); mode 2 takes the
+ * code and verifies it (VerifyTask). fromLogin: opened
  * from within the game, so that the end steps back instead of entering anew.
  */
 public final class FindPasswordDialog extends CustomDialog implements View.OnClickListener {
@@ -35,9 +38,11 @@ public final class FindPasswordDialog extends CustomDialog implements View.OnCli
 		this.mode = mode;
 		this.fromLogin = fromLogin;
 		prefs = engine.getContext().getSharedPreferences("com.branelia.kf7.tempUserId", 0);
-		LinearLayout layout = (LinearLayout) contentView;
-		((TextView) layout.getChildAt(0)).setText(HINTS[mode]);
-		input = (EditText) layout.getChildAt(1);
+		((TextView) contentView.findViewById(R.id.desc)).setText(HINTS[mode]);
+		input = (EditText) contentView.findViewById(R.id.input);
+		if (mode == 0) {
+			new MailDialog(input, (ListView) contentView.findViewById(R.id.suffixList));
+		}
 		setButton(0, mode == 2 ? "验证" : "获取验证码", this);
 		setButton(1, "取消", closeListener);
 	}
@@ -65,12 +70,6 @@ public final class FindPasswordDialog extends CustomDialog implements View.OnCli
 
 	@Override
 	protected final View createView() {
-		LinearLayout layout = new LinearLayout(engine.getContext());
-		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.addView(new TextView(engine.getContext()));
-		EditText field = new EditText(engine.getContext());
-		field.setSingleLine(true);
-		layout.addView(field);
-		return layout;
+		return engine.inflate(R.layout.alert_find_password);
 	}
 }
