@@ -94,23 +94,6 @@ public class AccountAndRankJobsTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_LUCKY));
 	}
 
-	/** A7: the city's "more" menu asks before quitting; confirm ends the activity. */
-	@Test
-	public void quitTheGame() throws Exception {
-		MainActivity activity = Start.enterCity();
-		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
-		city.findView(R.id.moreBt).performClick();
-		clickButton(activity.getWindow().getDecorView(), "退出游戏");
-		Dialog quit = ShadowDialog.getLatestDialog();
-		assertEquals("退出游戏", ((TextView) quit.findViewById(R.id.title)).getText().toString());
-		quit.findViewById(R.id.btn2).performClick();
-		assertFalse(quit.isShowing());
-		assertFalse(activity.isFinishing());
-		clickButton(activity.getWindow().getDecorView(), "退出游戏");
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		assertTrue(activity.isFinishing());
-	}
-
 	/**
 	 * A2, A8: the login refreshes the server list, which the next start shows: a server under
 	 * maintenance there shows the server notice instead of entering.

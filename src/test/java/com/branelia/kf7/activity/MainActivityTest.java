@@ -108,8 +108,14 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_VIEW, site.getAction());
 		assertEquals("http://localhost/kf7/", site.getDataString());
 
+		// A7: the back key asks before quitting; cancelling keeps the game, confirming ends it
 		activity.onBackPressed();
-		// confirming the quit question ends the game
+		Dialog quit = ShadowDialog.getLatestDialog();
+		assertEquals("退出游戏", ((TextView) quit.findViewById(R.id.title)).getText().toString());
+		quit.findViewById(R.id.btn2).performClick();
+		assertFalse(quit.isShowing());
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertTrue(activity.isFinishing());
 	}

@@ -15,13 +15,13 @@ import com.branelia.kf7.ui.alert.RechargeDialog;
 import java.util.Iterator;
 
 /**
- * The city's "more" menu: settings, the ranking boards, the activities, leaving the game, the enemy list,
+ * The city's "more" menu: the screens that nothing else in the code opens (the enemy list,
  * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog), the
- * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv).
+ * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv)); none that a city button, the home screen or the back key
+ * opens.
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
-	private static final String[] LABELS = { "设置", "排行榜", "活动", "退出游戏", "仇人录", "技能图鉴",
-			"将领图鉴", "幸运儿", "友情提示", "公告" };
+	private static final String[] LABELS = { "仇人录", "技能图鉴", "将领图鉴", "幸运儿", "友情提示", "公告" };
 	private Button[] buttons;
 
 	@Override
@@ -55,26 +55,18 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			engine.getFiefScreen().open();
 			new HeroListDialog((HeroListInfo) v.getTag()).show();
 		} else if (v == buttons[0]) {
-			engine.openSettings();
-		} else if (v == buttons[1]) {
-			new RankListPanel().open();
-		} else if (v == buttons[2]) {
-			new BonusScreen().open();
-		} else if (v == buttons[3]) {
-			engine.exit();
-		} else if (v == buttons[4]) {
 			new BlackListPage().refresh();
-		} else if (v == buttons[5]) {
+		} else if (v == buttons[1]) {
 			new SkillAtlasDialog().loadSkills();
-		} else if (v == buttons[6]) {
+		} else if (v == buttons[2]) {
 			new HeroStatisticsPage().open();
-		} else if (v == buttons[7]) {
+		} else if (v == buttons[3]) {
 			new LuckyListPage().open();
-		} else if (v == buttons[8]) {
+		} else if (v == buttons[4]) {
 			// the recharge prompt, with the first recharge's offer (recharge_state.csv, type 1)
 			MailMessage offer = CacheMgr.messageCache.getRechargeState((byte) 1);
 			new RechargeDialog(offer.getTitle(), offer.getContent()).show();
-		} else if (v == buttons[9]) {
+		} else if (v == buttons[5]) {
 			new AnnounceScreen().open();
 		}
 	}
