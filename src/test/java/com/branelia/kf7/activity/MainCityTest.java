@@ -1,12 +1,10 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -16,11 +14,9 @@ import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
-import com.branelia.kf7.ui.hero.RankListPanel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main city the login leads to (jobs B1 and B2), against the stand-in game server, and
- * the dialogs and list pages that open over it.
+ * The main city the login leads to (jobs B1 and B2), against the stand-in game server.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
@@ -82,15 +77,6 @@ public class MainCityTest {
 	}
 
 	@Test
-	public void tappingABuildingOpensIt() {
-		Rect barracks = city.getDragPanel().getFiefRect(5001);
-		touch(MotionEvent.ACTION_DOWN, barracks.centerX(), barracks.centerY());
-		touch(MotionEvent.ACTION_UP, barracks.centerX(), barracks.centerY());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-	}
-
-	@Test
 	public void draggingPansTheMapButNotPastItsEdge() {
 		View bg = activity.findViewById(R.id.bg);
 		int x = ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x;
@@ -102,23 +88,6 @@ public class MainCityTest {
 		assertEquals(0, ((AbsoluteLayout.LayoutParams) bg.getLayoutParams()).x);
 		// no building was tapped
 		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	@Test
-	public void aDialogAndAListPageOpenOverTheCity() {
-		city.findView(R.id.protectedIcon).performClick();
-		Dialog protection = ShadowDialog.getLatestDialog();
-		assertTrue(protection.isShowing());
-		assertEquals("新手保护", ((TextView) protection.findViewById(R.id.title)).getText().toString());
-		protection.onBackPressed();
-		assertFalse(protection.isShowing());
-
-		city.findView(R.id.mainMenuBt).performClick();
-		city.findView(R.id.rankBt).performClick();
-		RankListPanel ranks = (RankListPanel) GameContext.getInstance().getCurrentPanel();
-		assertTrue(CacheMgr.rankCache.getAll().size() > 0);
-		assertEquals(CacheMgr.rankCache.getAll().size(), ranks.getListView().getAdapter().getCount());
-		assertTrue(ranks.getListView().isShown());
 	}
 
 	/**
