@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * The enemies of a campaign battle (CacheMgr.campaignEnemyCache): prop_campaign_enemy.csv holds
  * one line per enemy unit. A row is an int[] of the columns: battle id, mode, kind (1 a boss that
- * always fights, 2 a boss picked at random, 3 soldiers that always fight), arm id and count.
+ * always fights, 2 a boss picked at random, 3 soldiers that always fight, 4 the hero that leads
+ * them: its kind and level for arm id and count), arm id and count.
  */
 public final class CampaignEnemyTable extends CsvPropLoader {
 

@@ -373,18 +373,30 @@ public final class Battle {
 	}
 
 	/**
-	 * The enemy hero leading in the mode; the tables name none, so the page shows no hero.
+	 * The enemy hero leading in the mode: the kind-4 row of prop_campaign_enemy.csv (its hero kind
+	 * and level), or null when none leads.
 	 */
 	public final CommanderInfo getHero(int mode) {
-		return null;
+		List heroes = CacheMgr.campaignEnemyCache.getEnemies(id, mode, 4);
+		if (heroes.isEmpty()) {
+			return null;
+		}
+		ArmItem hero = (ArmItem) heroes.get(0);
+		try {
+			return CommanderInfo.ofKind(hero.getId(), hero.getCount());
+		} catch (GameException e) {
+			return null;
+		}
 	}
 
 	/**
-	 * The commander the battle lends in the mode; the table lends none, so the player's own hero
-	 * always leads.
+	 * The commander the battle lends in the mode: the mode's hero limit, the only hero that may
+	 * go, which the player need not hold (at its kind's full level, as getCommander(Integer));
+	 * null when any hero may go, and the player's own leads.
 	 */
 	public final CommanderInfo getCommander(int mode) {
-		return null;
+		HeroProp limit = getHeroLimit(mode);
+		return limit == null ? null : getCommander(Integer.valueOf(limit.getId()));
 	}
 
 	/**
@@ -396,10 +408,16 @@ public final class Battle {
 	}
 
 	/**
-	 * The commander of that hero id among a Demon Gate's enemies; no table names such commanders,
-	 * so none is found and their rows stay out.
+	 * The commander of that hero id among a Demon Gate's enemies (holy_enemy.csv's type-2 rows):
+	 * a hero of that kind (hero_template.csv) at its kind's full level (getNeedLevel, the level
+	 * it evolves at); null for a kind the table lacks.
 	 */
 	public static CommanderInfo getCommander(Integer heroId) {
-		return null;
+		HeroProp kind = CacheMgr.heroPropCache.search(heroId.intValue());
+		try {
+			return kind == null ? null : CommanderInfo.ofKind(kind.getId(), kind.getNeedLevel());
+		} catch (GameException e) {
+			return null;
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.proto.Avatar;
 
@@ -24,18 +25,31 @@ public final class CommanderInfo extends BaseEntry {
 		List result = new ArrayList();
 		if (avatars != null) {
 			for (Iterator it = avatars.iterator(); it.hasNext();) {
-				CommanderInfo info = new CommanderInfo();
-				info.hero = Officer.fromData((Avatar) it.next());
-				info.id = info.hero.getId();
-				info.type = info.hero.getType();
-				info.rank = info.hero.getRank();
-				info.setTemplate(info.hero.getTemplate());
-				info.setTroopInfo(info.hero.getTroopInfo());
-				info.setTroopDesc(info.hero.getTroopDesc());
-				result.add(info);
+				result.add(of(Officer.fromData((Avatar) it.next())));
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * A commander that the tables name: a hero of that kind at that level (Officer.ofKind); null
+	 * for a kind hero_template.csv lacks.
+	 */
+	public static CommanderInfo ofKind(int templateId, int level) throws GameException {
+		return CacheMgr.heroPropCache.search(templateId) == null ? null
+				: of(Officer.ofKind(templateId, level));
+	}
+
+	private static CommanderInfo of(Officer hero) {
+		CommanderInfo info = new CommanderInfo();
+		info.hero = hero;
+		info.id = hero.getId();
+		info.type = hero.getType();
+		info.rank = hero.getRank();
+		info.setTemplate(hero.getTemplate());
+		info.setTroopInfo(hero.getTroopInfo());
+		info.setTroopDesc(hero.getTroopDesc());
+		return info;
 	}
 
 	/**

@@ -36,6 +36,18 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
+	 * A hero that the tables name, no player's (a Demon Gate's commander, a campaign battle's): of
+	 * that kind (hero_template.csv) at that level, with no props or skills.
+	 */
+	public static Officer ofKind(int templateId, int level) throws GameException {
+		Officer hero = new Officer(templateId, 0, templateId);
+		hero.setLevel(level);
+		hero.setSlots(new ArrayList());
+		hero.equips = new ArrayList();
+		return hero;
+	}
+
+	/**
 	 * Whether this is a hero the game knows: one made by create() has no template.
 	 */
 	public boolean isValid() {

@@ -25,6 +25,7 @@ import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
 import com.branelia.kf7.ui.hero.CampaignListPage;
 import com.branelia.kf7.ui.hero.CampaignPanel;
+import com.branelia.kf7.ui.hero.EnemyInfoPage;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.SweepPage;
 import com.branelia.kf7.ui.hero.HeroStatusPage;
@@ -139,6 +140,20 @@ public class BattleJobsTest {
 						&& "出征成功".equals(message(d));
 			}
 		});
+	}
+
+	/** A battle that lends its commander goes under him; its enemy page shows the hero leading them. */
+	@Test
+	public void aBattleLendsItsCommanderAndShowsTheEnemyHero() {
+		engine.getCastlePanel().findView(R.id.actBt).performClick();
+		row((CampaignTypePage) engine.getCurrentPanel(), 0).performClick();
+		row((CampaignListPage) engine.getCurrentPanel(), 0).performClick();
+		row((CampaignPanel) engine.getCurrentPanel(), 1).findViewById(R.id.fight).performClick();
+		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
+		assertEquals("骑兵统领", ((TextView) setup.getListView().findViewById(R.id.name)).getText().toString());
+		((ViewGroup) setup.findView(R.id.rightBtn)).getChildAt(0).performClick();
+		EnemyInfoPage enemy = (EnemyInfoPage) engine.getCurrentPanel();
+		assertEquals("LV 15", ((TextView) enemy.findView(R.id.lv)).getText().toString());
 	}
 
 	/** The text of a message box. */

@@ -89,8 +89,10 @@ public class FiefJobsTest {
 		HolyDetailPage page = (HolyDetailPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals("掉落：神兵碎片", ((TextView) page.findView(R.id.dropDesc)).getText().toString());
 		ViewGroup enemies = (ViewGroup) page.findView(R.id.enemyContent);
-		assertEquals(2, enemies.getChildCount());
+		assertEquals(3, enemies.getChildCount());
 		assertEquals("步兵", text(enemies.getChildAt(0), R.id.itemName));
+		// its commander: the cavalry leader at his kind's full level
+		assertEquals("Lv:20", text(enemies.getChildAt(2), R.id.heroLevel));
 		// the fief has no siege card yet: no gate button
 		assertEquals(View.GONE, page.findView(R.id.belowBtnFrame).getVisibility());
 		// the description opens in full
