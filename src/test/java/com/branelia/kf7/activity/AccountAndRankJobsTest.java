@@ -81,7 +81,7 @@ public class AccountAndRankJobsTest {
 		for (int i = 0; i < acts.getAdapter().getCount(); i++) {
 			assertTrue(((TextView) acts.getAdapter().getView(i, null, acts).findViewById(R.id.name)).length() > 0);
 		}
-		GameContext.getInstance().goBack();
+		activity.onBackPressed();
 
 		city.findView(R.id.moreBt).performClick();
 		clickButton(activity.getWindow().getDecorView(), "幸运儿");

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage;
@@ -214,17 +213,20 @@ public class GuildJobsTest {
 
 	@Test
 	public void aConversationOfTheMessageListOpensThePrivateChat() throws Exception {
-		// a line said to Han Mo keeps the conversation
-		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10003));
-		View page = activity.getWindow().getDecorView();
-		find(page, EditText.class).setText("at 120,45");
-		find(page, Button.class, "发送").performClick();
+		// a line said to Bai Lu keeps the conversation
+		View chat = SocialJobsTest.letterTo("Bai").findView(R.id.content);
+		find(chat, EditText.class).setText("at 120,45");
+		find(chat, Button.class, "发送").performClick();
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_MESSAGE_POST));
 		Start.waitFor(() -> GameSession.fileStore.getRecentItems().size() == 3);
-		GameContext.getInstance().goHome();
+		// back, page after page, to the city
+		for (int i = 0; i < 5 && GameContext.getInstance().getCurrentPanel() != city; i++) {
+			activity.onBackPressed();
+		}
 
 		city.findView(R.id.chatBt).performClick();
+		View page = activity.getWindow().getDecorView();
 		((View) find(page, TextView.class, "信息").getParent()).performClick();
 		ListView list = ((ListPage) GameContext.getInstance().getCurrentPanel()).getListView();
 		// with the players whose lines the heartbeat brought

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage;
@@ -115,9 +114,7 @@ public class SocialJobsTest {
 
 	@Test
 	public void aPrivateLineIsKeptShownAndSentOrOfferedAgain() throws Exception {
-		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10003));
-		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
-		View page = activity.getWindow().getDecorView();
+		View page = letterTo("Bai").findView(R.id.content);
 		find(page, EditText.class).setText("at 120,45");
 		find(page, Button.class, "发送").performClick();
 		GameServerStub server = Start.standIn();
@@ -130,10 +127,10 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertEquals("at 120,45", ((ClipboardManager) activity
 				.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-		assertEquals(10003, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
+		assertEquals(10004, ((Integer) GameSession.fileStore.getRecentItems().get(0)).intValue());
 
 		// a line the server does not take offers to be sent again
-		GameContext.getInstance().openChat(CacheMgr.heroCache.fetch(10002));
+		letterTo("Su");
 		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), EditText.class).setText("hello");
 		find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), Button.class, "发送").performClick();
 		ListView other = find(GameContext.getInstance().getCurrentPanel().findView(R.id.content), ListView.class);
@@ -242,8 +239,17 @@ public class SocialJobsTest {
 		assertEquals("等级:12", text(row.findViewById(R.id.level)));
 	}
 
+	/** The private chat with the first player that a search for the text finds: his card's letter. */
+	static TerritoryPanel letterTo(String text) {
+		((ViewGroup) cardOf(text).findView(R.id.rightBtn)).getChildAt(0).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryPanel);
+		return (TerritoryPanel) GameContext.getInstance().getCurrentPanel();
+	}
+
 	/** The card of the first player that a search for the text finds, as a tap on his icon opens it. */
-	private BasePanel cardOf(String text) {
+	static BasePanel cardOf(String text) {
+		CastlePanel city = GameContext.getInstance().getCastlePanel();
 		city.findView(R.id.firendBt).performClick();
 		BasePanel search = GameContext.getInstance().getCurrentPanel();
 		((EditText) search.findView(R.id.name)).setText(text);
@@ -320,7 +326,7 @@ public class SocialJobsTest {
 		UserInfoViewPage card = (UserInfoViewPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals(GameSession.player.getName() + " (ID:10001)", text(card.findView(R.id.userName)));
 
-		GameContext.getInstance().openEdit();
+		card.findView(R.id.editBtn).performClick();
 		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
 		((EditText) edit.findView(R.id.sign)).setText("Keeper of the pass");
 		edit.findView(R.id.belowBtn).performClick();

@@ -116,7 +116,7 @@ public class UpkeepJobsTest {
 		WebView web = (WebView) ((ViewGroup) notice.findViewById(R.id.body)).getChildAt(0);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/kf7/notice"));
 		// entering again, the notice of this key is not shown again
-		GameContext.getInstance().enterGame();
+		Start.enterCity();
 		Dialog loading = ShadowDialog.getLatestDialog();
 		Start.waitFor(() -> !loading.isShowing());
 		ShadowLooper.idleMainLooper();
@@ -143,7 +143,8 @@ public class UpkeepJobsTest {
 	@Test
 	public void anOwnPhotoBecomesTheAvatar() throws Exception {
 		MainActivity activity = Start.enterCity();
-		GameContext.getInstance().openEdit();
+		((CastlePanel) GameContext.getInstance().getCurrentPanel()).findView(R.id.icon).performClick();
+		GameContext.getInstance().getCurrentPanel().findView(R.id.editBtn).performClick();
 		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
 		edit.findView(R.id.iconLayout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
