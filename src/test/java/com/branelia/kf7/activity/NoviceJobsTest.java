@@ -3,6 +3,7 @@ package com.branelia.kf7.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -74,6 +75,22 @@ public class NoviceJobsTest {
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ItemJobsTest.message().startsWith("充值失败"));
 		assertEquals(city, GameContext.getInstance().getCurrentPanel());
+	}
+
+	/** B14: the main city's weak state counts down over the city; its dialog lifts it. */
+	@Test
+	public void theMainCitysWeakStateIsLifted() throws Exception {
+		View weak = city.findView(R.id.weakLayout);
+		assertEquals(View.VISIBLE, weak.getVisibility());
+		assertTrue(((TextView) city.findView(R.id.weakTime)).getText().toString().startsWith("虚弱状态还剩"));
+		int lifts = sent(MessageType.MSG_REQ_MANOR_WEAK_REMOVE);
+		weak.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("虚弱状态", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+		dialog.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> weak.getVisibility() == View.GONE);
+		assertFalse(dialog.isShowing());
+		assertEquals(lifts + 1, sent(MessageType.MSG_REQ_MANOR_WEAK_REMOVE));
 	}
 
 	private static int sent(MessageType type) throws Exception {
