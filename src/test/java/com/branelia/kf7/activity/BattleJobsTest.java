@@ -67,8 +67,7 @@ public class BattleJobsTest {
 
 	@Test
 	public void warLogsListTheAttacksAndOpenABattle() {
-		MyFiefScreen fief = engine.getFiefScreen();
-		fief.open();
+		MyFiefScreen fief = openFiefs();
 		fief.findView(R.id.logBt).performClick();
 		BattleLogMenuPage menu = (BattleLogMenuPage) engine.getCurrentPanel();
 		assertEquals(4, menu.getListView().getAdapter().getCount());
@@ -84,7 +83,7 @@ public class BattleJobsTest {
 		assertEquals(2, ((ListView) report.findViewById(R.id.listView)).getAdapter().getCount());
 		report.dismiss();
 
-		engine.goBack();
+		engine.getActivity().onBackPressed();
 		row(menu, 1).performClick();
 		final BattleDefendLogPage defends = (BattleDefendLogPage) engine.getCurrentPanel();
 		Start.waitFor(new BooleanSupplier() {
@@ -95,7 +94,7 @@ public class BattleJobsTest {
 		assertEquals(View.GONE, defends.getListView().getVisibility());
 
 		// the great battle log lists the battles; one opens its two sides
-		engine.goBack();
+		engine.getActivity().onBackPressed();
 		row(menu, 3).performClick();
 		WarRoleLogPage battles = (WarRoleLogPage) engine.getCurrentPanel();
 		waitForRows(battles, 1);
@@ -225,8 +224,7 @@ public class BattleJobsTest {
 
 	@Test
 	public void theMapIsSearchedForCitiesAndResourcePoints() {
-		MyFiefScreen fief = engine.getFiefScreen();
-		fief.open();
+		MyFiefScreen fief = openFiefs();
 		fief.findView(R.id.searchBt).performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
 		search.findViewById(R.id.btn1).performClick();
@@ -272,8 +270,7 @@ public class BattleJobsTest {
 	/** D12: the map search's fourth choice finds a player by id and lists the player's fiefs. */
 	@Test
 	public void thePlayerIdSearchListsTheFiefsOfThePlayer() {
-		MyFiefScreen fief = engine.getFiefScreen();
-		fief.open();
+		MyFiefScreen fief = openFiefs();
 		fief.findView(R.id.searchBt).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.userIdBtn).performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
@@ -308,8 +305,7 @@ public class BattleJobsTest {
 
 	@Test
 	public void theReinforceListShowsTheBattlesThePlayerHelpsIn() {
-		MyFiefScreen fief = engine.getFiefScreen();
-		fief.open();
+		MyFiefScreen fief = openFiefs();
 		fief.findView(R.id.reinforceBt).performClick();
 		Dialog reinforce = ShadowDialog.getLatestDialog();
 		assertTrue(reinforce.isShowing());
@@ -325,6 +321,15 @@ public class BattleJobsTest {
 		assertEquals(helped, rows);
 		// an empty list says so
 		assertEquals(rows == 0 ? View.VISIBLE : View.GONE, reinforce.findViewById(R.id.empty).getVisibility());
+	}
+
+	/** The player's fiefs over the world map, from the city's attack button. */
+	private MyFiefScreen openFiefs() {
+		// the slot data's fief records are fetched on a thread of their own
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		engine.getCastlePanel().findView(R.id.attackBt).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof MyFiefScreen);
+		return (MyFiefScreen) engine.getCurrentPanel();
 	}
 
 	private CampaignListPage openChapters() {

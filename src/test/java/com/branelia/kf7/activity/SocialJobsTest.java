@@ -336,7 +336,7 @@ public class SocialJobsTest {
 		String name = GameSession.player.getName();
 		edit.findView(R.id.rename).performClick();
 		Dialog rename = ShadowDialog.getLatestDialog();
-		((EditText) rename.findViewById(R.id.newName)).setText("Taken");
+		((EditText) rename.findViewById(R.id.newName)).setText("Han Mo");
 		rename.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> lastAlert().startsWith("修改姓名失败"));
 		assertEquals(name, GameSession.player.getName());
