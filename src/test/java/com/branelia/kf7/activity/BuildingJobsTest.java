@@ -20,6 +20,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.ui.hero.ArmEnhancePage;
 import com.branelia.kf7.ui.hero.BuildFragment;
+import com.branelia.kf7.ui.hero.SpecialBuildingPage;
 import com.branelia.kf7.ui.hero.BuildListFragment;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroDetailDialog;
@@ -98,6 +99,15 @@ public class BuildingJobsTest {
 		});
 		assertTrue(GameSession.cityInfo.findSlot(5002) != null);
 		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
+	}
+
+	/** B13: the city's special building opens its page, with its level and description. */
+	@Test
+	public void theSpecialBuildingShowsItsPage() {
+		tapPage(5991);
+		SpecialBuildingPage page = (SpecialBuildingPage) GameContext.getInstance().getCurrentPanel();
+		assertEquals("Lv1", ((TextView) page.findView(R.id.level)).getText().toString());
+		assertEquals("城中独有的特殊建筑", ((TextView) page.findView(R.id.desc)).getText().toString());
 	}
 
 	/**
