@@ -77,7 +77,7 @@ public class AccountAndRankJobsTest {
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		city.findView(R.id.bounsBt).performClick();
 		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
-		assertEquals(4, acts.getAdapter().getCount());
+		assertEquals(5, acts.getAdapter().getCount());
 		for (int i = 0; i < acts.getAdapter().getCount(); i++) {
 			assertTrue(((TextView) acts.getAdapter().getView(i, null, acts).findViewById(R.id.name)).length() > 0);
 		}

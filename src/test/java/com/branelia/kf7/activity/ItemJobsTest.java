@@ -177,6 +177,17 @@ public class ItemJobsTest {
 		assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
 	}
 
+	/** G8: the activity dungeon (activity type 4) tells what its activity row holds. */
+	@Test
+	public void theActivityDungeonTellsItsContent() {
+		city.findView(R.id.bounsBt).performClick();
+		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
+		row(acts, "活动副本").performClick();
+		Dialog act = ShadowDialog.getLatestDialog();
+		assertEquals("活动副本", text(act.findViewById(R.id.title)));
+		assertEquals("每周六开放活动副本，挑战活动副本可获得稀有材料。", text(act.findViewById(R.id.desc)).trim());
+	}
+
 	/**
 	 * G9: the quests, from the city's activities: a done quest's reward, the one its detail
 	 * promises, is claimed from the detail, which goes back to the list.
