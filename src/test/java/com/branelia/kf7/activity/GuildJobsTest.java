@@ -258,7 +258,8 @@ public class GuildJobsTest {
 	private static String content() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup content = (ViewGroup) dialog.findViewById(R.id.content);
-		return content == null ? "" : ((TextView) content.getChildAt(0)).getText().toString();
+		TextView text = content == null ? null : (TextView) content.findViewById(R.id.desc);
+		return text == null ? "" : text.getText().toString();
 	}
 
 	private static String alertTitle() {

@@ -297,7 +297,7 @@ public class HeroJobsTest {
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.moreBt).performClick();
-		ViewGroup menu = (ViewGroup) ((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.content)).getChildAt(0);
+		ViewGroup menu = (ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.categories);
 		for (int i = 0; i < menu.getChildCount(); i++) {
 			if (entry.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
 				menu.getChildAt(i).performClick();

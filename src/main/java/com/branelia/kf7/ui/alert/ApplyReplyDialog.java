@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -52,8 +53,9 @@ public final class ApplyReplyDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		text = new TextView(engine.getContext());
-		return text;
+		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
+		text = (TextView) view.findViewById(R.id.desc);
+		return view;
 	}
 
 	private final class ReplyClickListener implements View.OnClickListener {

@@ -1,8 +1,10 @@
 package com.branelia.kf7.ui.alert;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.task.Callback;
 
 import java.util.Iterator;
@@ -25,15 +27,14 @@ public final class BattleDetailPage extends BaseDialog {
 		StringBuilder sb = new StringBuilder();
 		for (Iterator it = details.iterator(); it.hasNext();)
 			sb.append(sb.length() > 0 ? "\n" : "").append(it.next());
-		TextView text = new TextView(engine.getContext());
-		text.setPadding(16, 16, 16, 16);
-		text.setText(sb.toString());
+		View view = engine.inflate(R.layout.alert_common_custom);
+		((TextView) view.findViewById(R.id.desc)).setText(sb.toString());
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface d) {
 				onClose.invoke();
 			}
 		});
-		show(text);
+		show(view);
 	}
 }

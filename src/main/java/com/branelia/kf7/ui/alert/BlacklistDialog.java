@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.invoker.AddEnemyInvoker;
 import com.branelia.kf7.model.BlackListEntry;
@@ -32,8 +33,9 @@ final class BlacklistDialog extends CustomDialog implements View.OnClickListener
 
 	@Override
 	protected View createView() {
-		text = new TextView(engine.getContext());
-		return text;
+		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
+		text = (TextView) view.findViewById(R.id.desc);
+		return view;
 	}
 
 	@Override

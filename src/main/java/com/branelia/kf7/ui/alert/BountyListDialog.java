@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.BountyEntry;
@@ -40,7 +41,8 @@ public final class BountyListDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		text = new TextView(engine.getContext());
-		return text;
+		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
+		text = (TextView) view.findViewById(R.id.desc);
+		return view;
 	}
 }

@@ -1,6 +1,5 @@
 package com.branelia.kf7.ui.alert;
 
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.branelia.kf7.R;
@@ -13,10 +12,8 @@ import com.branelia.kf7.core.GameContext;
 final class LevelUpEffectAlert {
 
 	final void play() {
-		ImageView image = new ImageView(GameContext.getInstance().getContext());
-		image.setImageResource(R.drawable.user_level_up);
 		Toast toast = new Toast(GameContext.getInstance().getContext());
-		toast.setView(image);
+		toast.setView(GameContext.getInstance().inflate(R.layout.level_up_effect));
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.show();
 	}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.ViewUtil;
@@ -31,7 +32,8 @@ public final class PlayerDetailDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		text = new TextView(engine.getContext());
-		return text;
+		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
+		text = (TextView) view.findViewById(R.id.desc);
+		return view;
 	}
 }

@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.alert;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Building2;
 import com.branelia.kf7.model.LevelCache;
@@ -31,15 +32,13 @@ public final class WeakDetailDialog extends CustomDialog {
 
 	@Override
 	public final void show() {
-		((TextView) contentView).setText("虚弱状态还剩" + TimeUtil.formatDuration(player.getWeakRemaining())
+		((TextView) findViewInContent(R.id.desc)).setText("虚弱状态还剩" + TimeUtil.formatDuration(player.getWeakRemaining())
 				+ "，虚弱时主城无法出征。");
 		super.show();
 	}
 
 	@Override
 	protected final View createView() {
-		TextView text = new TextView(engine.getContext());
-		text.setTextAppearance(engine.getContext(), android.R.style.TextAppearance_Small);
-		return text;
+		return engine.inflate(R.layout.alert_common_custom, dialogView);
 	}
 }

@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.ui.hero.BattleLogMenuPage;
 
@@ -14,7 +15,7 @@ public final class BattleInfoDialog extends CustomDialog {
 
 	public BattleInfoDialog(long siegeId, long position) {
 		super("战斗信息", 0);
-		((TextView) contentView).setText("(" + (int) (position >> 32) + "," + (int) position
+		((TextView) findViewInContent(R.id.desc)).setText("(" + (int) (position >> 32) + "," + (int) position
 				+ ")的战争已经开启");
 		setButton(0, "查看战报", new View.OnClickListener() {
 			public void onClick(View v) {
@@ -27,6 +28,6 @@ public final class BattleInfoDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return new TextView(engine.getContext());
+		return engine.inflate(R.layout.alert_common_custom, dialogView);
 	}
 }

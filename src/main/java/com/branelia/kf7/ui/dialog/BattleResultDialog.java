@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.invoker.WarInvoker;
@@ -19,7 +20,7 @@ public final class BattleResultDialog extends CustomDialog {
 
 	public BattleResultDialog(final long position, SiegeState siege) {
 		super(siege.getCityTitle(), 0);
-		ViewUtil.setRichText(contentView, siege.getStatusHtml() + "<br>进攻方: "
+		ViewUtil.setRichText(contentView, R.id.desc, siege.getStatusHtml() + "<br>进攻方: "
 				+ siege.getAttackCount() + "名士兵<br>防守方: " + siege.getSallyCount() + "名士兵");
 		final WarRecord war = siege.getCityState();
 		setButton(0, "观看战斗", new View.OnClickListener() {
@@ -34,6 +35,6 @@ public final class BattleResultDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return new TextView(engine.getContext());
+		return engine.inflate(R.layout.alert_common_custom, dialogView);
 	}
 }

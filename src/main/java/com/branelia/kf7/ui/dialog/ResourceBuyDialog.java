@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Reward3;
 
@@ -14,7 +15,7 @@ public final class ResourceBuyDialog extends CustomDialog {
 
 	public ResourceBuyDialog(int attrType) {
 		super("购买" + Reward3.getName(attrType), 0);
-		((TextView) contentView).setText("您的" + Reward3.getName(attrType) + "不足，可以在商城购买");
+		((TextView) findViewInContent(R.id.desc)).setText("您的" + Reward3.getName(attrType) + "不足，可以在商城购买");
 		setButton(0, "前往商城", new View.OnClickListener() {
 			public void onClick(View v) {
 				dismiss();
@@ -26,6 +27,6 @@ public final class ResourceBuyDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return new TextView(engine.getContext());
+		return engine.inflate(R.layout.alert_common_custom, dialogView);
 	}
 }

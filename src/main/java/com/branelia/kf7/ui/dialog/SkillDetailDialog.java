@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -28,12 +29,12 @@ public final class SkillDetailDialog extends CustomDialog {
 		if (guardLevel > 0) {
 			text = text + "\n守将等级 " + guardLevel;
 		}
-		((TextView) contentView).setText(text);
+		((TextView) findViewInContent(R.id.desc)).setText(text);
 		setButton(0, "确定", closeListener);
 	}
 
 	@Override
 	protected View createView() {
-		return new TextView(engine.getContext());
+		return engine.inflate(R.layout.alert_common_custom, dialogView);
 	}
 }

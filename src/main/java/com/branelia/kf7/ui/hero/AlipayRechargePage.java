@@ -1,9 +1,9 @@
 package com.branelia.kf7.ui.hero;
 
-import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.util.ArmyText;
@@ -27,10 +27,8 @@ public final class AlipayRechargePage extends FramePage implements View.OnClickL
 	@Override
 	protected final void initView() {
 		initFrame("支付宝充值");
-		amountField = new EditText(engine.getContext());
-		amountField.setInputType(InputType.TYPE_CLASS_NUMBER);
-		amountField.setHint("充值金额(元)");
-		contentView.addView(amountField);
+		setContentLayout(R.layout.recharge_alipay);
+		amountField = (EditText) findView(R.id.amount);
 		setBelowButton("充值", this);
 	}
 

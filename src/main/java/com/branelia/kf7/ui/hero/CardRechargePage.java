@@ -50,7 +50,7 @@ public final class CardRechargePage extends FramePage implements View.OnClickLis
 			item.setTag(Integer.valueOf(AMOUNTS[i]));
 			toggleGroup.addItem(item);
 			amounts.addView(item.getView());
-			TextView label = new TextView(engine.getContext());
+			TextView label = (TextView) engine.inflate(R.layout.recharge_card_amount, amounts);
 			label.setText(AMOUNTS[i] + "元 ");
 			label.setOnClickListener(new ToggleItemClickListener(this, item));
 			amounts.addView(label);

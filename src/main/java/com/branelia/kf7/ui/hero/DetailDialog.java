@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.ItemBag;
@@ -79,7 +80,8 @@ public final class DetailDialog extends CustomDialog {
 
 	@Override
 	public View createView() {
-		text = new TextView(engine.getContext());
-		return text;
+		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
+		text = (TextView) view.findViewById(R.id.desc);
+		return view;
 	}
 }

@@ -1,9 +1,10 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.CustomDialog;
@@ -28,15 +29,13 @@ final class IconPickDialog extends CustomDialog implements View.OnClickListener 
 
 	@Override
 	protected View createView() {
-		LinearLayout row = new LinearLayout(engine.getContext());
-		row.setOrientation(LinearLayout.HORIZONTAL);
-		int size = (int) (64 * GameContext.scale);
+		ViewGroup row = (ViewGroup) engine.inflate(R.layout.icon_pick, dialogView);
 		for (int i = 0; i < GameContext.defaultUserIcons.length; i++) {
-			ImageView icon = new ImageView(engine.getContext());
+			ImageView icon = (ImageView) engine.inflate(R.layout.icon_pick_item, row);
 			icon.setImageResource(GameContext.defaultUserIcons[i]);
 			icon.setTag(Integer.valueOf(i + 1));
 			icon.setOnClickListener(this);
-			row.addView(icon, new LinearLayout.LayoutParams(size, size));
+			row.addView(icon);
 		}
 		return row;
 	}

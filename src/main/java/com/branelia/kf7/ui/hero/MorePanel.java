@@ -1,9 +1,10 @@
 package com.branelia.kf7.ui.hero;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.FramePage;
 import com.branelia.kf7.model.HeroListInfo;
@@ -17,34 +18,31 @@ import java.util.Iterator;
 /**
  * The city's "more" menu: the screens that nothing else in the code opens (the enemy list,
  * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog), the
- * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv)); none that a city button, the home screen or the back key
- * opens.
+ * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv)); none
+ * that a city button, the home screen or the back key opens. Its layout is more_panel, a
+ * category's entry more_item.
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
-	private static final String[] LABELS = { "仇人录", "技能图鉴", "将领图鉴", "幸运儿", "友情提示", "公告" };
-	private Button[] buttons;
+	/** The entries of the layout. */
+	private static final int[] ENTRIES = { R.id.enemyBtn, R.id.skillAtlasBtn, R.id.heroAtlasBtn,
+			R.id.luckyBtn, R.id.rechargeTipBtn, R.id.announceBtn };
 
 	@Override
 	protected void initView() {
 		super.initFrame("更多");
-		LinearLayout layout = new LinearLayout(engine.getContext());
-		layout.setOrientation(LinearLayout.VERTICAL);
-		buttons = new Button[LABELS.length];
-		for (int i = 0; i < LABELS.length; i++) {
-			buttons[i] = new Button(engine.getContext());
-			buttons[i].setText(LABELS[i]);
-			buttons[i].setOnClickListener(this);
-			layout.addView(buttons[i]);
+		setContentLayout(R.layout.more_panel);
+		for (int i = 0; i < ENTRIES.length; i++) {
+			findView(ENTRIES[i]).setOnClickListener(this);
 		}
+		ViewGroup layout = (ViewGroup) findView(R.id.categories);
 		for (Iterator it = CacheMgr.holyCategoryCache.getAll().iterator(); it.hasNext();) {
 			HeroListInfo category = (HeroListInfo) it.next();
-			Button button = new Button(engine.getContext());
+			Button button = (Button) engine.inflate(R.layout.more_item, layout);
 			button.setText(category.getName());
 			button.setTag(category);
 			button.setOnClickListener(this);
 			layout.addView(button);
 		}
-		contentView.addView(layout);
 	}
 
 	@Override
@@ -54,19 +52,19 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			engine.goHome();
 			engine.getFiefScreen().open();
 			new HeroListDialog((HeroListInfo) v.getTag()).show();
-		} else if (v == buttons[0]) {
+		} else if (v.getId() == R.id.enemyBtn) {
 			new BlackListPage().refresh();
-		} else if (v == buttons[1]) {
+		} else if (v.getId() == R.id.skillAtlasBtn) {
 			new SkillAtlasDialog().loadSkills();
-		} else if (v == buttons[2]) {
+		} else if (v.getId() == R.id.heroAtlasBtn) {
 			new HeroStatisticsPage().open();
-		} else if (v == buttons[3]) {
+		} else if (v.getId() == R.id.luckyBtn) {
 			new LuckyListPage().open();
-		} else if (v == buttons[4]) {
+		} else if (v.getId() == R.id.rechargeTipBtn) {
 			// the recharge prompt, with the first recharge's offer (recharge_state.csv, type 1)
 			MailMessage offer = CacheMgr.messageCache.getRechargeState((byte) 1);
 			new RechargeDialog(offer.getTitle(), offer.getContent()).show();
-		} else if (v == buttons[5]) {
+		} else if (v.getId() == R.id.announceBtn) {
 			new AnnounceScreen().open();
 		}
 	}

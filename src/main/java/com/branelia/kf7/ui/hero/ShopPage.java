@@ -36,10 +36,8 @@ public final class ShopPage extends FramePage implements View.OnClickListener {
 	@Override
 	protected void initView() {
 		super.initFrame("商城");
-		GridView grid = new GridView(engine.getContext());
-		grid.setNumColumns(4);
-		grid.setAdapter(adapter);
-		contentView.addView(grid);
+		setContentLayout(R.layout.shop_page);
+		((GridView) findView(R.id.gridView)).setAdapter(adapter);
 		setBelowButton("下一类", this);
 	}
 

@@ -3,6 +3,7 @@ package com.branelia.kf7.ui.page;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.heroui.FramePage;
@@ -41,13 +42,12 @@ public final class ChallengePage extends FramePage implements View.OnClickListen
 	@Override
 	protected void initView() {
 		super.initFrame("挑战");
-		TextView text = new TextView(engine.getContext());
-		text.setId(com.branelia.kf7.R.id.desc);
+		setContentLayout(R.layout.challenge_page);
+		TextView text = (TextView) findView(R.id.desc);
 		ArenaUserInfo own = ArenaPage.findOwn(users);
 		ViewUtil.setText(text, "对手: " + opponent.getUser().getLabel() + " " + rankText(opponent)
 				+ "\n出战将领: " + names(opponent.getHeroes())
 				+ "\n\n我的排名: " + rankText(own) + "\n我的队伍: " + names(teams));
-		contentView.addView(text);
 		setBelowButton("挑战", this);
 	}
 

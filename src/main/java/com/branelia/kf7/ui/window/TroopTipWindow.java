@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 
 /**
@@ -15,7 +16,7 @@ public final class TroopTipWindow {
 	public final void show(View anchor, CharSequence text) {
 		if (window != null)
 			window.dismiss();
-		TextView tip = new TextView(GameContext.getContext());
+		TextView tip = (TextView) GameContext.getInstance().inflate(R.layout.tip_window);
 		tip.setText(text);
 		window = new PopupWindow(tip, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
