@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -156,8 +157,15 @@ public class FiefJobsTest {
 		Start.waitFor(() -> "购买金矿场成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, sent(MessageType.MSG_REQ_FIEF_BUILD));
 		assertEquals(7500, GameSession.player.getMoney());
-		// the dialog goes on to the next level
+		// the dialog goes on to the next level; the building now standing offers its speed-up
 		assertEquals("Lv2", text(produce, R.id.level));
+		assertEquals("加  速", text(produce, R.id.btn3));
+		// the last level, raised, is not offered again
+		produce.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> "已建成".equals(text(produce, R.id.btn1)));
+		produce.findViewById(R.id.btn3).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Start.waitFor(() -> GameSession.player.getCurrency() == 490);
 	}
 
 	private Dialog openFief(long position) {
