@@ -27,7 +27,7 @@ public final class GenderDialog extends CustomDialog {
 
 	@Override
 	protected View createView() {
-		return new View(engine.getContext());
+		return null;
 	}
 
 	private final class Choice implements View.OnClickListener {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.CommanderInfo;
@@ -95,9 +96,6 @@ public final class GroupListAdapter extends BaseExpandableListAdapter {
 		if (convertView instanceof TextView) {
 			return (TextView) convertView;
 		}
-		TextView view = new TextView(parent.getContext());
-		int pad = (int) (8 * GameContext.scale);
-		view.setPadding(pad, pad, pad, pad);
-		return view;
+		return (TextView) GameContext.getInstance().inflate(R.layout.group_label, parent);
 	}
 }

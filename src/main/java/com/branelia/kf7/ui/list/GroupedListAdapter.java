@@ -6,6 +6,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.GroupedListPage;
 import com.branelia.kf7.model.BuildingOrder;
@@ -107,9 +108,6 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		if (convertView instanceof TextView) {
 			return (TextView) convertView;
 		}
-		TextView view = new TextView(parent.getContext());
-		int pad = (int) (8 * GameContext.scale);
-		view.setPadding(pad, pad, pad, pad);
-		return view;
+		return (TextView) GameContext.getInstance().inflate(R.layout.group_label, parent);
 	}
 }
