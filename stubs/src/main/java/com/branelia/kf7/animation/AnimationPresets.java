@@ -1,3 +1,4 @@
+// STAND-IN: the battle renderer's animations (not rebuilt); see the class comment and README.md.
 package com.branelia.kf7.animation;
 
 import android.view.animation.AlphaAnimation;
@@ -8,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import com.branelia.kf7.core.GameContext;
 
 /**
- * STAND-IN (renderer), kept in stubs/: the animations of a battle's steps. Each preset is one plain animation of
+ * STAND-IN (renderer): the animations of a battle's steps. Each preset is one plain animation of
  * its kind (a move, a fade or a scale) of a fixed short length; the game's own timings and
  * curves are not known.
  */

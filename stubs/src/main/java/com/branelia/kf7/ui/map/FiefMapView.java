@@ -1,3 +1,4 @@
+// STAND-IN: the game's world map renderer (not rebuilt); see the class comment and README.md.
 package com.branelia.kf7.ui.map;
 
 import android.content.res.Resources;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN (renderer), kept in stubs/: a plain stand-in for the game's world map renderer, under the fief list (ui.MyFiefScreen): a
+ * A plain stand-in for the game's world map renderer, under the fief list (ui.MyFiefScreen): a
  * grid of map cells with one marker per army or fief the map knows, around a centre position.
  * A position id holds x in its high 32 bits and y in its low 32 bits, as army ids do; y grows
  * northwards. Markers are red while the army is in a battle, green for the player's own, yellow
