@@ -136,6 +136,37 @@ public class ItemJobsTest {
 	}
 
 	/**
+	 * G5: a player of VIP 2 who has charged nothing is told of the first charge's double return
+	 * on the top-up screen (特大喜讯), and again when too few ingots lead to a charge: "就充这点"
+	 * charges the amount, which the payment stand-in leaves unpaid.
+	 */
+	@Test
+	public void aVip2WhoChargedNothingIsOfferedTheDoubleReturn() throws Exception {
+		Start.closeDialogs();
+		// a device that keeps no account: the login authenticates its identity
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		MainActivity again = Start.enterCityAs("vip2");
+		CastlePanel vip2 = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		vip2.findView(R.id.chargeBt).performClick();
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertEquals("特大喜讯", text(notice.findViewById(R.id.title)));
+		notice.findViewById(R.id.firstBtn).performClick();
+		assertFalse(notice.isShowing());
+		again.onBackPressed();
+
+		vip2.findView(R.id.storeBt).performClick();
+		GridView grid = ((BackpackPage) GameContext.getInstance().getCurrentPanel()).getGridView();
+		grid.getAdapter().getView(2, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Dialog twice = ShadowDialog.getLatestDialog();
+		assertEquals("VIP2首充返双倍", text(twice.findViewById(R.id.title)));
+		twice.findViewById(R.id.secondBtn).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message().startsWith("充值失败"));
+	}
+
+	/**
 	 * G7: entering the city on a day with no claim yet offers the daily sign-in's reward; today's
 	 * row claims it, and the claim counts for today.
 	 */
