@@ -325,6 +325,8 @@ public class AccountAndRankJobsTest {
 		ranks.findView(R.id.award).performClick();
 		Start.waitFor(() -> !ranks.findView(R.id.rewardFrame).isShown());
 		assertEquals("神将荣耀奖励", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		// what the ranking's row promises for the place (honor_rank.csv), not a fixed reply
+		assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小还丹×1") != null);
 	}
 
 	/**

@@ -37,7 +37,6 @@ final class DrawCardTask extends Invoker {
 				this.stage.getId());
 		this.owner.armyList = data.getStateInfo();
 		this.owner.armyList.setUserId(GameSession.player.getUserId());
-		this.owner.city.addTroop(owner.armyList);
 		// Assumes the returned state holds at least one arm item; an empty list throws
 		// IndexOutOfBoundsException here.
 		ArmItem item = (ArmItem) this.owner.armyList.getItems().get(0);
@@ -66,6 +65,8 @@ final class DrawCardTask extends Invoker {
 
 	@Override
 	protected final void onSuccess() {
+		// the siege's lists change on the UI thread, where the siege page beneath reads them
+		this.owner.city.addTroop(owner.armyList);
 		SoundPlayer.play(R.raw.sfx_buy);
 		// Refreshing cityState here makes the next BuyClickListener cost check use the state just
 		// drawn.
