@@ -97,7 +97,7 @@ import com.branelia.kf7.ui.map.FiefMapView;
 import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
-import com.branelia.kf7.ui.hero.BattleLogMenuPage;
+import com.branelia.kf7.ui.hero.WarRoleLogPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
@@ -1178,10 +1178,11 @@ public class GameActivity implements ProgressCallback {
 	}
 
 	/**
-	 * The battle logs, for a bystander of the siege at an army's position.
+	 * The great battles of the lord of the siege at an army's position (WarRoleLogPage), for a
+	 * bystander of the siege.
 	 */
 	public void showBattleLog(Army army) {
-		new BattleLogMenuPage().open();
+		new WarRoleLogPage().show(army.getOwnerId());
 	}
 
 	/**

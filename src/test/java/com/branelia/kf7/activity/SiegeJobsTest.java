@@ -21,6 +21,7 @@ import com.branelia.kf7.ui.hero.HolyDetailPage;
 import com.branelia.kf7.ui.hero.RecruitFragment;
 import com.branelia.kf7.ui.hero.UserInfoViewPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
+import com.branelia.kf7.ui.hero.WarRoleLogPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +159,20 @@ public class SiegeJobsTest {
 		ListView log = (ListView) page.findView(R.id.log);
 		Start.waitFor(() -> log.getAdapter().getCount() == 1);
 		assertTrue(((TextView) page.findView(R.id.total)).getText().toString().startsWith("共计15名神兵"));
+	}
+
+	/**
+	 * D6: a siege the player takes no part in (Yanjin, which Su Qing plunders) offers its
+	 * history: the great battles of the fief's lord, Xu Huang.
+	 */
+	@Test
+	public void aBystanderSeesTheBattlesOfTheSiegesLord() {
+		WarInfoPage siege = openSiege((90L << 32) | 100);
+		assertEquals("历史战况", ((TextView) siege.findView(R.id.btn1)).getText().toString());
+		siege.findView(R.id.btn1).performClick();
+		WarRoleLogPage battles = (WarRoleLogPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> battles.adapter.getCount() > 0);
+		assertEquals(1, battles.adapter.getCount());
 	}
 
 	/** The siege page of a famous fief in a fight, from its dialog's battle button. */
