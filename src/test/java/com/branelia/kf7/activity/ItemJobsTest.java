@@ -81,6 +81,8 @@ public class ItemJobsTest {
 		card.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(1001).getQuantity() == 4);
 		assertEquals("使用小还丹成功", Start.resultTitle());
+		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.items);
+		assertEquals("金币×50", text(items.getChildAt(0).findViewById(R.id.name)));
 	}
 
 	/** B8: a recruit order used from the bag summons a general; one order goes. */
