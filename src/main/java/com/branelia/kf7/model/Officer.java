@@ -42,6 +42,8 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	public static Officer ofKind(int templateId, int level) throws GameException {
 		Officer hero = new Officer(templateId, 0, templateId);
 		hero.setLevel(level);
+		// the value evolving compares with the kind's level, which the troop's card tells as its level
+		hero.setCityId(level);
 		hero.setSlots(new ArrayList());
 		hero.equips = new ArrayList();
 		return hero;

@@ -150,6 +150,7 @@ public class BattleJobsTest {
 		row((CampaignPanel) engine.getCurrentPanel(), 1).findViewById(R.id.fight).performClick();
 		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
 		assertEquals("骑兵统领", ((TextView) setup.getListView().findViewById(R.id.name)).getText().toString());
+		assertEquals("Lv20", ((TextView) setup.getListView().findViewById(R.id.lv)).getText().toString());
 		((ViewGroup) setup.findView(R.id.rightBtn)).getChildAt(0).performClick();
 		EnemyInfoPage enemy = (EnemyInfoPage) engine.getCurrentPanel();
 		assertEquals("LV 15", ((TextView) enemy.findView(R.id.lv)).getText().toString());
