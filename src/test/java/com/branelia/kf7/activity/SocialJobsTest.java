@@ -239,6 +239,26 @@ public class SocialJobsTest {
 		assertEquals("等级:12", text(row.findViewById(R.id.level)));
 	}
 
+	/** F3: the friends (the "more" menu's 好友列表): a friend's icon lists his fiefs, his row shows his card. */
+	@Test
+	public void theFriendsAreListedWithTheirFiefsAndCards() {
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		find(activity.getWindow().getDecorView(), Button.class, "好友列表").performClick();
+		ListPage friends = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> friends.getListView().getAdapter().getCount() == 2);
+		View row = friends.getListView().getAdapter().getView(0, null, friends.getListView());
+		assertEquals("Su Qing", text(row.findViewById(R.id.name)));
+		assertEquals("国家:Shu", text(row.findViewById(R.id.country)));
+		row.findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 1);
+		ShadowDialog.getLatestDialog().dismiss();
+		row.performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		assertEquals("Su Qing (ID:10002)", text(GameContext.getInstance().getCurrentPanel().findView(R.id.userName)));
+	}
+
 	/** The private chat with the first player that a search for the text finds: his card's letter. */
 	static TerritoryPanel letterTo(String text) {
 		((ViewGroup) cardOf(text).findView(R.id.rightBtn)).getChildAt(0).performClick();

@@ -18,14 +18,14 @@ import java.util.Iterator;
 /**
  * The city's "more" menu: the screens that nothing else in the code opens (the enemy list,
  * the skill and hero atlases, the lucky winners, the recharge prompt (RechargeDialog), the
- * announcements and the holy fiefs of each category (HeroListDialog, holy_category.csv)); none
+ * announcements, the friends (FriendListPage) and the holy fiefs of each category (HeroListDialog, holy_category.csv)); none
  * that a city button, the home screen or the back key opens. Its layout is more_panel, a
  * category's entry more_item.
  */
 public final class MorePanel extends FramePage implements View.OnClickListener {
 	/** The entries of the layout. */
 	private static final int[] ENTRIES = { R.id.enemyBtn, R.id.skillAtlasBtn, R.id.heroAtlasBtn,
-			R.id.luckyBtn, R.id.rechargeTipBtn, R.id.announceBtn };
+			R.id.luckyBtn, R.id.rechargeTipBtn, R.id.announceBtn, R.id.friendsBtn };
 
 	@Override
 	protected void initView() {
@@ -66,6 +66,8 @@ public final class MorePanel extends FramePage implements View.OnClickListener {
 			new RechargeDialog(offer.getTitle(), offer.getContent()).show();
 		} else if (v.getId() == R.id.announceBtn) {
 			new AnnounceScreen().open();
+		} else if (v.getId() == R.id.friendsBtn) {
+			new FriendListPage().open();
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.list;
 import android.view.View;
 
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.app.GameContext;
+import com.branelia.kf7.core.GameContext;
 
 final class ShowPlayerClickListener implements View.OnClickListener {
 	final PlayerItemHolder holder;
