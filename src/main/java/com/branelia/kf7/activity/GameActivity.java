@@ -38,6 +38,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.AnnouncementInvoker;
 import com.branelia.kf7.invoker.Invoker;
+import com.branelia.kf7.invoker.NearbyCityInvoker;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.BuildingType;
@@ -609,6 +610,8 @@ public class GameActivity implements ProgressCallback {
 			getCastlePanel().getMenuPanel().setProgress(updateProgress);
 		}
 		startHeartbeat();
+		// the city of the device's place is reported (again every 30 s while the player has no country)
+		new NearbyCityInvoker().start2();
 		// the daily sign-in's reward, unless it was claimed today
 		if (!CacheMgr.vipCache.isReceived(GameSession.player.getLoginDays())) {
 			new DailyRewardDialog().show();

@@ -70,6 +70,9 @@ public final class CacheMgr {
 	public static GameSettings gameConfig = new GameSettings();
 	public static ArenaRewardTable granaryCache = exploitCache;
 	public static PropUserTable gridCache = new PropUserTable();
+	/** The cities of the world by their map grid, with their levels (the location report). */
+	public static CityGridTable gridCityCache = new CityGridTable();
+	public static CityGridTable cityLevelCache = gridCityCache;
 	public static UserCache heroCache = new UserCache();
 	public static HeroTemplateTable heroPropCache = new HeroTemplateTable();
 	/** The hero strengthen options, by hero quality. */
@@ -184,6 +187,7 @@ public final class CacheMgr {
 		funcOpenCache.init();
 		formationTemplateCache.init();
 		gridCache.init();
+		gridCityCache.init();
 		heroPropCache.init();
 		unitCache.init();
 		heroSoulCache.init();

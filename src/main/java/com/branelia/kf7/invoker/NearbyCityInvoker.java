@@ -22,7 +22,7 @@ public final class NearbyCityInvoker extends SilentInvoker {
 	@Override
 	protected final void run() throws GameException {
 		// Does nothing until an active player is loaded.
-		if(GameSession.player == null || !GameSession.player.isActive()){
+		if(GameSession.player == null || !GameSession.player.isValid()){
 			return;
 		}
 		if (GameContext.getInstance().getLocation() != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
+import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
 
@@ -93,6 +94,8 @@ public class MainCityTest {
 	/**
 	 * B1: the account "settler", whose main city is not placed yet, enters: the city is laid down
 	 * at the map unit of the device's place (116.5°, 40° in 4-arc-second units), which it shows.
+	 * A9: entering, the game reports the city of the device's grid (city_grid.csv: city 1, of
+	 * level 2), whose level the player takes.
 	 */
 	@Test
 	public void aMainCityNotPlacedIsLaidDownWhereTheDeviceIs() throws Exception {
@@ -109,6 +112,8 @@ public class MainCityTest {
 		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> "坐标 104850,36000".equals(text(R.id.position)));
 		assertEquals(10, GameSession.player.getLevel());
+		Start.waitFor(() -> GameSession.player.getStoreCount().intValue() == 2);
+		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_PLAYER_UPDATE));
 	}
 
 	private String text(int id) {
