@@ -29,7 +29,8 @@ public final class Reward3 {
 	private List things = new ArrayList();
 	/** The reply headers it was read from, whose deltas go to the player's store. */
 	private List headers = new ArrayList();
-	private long expireTime;
+	/** The player's flags (guide bits) the reply tells; a reply that tells none keeps the player's. */
+	private long expireTime = GameSession.player == null ? 0L : GameSession.player.getExpireTime();
 	private String message;
 
 	/**
@@ -39,7 +40,9 @@ public final class Reward3 {
 		Reward3 reward = new Reward3();
 		if (header != null) {
 			reward.headers.add(header);
-			reward.expireTime = header.getExpireTime();
+			if (header.getExpireTime() != 0L) {
+				reward.expireTime = header.getExpireTime();
+			}
 			for (Iterator it = header.getDeltas().iterator(); it.hasNext();) {
 				ResourceDelta delta = (ResourceDelta) it.next();
 				int type = delta.getType().intValue();
@@ -269,7 +272,7 @@ public final class Reward3 {
 	}
 
 	/**
-	 * The player's expire time the reply carried.
+	 * The player's expire time (flags) the reply carried, else the player's own.
 	 */
 	public final long getExpireTime() {
 		return expireTime;
