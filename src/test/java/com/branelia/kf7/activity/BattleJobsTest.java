@@ -154,6 +154,12 @@ public class BattleJobsTest {
 		((ViewGroup) setup.findView(R.id.rightBtn)).getChildAt(0).performClick();
 		EnemyInfoPage enemy = (EnemyInfoPage) engine.getCurrentPanel();
 		assertEquals("LV 15", ((TextView) enemy.findView(R.id.lv)).getText().toString());
+		// the lent commander leads the lent troops off
+		engine.goBack();
+		setup.findView(R.id.belowBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+				&& "出征成功".equals(message(ShadowDialog.getLatestDialog())));
 	}
 
 	/** The text of a message box. */
