@@ -94,6 +94,9 @@ public class FiefJobsTest {
 		assertEquals("步兵", text(enemies.getChildAt(0), R.id.itemName));
 		// its commander: the cavalry leader at his kind's full level
 		assertEquals("Lv:20", text(enemies.getChildAt(2), R.id.heroLevel));
+		enemies.getChildAt(2).performClick();
+		assertEquals("骑兵统领", text(ShadowDialog.getLatestDialog(), R.id.title));
+		ShadowDialog.getLatestDialog().dismiss();
 		// the fief has no siege card yet: no gate button
 		assertEquals(View.GONE, page.findView(R.id.belowBtnFrame).getVisibility());
 		// the description opens in full
