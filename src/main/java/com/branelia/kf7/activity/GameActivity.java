@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.branelia.kf7.cache.BattleLogCache;
 import com.branelia.kf7.cache.BattleNotifier;
 import com.branelia.kf7.cache.BitmapCache;
 import com.branelia.kf7.cache.FileManager;
@@ -55,7 +56,6 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.model.SlotGroup;
-import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.HeartbeatManager;
 import com.branelia.kf7.task.ProgressCallback;
@@ -134,6 +134,15 @@ public class GameActivity implements ProgressCallback {
 	private WorldMessageBar messageBar;
 	private MessageNotifyPanel messageNotifyPanel;
 	private PayManager payManager;
+	/** The chat's lines of this game: the world chat's (BuildingEvent), the guild chat's (UpgradeOption). */
+	private final List chatHistory = new ArrayList();
+	/** The player's data of the login, which the heartbeat starts from. */
+	private SlotGroup loginData;
+	/** The heartbeat of this game: it polls the server from the main city on. */
+	private HeartbeatManager heartbeat;
+	/** The taker of a photo whose gallery answer is awaited. */
+	private PhotoTaker photoTaker;
+	private BattleLogCache battleLogCache = new BattleLogCache();
 
 	public GameActivity(Activity activity) {
 		this.activity = activity;
@@ -1015,9 +1024,6 @@ public class GameActivity implements ProgressCallback {
 		new ChatPage().open();
 	}
 
-	/** The chat's lines of this game: the world chat's (BuildingEvent), the guild chat's (UpgradeOption). */
-	private final List chatHistory = new ArrayList();
-
 	/**
 	 * The chat's lines of this game, which the chat (ChatPage) shows: the world chat's
 	 * (BuildingEvent) and the guild chat's free ones (UpgradeOption, GuildFetchTask).
@@ -1135,12 +1141,6 @@ public class GameActivity implements ProgressCallback {
 		new TerritoryTroopsPage().loadRegion(territory);
 	}
 
-	/** The player's data of the login, which the heartbeat starts from. */
-	private SlotGroup loginData;
-
-	/** The heartbeat of this game: it polls the server from the main city on. */
-	private HeartbeatManager heartbeat;
-
 	/**
 	 * Keeps the player's data of the login for the heartbeat.
 	 */
@@ -1202,9 +1202,6 @@ public class GameActivity implements ProgressCallback {
 		new DetailDialog().show(guild.getInfo().getCityId());
 	}
 
-	/** The taker of a photo whose gallery answer is awaited. */
-	private PhotoTaker photoTaker;
-
 	/**
 	 * The taker that the gallery's next answer goes to.
 	 */
@@ -1237,13 +1234,10 @@ public class GameActivity implements ProgressCallback {
 	public void exitBattle() {
 	}
 
-	private com.branelia.kf7.cache.BattleLogCache battleLogCache =
-			new com.branelia.kf7.cache.BattleLogCache();
-
 	/**
 	 * The battles fought in this session, by id.
 	 */
-	public com.branelia.kf7.cache.BattleLogCache getBattleLogCache() {
+	public BattleLogCache getBattleLogCache() {
 		return battleLogCache;
 	}
 }

@@ -2,6 +2,7 @@ package com.branelia.kf7.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -12,19 +13,27 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ProgressBar2;
+import com.branelia.kf7.model.BattleReport;
+import com.branelia.kf7.model.BattleSkill;
+import com.branelia.kf7.model.CommanderInfo;
+import com.branelia.kf7.model.Hero;
+import com.branelia.kf7.model.HeroSkillItem;
 import com.branelia.kf7.model.ItemDisplay;
 import com.branelia.kf7.model.LevelCache;
+import com.branelia.kf7.model.LossInfo;
 import com.branelia.kf7.model.Reward3;
-import com.branelia.kf7.model.SkillBase;
 import com.branelia.kf7.model.Size;
 import com.branelia.kf7.model.SkillBase;
+import com.branelia.kf7.task.AutoScaledIconTask;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -32,6 +41,12 @@ import java.util.regex.Pattern;
  * Static view helpers. An int id names a child of the given view.
  */
 public final class ViewUtil {
+	private static BattleReport lastBattle;
+	/** A whole value that names an image, e.g. "recruit_hero_txt.png". */
+	private static final Pattern IMAGE_NAME = Pattern.compile("[\\w.]+\\.(png|jpg)");
+	/** HTML tags or entities, or "#key#" icon markers. */
+	private static final Pattern MARKUP = Pattern.compile("<[a-zA-Z/]|&#?\\w+;|#\\w+#");
+
 	private ViewUtil() {
 	}
 
@@ -58,12 +73,12 @@ public final class ViewUtil {
 	 * Gives each tab its text image and its background: backgroundIds[1] for the current tab,
 	 * backgroundIds[0] for the others; every tab is sized width x height.
 	 */
-	public static void updateTabs(android.widget.ImageButton[] tabs, int[] textIds,
+	public static void updateTabs(ImageButton[] tabs, int[] textIds,
 			int[] backgroundIds, int current, int width, int height) {
 		for (int i = 0; i < tabs.length; i++) {
 			tabs[i].setImageResource(textIds[i]);
 			tabs[i].setBackgroundResource(backgroundIds[i == current ? 1 : 0]);
-			android.view.ViewGroup.LayoutParams lp = tabs[i].getLayoutParams();
+			ViewGroup.LayoutParams lp = tabs[i].getLayoutParams();
 			if (lp != null) {
 				lp.width = width;
 				lp.height = height;
@@ -118,12 +133,6 @@ public final class ViewUtil {
 	public static void setText(View view, Object value) {
 		((TextView) view).setText(render((TextView) view, value, 0, 0));
 	}
-
-	/** A whole value that names an image, e.g. "recruit_hero_txt.png". */
-	private static final Pattern IMAGE_NAME = Pattern.compile("[\\w.]+\\.(png|jpg)");
-
-	/** HTML tags or entities, or "#key#" icon markers. */
-	private static final Pattern MARKUP = Pattern.compile("<[a-zA-Z/]|&#?\\w+;|#\\w+#");
 
 	/**
 	 * What a caller hands a label, as it shows: an image name as that image; text with HTML or
@@ -395,7 +404,7 @@ public final class ViewUtil {
 	 * A row for the troops a battle cost ("name ×count"), made for parent's layout and not added
 	 * to it; null when nothing was lost.
 	 */
-	public static View createLossView(com.branelia.kf7.model.LossInfo loss, ViewGroup parent) {
+	public static View createLossView(LossInfo loss, ViewGroup parent) {
 		if (loss == null || loss.getCount() <= 0) {
 			return null;
 		}
@@ -405,12 +414,10 @@ public final class ViewUtil {
 		return view;
 	}
 
-	private static com.branelia.kf7.model.BattleReport lastBattle;
-
 	/**
 	 * Keeps the report of the battle just fought, for the battle log to show again.
 	 */
-	public static void recordBattle(com.branelia.kf7.model.BattleReport report) {
+	public static void recordBattle(BattleReport report) {
 		lastBattle = report;
 	}
 
@@ -422,9 +429,9 @@ public final class ViewUtil {
 		group.removeAllViews();
 		for (int i = 0; skills != null && i < skills.size(); i++) {
 			Object o = skills.get(i);
-			com.branelia.kf7.model.BattleSkill skill = o instanceof com.branelia.kf7.model.HeroSkillItem
-					? ((com.branelia.kf7.model.HeroSkillItem) o).getSkill()
-					: (com.branelia.kf7.model.BattleSkill) o;
+			BattleSkill skill = o instanceof HeroSkillItem
+					? ((HeroSkillItem) o).getSkill()
+					: (BattleSkill) o;
 			if (skill != null) {
 				TextView label = new TextView(group.getContext());
 				label.setText(skill.getName());
@@ -437,7 +444,7 @@ public final class ViewUtil {
 	public static void addSkillIcon(ViewGroup group, String icon) {
 		ImageView image = new ImageView(group.getContext());
 		group.addView(image);
-		new com.branelia.kf7.task.AutoScaledIconTask(icon, image);
+		new AutoScaledIconTask(icon, image);
 	}
 
 	/** HTML text on a label. */
@@ -579,7 +586,7 @@ public final class ViewUtil {
 	 * The player header (user_info_head) with the player's name and id and no assets.
 	 */
 	public static void bindPlayer(LevelCache player, ViewGroup root) {
-		setAssets(root, new java.util.ArrayList(), false, player);
+		setAssets(root, new ArrayList(), false, player);
 		if (player != null) {
 			View name = root.findViewById(R.id.userName);
 			setText(name, player.getName() + " (ID:" + player.getCacheId() + ")");
@@ -653,22 +660,22 @@ public final class ViewUtil {
 	 * Shows the text as a link (underlined), for a name that opens something when tapped.
 	 */
 	public static void setLinkStyle(TextView view) {
-		view.setPaintFlags(view.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+		view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 	/**
 	 * Undoes setLinkStyle.
 	 */
 	public static void clearLinkStyle(TextView view) {
-		view.setPaintFlags(view.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+		view.setPaintFlags(view.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 	/**
 	 * A siege side's commander in its frame (WarInfoPage, a side with no orders): the hero's title
 	 * and the player's name in the frame's name label.
 	 */
-	public static void bindHeroFrame(ViewGroup frame, com.branelia.kf7.model.CommanderInfo commander,
-			com.branelia.kf7.model.Hero player) {
+	public static void bindHeroFrame(ViewGroup frame, CommanderInfo commander,
+			Hero player) {
 		String title = commander == null || commander.getHero() == null ? ""
 				: commander.getHero().getTitleHtml();
 		setRichText(frame, R.id.name, title + (player == null ? "" : player.getLabel()));
