@@ -50,8 +50,6 @@ public class FiefJobsTest {
 	private static final long LUOYANG = (10L << 32) | 20;
 	/** The pass of Hulao, a holy fief of the player's in the seed. */
 	private static final long HULAO = (30L << 32) | 40;
-	/** The player's gold mine in the seed. */
-	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	private CastlePanel city;
 	private MainActivity activity;
@@ -144,7 +142,7 @@ public class FiefJobsTest {
 	 */
 	@Test
 	public void aFiefBuysItsProductionBuilding() {
-		tapMap(GOLD_MINE);
+		tapMap(Start.GOLD_MINE);
 		// the mine's dialog (FiefDialog) manages it
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.owner) != null);
@@ -203,7 +201,7 @@ public class FiefJobsTest {
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
-		GameContext.getInstance().getMapView().moveTo(position, false, false);
+		Start.dragMapTo(position);
 		tapCentre();
 	}
 

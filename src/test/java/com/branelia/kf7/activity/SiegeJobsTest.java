@@ -192,7 +192,7 @@ public class SiegeJobsTest {
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
 		((CastlePanel) GameContext.getInstance().getCurrentPanel()).findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
-		GameContext.getInstance().getMapView().moveTo(position, false, false);
+		Start.dragMapTo(position);
 		FiefJobsTest.tapCentre();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.battleBtn) != null

@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
@@ -17,6 +21,7 @@ import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.stub.Seed;
 import com.branelia.kf7.transport.Connection;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -173,6 +178,55 @@ final class Start {
 			}
 		}
 		fail("no server " + rank);
+	}
+
+	/** Where the player's gold mine stands (its row in the fief list is named 金矿). */
+	static final long GOLD_MINE = (29010L << 32) | 9980;
+
+	/**
+	 * Centres the world map on a position as the player does: a tap on the gold mine's row of
+	 * the fief list centres the map on the mine, then the finger drags the map there, a stroke
+	 * across it at a time (the map follows the finger, a map unit per 3 pixels at scale 1).
+	 */
+	static void dragMapTo(long position) {
+		ViewGroup list = (ViewGroup) GameContext.getInstance().findViewById(R.id.myFiefScroll);
+		View[] mine = new View[1];
+		waitFor(() -> {
+			for (int i = 0; list != null && i < list.getChildCount(); i++) {
+				if (((TextView) list.getChildAt(i).findViewById(R.id.fiefName)).getText().toString().equals("金矿")) {
+					mine[0] = list.getChildAt(i);
+				}
+			}
+			return mine[0] != null;
+		});
+		mine[0].performClick();
+		FiefMapView map = GameContext.getInstance().getMapView();
+		// the map is on the screen once a frame has drawn it
+		waitFor(() -> {
+			ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return map.getWidth() > 0;
+		});
+		float unit = 3 * GameContext.scale, x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+		int dx = (int) (position >> 32) - (int) (GOLD_MINE >> 32), dy = (int) position - (int) GOLD_MINE;
+		while (dx != 0 || dy != 0) {
+			int sx = Math.max(-(int) (x / unit), Math.min((int) (x / unit), dx));
+			int sy = Math.max(-(int) (y / unit), Math.min((int) (y / unit), dy));
+			if (Math.abs(sx) < 5 && Math.abs(sy) < 5) {
+				// a stroke this short is a tap: past the place, then back
+				sx += sx < 0 ? -5 : 5;
+			}
+			// the finger goes west to bring the east in, south to bring the north in
+			long now = SystemClock.uptimeMillis();
+			int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+			for (int i = 0; i < 3; i++) {
+				float side = i == 0 ? 0.5f : -0.5f;
+				MotionEvent e = MotionEvent.obtain(now, now, actions[i], x + side * sx * unit, y - side * sy * unit, 0);
+				map.dispatchTouchEvent(e);
+				e.recycle();
+			}
+			dx -= sx;
+			dy -= sy;
+		}
 	}
 
 	/**

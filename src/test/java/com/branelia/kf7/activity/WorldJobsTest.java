@@ -49,8 +49,6 @@ public class WorldJobsTest {
 
 	/** The lord Su Qing's city in the seed, at 29020,9990. */
 	private static final long SU_QING_CITY = (29020L << 32) | 9990;
-	/** The player's gold mine in the seed, at 29010,9980. */
-	private static final long GOLD_MINE = (29010L << 32) | 9980;
 
 	private MainActivity activity;
 	private CastlePanel city;
@@ -74,7 +72,7 @@ public class WorldJobsTest {
 		assertEquals("金矿", ((TextView) list.getChildAt(3).findViewById(R.id.fiefName)).getText().toString());
 		// a finger drags the map: the gold mine, at its centre, follows it 10 map units to the left
 		FiefMapView map = GameContext.getInstance().getMapView();
-		map.moveTo(GOLD_MINE, false, false);
+		Start.dragMapTo(Start.GOLD_MINE);
 		float x = map.getWidth() / 2f, y = map.getHeight() / 2f, left = x - 30 * GameContext.scale;
 		touch(map, MotionEvent.ACTION_DOWN, x, y);
 		touch(map, MotionEvent.ACTION_MOVE, left, y);
@@ -207,7 +205,7 @@ public class WorldJobsTest {
 		assertEquals("放弃领地失败", ((TextView) refused.findViewById(R.id.title)).getText().toString());
 		refused.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
-		assertTrue(GameSession.fiefManager.hasRecord(GOLD_MINE));
+		assertTrue(GameSession.fiefManager.hasRecord(Start.GOLD_MINE));
 		assertEquals(0, sent(MessageType.MSG_REQ_FIEF_ABANDON));
 	}
 
@@ -228,7 +226,7 @@ public class WorldJobsTest {
 
 	private Dialog openGoldMine() {
 		openFiefs();
-		tapMapAt(GOLD_MINE);
+		tapMapAt(Start.GOLD_MINE);
 		fiefDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
@@ -244,7 +242,7 @@ public class WorldJobsTest {
 
 	private void tapMapAt(long position) {
 		FiefMapView map = GameContext.getInstance().getMapView();
-		map.moveTo(position, false, false);
+		Start.dragMapTo(position);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			touch(map, action, map.getWidth() / 2f, map.getHeight() / 2f);
 		}
