@@ -1099,11 +1099,11 @@ public class GameActivity implements ProgressCallback {
 	}
 
 	/**
-	 * Makes the pieces every screen shares on first use: the world chat bar and the notices.
+	 * The back key in the main city (CastlePanel.isModal): asks whether to quit, as the home
+	 * screen's back key does; the question tells of the player's food (QuitGameDialog).
 	 */
 	public void init() {
-		getMessageBar();
-		getMessageNotifyPanel();
+		exit();
 	}
 
 	/**

@@ -123,13 +123,13 @@ public class UpkeepJobsTest {
 		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 
-	/** Leaving the game: the quit's confirm stops the heartbeat and the player signs off. */
+	/** Leaving the game: the back key in the city asks; the confirm stops the heartbeat and the player signs off. */
 	@Test
 	public void leavingTheGameSignsOff() throws Exception {
 		MainActivity activity = Start.enterCity();
 		GameServerStub server = Start.standIn();
 		int before = Collections.frequency(server.getReceived(), MessageType.MSG_REQ_SIGN);
-		GameContext.getInstance().exit();
+		activity.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertTrue(activity.isFinishing());
 		Start.waitFor(() -> Collections.frequency(server.getReceived(),
