@@ -368,6 +368,10 @@ public class SocialJobsTest {
 		Start.waitFor(() -> "Lin Yu".equals(GameSession.player.getName()));
 		assertEquals("Lin Yu", text(edit.findView(R.id.name)));
 		assertEquals("Lin Yu (ID:10001)", text(edit.findView(R.id.userName)));
+		// and the city's header, back from the profile
+		activity.onBackPressed();
+		activity.onBackPressed();
+		assertEquals("Lin Yu", text(city.findView(R.id.name)));
 	}
 
 	/** The notice of the feed with that text, once it is there. */

@@ -303,6 +303,8 @@ public final class FiefMapView extends View implements RecordListener {
 					Collections.singletonList(Long.valueOf(position)));
 			if (!list.isEmpty()) {
 				army = (Army) list.get(0);
+				// its lord and the side that fights it, fetched when not known yet
+				CacheMgr.resolveUsers(java.util.Arrays.asList(Integer.valueOf(army.getOwnerId()), Integer.valueOf(army.getSideId())));
 				CacheMgr.fillBattleUsers(army);
 			}
 		}
