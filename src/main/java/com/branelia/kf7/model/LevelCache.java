@@ -600,6 +600,8 @@ public final class LevelCache extends AttrHolder {
 
 	public final void setName(String name) {
 		this.info.setName(name);
+		// the nickname too, which the city and the player's own entries show
+		this.info.setInfoText(name);
 	}
 
 	/**

@@ -1916,6 +1916,8 @@ public final class GameServerClient {
 		RefreshStatusResponse response = new RefreshStatusResponse();
 		connection.exchange(request, response);
 		GameSession.player.touchRefresh();
+		// the day's reward goes to the player's store (the dialog only shows it)
+		GameSession.applyResponse(response.getReward());
 		return response.getReward();
 	}
 

@@ -99,6 +99,8 @@ public class GuildJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> alertText().contains("家族的长老了"));
 		assertTrue(GameSession.protectionState.getData().getInfo().isEntryActive(10006));
+		// the list shows him as one
+		Start.waitFor(() -> members.getListView().getCount() == 3 && "长老".equals(text(members.getListView(), 2, R.id.score)));
 		// Zhou Tai is sent away once the chief confirms
 		members.getListView().performItemClick(null, 1, 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();

@@ -181,12 +181,14 @@ public class ItemJobsTest {
 		assertEquals(7, days.getChildCount());
 		assertEquals("元宝×10", text(days.getChildAt(0).findViewById(R.id.desc)));
 		assertEquals(View.GONE, days.getChildAt(1).findViewById(R.id.btnName).getVisibility());
-		int days0 = GameSession.player.getLoginDays();
+		int days0 = GameSession.player.getLoginDays(), ingots = GameSession.player.getCurrency();
 		days.getChildAt(0).findViewById(R.id.btnName).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null
 				&& "领奖成功".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.title))));
 		assertFalse(daily.isShowing());
 		assertEquals(days0 + 1, GameSession.player.getLoginDays());
+		// the ten ingots claimed are the player's
+		assertEquals(ingots + 10, GameSession.player.getCurrency());
 		assertTrue(CacheMgr.vipCache.isReceived(GameSession.player.getLoginDays()));
 	}
 

@@ -41,6 +41,15 @@ public final class MemberManageDialog extends CustomDialog implements View.OnCli
 		super.show();
 	}
 
+	/** The members' list beneath shows the change made (a position, a member sent away). */
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		if (engine.getCurrentPanel() instanceof com.branelia.kf7.heroui.ListPage) {
+			((com.branelia.kf7.heroui.ListPage) engine.getCurrentPanel()).reload();
+		}
+	}
+
 	@Override
 	protected View createView() {
 		View view = engine.inflate(R.layout.alert_common_custom, dialogView);
