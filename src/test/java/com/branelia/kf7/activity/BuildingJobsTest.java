@@ -243,6 +243,8 @@ public class BuildingJobsTest {
 	public void enhanceTroopPropsFromTheArmory() {
 		tapPage(5480);
 		TeamEnhancePage arms = (TeamEnhancePage) GameContext.getInstance().getCurrentPanel();
+		// the cavalry, still locked, name the building that trains them
+		assertEquals("解锁需要建造招募所", ((TextView) row(arms, 1).findViewById(R.id.state)).getText().toString());
 		row(arms, 0).performClick();
 		ArmEnhancePage infantry = (ArmEnhancePage) GameContext.getInstance().getCurrentPanel();
 		ViewGroup props = (ViewGroup) infantry.findView(R.id.propsLayout);
