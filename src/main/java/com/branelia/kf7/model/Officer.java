@@ -57,11 +57,11 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * Whether the hero's growth potential is known: the server sends its growth props (the
-	 * equips) only once it has been identified.
+	 * Whether the hero's growth potential is known: its growth props (the equips) are each marked
+	 * filled once it has been identified (as the sheet's identify button reads them).
 	 */
 	public boolean isIdentified() {
-		return !getEquips().isEmpty();
+		return isEquipsFilled();
 	}
 
 	protected Officer() {

@@ -45,7 +45,7 @@ public final class ViewUtil {
 	/** A whole value that names an image, e.g. "recruit_hero_txt.png". */
 	private static final Pattern IMAGE_NAME = Pattern.compile("[\\w.]+\\.(png|jpg)");
 	/** HTML tags or entities, or "#key#" icon markers. */
-	private static final Pattern MARKUP = Pattern.compile("<[a-zA-Z/]|&#?\\w+;|#\\w+#");
+	private static final Pattern MARKUP = Pattern.compile("<[a-zA-Z/]|&#?\\w+;|(?U)#\\w+#");
 
 	private ViewUtil() {
 	}
@@ -151,7 +151,7 @@ public final class ViewUtil {
 			return text;
 		}
 		String html = image ? "<img src='" + text + "'/>"
-				: text.replace("\n", "<br>").replaceAll("#(\\w+)#", "<img src='$1'/>");
+				: text.replace("\n", "<br>").replaceAll("(?U)#(\\w+)#", "<img src='$1'/>");
 		return Html.fromHtml(html, new Html.ImageGetter() {
 			public Drawable getDrawable(String name) {
 				Drawable icon = GameContext.getInstance().getImageDrawable(name);

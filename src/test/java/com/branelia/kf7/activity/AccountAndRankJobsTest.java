@@ -263,6 +263,12 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> charges != board && charges.getListView().getAdapter().getCount() == 2);
 		View top = charges.getListView().getAdapter().getView(0, null, charges.getListView());
 		assertEquals("VIP等级: [player_vip][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
+		// the level board: their levels
+		boards.getAdapter().getView(3, null, boards).performClick();
+		final ListPage2 levels = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> levels != charges && levels.getListView().getAdapter().getCount() == 2);
+		top = levels.getListView().getAdapter().getView(0, null, levels.getListView());
+		assertEquals("等级: [lv][vip_3][vip_0]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
 		// the hero board lists heroes
 		boards.getAdapter().getView(1, null, boards).performClick();
 		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();

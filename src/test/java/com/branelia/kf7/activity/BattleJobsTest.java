@@ -121,6 +121,10 @@ public class BattleJobsTest {
 		// a chapter that follows another waits for it to be cleared: the third (after the cleared
 		// second) is open, the fourth (after the first) is not
 		assertEquals(3, chapters.adapter.getCount());
+		// the third, which the cleared second opens, lists its battle
+		row(chapters, 2).performClick();
+		assertEquals(1, ((CampaignPanel) engine.getCurrentPanel()).adapter.getCount());
+		engine.goBack();
 		row(chapters, 0).performClick();
 		CampaignPanel battles = (CampaignPanel) engine.getCurrentPanel();
 		assertTrue(battles.adapter.getCount() > 0);

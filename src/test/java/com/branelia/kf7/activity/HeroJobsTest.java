@@ -163,17 +163,29 @@ public class HeroJobsTest {
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WinePage);
 	}
 
-	/** C7: a hero inherits the growth of a material hero, which disappears. */
+	/**
+	 * C7: a hero not yet identified is identified in the list, then inherits the growth of a
+	 * material hero, which disappears.
+	 */
 	@Test
 	public void aHeroInheritsFromAMaterialHero() {
 		InheritGeneralPage list = (InheritGeneralPage) tapRow(openTavern(), 5, InheritGeneralPage.class);
+		View identify = row(list, 900003L).findViewById(R.id.identify);
+		assertEquals(View.VISIBLE, identify.getVisibility());
+		identify.performClick();
+		Start.waitFor(() -> GameSession.cityStore.findById(900003L).isIdentified());
 		HeroInheritPage page = (HeroInheritPage) tapHero(list, 900003L, HeroInheritPage.class);
 		page.findView(R.id.middleHeroFrame).performClick();
-		tapHero((MaterialSelectPage) await(MaterialSelectPage.class), 900002L, MaterialSelectPage.class);
+		MaterialSelectPage materials = (MaterialSelectPage) await(MaterialSelectPage.class);
+		// the bonus a material gives each growth prop of the hero, the prop as its icon
+		String bonus = Start.shown(((TextView) row(materials, 900002L).findViewById(R.id.progress)).getText());
+		assertTrue(bonus, bonus.startsWith("成功率加成:[攻击]+"));
+		tapHero(materials, 900002L, MaterialSelectPage.class);
 		page.belowButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(900002L) == null);
-		assertEquals(110, ((ArmProp) GameSession.cityStore.findById(900003L).getEquips().get(0)).getMaxValue());
+		// the growth rises by the material's success bonus (+5)
+		assertEquals(25, ((ArmProp) GameSession.cityStore.findById(900003L).getEquips().get(0)).getValue());
 	}
 
 	/** C8: a hero at its last stage is reborn, with a material hero picked into a slot. */
@@ -183,6 +195,8 @@ public class HeroJobsTest {
 		RebirthPage page = (RebirthPage) tapHero(list, 900002L, RebirthPage.class);
 		page.findView(R.id.devouredHeroView0).performClick();
 		ExtentSelectPage materials = (ExtentSelectPage) await(ExtentSelectPage.class);
+		// the rate the material adds, as its kind's row has it (hero_template.csv)
+		assertEquals("转生成功率+10%", text(row(materials, 900001L), R.id.gainExp));
 		tapRow(materials, 0, ExtentSelectPage.class);
 		materials.belowButton.performClick();
 		await(RebirthPage.class);
@@ -312,6 +326,22 @@ public class HeroJobsTest {
 		touch(MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
 		touch(MotionEvent.ACTION_UP, r.centerX(), r.centerY());
 		return (WinePage) await(WinePage.class);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The row of the hero of that id. */
+	private View row(ListPage2 page, long id) {
+		ListView list = page.getListView();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if ((item instanceof SlotInfo ? ((SlotInfo) item).getHero() : (Officer) item).getId() == id) {
+				return list.getAdapter().getView(i, null, list);
+			}
+		}
+		throw new AssertionError("no hero " + id);
 	}
 
 	/** Taps the row of the hero of that id, as a finger does, and waits for the page it opens. */

@@ -124,8 +124,8 @@ public class CsvTableTest {
 		HeroTypeEntry entry = table.findByTypeAndIndex(1, 2);
 		assertEquals(1, entry.getId());
 		assertEquals(2, entry.getIndex());
-		// index 3 belongs to type 2 only
-		assertNull(table.findByTypeAndIndex(1, 3));
+		// index 3 belongs to types 1 and 2, not to type 3
+		assertNull(table.findByTypeAndIndex(3, 3));
 		assertEquals(3, table.findByTypeAndIndex(2, 3).getIndex());
 		assertNull(table.findByTypeAndIndex(9, 1));
 	}

@@ -62,7 +62,7 @@ public final class HeroDevourAdapter extends ItemListAdapter {
 		ViewUtil.setRichText(holder.qualityName, hero.getTypeName());
 		ViewUtil.setRichText(holder.heroName, hero.getName());
 		ViewUtil.setText((View) holder.heroLevel, "Lv" + hero.getLevel());
-		ViewUtil.setText((View) holder.gainExp, "转生成功率" + "+" + hero.getBonus() + "%");
+		ViewUtil.setText((View) holder.gainExp, "转生成功率" + "+" + hero.getTemplate().getRatio() + "%");
 		ViewUtil.setText((View) holder.armProps, hero.equipNames());
 		// 区分是否选中
 		if (slot.isSelected()) {
