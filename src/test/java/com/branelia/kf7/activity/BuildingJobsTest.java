@@ -221,6 +221,8 @@ public class BuildingJobsTest {
 			}
 		});
 		assertTrue(((TextView) page.findView(R.id.resetHint)).getText().toString().startsWith("神力恢复中"));
+		// the price paid leaves the ingots the page shows
+		assertEquals("元宝 450", ((TextView) page.findView(R.id.rmb)).getText().toString());
 	}
 
 	/** B12: the newbie protection of the player's level (11–20: 80 and 120), both lines numbered. */
