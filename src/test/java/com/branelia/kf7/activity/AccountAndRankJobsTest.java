@@ -355,8 +355,14 @@ public class AccountAndRankJobsTest {
 		guide.performClick();
 		Start.waitFor(() -> find(guide, "点击挑战副本") != null);
 		Thread.sleep(200);
+		int[] copy = new int[2];
+		int[] target = new int[2];
+		activity.findViewById(R.id.actBt).getLocationInWindow(target);
 		for (int i = 0; i < guide.getChildCount(); i++) {
 			if (guide.getChildAt(i).hasOnClickListeners()) {
+				// the copy of the button lies over it, its 20 pixels' frame around it
+				guide.getChildAt(i).getLocationInWindow(copy);
+				assertEquals(target[1] - 20, copy[1]);
 				guide.getChildAt(i).performClick();
 			}
 		}
