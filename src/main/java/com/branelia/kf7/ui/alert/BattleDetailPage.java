@@ -28,6 +28,8 @@ public final class BattleDetailPage extends BaseDialog {
 		for (Iterator it = details.iterator(); it.hasNext();)
 			sb.append(sb.length() > 0 ? "\n" : "").append(it.next());
 		View view = engine.inflate(R.layout.alert_common_custom);
+		// the dialog's window is transparent: the account has the dialogs' backing under it
+		view.setBackgroundResource(R.drawable.custom_dialog_s);
 		((TextView) view.findViewById(R.id.desc)).setText(sb.toString());
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
