@@ -7,7 +7,7 @@ import com.branelia.kf7.ui.alert.BountyListPage;
 
 /**
  * A notice about a player: the player sent private lines (MessageNotifyPanel.addNotify), or the
- * wanted status names him (MessageNotifyPanel.handle), shown by the player's name.
+ * wanted status names him (MessageNotifyPanel.handle: "… 正在追杀你", as BountyListDialog says it).
  */
 final class HeroNotifyItem extends NotifyItem {
 	final Hero hero;
@@ -25,7 +25,7 @@ final class HeroNotifyItem extends NotifyItem {
 
 	@Override
 	String getText() {
-		return wanted ? hero.getEscapedLabel() : hero.getEscapedLabel() + " 给你发来了私信";
+		return wanted ? hero.getEscapedLabel() + " 正在追杀你" : hero.getEscapedLabel() + " 给你发来了私信";
 	}
 
 	/**

@@ -168,7 +168,7 @@ public class GuildJobsTest {
 		View[] wanted = new View[1];
 		Start.waitFor(() -> {
 			for (int i = 0; i < notices.getChildCount(); i++) {
-				if ("Han Mo".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+				if ("Han Mo 正在追杀你".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
 					wanted[0] = notices.getChildAt(i);
 				}
 			}
@@ -191,7 +191,7 @@ public class GuildJobsTest {
 		View[] wanted = new View[1];
 		Start.waitFor(() -> {
 			for (int i = 0; i < notices.getChildCount(); i++) {
-				if ("Han Mo".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+				if ("Han Mo 正在追杀你".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
 					wanted[0] = notices.getChildAt(i);
 				}
 			}

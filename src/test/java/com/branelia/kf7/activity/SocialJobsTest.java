@@ -68,7 +68,7 @@ public class SocialJobsTest {
 		GameServerStub server = Start.standIn();
 		Start.waitFor(() -> server.getReceived().contains(MessageType.MSG_REQ_HEARTBEAT));
 		Start.waitFor(() -> GameSession.player.hasWanted());
-		View notice = notice("Han Mo");
+		View notice = notice("Han Mo 正在追杀你");
 		// the feed (F8): a tapped notice goes away
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		notice.performClick();
