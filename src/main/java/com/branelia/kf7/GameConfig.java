@@ -18,8 +18,8 @@ public final class GameConfig {
 	/** Size in pixels that icons of armies, troops and items are scaled to (AutoScaledIconTask). */
 	public static float iconWidth = 80f;
 	public static float iconHeight = 80f;
-	/** Size in pixels of a page's tab buttons (ViewUtil.updateTabs). */
-	public static int tabWidth = 120;
+	/** Size in pixels of a page's tab buttons (ViewUtil.updateTabs): four fit a page 320 pixels wide. */
+	public static int tabWidth = 76;
 	public static int tabHeight = 48;
 	/** Divisor of a share's depth when a share is split over its sources (Building2). */
 	public static float scale = 100f;
