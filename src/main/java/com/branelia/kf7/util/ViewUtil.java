@@ -583,13 +583,16 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * The player header (user_info_head) with the player's name and id and no assets.
+	 * The player header (user_info_head) with the player's name and id, his level and country
+	 * (tier.csv), and no assets.
 	 */
 	public static void bindPlayer(LevelCache player, ViewGroup root) {
 		setAssets(root, new ArrayList(), false, player);
 		if (player != null) {
 			View name = root.findViewById(R.id.userName);
-			setText(name, player.getName() + " (ID:" + player.getCacheId() + ")");
+			com.branelia.kf7.model.ItemCount country = com.branelia.kf7.cache.CacheMgr.itemCountCache.getByTier(player.getCountryId());
+			setText(name, player.getName() + " (ID:" + player.getCacheId() + ")\n等级:" + player.getStoreLevel()
+					+ "  国家:" + (country == null ? "无" : country.getLabel()));
 			show(name);
 		}
 	}

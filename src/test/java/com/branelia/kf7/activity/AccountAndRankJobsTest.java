@@ -34,6 +34,7 @@ import com.branelia.kf7.ui.list.UserChooseAdapter;
 import com.branelia.kf7.ui.hero.HeroRankPage;
 import com.branelia.kf7.ui.hero.HeroListTask;
 import com.branelia.kf7.ui.hero.RankListPanel;
+import com.branelia.kf7.ui.hero.UserInfoViewPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -256,6 +257,11 @@ public class AccountAndRankJobsTest {
 		assertEquals("战神", ((TextView) first.findViewById(R.id.honorRank)).getText().toString());
 		assertEquals("NO.2", ((TextView) second.findViewById(R.id.honorRank)).getText().toString());
 		assertEquals("家族:无", ((TextView) first.findViewById(R.id.guild)).getText().toString());
+		// Han Mo's row opens his card: his level and country
+		second.performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
+		assertEquals("Han Mo (ID:10003)\n等级:52  国家:Wu", ((TextView) GameContext.getInstance()
+				.getCurrentPanel().findView(R.id.userName)).getText().toString());
 		// the charge board: Su Qing's 5000 reach VIP 2
 		city.findView(R.id.rankBt).performClick();
 		boards.getAdapter().getView(0, null, boards).performClick();

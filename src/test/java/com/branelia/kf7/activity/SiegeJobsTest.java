@@ -98,7 +98,7 @@ public class SiegeJobsTest {
 		assertEquals("Pang De", helper.getText().toString());
 		helper.performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
-		assertEquals("Pang De (ID:10007)", ((TextView) GameContext.getInstance().getCurrentPanel()
+		assertEquals("Pang De (ID:10007)\n等级:33  国家:Shu", ((TextView) GameContext.getInstance().getCurrentPanel()
 				.findView(R.id.userName)).getText().toString());
 	}
 

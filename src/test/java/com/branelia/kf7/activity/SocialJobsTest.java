@@ -186,7 +186,7 @@ public class SocialJobsTest {
 	@Test
 	public void aPlayerFoundShowsHisCardAndGuild() {
 		BasePanel card = cardOf("Su");
-		assertEquals("Su Qing (ID:10002)", text(card.findView(R.id.userName)));
+		assertEquals("Su Qing (ID:10002)\n等级:40  国家:Shu", text(card.findView(R.id.userName)));
 		assertEquals("Guard of the east gate", text(card.findView(R.id.sign)));
 		assertEquals(View.GONE, card.findView(R.id.securityLayout).getVisibility());
 		card.findView(R.id.guild).performClick();
@@ -256,7 +256,7 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		row.performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
-		assertEquals("Su Qing (ID:10002)", text(GameContext.getInstance().getCurrentPanel().findView(R.id.userName)));
+		assertEquals("Su Qing (ID:10002)\n等级:40  国家:Shu", text(GameContext.getInstance().getCurrentPanel().findView(R.id.userName)));
 	}
 
 	/** The private chat with the first player that a search for the text finds: his card's letter. */
@@ -344,7 +344,7 @@ public class SocialJobsTest {
 	public void theProfileIsShownEditedAndRenamed() {
 		city.findView(R.id.icon).performClick();
 		UserInfoViewPage card = (UserInfoViewPage) GameContext.getInstance().getCurrentPanel();
-		assertEquals(GameSession.player.getName() + " (ID:10001)", text(card.findView(R.id.userName)));
+		assertEquals(GameSession.player.getName() + " (ID:10001)\n等级:12  国家:Shu", text(card.findView(R.id.userName)));
 
 		card.findView(R.id.editBtn).performClick();
 		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
@@ -367,7 +367,7 @@ public class SocialJobsTest {
 		rename.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> "Lin Yu".equals(GameSession.player.getName()));
 		assertEquals("Lin Yu", text(edit.findView(R.id.name)));
-		assertEquals("Lin Yu (ID:10001)", text(edit.findView(R.id.userName)));
+		assertEquals("Lin Yu (ID:10001)\n等级:12  国家:Shu", text(edit.findView(R.id.userName)));
 		// and the city's header, back from the profile
 		activity.onBackPressed();
 		activity.onBackPressed();
