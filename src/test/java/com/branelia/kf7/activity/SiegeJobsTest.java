@@ -63,6 +63,8 @@ public class SiegeJobsTest {
 		TextView fight = (TextView) page.findView(R.id.btn1);
 		assertEquals("发动进攻", fight.getText().toString());
 		assertEquals("购买神兵", ((TextView) page.findView(R.id.btn2)).getText().toString());
+		// the war starts by itself two hours from now
+		assertTrue(((TextView) page.findView(R.id.leftTime)).getText().toString().matches("(2小时|1小时59分)后自动开战"));
 		assertEquals("65", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("30", side(page, R.id.defTop, R.id.troop));
 		// the lord of the fief defends it: his country before his name

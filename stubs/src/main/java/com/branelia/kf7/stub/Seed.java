@@ -44,7 +44,7 @@ import java.util.Map;
  *                                         (12, 12L or "text"), which a PICK finds it by
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
- * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
+ * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now[+N] | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
  *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it);
  *                                         the field of a list is the list of its elements' fields
  *          | PICK
@@ -55,7 +55,7 @@ import java.util.Map;
  * </pre>
  * '#' starts a comment; commas are optional. A number takes its field's type; in a list with no
  * element type it is an Integer, and 12L a Long, and a message there names its class. now is the
- * current time in seconds. The first rule that holds wins; a request that no rule holds for gets an
+ * current time in seconds (now+3600 an hour later). The first rule that holds wins; a request that no rule holds for gets an
  * empty body.
  */
 public final class Seed {
@@ -375,8 +375,9 @@ public final class Seed {
 		if (v instanceof Num) {
 			return ((Num) v).value;
 		}
-		if (v instanceof Word && "now".equals(((Word) v).text)) {
-			return System.currentTimeMillis() / 1000;
+		if (v instanceof Word && ((Word) v).text.matches("now(\\+\\d+)?")) {
+			String text = ((Word) v).text;
+			return System.currentTimeMillis() / 1000 + (text.length() > 3 ? Long.parseLong(text.substring(4)) : 0);
 		}
 		throw fail(line, v + " is not a number");
 	}
@@ -788,7 +789,7 @@ public final class Seed {
 			skip();
 			at = line;
 			int start = pos;
-			while (pos < s.length() && (Character.isLetterOrDigit(s.charAt(pos)) || s.charAt(pos) == '_' || s.charAt(pos) == '-')) {
+			while (pos < s.length() && (Character.isLetterOrDigit(s.charAt(pos)) || s.charAt(pos) == '_' || s.charAt(pos) == '-' || s.charAt(pos) == '+')) {
 				pos++;
 			}
 			if (start == pos) {
