@@ -238,7 +238,7 @@ public class BuildingJobsTest {
 
 	/**
 	 * B9 and B13: the armory (type 5480) opens the troop enhance list; the infantry's page
-	 * enhances its core prop, attack, for money against the stand-in, then its defence. The page's
+	 * enhances its core prop, attack, for money against the stand-in, then its defence for food. The page's
 	 * header shows the food its costs take, each cost its icon.
 	 */
 	@Test
@@ -268,7 +268,7 @@ public class BuildingJobsTest {
 				return "30/100".equals(((TextView) defence.findViewById(R.id.progressDesc)).getText().toString());
 			}
 		});
-		assertEquals("粮草:6500", ((TextView) ((ViewGroup) infantry.findView(R.id.assetLayout)).getChildAt(1)).getText().toString());
+		assertEquals("粮草:6300", ((TextView) ((ViewGroup) infantry.findView(R.id.assetLayout)).getChildAt(1)).getText().toString());
 	}
 
 	/**
