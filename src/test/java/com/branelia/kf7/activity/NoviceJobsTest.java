@@ -82,7 +82,8 @@ public class NoviceJobsTest {
 	public void theMainCitysWeakStateIsLifted() throws Exception {
 		View weak = city.findView(R.id.weakLayout);
 		assertEquals(View.VISIBLE, weak.getVisibility());
-		assertTrue(((TextView) city.findView(R.id.weakTime)).getText().toString().startsWith("虚弱状态还剩"));
+		// the two hours the server gives, less the seconds since
+		assertTrue(((TextView) city.findView(R.id.weakTime)).getText().toString().matches("虚弱状态还剩[12]小时.*"));
 		int lifts = sent(MessageType.MSG_REQ_MANOR_WEAK_REMOVE);
 		weak.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
