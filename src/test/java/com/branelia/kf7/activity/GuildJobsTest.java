@@ -162,8 +162,8 @@ public class GuildJobsTest {
 		return Collections.frequency(Start.standIn().getReceived(), MessageType.MSG_REQ_GUILD_QUIT);
 	}
 
-	@Test
-	public void theWantedNoticeOpensTheBountyList() {
+	/** The city's wanted notice, tapped: the bounty list, once its rows came. */
+	private static ListView openBountyList() {
 		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
 		View[] wanted = new View[1];
 		Start.waitFor(() -> {
@@ -177,6 +177,12 @@ public class GuildJobsTest {
 		wanted[0].performClick();
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
 		Start.waitFor(() -> list.getAdapter().getCount() >= 2);
+		return list;
+	}
+
+	@Test
+	public void theWantedNoticeOpensTheBountyList() {
+		ListView list = openBountyList();
 		// the player's own bounty first, from the wanted status; the ended one and the repeat of
 		// the player's own are left out
 		assertEquals(2, list.getAdapter().getCount());
@@ -187,19 +193,7 @@ public class GuildJobsTest {
 	/** F7: the player's own bounty (the list's first row) is returned to its hunter, or paid off (unpaid). */
 	@Test
 	public void thePlayersOwnBountyIsReturnedOrPaidOff() throws Exception {
-		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
-		View[] wanted = new View[1];
-		Start.waitFor(() -> {
-			for (int i = 0; i < notices.getChildCount(); i++) {
-				if ("Han Mo 正在追杀你".equals(((TextView) notices.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
-					wanted[0] = notices.getChildAt(i);
-				}
-			}
-			return wanted[0] != null;
-		});
-		wanted[0].performClick();
-		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-		Start.waitFor(() -> list.getAdapter().getCount() >= 2);
+		ListView list = openBountyList();
 		list.getAdapter().getView(0, null, list).performClick();
 		Dialog own = ShadowDialog.getLatestDialog();
 		assertTrue(content().startsWith("Han Mo 正在追杀你"));
