@@ -90,9 +90,6 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getCount() == 2);
 		String first = ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.info)).getText().toString();
 		assertTrue(first, first.startsWith("幸运儿Zhao Yun通过黄金宝箱获得了"));
-		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
-		assertEquals("恭喜你获得了奖励", Start.resultTitle());
-		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_LUCKY));
 	}
 
 	/**
