@@ -218,14 +218,6 @@ import com.branelia.kf7.message.PublishWantedRequest;
 import com.branelia.kf7.message.PublishWantedResponse;
 import com.branelia.kf7.message.ManorRequest;
 import com.branelia.kf7.message.ManorBaseResponse;
-import com.branelia.kf7.message.ManorPopRecoverRequest;
-import com.branelia.kf7.message.ManorPopRecoverResponse;
-import com.branelia.kf7.message.ManorRandomMoveRequest;
-import com.branelia.kf7.message.ManorRandomMoveResponse;
-import com.branelia.kf7.message.ManorReceiveAllRequest;
-import com.branelia.kf7.message.ManorReceiveAllResponse;
-import com.branelia.kf7.message.ManorWeakRemoveRequest;
-import com.branelia.kf7.message.ManorWeakRemoveResponse;
 import com.branelia.kf7.message.ManorReviveRequest;
 import com.branelia.kf7.message.ManorReviveResponse;
 import com.branelia.kf7.message.ManorStatusResponse;
@@ -319,6 +311,8 @@ import com.branelia.kf7.message.UnitInfoRequest;
 import com.branelia.kf7.message.UnitInfoResponse;
 import com.branelia.kf7.message.UpgradeRequest;
 import com.branelia.kf7.message.UpgradeResponse;
+import com.branelia.kf7.message.WeakRemoveRequest;
+import com.branelia.kf7.message.WeakRemoveResponse;
 import com.branelia.kf7.message.WorldBossRankRequest;
 import com.branelia.kf7.message.WorldBossRankResponse;
 import com.branelia.kf7.message.WorldBossRewardRequest;
@@ -839,46 +833,12 @@ public final class GameServerClient {
 		return unitInfoResponse.getTeamInfo();
 	}
 
-	/**
-	 * Ends the main city's weak state; the reply's city is the main city from now on.
-	 */
-	public final Reward3 requestManorWeakRemove() throws GameException {
-		ManorWeakRemoveRequest request = new ManorWeakRemoveRequest();
-		ManorWeakRemoveResponse response = new ManorWeakRemoveResponse();
+	public final Reward3 requestWeakRemove(long keyId,
+			int weakId) throws GameException {
+		WeakRemoveRequest request = new WeakRemoveRequest(keyId, weakId);
+		WeakRemoveResponse response = new WeakRemoveResponse();
 		connection.exchange(request, response);
-		return response.getManorInfo();
-	}
-
-	/**
-	 * Brings the main city's population back; what it cost or gave is returned.
-	 */
-	public final Reward3 requestPopRecover() throws GameException {
-		ManorPopRecoverRequest request = new ManorPopRecoverRequest();
-		ManorPopRecoverResponse response = new ManorPopRecoverResponse();
-		connection.exchange(request, response);
-		return response.getManorInfo();
-	}
-
-	/**
-	 * Moves the main city to a place the server picks; the reply's city (at its new position), its
-	 * fief family and task are the player's from now on.
-	 */
-	public final Reward3 requestRandomMove() throws GameException {
-		ManorRandomMoveRequest request = new ManorRandomMoveRequest();
-		ManorRandomMoveResponse response = new ManorRandomMoveResponse();
-		connection.exchange(request, response);
-		return response.getManorInfo();
-	}
-
-	/**
-	 * Harvests all the city's and the fiefs' productions at once; the reply's city and fief
-	 * families are the player's from now on.
-	 */
-	public final Reward3 harvestAll() throws GameException {
-		ManorReceiveAllRequest request = new ManorReceiveAllRequest();
-		ManorReceiveAllResponse response = new ManorReceiveAllResponse();
-		connection.exchange(request, response);
-		return response.getManorInfo();
+		return response.getReward();
 	}
 
 	/**

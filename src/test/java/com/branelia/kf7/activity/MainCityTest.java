@@ -62,23 +62,6 @@ public class MainCityTest {
 		assertEquals(View.GONE, city.findView(R.id.weakLayout).getVisibility());
 	}
 
-	/**
-	 * B1, B6: the city's information panel: its population line brings the population back, its
-	 * position moves the city, its fiefs' line harvests all productions; each tells its result.
-	 */
-	@Test
-	public void theCitysActions() {
-		int food = GameSession.player.getFood();
-		city.findView(R.id.fiefCount).performClick();
-		assertEquals("一键收获成功", Start.resultTitle());
-		assertEquals(food + 300, GameSession.player.getFood());
-		city.findView(R.id.curPop).performClick();
-		assertEquals("恢复人口成功", Start.resultTitle());
-		city.findView(R.id.position).performClick();
-		assertEquals("随机迁城成功", Start.resultTitle());
-		assertEquals("坐标 29100,10080", text(R.id.position));
-	}
-
 	@Test
 	public void draggingPansTheMapButNotPastItsEdge() {
 		View bg = activity.findViewById(R.id.bg);

@@ -84,14 +84,14 @@ public class NoviceJobsTest {
 		assertEquals(View.VISIBLE, weak.getVisibility());
 		// the two hours the server gives, less the seconds since
 		assertTrue(((TextView) city.findView(R.id.weakTime)).getText().toString().matches("虚弱状态还剩[12]小时.*"));
-		int lifts = sent(MessageType.MSG_REQ_MANOR_WEAK_REMOVE);
+		int lifts = sent(MessageType.MSG_REQ_WEAK_REMOVE);
 		weak.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("虚弱状态", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 		dialog.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> weak.getVisibility() == View.GONE);
 		assertFalse(dialog.isShowing());
-		assertEquals(lifts + 1, sent(MessageType.MSG_REQ_MANOR_WEAK_REMOVE));
+		assertEquals(lifts + 1, sent(MessageType.MSG_REQ_WEAK_REMOVE));
 	}
 
 	private static int sent(MessageType type) throws Exception {

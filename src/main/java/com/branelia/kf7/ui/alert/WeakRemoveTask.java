@@ -20,7 +20,7 @@ final class WeakRemoveTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		result = GameServerClient.getInstance().requestManorWeakRemove();
+		result = GameServerClient.getInstance().requestWeakRemove(dialog.city.getId(), dialog.weakId);
 	}
 
 	@Override

@@ -245,10 +245,6 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		ViewUtil.hide(otherBtnLayout);
 		weakLayout = (ViewGroup) rootView.findViewById(R.id.weakLayout);
 		weakLayout.setOnClickListener(this);
-		// the city's actions: its population, its position and its productions
-		rootView.findViewById(R.id.curPop).setOnClickListener(this);
-		rootView.findViewById(R.id.position).setOnClickListener(this);
-		rootView.findViewById(R.id.fiefCount).setOnClickListener(this);
 		iconView = (ImageView) rootView.findViewById(R.id.icon);
 		iconView.setOnClickListener(this);
 		nameText = (TextView) rootView.findViewById(R.id.name);
@@ -444,12 +440,6 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 			new BonusScreen().open();
 		} else if (view == armyBt) {
 			new SwitchableListPage().open();
-		} else if (view.getId() == R.id.curPop) {
-			new ManorActionTask(ManorActionTask.POP_RECOVER).start2();
-		} else if (view.getId() == R.id.position) {
-			new ManorActionTask(ManorActionTask.RANDOM_MOVE).start2();
-		} else if (view.getId() == R.id.fiefCount) {
-			new ManorActionTask(ManorActionTask.RECEIVE_ALL).start2();
 		} else if (view == weakLayout) {
 			new WeakDetailDialog(GameSession.player, GameSession.cityInfo, GameSession.player.getWeakId()).show();
 		} else if (view == protectedIcon) {
