@@ -89,6 +89,21 @@ public final class CommanderInfo extends BaseEntry {
 	}
 
 	/**
+	 * What the hero's skills give: the rows of prop_skill_effect_client.csv that they name; none
+	 * without a hero.
+	 */
+	public final List getEffects() {
+		List effects = new ArrayList();
+		for (Iterator it = getSkills().iterator(); it.hasNext();) {
+			HeroSkillItem slot = (HeroSkillItem) it.next();
+			if (slot.hasSkill()) {
+				effects.addAll(CacheMgr.effectCache.findEffects(slot.getSkill().getEffectIds()));
+			}
+		}
+		return effects;
+	}
+
+	/**
 	 * The hero's title in the colour of its quality; empty without a hero.
 	 */
 	public final String getQualityName() {

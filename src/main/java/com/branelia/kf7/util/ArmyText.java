@@ -11,6 +11,9 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RewardConfig;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.SkillBase;
+import com.branelia.kf7.model.SkillEffect;
+import com.branelia.kf7.model.Reward3;
+import com.branelia.kf7.proto.ThingType;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
 
@@ -127,6 +130,19 @@ public final class ArmyText {
 			// a skill of an unknown type shows its level alone
 		}
 		return effect + " Lv" + skill.getLevel();
+	}
+
+	/**
+	 * One effect of a commander's skills as a line of the skill's description: the item it names
+	 * and its count, e.g. "兵书×10"; an effect that the skill does not name gives "".
+	 */
+	public static String formatEffect(SkillEffect effect, BattleSkill skill) {
+		if (!skill.getEffectIds().contains(Integer.valueOf(effect.getKey()))) {
+			return "";
+		}
+		Reward3 reward = new Reward3();
+		reward.add(ThingType.THING_TYPE_ITEM.getNumber(), effect.getId(), effect.getCount());
+		return formatItems(reward.build());
 	}
 
 	/**
