@@ -7,7 +7,7 @@ import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.BattleRecord;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.ui.list.BattleRecordAdapter;
+import com.branelia.kf7.ui.adapter.WarRoleLogAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class WarRoleLogPage extends ListPage {
     
     @Override
     protected final ItemListAdapter createAdapter() {
-        return new BattleRecordAdapter();
+        return new WarRoleLogAdapter();
     }
     
     @Override

@@ -17,7 +17,7 @@ import java.util.Date;
  * the attacker's troops, its kind and when it ended; a row opens the battle's log with its sides
  * (BattleLogDialog).
  */
-public final class BattleRecordAdapter extends ItemListAdapter {
+public class BattleRecordAdapter extends ItemListAdapter {
 	@Override
 	public final int getLayoutId() {
 		return R.layout.battle_record_item;
