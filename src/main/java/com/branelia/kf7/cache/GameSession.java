@@ -70,7 +70,8 @@ public final class GameSession {
 	public static boolean loaded = false;
 	public static boolean reloadNeeded = false;
 	public static long lastId = 0;
-	public static com.branelia.kf7.proto.ShopRule currentEntry = null;
+	/** The guild's entry (GuildLoadTask, ClanInfoTask) or its new chief (TransferChiefTask); nothing reads it. */
+	public static Object currentEntry = null;
 	public static Army currentItem = null;
 	public static HeroEntryManager cityStore = new HeroEntryManager();
 

@@ -36,8 +36,8 @@ final class TransferChiefTask extends Invoker {
         // is written to guildCache.
         this.owner.guild.getInfo().setLeader(this.owner.member.getId().intValue());
         CacheMgr.cityInfoCache.update(this.owner.guild.getInfo());
-        // The session entry is the guild's info with its new chief before the dialog closes.
-        GameSession.currentEntry = this.owner.guild.getInfo();
+        // The session entry switches to the new chief before the dialog closes.
+        GameSession.currentEntry = this.owner.member;
         this.owner.dismiss();
         context.alert("<font color='"
                 + GameContext.getInstance().getColorString(R.color.k7_color5)
