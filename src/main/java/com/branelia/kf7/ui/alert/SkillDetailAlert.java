@@ -29,9 +29,9 @@ public final class SkillDetailAlert extends CustomDialog {
 			public void onClick(View v) {
 				new Invoker() {
 					protected void run() throws GameException {
-						// guess: the four values are the hero, the slot, the skill and 0 (no ingots paid)
-						GameServerClient.getInstance().requestSkill((int) hero.getId(),
-								heroInfo.getIndex(), skill.getId(), 0);
+						// idx: the slot; golden: 0, no ingots; armySlot: the hero; skillCost: the skill learned
+						GameServerClient.getInstance().requestSkill(heroInfo.getIndex(), 0,
+								(int) hero.getId(), skill.getId());
 					}
 
 					protected void onSuccess() {
