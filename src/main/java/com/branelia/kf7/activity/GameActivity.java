@@ -19,7 +19,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +69,7 @@ import com.branelia.kf7.ui.ItemSellPanel;
 import com.branelia.kf7.net.HttpUtil;
 import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.ui.alert.DailyRewardDialog;
+import com.branelia.kf7.ui.alert.NotifySettingDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.alert.UpdateDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
@@ -731,10 +731,10 @@ public class GameActivity implements ProgressCallback {
 	}
 
 	/**
-	 * The device's settings.
+	 * The game's settings: its notices and their hours (NotifySettingDialog).
 	 */
 	public void openSettings() {
-		startActivity(new Intent(Settings.ACTION_SETTINGS));
+		new NotifySettingDialog().show();
 	}
 
 	/**

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.util.NotifyHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,8 +104,17 @@ public class MainActivityTest {
 	@Test
 	public void homeButtonsOpenSettingsSiteAndQuit() throws Exception {
 		MainActivity activity = Start.launch();
+		// A3: the settings keep the notices' switch and hours that NotifyHelper reads
 		activity.findViewById(R.id.setting).performClick();
-		assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+		Dialog settings = ShadowDialog.getLatestDialog();
+		settings.findViewById(R.id.endTime).performClick();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(22, 30);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("22:30", ((TextView) settings.findViewById(R.id.endTime)).getText().toString());
+		settings.findViewById(R.id.notifyBox).performClick();
+		assertFalse(NotifyHelper.isNotifyEnabled(activity));
+		settings.findViewById(R.id.closeBt).performClick();
 		activity.findViewById(R.id.site).performClick();
 		Intent site = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, site.getAction());
