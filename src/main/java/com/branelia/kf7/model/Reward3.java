@@ -279,9 +279,9 @@ public final class Reward3 {
 	}
 
 	/**
-	 * One ItemDisplay per resource and per item, with the amount as need and what the player has
-	 * now. Items missing from the item cache are left out, and so is what a reply spent (an amount
-	 * below 1).
+	 * One ItemDisplay per resource, per item and per kind of unit, with the amount as need and what
+	 * the player has now. Items and units missing from their caches are left out, and so is what a
+	 * reply spent (an amount below 1).
 	 */
 	public final List build() {
 		List result = new ArrayList();
@@ -312,6 +312,15 @@ public final class Reward3 {
 			if (box.getLeft() == ThingType.THING_TYPE_ITEM.getNumber() && box.getDepth() > 0) {
 				ItemDisplay display = ItemDisplay.create(box.getTop(), box.getDepth());
 				if (display != null) {
+					result.add(display);
+				}
+			} else if (box.getLeft() == ThingType.THING_TYPE_ARM.getNumber() && box.getDepth() > 0) {
+				ItemRecord unit = new ArmItem(box.getTop(), box.getDepth()).getRecord();
+				if (unit != null) {
+					ItemDisplay display = new ItemDisplay();
+					display.setName(unit.getNameText());
+					display.setIcon(unit.getIconText());
+					display.setNeed(box.getDepth());
 					result.add(display);
 				}
 			}

@@ -210,6 +210,10 @@ public class ItemJobsTest {
 		Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.scroll).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+		// the done quest's reward is claimed from the page
+		int ingots = GameSession.player.getCurrency();
+		page.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.player.getCurrency() == ingots + 100);
 	}
 
 	/** G8: the activity dungeon (activity type 4) tells what its activity row holds. */
@@ -234,16 +238,18 @@ public class ItemJobsTest {
 		row(acts, "任务").performClick();
 		final MissionListPanel quests = (MissionListPanel) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> quests.getListView().getAdapter().getCount() == 2);
-		row(quests.getListView(), "粮草先行").performClick();
+		row(quests.getListView(), "初入军营").performClick();
 		MissionDetailPanel detail = (MissionDetailPanel) GameContext.getInstance().getCurrentPanel();
-		assertTrue(AccountAndRankJobsTest.find(detail.findView(R.id.rewardLayout), "粮草") != null);
+		assertTrue(AccountAndRankJobsTest.find(detail.findView(R.id.rewardLayout), "步兵") != null);
+		// its target met: the ten infantry recruited
+		assertTrue(AccountAndRankJobsTest.find(activity.getWindow().getDecorView(), "10/10") != null);
 		assertEquals("领奖", text(detail.findView(R.id.belowBtn)));
 		detail.findView(R.id.belowBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() == quests);
 		Dialog tip = ShadowDialog.getLatestDialog();
 		assertEquals("领取奖励", text(tip.findViewById(R.id.title)));
-		assertTrue(AccountAndRankJobsTest.find(tip.getWindow().getDecorView(), "粮草") != null);
-		assertEquals(5, stack(1001).getQuantity());
+		assertTrue(AccountAndRankJobsTest.find(tip.getWindow().getDecorView(), "步兵×10") != null);
+		assertEquals(7, stack(1001).getQuantity());
 	}
 
 	/**
@@ -305,13 +311,15 @@ public class ItemJobsTest {
 		assertEquals(2, items.getChildCount());
 		assertEquals("将魂×1", text(items.getChildAt(1).findViewById(R.id.name)));
 		tip.findViewById(R.id.btn1).performClick();
-		// the level-up to the level the reply brought, then its flash
-		boolean levelUp = false;
+		// the level-up to the level the reply brought stays under its flash, with the soul it
+		// brought (not the five spent)
+		Dialog levelUp = null;
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			View title = d.findViewById(R.id.title);
-			levelUp |= title != null && text(title).equals("恭喜你升到13级");
+			levelUp = title != null && text(title).equals("恭喜你升到13级") ? d : levelUp;
 		}
-		assertTrue(levelUp);
+		assertTrue(levelUp.isShowing());
+		assertEquals(1, ((ViewGroup) levelUp.findViewById(R.id.rewards)).getChildCount());
 	}
 
 	/**
@@ -369,7 +377,7 @@ public class ItemJobsTest {
 				&& message().startsWith("充值失败"));
 		// the order's result tells what it is for; 完成 leaves the top-up page
 		Dialog result = shown(R.id.recharge);
-		assertEquals("300元宝将被充值到您的账户", text(content(result)));
+		assertEquals("3000元宝将被充值到您的账户", text(content(result)));
 		result.findViewById(R.id.recharge).performClick();
 		assertFalse(result.isShowing());
 		assertSame(channels, GameContext.getInstance().getCurrentPanel());

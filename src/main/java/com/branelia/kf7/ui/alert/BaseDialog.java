@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Base of the pop-up windows: shows a content view in a borderless Dialog over the game. A
- * dialog built with closeOther closes the other pop-ups still open when it shows.
+ * dialog built with closeOther closes the other such pop-ups still open when it shows; one built
+ * without it stays (the level-up under its image, LevelUpDialog).
  */
 public abstract class BaseDialog {
 	private static final List<BaseDialog> openDialogs = new ArrayList<BaseDialog>();
@@ -42,7 +43,7 @@ public abstract class BaseDialog {
 	protected void show(View content) {
 		if (closeOther) {
 			for (BaseDialog other : new ArrayList<BaseDialog>(openDialogs)) {
-				if (other != this) {
+				if (other != this && other.closeOther) {
 					other.dismiss();
 				}
 			}

@@ -39,14 +39,14 @@ public final class LevelUpDialog extends CustomDialog {
     }
 
     /**
-     * Keeps only the reward's items whose item is known. A null reward gives an empty list,
-     * never null.
+     * Keeps only the reward's items whose item is known, and not those it spent (a quantity
+     * below 1). A null reward gives an empty list, never null.
      */
     private static List collectLevelUpItems(Reward3 g) {
         List temp = new ArrayList();
         if (g != null) {
             for (ItemStack bs : (List<ItemStack>) g.getItemStacks()) {
-                if (bs.getDetail() != null) {
+                if (bs.getDetail() != null && bs.getQuantity() > 0) {
                     temp.add(bs);
                 }
             }

@@ -38,9 +38,10 @@ public final class AlipayRechargePage extends FramePage implements View.OnClickL
 		if (money <= 0 || money > 100000) {
 			engine.showToast("金额无效,输入范围：1到100000元之间的整数");
 		} else {
-			// the order (in fen) goes to the pay service, as every charge of the game does
+			// the order (in fen) goes to the pay service, as every charge of the game does; it
+			// brings an ingot a fen, the unit of the VIP table (100 a yuan: VipMemberListDialog)
 			engine.sendRequest(302, user.getId().intValue(), money * 100, "");
-			new RechargeResultDialog(user, money * 10, (byte) 1).show();
+			new RechargeResultDialog(user, money * 100, (byte) 1).show();
 		}
 	}
 }
