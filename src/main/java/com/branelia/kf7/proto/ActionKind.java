@@ -3,12 +3,14 @@ package com.branelia.kf7.proto;
 import com.dyuproject.protostuff.EnumLite;
 
 /**
- * Kind of an ActionRecord, a login and a chat message, sent as its value. Only the chat kind is
+ * Kind of an ActionRecord, a login and a chat message, sent as its value. Only the chat kinds are
  * named.
  */
 public enum ActionKind implements EnumLite {
     /** A chat line said to the world. */
-    CHAT(1);
+    CHAT(1),
+    /** A chat line said to the player's guild (the chat's guild tab). */
+    GUILD_CHAT(2);
 
     public final int value;
 

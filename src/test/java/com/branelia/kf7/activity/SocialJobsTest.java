@@ -106,6 +106,14 @@ public class SocialJobsTest {
 		Start.waitFor(() -> lines.getAdapter().getCount() == 2);
 		View own = lines.getAdapter().getView(1, null, lines);
 		assertEquals("Hello Qingshan", text(own.findViewById(R.id.chatTo).findViewById(R.id.content)));
+		// a line typed on the guild tab is the guild's, listed there and not in the world chat
+		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		find(page, EditText.class).setText("Hold Xuchang");
+		find(page, Button.class, "发送").performClick();
+		Start.waitFor(() -> lines.getAdapter().getCount() > 0 && text(lines.getAdapter().getView(lines.getAdapter().getCount() - 1, null, lines).findViewById(R.id.chatTo)
+				.findViewById(R.id.content)).equals("Hold Xuchang"));
+		((ViewGroup) GameContext.getInstance().getCurrentPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		assertEquals(2, lines.getAdapter().getCount());
 		// the guild chat's paid line (the chat host's newest of guild 7) is shown on the world bar
 		View bar = GameContext.getInstance().findViewById(R.id.worldMsgLayout);
 		Start.waitFor(() -> text(bar.findViewById(R.id.worldMsg)).contains("全族集合"));

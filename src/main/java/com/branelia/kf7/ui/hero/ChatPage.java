@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * The chat's lines of this game (GameActivity.getChatHistory): tab 0 the world chat, its lines
  * as the heartbeat brings them and the player's own (ChatAdapter shows each line's sender); tab 2
- * the guild chat's lines (GuildFetchTask); a box says a line in the world chat.
+ * the guild chat's lines (GuildFetchTask) and the player's own; a box says a line in the chat of
+ * the tab shown.
  */
 public final class ChatPage extends FramePage implements View.OnClickListener {
 	private ChatAdapter adapter;
@@ -124,13 +125,21 @@ public final class ChatPage extends FramePage implements View.OnClickListener {
 			engine.alert("请输入聊天内容");
 			return;
 		}
+		// a line typed on the guild tab is said to the guild and listed there (as its host's lines are)
+		final UpgradeOption guildLine = tab == 2 ? new UpgradeOption() : null;
 		new Invoker() {
 			protected void run() throws GameException {
-				GameServerClient.getInstance().sendChat(ActionKind.CHAT, text);
+				GameServerClient.getInstance().sendChat(guildLine == null ? ActionKind.CHAT : ActionKind.GUILD_CHAT, text);
 			}
 
 			protected void onSuccess() {
-				engine.getChatHistory().add(new BuildingEvent(GameSession.player.getCacheId(), 0, text));
+				if (guildLine == null) {
+					engine.getChatHistory().add(new BuildingEvent(GameSession.player.getCacheId(), 0, text));
+				} else {
+					guildLine.setUserId(GameSession.player.getCacheId());
+					guildLine.setTitle(text);
+					engine.getChatHistory().add(guildLine);
+				}
 				showTab();
 				input.setText("");
 			}
