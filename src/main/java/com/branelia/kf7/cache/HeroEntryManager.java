@@ -90,7 +90,8 @@ public final class HeroEntryManager {
     }
 
     /**
-     * Bonus and exp are added to the current values, not replaced. A delta id that appears twice
+     * Each gain is added to its hero: the experience beyond the levels gained (bonus) and the
+     * levels gained (count), as FormationDialog shows the gain. A delta id that appears twice
      * in the list is applied twice. A null or empty list returns before locking.
      */
     public final void applyDeltas(List list) throws GameException {
@@ -106,7 +107,7 @@ public final class HeroEntryManager {
                     if (hero.getId() == delta.getId()) {
                         Formation update = Formation.parse(delta);
                         hero.setBonus(hero.getBonus() + update.getBonus());
-                        hero.setExp(hero.getExp() + update.getCount());
+                        hero.setLevel(hero.getLevel() + update.getCount());
                         hero.applyEquips(update.getItems());
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One arm prop of a fight record: the attribute (primary), its value (secondary), the value it
  * may reach (tertiary), and whether it is done, that is filled and extended (enabled). A record
- * carries no separate extension, so its value stands for it.
+ * carries no extension, another property than its value: none (0).
  */
 public final class FightItem extends DataUtil {
 	private int id;
@@ -65,6 +65,6 @@ public final class FightItem extends DataUtil {
 	}
 
 	public final int getExtendValue() {
-		return value;
+		return 0;
 	}
 }

@@ -22,7 +22,6 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	private int endTime; // 结束时间(秒)
 	private int upgradeCount; // 升级次数
 	private int exp;
-	private int bonus;
 
 	@Override
 	public void onResult(final Object result) {
@@ -430,14 +429,14 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * The bonus the hero's enhancements have added.
+	 * The experience within the level, as a battle's gain adds to it (HeroEntryManager.applyDeltas).
 	 */
 	public int getBonus() {
-		return bonus;
+		return exp;
 	}
 
 	public void setBonus(int bonus) {
-		this.bonus = bonus;
+		this.exp = bonus;
 	}
 
 	/**
@@ -816,7 +815,6 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		result.setTemplate(getTemplate());
 		result.upgradeCount = upgradeCount;
 		result.exp = exp;
-		result.bonus = bonus;
 		return result;
 	}
 
