@@ -23,6 +23,21 @@ public final class BattleAction {
 	private List results = new ArrayList();
 	private List deadTroops = new ArrayList();
 
+	/** The event as the battle's message carries it. */
+	public BattleAction(com.branelia.kf7.proto.BattleEvent event) {
+		type = event.getType();
+		round = event.getRound();
+		sourceId = event.getSourceId();
+		targetId = event.getTargetId();
+		self = event.isSelf();
+		applied = event.isApplied();
+		title = event.getTitle();
+		level = event.getLevel();
+		param = event.getParam();
+		details = event.getDetails();
+		results = event.getResults();
+	}
+
 	public final int getType() {
 		return type;
 	}

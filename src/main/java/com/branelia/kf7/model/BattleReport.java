@@ -2,9 +2,11 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
+import com.branelia.kf7.proto.BattleEvent;
 import com.branelia.kf7.proto.FightInfo;
 import com.branelia.kf7.proto.Header2;
 import com.branelia.kf7.proto.ResultEntry;
+import com.branelia.kf7.proto.QueueInfo;
 import com.branelia.kf7.proto.ThingEntry;
 import com.branelia.kf7.proto.ThingType;
 import com.branelia.kf7.proto.UnitData;
@@ -107,8 +109,8 @@ public final class BattleReport {
 	private BattleConfig config = new BattleConfig();
 
 	/**
-	 * Takes a battle the server fought: its outcome, the defender's id, and the player as the
-	 * attacker. The message carries no actions, so the report has none.
+	 * Takes a battle the server fought: its outcome, the defender's id, the player as the
+	 * attacker (led by his hero who fought first), each side's troops and the battle's actions.
 	 */
 	public final void load(com.branelia.kf7.proto.PlayerInfo data) throws GameException {
 		setBattleData(data);
@@ -123,6 +125,16 @@ public final class BattleReport {
 		int defenderId = data.getDefenderId().intValue();
 		defender = new SideInfo(defenderId, new BattleUser(String.valueOf(defenderId)));
 		selfAttacks = true;
+		attacker.setHero(getFightRecord(0));
+		for (Iterator it = data.getAttackers().iterator(); it.hasNext();) {
+			attacker.getTroops().add(new CityQueue((QueueInfo) it.next()));
+		}
+		for (Iterator it = data.getDefenders().iterator(); it.hasNext();) {
+			defender.getTroops().add(new CityQueue((QueueInfo) it.next()));
+		}
+		for (Iterator it = data.getActions().iterator(); it.hasNext();) {
+			actions.add(new BattleAction((BattleEvent) it.next()));
+		}
 	}
 
 	/** The gains of the player's heroes who fought (Formation), shown after the battle. */

@@ -46,6 +46,10 @@ public final class SideInfo {
 		return hero;
 	}
 
+	public final void setHero(FightRecord hero) {
+		this.hero = hero;
+	}
+
 	public final List getBuffs() {
 		return buffs;
 	}

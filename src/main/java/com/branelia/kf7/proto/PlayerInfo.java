@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Battle result: the battle id, the defender id, one ResultEntry per side, the gains of the
  * player's heroes who fought (UnitData, read by HeroEntryManager.applyDeltas) and those heroes as
- * they fought (FightInfo, in their places; a gain's level is its hero's place).
+ * they fought (FightInfo, in their places; a gain's level is its hero's place); the troops of
+ * each side (QueueInfo) and the battle's rounds, event by event (BattleEvent).
  */
 public final class PlayerInfo implements Message, Schema, Externalizable {
 
@@ -32,6 +33,9 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
     private Boolean win;
     private List<UnitData> cityData;
     private List<FightInfo> fighters;
+    private List<QueueInfo> attackers;
+    private List<QueueInfo> defenders;
+    private List<BattleEvent> actions;
 
     public PlayerInfo() {
     }
@@ -62,6 +66,18 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
 
     public final List<FightInfo> getFighters() {
         return fighters == null ? new ArrayList<FightInfo>() : fighters;
+    }
+
+    public final List<QueueInfo> getAttackers() {
+        return attackers == null ? new ArrayList<QueueInfo>() : attackers;
+    }
+
+    public final List<QueueInfo> getDefenders() {
+        return defenders == null ? new ArrayList<QueueInfo>() : defenders;
+    }
+
+    public final List<BattleEvent> getActions() {
+        return actions == null ? new ArrayList<BattleEvent>() : actions;
     }
 
     public final void readExternal(ObjectInput in) throws IOException {
@@ -129,6 +145,24 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                     }
                     instance.fighters.add((FightInfo) input.mergeObject(null, FightInfo.getSchema()));
                     break;
+                case 70:
+                    if (instance.attackers == null) {
+                        instance.attackers = new ArrayList<QueueInfo>();
+                    }
+                    instance.attackers.add((QueueInfo) input.mergeObject(null, QueueInfo.getSchema()));
+                    break;
+                case 80:
+                    if (instance.defenders == null) {
+                        instance.defenders = new ArrayList<QueueInfo>();
+                    }
+                    instance.defenders.add((QueueInfo) input.mergeObject(null, QueueInfo.getSchema()));
+                    break;
+                case 90:
+                    if (instance.actions == null) {
+                        instance.actions = new ArrayList<BattleEvent>();
+                    }
+                    instance.actions.add((BattleEvent) input.mergeObject(null, BattleEvent.getSchema()));
+                    break;
                 default:
                     input.handleUnknownField(number, this);
             }
@@ -166,6 +200,15 @@ public final class PlayerInfo implements Message, Schema, Externalizable {
                     output.writeObject(60, element, FightInfo.getSchema(), true);
                 }
             }
+        }
+        for (QueueInfo element : instance.getAttackers()) {
+            output.writeObject(70, element, QueueInfo.getSchema(), true);
+        }
+        for (QueueInfo element : instance.getDefenders()) {
+            output.writeObject(80, element, QueueInfo.getSchema(), true);
+        }
+        for (BattleEvent element : instance.getActions()) {
+            output.writeObject(90, element, BattleEvent.getSchema(), true);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.CastlePanel;
+import com.branelia.kf7.ui.hero.RechargePanel;
 import com.branelia.kf7.ui.hero.RecruitPage;
 import com.branelia.kf7.ui.hero.WarInfoPage;
 
@@ -47,19 +49,34 @@ public class CombatJobsTest {
 	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
 		// Guandu, which the player besieges to plunder it
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
-		// the win is shown, then what the plunder brought
+		// the combat screen plays the rounds one task at a time: a round leaves the enemy's
+		// cavalry at 50 of 80 while the screen still shows
+		long end = System.currentTimeMillis() + 20000;
+		ViewGroup enemy;
+		while ((enemy = activity.findViewById(R.id.defAmy)) == null || enemy.getChildCount() == 0
+				|| !"50".equals(((TextView) enemy.getChildAt(0).findViewById(R.id.cnt)).getText().toString())) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
+				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+			else
+				Thread.sleep(5);
+		}
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RechargePanel);
+		// the win is shown, then what the plunder brought, which reaches the food
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 			return alert != null && alert.isShowing()
 					&& Start.shown(Shadows.shadowOf(alert).getMessage()).contains("[food]300");
 		});
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof WarInfoPage);
+		assertEquals(6800, GameSession.player.getFood());
 		// C15: the hero who fought gains a level (FormationDialog); no guide after a win
 		Dialog levelUp = ShadowDialog.getLatestDialog();
 		assertEquals(null, levelUp.findViewById(R.id.trainingBtn));
 		ViewGroup gains = (ViewGroup) levelUp.findViewById(R.id.propsLayout);
 		assertEquals("将领获得经验 : 1320", ((TextView) gains.getChildAt(0)).getText().toString());
 		assertEquals("将领等级：Lv12→Lv13", ((TextView) gains.getChildAt(1)).getText().toString());
+		assertEquals(13, GameSession.cityStore.findById(900001L).getLevel());
 	}
 
 	@Test

@@ -39,6 +39,9 @@ public interface BattleView {
 
 	void showTroops(List troops, FightRecord hero, boolean left, List specialSkillIds);
 
+	/** A side as the battle begins: its troops, the hero who leads it and its buffs. */
+	void initSide(List troops, FightRecord hero, boolean firstSide, List buffs);
+
 	void showLosses(boolean left, List losses);
 
 	void updateTroop(boolean left, CityQueue troop);
@@ -105,8 +108,6 @@ public interface BattleView {
 	 * draw. The screen draws the battle through the methods above; each of these does nothing and
 	 * plays no step (null, which the sequence and its player skip).
 	 */
-
-	default void initSide(List troops, FightRecord hero, boolean firstSide, List buffs) {}
 
 	default void initHero(FightRecord hero, boolean firstSide) {}
 

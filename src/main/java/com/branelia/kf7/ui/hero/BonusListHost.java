@@ -1,6 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.R;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.Formation;
 import com.branelia.kf7.model.Reward3;
@@ -11,9 +12,9 @@ import com.branelia.kf7.ui.alert.FormationDialog;
 import java.util.Iterator;
 
 /**
- * The result of a watched battle: the win or lose animation, then what the battle brought and the
- * gains of the player's heroes who fought (FormationDialog); after a lost battle, the guide to
- * growing stronger (BattleGuideDialog, layout alert_battle_failed).
+ * The result of a watched battle: the win or lose animation, then what the battle brought (taken
+ * into the session) and the gains of the player's heroes who fought (FormationDialog); after a
+ * lost battle, the guide to growing stronger (BattleGuideDialog, layout alert_battle_failed).
  */
 final class BonusListHost extends BattleResultDialog {
 	private boolean win;
@@ -42,6 +43,7 @@ final class BonusListHost extends BattleResultDialog {
 	@Override
 	protected final void onAnimationEnd() {
 		dismiss();
+		GameSession.applyResponse(reward);
 		if (reward != null && !reward.isEmpty())
 			engine.alert(reward.getRewardText());
 		for (Iterator it = report.getGains().iterator(); it.hasNext();)

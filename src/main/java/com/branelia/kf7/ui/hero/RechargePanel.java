@@ -482,6 +482,11 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	}
 
 	@Override
+	public void initSide(List troops, FightRecord hero, boolean left, List buffs) {
+		showTroops(troops, hero, left, buffs);
+	}
+
+	@Override
 	protected void initView() {
 		root=(ViewGroup)engine.inflate(R.layout.combat_field);
 		ViewUtil.setChildImage(root, R.id.bg, report.getBackground());
