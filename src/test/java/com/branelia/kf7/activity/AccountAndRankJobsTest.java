@@ -119,11 +119,13 @@ public class AccountAndRankJobsTest {
 	/**
 	 * A4: the home screen recovers an account by e-mail (whose suffixes are offered while it has
 	 * no '@'): the code is sent, then verified; the account holds two roles, and the one picked
-	 * is kept for the next login.
+	 * is kept for the next login. The re-login to the full server 3 is refused with its text; on
+	 * server 2 the role picked enters.
 	 */
 	@Test
 	public void recoverAnAccount() throws Exception {
 		MainActivity activity = Start.launch();
+		Start.pickServer(activity, 3);
 		activity.findViewById(R.id.retrievepassword).performClick();
 		activity.findViewById(R.id.backmailverify).performClick();
 		Dialog mail = ShadowDialog.getLatestDialog();
@@ -152,6 +154,13 @@ public class AccountAndRankJobsTest {
 		roles.performItemClick(roles.getAdapter().getView(1, null, roles), 1, 1);
 		LevelCache account = GameContext.getInstance().getStorage().load(GameContext.accountKey);
 		assertEquals(10006, account.getCacheId());
+		Start.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.startsWith("抱歉，您所选择的服务器已经爆满！"));
+		Start.closeDialogs();
+		Start.pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
+		assertEquals("Ling Tong", GameSession.player.getName());
 	}
 
 	/**

@@ -97,6 +97,15 @@ public class MainActivityTest {
 		assertEquals(roles + 1, sent(MessageType.MSG_REQ_CREATE_ROLE));
 	}
 
+	/** A2: an account kept other than the first is itself at the next start, which refreshes its id. */
+	@Test
+	public void aKeptAccountIsItselfAtTheNextStart() throws Exception {
+		Start.enterCityAs("vip2");
+		Start.closeDialogs();
+		Start.enterCity();
+		assertEquals("Qin Lan", GameSession.player.getName());
+	}
+
 	private static int sent(MessageType type) throws Exception {
 		return java.util.Collections.frequency(Start.standIn().getReceived(), type);
 	}
