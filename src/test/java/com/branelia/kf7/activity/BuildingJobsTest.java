@@ -72,6 +72,7 @@ public class BuildingJobsTest {
 		Dialog info = tap(5001);
 		assertEquals("兵营", text(info, R.id.title));
 		assertEquals("Lv1", text(info, R.id.level));
+		assertTrue(Start.fitsIn(info.findViewById(R.id.level), info));
 		info.findViewById(R.id.btn1).performClick();
 		assertFalse(info.isShowing());
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof HeroDetailDialog);

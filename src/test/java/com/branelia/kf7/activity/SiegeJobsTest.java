@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -136,6 +138,8 @@ public class SiegeJobsTest {
 		Start.waitFor(() -> page.findView(R.id.desc).getVisibility() == View.VISIBLE);
 		assertEquals("15名弓兵加入队伍", ((TextView) page.findView(R.id.requestAnim)).getText().toString());
 		assertEquals("弓兵", ((TextView) card.findViewById(R.id.armName)).getText().toString());
+		// the card's pale text on a dark face
+		assertTrue(Color.luminance(((GradientDrawable) card.findViewById(R.id.front).getBackground()).getColor().getDefaultColor()) < 0.2f);
 	}
 
 	/**
@@ -145,7 +149,9 @@ public class SiegeJobsTest {
 	 */
 	@Test
 	public void theDefenderOfADuelSendsGodSoldiers() throws Exception {
-		openFamousFief(BAIMA).findViewById(R.id.evilBtn).performClick();
+		Dialog baima = openFamousFief(BAIMA);
+		assertTrue(Start.fitsIn(baima.findViewById(R.id.closeBtn), baima));
+		baima.findViewById(R.id.evilBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
 		TextView gate = (TextView) ((HolyDetailPage) GameContext.getInstance().getCurrentPanel()).findView(R.id.belowBtn);
 		assertEquals("查看战场详情", gate.getText().toString());

@@ -366,6 +366,9 @@ public class SocialJobsTest {
 
 		card.findView(R.id.editBtn).performClick();
 		UserInfoEditPage edit = (UserInfoEditPage) GameContext.getInstance().getCurrentPanel();
+		// the signature reads on the dark page, in the page's text colour
+		assertEquals(((TextView) edit.findView(R.id.userName)).getCurrentTextColor(),
+				((EditText) edit.findView(R.id.sign)).getCurrentTextColor());
 		((EditText) edit.findView(R.id.sign)).setText("Keeper of the pass");
 		edit.findView(R.id.belowBtn).performClick();
 		Start.waitFor(() -> "Keeper of the pass".equals(GameSession.player.getSignature()));

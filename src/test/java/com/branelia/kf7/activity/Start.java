@@ -232,6 +232,17 @@ final class Start {
 	/**
 	 * Runs the tasks posted to the UI thread until the condition holds; 20 s at most.
 	 */
+	/** Whether the view shows whole inside its dialog's window, off its edges and not squeezed. */
+	static boolean fitsIn(android.view.View view, android.app.Dialog dialog) {
+		waitFor(() -> view.getWidth() > 0);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		int width = view.getWidth();
+		view.measure(0, 0);
+		return at[0] > 0 && at[0] + width < dialog.getWindow().getDecorView().getWidth()
+				&& view.getMeasuredWidth() <= width;
+	}
+
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {

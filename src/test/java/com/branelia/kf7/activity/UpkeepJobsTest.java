@@ -100,6 +100,8 @@ public class UpkeepJobsTest {
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
 		assertEquals("请安装", ((TextView) city.findView(R.id.percent)).getText().toString());
+		// off the screen's edge
+		assertTrue(city.findView(R.id.percent).getLeft() > 0 && city.findView(R.id.downloadFrame).getLeft() > 0);
 		city.findView(R.id.downloadFrame).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Intent install = shadowOf(activity).getNextStartedActivity();
