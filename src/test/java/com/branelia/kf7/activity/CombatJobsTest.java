@@ -49,12 +49,12 @@ public class CombatJobsTest {
 	public void theBesiegersBattleIsWatchedAndWon() throws Exception {
 		// Guandu, which the player besieges to plunder it
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
-		// the combat screen plays the rounds one task at a time: a round leaves the enemy's
-		// cavalry at 50 of 80 while the screen still shows
+		// the combat screen plays the rounds one task at a time: a round leaves Gan Ning's foot
+		// soldiers at 20 of 30 while the screen still shows
 		long end = System.currentTimeMillis() + 20000;
 		ViewGroup enemy;
 		while ((enemy = activity.findViewById(R.id.defAmy)) == null || enemy.getChildCount() == 0
-				|| !"50".equals(((TextView) enemy.getChildAt(0).findViewById(R.id.cnt)).getText().toString())) {
+				|| !"20".equals(((TextView) enemy.getChildAt(0).findViewById(R.id.cnt)).getText().toString())) {
 			assertTrue(System.currentTimeMillis() < end);
 			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
 				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
