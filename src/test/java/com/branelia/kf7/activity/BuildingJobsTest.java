@@ -100,6 +100,14 @@ public class BuildingJobsTest {
 		});
 		assertTrue(GameSession.cityInfo.findSlot(5002) != null);
 		assertTrue(city.getDragPanel().getFiefRect(5002) != null);
+		// then the recruitment hall (its condition met) to level 2: the city keeps its buildings
+		dialog.findViewById(R.id.btn2).performClick();
+		tapPage(5990);
+		row((BuildFragment) GameContext.getInstance().getCurrentPanel(), 3).performClick();
+		row((BuildListFragment) GameContext.getInstance().getCurrentPanel(), 0).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.cityInfo.findSlot(5601) != null);
+		assertEquals(8, GameSession.cityInfo.getSlots().size());
 	}
 
 	/** B13: the city's special building opens its page, with its level and description. */

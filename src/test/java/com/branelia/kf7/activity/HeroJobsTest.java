@@ -267,6 +267,21 @@ public class HeroJobsTest {
 		assertEquals(1, ((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(0)).getLevel());
 	}
 
+	/** C11: a rune destroyed from its slot: the hero stays in the roster, the slot empty. */
+	@Test
+	public void aRuneIsDestroyed() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
+		sheet.findView(R.id.runeLayout).performClick();
+		ListView slots = ((RuneListWindow) await(RuneListWindow.class)).getListView();
+		slots.getAdapter().getView(2 + slots.getHeaderViewsCount(), null, slots).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("销毁成功", Start.resultTitle());
+		assertFalse(((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(2)).isSlotFilled());
+		assertEquals(4, GameSession.cityStore.size());
+	}
+
 	private View slotButton(ListPage2 page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.btn);
