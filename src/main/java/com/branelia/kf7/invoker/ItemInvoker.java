@@ -10,7 +10,8 @@ import com.branelia.kf7.net.GameServerClient;
 /**
  * Uses the player's stack of an item (the one a checked order brought, util.PayCheckCallback), or
  * count items of a given stack (a recruit with an item, ItemRecruitDialog): the server answers
- * each use with its effect, and the effects are shown together.
+ * each use with its effect, and the effects are shown together; the generals summoned join the
+ * hero store.
  */
 public class ItemInvoker extends Invoker {
 	private final ItemAction item;
@@ -37,6 +38,11 @@ public class ItemInvoker extends Invoker {
 		}
 		if (stack != null) {
 			stack.setQuantity(stack.getQuantity() - count);
+		}
+		// the reply names only the kind of a general it summoned: the hero store takes him from the
+		// player's hero section
+		if (reward.getHeroId() != 0) {
+			GameSession.cityStore.loadAll();
 		}
 	}
 

@@ -794,13 +794,14 @@ public final class GameServerClient {
 
 	/**
 	 * Exchanges count of the item in slot, paying with itemId when positive; the reply's reward
-	 * holds what it gave and took.
+	 * holds what it gave and took, and the generals it brought join the hero store (read as a
+	 * recruit's reply is).
 	 */
 	public final Reward3 exchangeItem(int slot, int count, int itemId) throws GameException {
 		ItemExchangeRequest request = new ItemExchangeRequest(slot, count, itemId);
-		LuckyResponse response = new LuckyResponse();
+		HeroRefreshResponse response = new HeroRefreshResponse();
 		connection.exchange(request, response);
-		return response.getReward();
+		return response.getHero();
 	}
 
 	/**

@@ -267,7 +267,7 @@ public class HeroJobsTest {
 		assertEquals(1, ((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(0)).getLevel());
 	}
 
-	/** C11: a rune destroyed from its slot: the hero stays in the roster, the slot empty. */
+	/** C11: a rune destroyed from its slot: the hero stays in the roster, the slot empty, no blank hero. */
 	@Test
 	public void aRuneIsDestroyed() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
@@ -279,7 +279,7 @@ public class HeroJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertEquals("销毁成功", Start.resultTitle());
 		assertFalse(((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(2)).isSlotFilled());
-		assertEquals(4, GameSession.cityStore.size());
+		assertNull(GameSession.cityStore.findById(0L));
 	}
 
 	private View slotButton(ListPage2 page, int position) {

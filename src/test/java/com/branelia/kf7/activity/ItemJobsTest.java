@@ -97,6 +97,8 @@ public class ItemJobsTest {
 		recruit.findViewById(R.id.btn1).performClick();
 		assertEquals("使用招贤令成功", Start.resultTitle());
 		assertEquals(11, stack(1004).getQuantity());
+		// the general it summoned joins the roster
+		assertTrue(GameSession.cityStore.findById(900010L) != null);
 		assertTrue(!recruit.isShowing());
 	}
 
@@ -290,6 +292,7 @@ public class ItemJobsTest {
 		assertEquals("兑换成功", Start.resultTitle());
 		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.items);
 		assertEquals("骑兵统领×1", text(items.getChildAt(0).findViewById(R.id.name)));
+		assertTrue(GameSession.cityStore.findById(900009L) != null);
 	}
 
 	/**

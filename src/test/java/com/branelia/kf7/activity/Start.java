@@ -58,6 +58,9 @@ final class Start {
 		// a start anew in the same test: the earlier city's tasks due within its first seconds run first
 		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
 		System.setProperty(Connection.ADDRESS_SETTING, standIn().getAddress());
+		// a new process's hero store: a login merges its heroes into what the store holds, and the
+		// tests share one process, so a general an earlier test brought would stay
+		com.branelia.kf7.cache.GameSession.cityStore = new com.branelia.kf7.cache.HeroEntryManager();
 		// the device has room: no storage warning at the end of the loading
 		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
