@@ -519,7 +519,8 @@ public class GameActivity implements ProgressCallback {
 	 */
 	public void refresh() {
 		BasePanel current = getCurrentPanel();
-		if (current != null) {
+		// a city still without an id is not shown again: each show lays it down anew
+		if (current != null && (current != getCastlePanel() || GameSession.cityInfo.hasId())) {
 			current.show();
 		}
 	}
@@ -839,7 +840,8 @@ public class GameActivity implements ProgressCallback {
 	public void showResult(Reward3 reward, boolean playSound, boolean fromBag) {
 		GameSession.applyResponse(reward);
 		CastlePanel city = getCastlePanel();
-		if (city != null && city.isShown()) {
+		// a city still without an id is not shown again: each show lays it down anew
+		if (city != null && city.isShown() && GameSession.cityInfo.hasId()) {
 			city.show();
 		}
 		if (sellPanel == null) {
