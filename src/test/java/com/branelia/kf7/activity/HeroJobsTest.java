@@ -151,6 +151,8 @@ public class HeroJobsTest {
 	@Test
 	public void aHeroEvolves() {
 		EvolveChecker picker = (EvolveChecker) tapRow(openTavern(), 4, EvolveChecker.class);
+		// the Lv12 hero has reached the level his kind needs (10)
+		assertEquals("可进化", text(row(picker, 900001L), R.id.state));
 		HeroEvolveDialog dialog = (HeroEvolveDialog) tapHero(picker, 900005L, HeroEvolveDialog.class);
 		dialog.belowButton.performClick();
 		Start.waitFor(() -> GameSession.cityStore.findById(900005L).getLevel() == 1);
