@@ -2,7 +2,8 @@ package com.branelia.kf7.model;
 
 /**
  * One god-soldier card the player revealed in a siege (DrawCardTask): the card's place in the
- * grid, the server's state code of the draw and the soldier it held. Cards are equal by place.
+ * grid, the reply's state code of the draw, which is how many soldiers the card held, and the
+ * soldier it held. Cards are equal by place.
  */
 public final class CardRecord {
 	private int entryId;

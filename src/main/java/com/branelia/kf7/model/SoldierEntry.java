@@ -37,13 +37,12 @@ public final class SoldierEntry {
 		this.arm = new SoldierArm(template.getId(), (int) (template.getCount() * strength / 1000));
 	}
 
-	/** The card at that place revealed: it shows the soldier drawn. */
+	/** The card at that place revealed: it shows the soldiers drawn, as many as the card holds. */
 	public final void setCard(int index, CardRecord card) {
 		this.index = index;
 		this.card = card;
 		this.opened = true;
-		int count = arm != null && arm.getCount() > 0 ? arm.getCount() : 1;
-		this.arm = new SoldierArm(card.getArmId(), count);
+		this.arm = new SoldierArm(card.getArmId(), card.getStateCode());
 	}
 
 	public final int getId() {

@@ -140,6 +140,9 @@ public class SiegeJobsTest {
 		assertEquals("弓兵", ((TextView) card.findViewById(R.id.armName)).getText().toString());
 		// the card's pale text on a dark face
 		assertTrue(Color.luminance(((GradientDrawable) card.findViewById(R.id.front).getBackground()).getColor().getDefaultColor()) < 0.2f);
+		// the card shows the god soldiers it held, and the total counts them
+		assertEquals("x15 共计15名弓兵加入队伍", ((TextView) card.findViewById(R.id.armCount)).getText() + " "
+				+ ((TextView) page.findView(R.id.desc)).getText());
 	}
 
 	/**
