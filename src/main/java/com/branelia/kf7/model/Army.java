@@ -225,7 +225,8 @@ public final class Army implements Comparable {
       if(!(cityInfo != null && cityInfo.isPrimaryKind())) {
          if(CacheMgr.cityCache.contains(Long.valueOf(this.armyId))) {
             try {
-               return ((HolyInfo)CacheMgr.cityCache.get(Long.valueOf(this.armyId))).getDesc();
+               // the holy fief's name (HolyDetailPage tells getDesc as its description)
+               return ((HolyInfo)CacheMgr.cityCache.get(Long.valueOf(this.armyId))).getName();
             } catch (GameException e) {
                e.printStackTrace();
             }

@@ -337,7 +337,7 @@ public class BattleJobsTest {
 	/** The player's fiefs over the world map, from the city's attack button. */
 	private MyFiefScreen openFiefs() {
 		// the slot data's fief records are fetched on a thread of their own
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 4);
 		engine.getCastlePanel().findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> engine.getCurrentPanel() instanceof MyFiefScreen);
 		return (MyFiefScreen) engine.getCurrentPanel();

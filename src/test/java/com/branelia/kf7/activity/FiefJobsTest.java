@@ -95,8 +95,8 @@ public class FiefJobsTest {
 		enemies.getChildAt(2).performClick();
 		assertEquals("骑兵统领", text(ShadowDialog.getLatestDialog(), R.id.title));
 		ShadowDialog.getLatestDialog().dismiss();
-		// the fief has no siege card yet: no gate button
-		assertEquals(View.GONE, page.findView(R.id.belowBtnFrame).getVisibility());
+		// the fief is idle: its gate may be opened
+		assertEquals("开启恶魔之门", ((TextView) page.findView(R.id.belowBtn)).getText().toString());
 		// the description opens in full
 		page.findView(R.id.descFrame).performClick();
 		assertEquals("兵家必争之地", text(ShadowDialog.getLatestDialog(), R.id.desc));
@@ -111,6 +111,20 @@ public class FiefJobsTest {
 		Dialog territory = ShadowDialog.getLatestDialog();
 		territory.findViewById(R.id.holyBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof HolyDetailPage);
+	}
+
+	/** D4: the pass of Hulao, the player's and idle, is abandoned from its territory dialog. */
+	@Test
+	public void anIdlePassIsAbandoned() {
+		int abandons = sent(MessageType.MSG_REQ_FIEF_ABANDON);
+		openFief(HULAO).findViewById(R.id.detailBtn).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		Dialog territory = ShadowDialog.getLatestDialog();
+		assertEquals("虎牢关", text(territory, R.id.title));
+		territory.findViewById(R.id.btn3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> !GameSession.fiefManager.hasRecord(HULAO));
+		assertEquals(abandons + 1, sent(MessageType.MSG_REQ_FIEF_ABANDON));
 	}
 
 	/**
@@ -179,7 +193,7 @@ public class FiefJobsTest {
 	/** D9: the more menu lists the holy fiefs of a category; a row centres the world map on it. */
 	@Test
 	public void aCategoryOfHolyFiefsLeadsToOne() {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 4);
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.moreBt).performClick();
 		find(activity.getWindow().getDecorView(), "关隘").performClick();
@@ -198,7 +212,7 @@ public class FiefJobsTest {
 	}
 
 	private void tapMap(long position) {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 4);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
 		Start.dragMapTo(position);

@@ -57,7 +57,7 @@ public class MainCityTest {
 		assertEquals(String.valueOf(GameSession.player.getMoney()), text(R.id.money));
 		assertEquals("坐标 29000,9975", text(R.id.position));
 		// the fiefs beside the main city, once their cards came, against the room the city has
-		Start.waitFor(() -> "资源点 2/5".equals(text(R.id.fiefCount)));
+		Start.waitFor(() -> "资源点 3/5".equals(text(R.id.fiefCount)));
 		// not weak: no countdown
 		assertEquals(View.GONE, city.findView(R.id.weakLayout).getVisibility());
 	}

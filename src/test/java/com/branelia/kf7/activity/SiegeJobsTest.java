@@ -200,7 +200,7 @@ public class SiegeJobsTest {
 
 	/** The dialog of a famous fief, once the world map (from the city's attack button) is tapped on it. */
 	private static Dialog openFamousFief(long position) {
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 4);
 		((CastlePanel) GameContext.getInstance().getCurrentPanel()).findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getMapView() != null);
 		Start.dragMapTo(position);

@@ -65,11 +65,12 @@ public class WorldJobsTest {
 		MyFiefScreen fiefs = openFiefs();
 		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
 		// the fiefs in a fight first (Baima, and Xu Huang's mine that the player helps to attack,
-		// once the battles are fetched), then the main city and the gold mine of the seed; the city
-		// is named by its tile's kind, the mine by its kind
-		Start.waitFor(() -> list.getChildCount() == 4);
+		// once the battles are fetched), then the main city, the pass of Hulao and the gold mine of
+		// the seed; the city is named by its tile's kind, the pass by its name, the mine by its kind
+		Start.waitFor(() -> list.getChildCount() == 5);
 		assertEquals("城镇", ((TextView) list.getChildAt(2).findViewById(R.id.fiefName)).getText().toString());
-		assertEquals("金矿", ((TextView) list.getChildAt(3).findViewById(R.id.fiefName)).getText().toString());
+		assertEquals("虎牢关", ((TextView) list.getChildAt(3).findViewById(R.id.fiefName)).getText().toString());
+		assertEquals("金矿", ((TextView) list.getChildAt(4).findViewById(R.id.fiefName)).getText().toString());
 		// a finger drags the map: the gold mine, at its centre, follows it 10 map units to the left
 		FiefMapView map = GameContext.getInstance().getMapView();
 		Start.dragMapTo(Start.GOLD_MINE);
@@ -83,7 +84,7 @@ public class WorldJobsTest {
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
 		ShadowDialog.getLatestDialog().dismiss();
-		list.getChildAt(3).performClick();
+		list.getChildAt(4).performClick();
 		// the refresh fetches the fief records again
 		int syncs = sent(MessageType.MSG_REQ_RECORD_SYNC);
 		fiefs.findView(R.id.refreshBt).performClick();
@@ -196,6 +197,7 @@ public class WorldJobsTest {
 	 */
 	@Test
 	public void aGarrisonedFiefIsNotAbandonedButItsTroopsRetreat() throws Exception {
+		int abandons = sent(MessageType.MSG_REQ_FIEF_ABANDON);
 		Dialog territory = openGoldMine();
 		assertEquals("金矿", ((TextView) territory.findViewById(R.id.name)).getText().toString());
 		assertEquals("驻兵 20", ((TextView) territory.findViewById(R.id.troop)).getText().toString());
@@ -206,7 +208,7 @@ public class WorldJobsTest {
 		refused.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
 		assertTrue(GameSession.fiefManager.hasRecord(Start.GOLD_MINE));
-		assertEquals(0, sent(MessageType.MSG_REQ_FIEF_ABANDON));
+		assertEquals(abandons, sent(MessageType.MSG_REQ_FIEF_ABANDON));
 	}
 
 	/** D5: the gold mine's garrison page lists its soldiers; it has no general to make guard. */
@@ -277,7 +279,7 @@ public class WorldJobsTest {
 
 	private MyFiefScreen openFiefs() {
 		// the slot data's fief records are fetched on a thread of their own
-		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 3);
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 4);
 		city.findView(R.id.attackBt).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof MyFiefScreen);
 		return (MyFiefScreen) GameContext.getInstance().getCurrentPanel();

@@ -29,7 +29,8 @@ final class LoadTerritoryTask extends Invoker {
 	protected final void run() throws GameException {
 		if (GameSession.fiefManager.hasRecord(page.region.getArmyId())) {
 			SiegeEntry entry = GameSession.fiefManager.getCard(page.region.getArmyId());
-			List troops = entry.getRecord().getItems();
+			// the fief record's troops, as the territory dialog and a dispatch from it count them
+			List troops = GameSession.fiefManager.getRecordList(page.region.getArmyId());
 			// With no owner, hero keeps id 0, which the rest of the code reads as "no guard".
 			if (entry.getRecord().getPrimaryReward() != null)
 				page.hero.copyFrom(GameSession.cityStore.findById(entry

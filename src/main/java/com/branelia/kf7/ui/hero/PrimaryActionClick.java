@@ -11,6 +11,7 @@ final class PrimaryActionClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
+		owner.dismiss();
 		owner.engine.handleFiefPrimary(owner.territory);
 	}
 }

@@ -11,6 +11,7 @@ final class SecondaryActionClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
+		owner.dismiss();
 		owner.engine.handleFiefSecondary(owner.territory);
 	}
 }

@@ -49,6 +49,7 @@ public final class TerritoryDialog extends CustomDialog {
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
+		setupRightTopClose();
 		contentView.findViewById(R.id.buildBtn).setOnClickListener(new BuildClick(this));
 		// a holy fief has a Demon Gate
 		if (territory.isCached()) {
