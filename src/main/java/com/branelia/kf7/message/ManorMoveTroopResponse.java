@@ -24,6 +24,7 @@ public final class ManorMoveTroopResponse extends ErrorDetail {
 		ManorMoveTroopResp resp = new ManorMoveTroopResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
+		manorInfo.setMarch(resp.getCost(), resp.getTime());
 		task = ProductionTask.fromMessage(resp.getTask());
 		family = FamilyInfo.fromResponse(resp.getFamily());
 		GameSession.fiefManager.applyUpdate(family, task);

@@ -24,6 +24,9 @@ public final class ManorMoveTroopResp implements Message, Schema, Externalizable
 	private ItemData family;
 	private BattleInfo targetTask;
 	private BuildingMsg building;
+	/** The march's cost and seconds, as a dispatch's (ExpeditionResp). */
+	private Integer cost;
+	private Integer time;
 
 	public ManorMoveTroopResp() {
 	}
@@ -46,6 +49,14 @@ public final class ManorMoveTroopResp implements Message, Schema, Externalizable
 
 	public BuildingMsg getBuilding() {
 		return building == null ? new BuildingMsg() : building;
+	}
+
+	public int getCost() {
+		return cost == null ? 0 : cost.intValue();
+	}
+
+	public int getTime() {
+		return time == null ? 0 : time.intValue();
 	}
 
 	public Schema cachedSchema() {
@@ -85,6 +96,12 @@ public final class ManorMoveTroopResp implements Message, Schema, Externalizable
 				case 50:
 					m.building = (BuildingMsg) input.mergeObject(m.building, BuildingMsg.getSchema());
 					break;
+				case 60:
+					m.cost = input.readUInt32();
+					break;
+				case 70:
+					m.time = input.readUInt32();
+					break;
 				default:
 					input.handleUnknownField(number, this);
 			}
@@ -103,6 +120,10 @@ public final class ManorMoveTroopResp implements Message, Schema, Externalizable
 			output.writeObject(40, m.targetTask, BattleInfo.getSchema(), false);
 		if (m.building != null)
 			output.writeObject(50, m.building, BuildingMsg.getSchema(), false);
+		if (m.cost != null)
+			output.writeUInt32(60, m.cost, false);
+		if (m.time != null)
+			output.writeUInt32(70, m.time, false);
 	}
 
 	public String messageFullName() {

@@ -1,6 +1,7 @@
 package com.branelia.kf7.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -224,6 +225,39 @@ public class WorldJobsTest {
 		// no general stands in the mine: the guard slot says so
 		page.findView(R.id.change).performClick();
 		assertEquals("无驻扎将领,请先派遣将领到此领地!", ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * D2, D4: troops of the main city moved to the gold mine from its territory dialog, which
+	 * gives way to the dispatch page; the march is told with the mine's place and its seconds.
+	 */
+	@Test
+	public void troopsMoveFromTheMainCityToTheGoldMine() {
+		Dialog territory = openGoldMine();
+		territory.findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
+				&& ((TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
+		assertFalse(territory.isShowing());
+		TroopDispatchPage page = (TroopDispatchPage) GameContext.getInstance().getCurrentPanel();
+		page.findView(R.id.belowBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().toString().matches("(?s)调遣部队已出发\\s*前往 29010,9980.*行军 300 秒"));
+	}
+
+	/** D5: the main city's garrison page lists the soldiers its territory dialog counts. */
+	@Test
+	public void theGarrisonOfTheMainCityIsListed() {
+		openFiefs();
+		tapMapAt((29000L << 32) | 9975);
+		fiefDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		assertEquals("驻兵 120", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.troop)).getText().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryTroopsPage);
+		ListView list = ((TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel()).getListView();
+		View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+		assertEquals("×40", ((TextView) row.findViewById(R.id.count)).getText().toString());
 	}
 
 	private Dialog openGoldMine() {

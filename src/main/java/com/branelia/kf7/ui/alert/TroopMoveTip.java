@@ -2,7 +2,6 @@ package com.branelia.kf7.ui.alert;
 
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.proto.BattleType;
-import com.branelia.kf7.util.GridUtil;
 
 /**
  * The tip after troops set off (the dispatch invokers): what was sent where, what the march
@@ -29,8 +28,10 @@ public final class TroopMoveTip {
 	public final void show(int kind, int troops, int cost, int limit, int seconds, int heroCost,
 			long position) {
 		StringBuilder sb = new StringBuilder();
+		// position is the cell's centre in map units (GridUtil.gridCenterOf): the cell is told
 		sb.append(KINDS[kind < KINDS.length ? kind : 0]).append("部队已出发<br>前往 ")
-				.append(GridUtil.keyToString(position)).append("<br>兵力 ").append(troops);
+				.append((int) (position >> 32) / GameContext.gridSize).append(",")
+				.append((int) position / GameContext.gridSize).append("<br>兵力 ").append(troops);
 		if (limit > 0) {
 			sb.append("/").append(limit);
 		}
