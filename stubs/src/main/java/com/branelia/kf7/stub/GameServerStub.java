@@ -169,6 +169,12 @@ public final class GameServerStub implements Closeable {
 				} else if (AccountMessageTypes.validMessageTypes.contains(header.getType())) {
 					body = decrypt(sessionKey, body);
 				}
+				if (type == MessageType.MSG_REQ_LOGIN) {
+					// a login starts the account's session anew: the requests of the one before it
+					// are forgotten, all but the account's own (AUTH, REFRESH)
+					earlier.keySet().retainAll(java.util.Arrays.asList(MessageType.MSG_REQ_AUTH.getNumber(),
+							MessageType.MSG_REQ_REFRESH.getNumber()));
+				}
 				Seed.Reply reply = seed.reply(header.getType(), body, earlier);
 				earlier.put(Integer.valueOf(header.getType()), body);
 				if (reply.delay > 0) {
