@@ -290,7 +290,11 @@ public class AccountAndRankJobsTest {
 				return heroes.getListView().getAdapter().getCount() == 1;
 			}
 		});
-		heroes.getListView().getAdapter().getView(0, null, heroes.getListView());
+		// a tap on a hero's icon asks his lord for him: Su Qing's infantry general
+		heroes.getListView().getAdapter().getView(0, null, heroes.getListView()).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
+		assertEquals("步兵统领", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 	}
 
 	/** H3: opening the game reports tracking task 1 on the tracked channel, to the stand-in host. */

@@ -175,9 +175,10 @@ public class FiefJobsTest {
 		// the dialog goes on to the next level; the building now standing offers its speed-up
 		assertEquals("Lv2", text(produce, R.id.level));
 		assertEquals("加  速", text(produce, R.id.btn3));
-		// the last level, raised, is not offered again
+		// the last level, raised for its own price, is not offered again
 		produce.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> "已建成".equals(text(produce, R.id.btn1)));
+		assertEquals(6500, GameSession.player.getMoney());
 		produce.findViewById(R.id.btn3).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Start.waitFor(() -> GameSession.player.getCurrency() == 490);

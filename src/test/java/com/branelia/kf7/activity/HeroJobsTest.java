@@ -108,7 +108,9 @@ public class HeroJobsTest {
 		assertEquals(4, roster.getListView().getAdapter().getCount());
 		HeroDecomposePage sheet = (HeroDecomposePage) tapRow(roster, 1, HeroDecomposePage.class);
 		long id = ((com.branelia.kf7.model.Officer) roster.getListView().getAdapter().getItem(1)).getId();
-		// decompose: the confirm dialog, then the hero leaves the store
+		// decompose: the confirm dialog, then the hero leaves the store, and the money of its kind
+		// (the spearmen's: 600, hero_decompose.csv) comes
+		int money = GameSession.player.getMoney();
 		sheet.leftButtonView.performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn1).performClick();
@@ -116,6 +118,7 @@ public class HeroJobsTest {
 		assertEquals(3, GameSession.cityStore.size());
 		// the store empties on the worker thread while the loading box is still the latest alert
 		assertTrue(Start.resultTitle().startsWith("将领分解成功"));
+		assertEquals(money + 600, GameSession.player.getMoney());
 	}
 
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */

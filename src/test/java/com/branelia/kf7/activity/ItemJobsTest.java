@@ -102,7 +102,10 @@ public class ItemJobsTest {
 		assertTrue(!recruit.isShowing());
 	}
 
-	/** G2: three of the shop's iron ore are bought; the good and the count ordered come. */
+	/**
+	 * G2: three of the shop's iron ore are bought; the good and the count ordered come, for their
+	 * price; an order above the money held is refused.
+	 */
 	@Test
 	public void aGoodIsBoughtInTheShop() {
 		city.findView(R.id.shopBt).performClick();
@@ -113,12 +116,22 @@ public class ItemJobsTest {
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Dialog buy = ShadowDialog.getLatestDialog();
 		assertEquals("铁矿", text(buy.findViewById(R.id.title)));
+		// the price of one, at the shop's rate of the day
+		String price = Start.shown(((TextView) buy.findViewById(R.id.price)).getText());
+		int money = GameSession.player.getMoney() - 3 * Integer.parseInt(price.substring(price.indexOf(']') + 1));
 		((EditText) buy.findViewById(R.id.num)).setText("3");
 		buy.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> stack(2001).getQuantity() == 43);
 		assertEquals(5, stack(1001).getQuantity());
 		assertTrue(!buy.isShowing());
 		assertEquals("购买成功", Start.resultTitle());
+		// the order's price leaves the money; an order above the money held is refused
+		assertEquals(money, GameSession.player.getMoney());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num)).setText("50000");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("购买物品铁矿失败你的金币不足"));
+		assertEquals(43, stack(2001).getQuantity());
 	}
 
 	/**

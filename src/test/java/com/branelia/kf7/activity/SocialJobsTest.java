@@ -257,6 +257,17 @@ public class SocialJobsTest {
 		assertEquals("等级:12", text(row.findViewById(R.id.level)));
 	}
 
+	/** F3: a search by a player's id finds him. */
+	@Test
+	public void aPlayerIsFoundByHisId() {
+		city.findView(R.id.firendBt).performClick();
+		((EditText) GameContext.getInstance().getCurrentPanel().findView(R.id.userID)).setText("10007");
+		GameContext.getInstance().getCurrentPanel().findView(R.id.searchBtn).performClick();
+		ListPage found = (ListPage) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> found.getListView().getAdapter().getCount() == 1);
+		assertEquals("Pang De", text(found.getListView().getAdapter().getView(0, null, found.getListView()).findViewById(R.id.name)));
+	}
+
 	/** F3: the friends (the "more" menu's 好友列表): a friend's icon lists his fiefs, his row shows his card. */
 	@Test
 	public void theFriendsAreListedWithTheirFiefsAndCards() {
@@ -377,9 +388,9 @@ public class SocialJobsTest {
 		String name = GameSession.player.getName();
 		edit.findView(R.id.rename).performClick();
 		Dialog rename = ShadowDialog.getLatestDialog();
-		((EditText) rename.findViewById(R.id.newName)).setText("Han Mo");
+		((EditText) rename.findViewById(R.id.newName)).setText("Lu Su");
 		rename.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> lastAlert().startsWith("修改姓名失败"));
+		Start.waitFor(() -> lastAlert().equals("修改姓名失败该名字已被使用"));
 		assertEquals(name, GameSession.player.getName());
 		// a free name is taken: the page shows it
 		edit.findView(R.id.rename).performClick();

@@ -35,6 +35,8 @@ import java.util.Map;
  *          | after TYPE MESSAGE             only on a connection whose latest request of that type,
  *                                         read as that class, holds those values (the account it
  *                                         logged in as, say)
+ *          | if PICK | unless PICK        only when the pick (of the request that when reads) finds
+ *                                         a record, or finds none
  *          | times N                      only for the first N requests that fit
  *          | delay MS                     wait MS milliseconds before answering
  * REPLY   := MESSAGE | PICK | empty       the body; a rule whose reply is a PICK holds only when
@@ -45,8 +47,11 @@ import java.util.Map;
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
  * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now[+N] | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
- *          | $FIELD[.FIELD]*              the request's field (unset when the request lacks it);
- *                                         the field of a list is the list of its elements' fields
+ *          | [-]$FIELD[{ FIELD* }][.FIELD]*  the request's field (unset when the request lacks
+ *                                         it), or its negative; the field of a list is the list of
+ *                                         its elements' fields; { FIELD* } after a list field keeps
+ *                                         the elements that hold those values
+ *          | > VALUE | < VALUE            in a when only: a number above (below) the value
  *          | PICK
  * PICK    := NAME[VALUE+]                 the records NAME whose keys hold these values in their
  *                                         order (a text key: any text it holds): in a list every
@@ -101,6 +106,9 @@ public final class Seed {
 				seed.build(rule.when, null, null);
 				request = newMessage(protoClass(rule.when.cls, rule.when.line), rule.when.line);
 			}
+			if (rule.pickIf != null) {
+				seed.pick(rule.pickIf, request);
+			}
 			if (rule.body instanceof Msg) {
 				seed.check((Msg) rule.body, request);
 			} else if (rule.body instanceof Pick) {
@@ -137,6 +145,9 @@ public final class Seed {
 			}
 			Object asked = rule.when == null ? null : read(rule.when, request);
 			if (asked != null && !same(rule.when, asked)) {
+				continue;
+			}
+			if (rule.pickIf != null && pick(rule.pickIf, asked).isEmpty() == rule.found) {
 				continue;
 			}
 			Msg body = rule.body instanceof Pick ? first(pick((Pick) rule.body, asked)) : (Msg) rule.body;
@@ -188,6 +199,13 @@ public final class Seed {
 				if (value == null || !same((Msg) f.value, value)) {
 					return false;
 				}
+			} else if (f.value instanceof Cmp) {
+				Cmp c = (Cmp) f.value;
+				long bound = number(c.value, f.line);
+				if (!(value instanceof Number) || (c.above ? ((Number) value).longValue() <= bound
+						: ((Number) value).longValue() >= bound)) {
+					return false;
+				}
 			} else if (!convert(f.value, field.getType(), field.getGenericType(), f.line, null).equals(value)) {
 				return false;
 			}
@@ -222,6 +240,9 @@ public final class Seed {
 	 * The field's value for a seed value; null where a $ value or a pick finds nothing.
 	 */
 	private Object convert(Object v, Class<?> type, Type generic, int line, Object request) {
+		if (v instanceof Cmp) {
+			return convert(((Cmp) v).value, type, generic, line, request);
+		}
 		if (v instanceof Ref) {
 			Object asked = ((Ref) v).of(request);
 			if (asked == null || (asked instanceof Message && type.isInstance(asked))) {
@@ -457,6 +478,9 @@ public final class Seed {
 		Object body;
 		Integer error;
 		String errorText = "";
+		/** if/unless: the pick, and whether the rule wants it to find a record. */
+		Pick pickIf;
+		boolean found;
 
 	}
 
@@ -474,7 +498,11 @@ public final class Seed {
 	/** $a.b: a field of the request. */
 	private static final class Ref {
 		final List<String> path = new ArrayList<>();
+		/** For each step, null or the values that the elements of a list there hold. */
+		final List<Msg> filters = new ArrayList<>();
 		final int line;
+		/** -$a: the field's negative. */
+		boolean negative;
 
 		Ref(int line) {
 			this.line = line;
@@ -485,7 +513,11 @@ public final class Seed {
 		 * lacks it; the field of a list is the list of its elements' fields.
 		 */
 		Object of(Object request) {
-			return of(request, 0);
+			Object value = of(request, 0);
+			if (negative && value instanceof Integer) {
+				return Integer.valueOf(-(Integer) value);
+			}
+			return negative && value instanceof Long ? (Object) Long.valueOf(-(Long) value) : value;
 		}
 
 		private Object of(Object value, int step) {
@@ -502,12 +534,45 @@ public final class Seed {
 				}
 				return list;
 			}
-			return of(get(field(value.getClass(), path.get(step), line), value), step + 1);
+			Object next = get(field(value.getClass(), path.get(step), line), value);
+			if (filters.get(step) != null && next instanceof List) {
+				List<Object> kept = new ArrayList<>();
+				for (Object e : (List<?>) next) {
+					if (holds(filters.get(step), e)) {
+						kept.add(e);
+					}
+				}
+				next = kept;
+			}
+			return of(next, step + 1);
+		}
+
+		/** Whether the element holds the filter's values (numbers, text). */
+		private boolean holds(Msg filter, Object element) {
+			for (Fld f : filter.fields) {
+				Object v = seedValue(get(field(element.getClass(), f.name, f.line), element), f.line);
+				if (!(v instanceof Num && f.value instanceof Num ? ((Num) v).value == ((Num) f.value).value
+						: f.value.equals(v))) {
+					return false;
+				}
+			}
+			return true;
 		}
 
 		@Override
 		public String toString() {
-			return "$" + String.join(".", path);
+			return (negative ? "-$" : "$") + String.join(".", path);
+		}
+	}
+
+	/** > VALUE, < VALUE: in a when, a number above or below the value. */
+	private static final class Cmp {
+		final boolean above;
+		final Object value;
+
+		Cmp(boolean above, Object value) {
+			this.above = above;
+			this.value = value;
 		}
 	}
 
@@ -617,6 +682,14 @@ public final class Seed {
 				} else if ("times".equals(option)) {
 					word();
 					rule.times = count();
+				} else if ("if".equals(option) || "unless".equals(option)) {
+					word();
+					rule.found = "if".equals(option);
+					Object pick = value();
+					if (!(pick instanceof Pick)) {
+						throw fail(at, option + " takes a pick, NAME[VALUE...]");
+					}
+					rule.pickIf = (Pick) pick;
 				} else if ("delay".equals(option)) {
 					word();
 					rule.delay = count();
@@ -714,14 +787,27 @@ public final class Seed {
 			if (s.charAt(pos) == '"') {
 				return string();
 			}
-			if (s.charAt(pos) == '$') {
-				pos++;
+			if (s.charAt(pos) == '>' || s.charAt(pos) == '<') {
+				boolean above = s.charAt(pos++) == '>';
+				return new Cmp(above, value());
+			}
+			boolean negative = s.startsWith("-$", pos);
+			if (negative || s.charAt(pos) == '$') {
+				pos += negative ? 2 : 1;
 				refs = true;
 				Ref ref = new Ref(line);
-				ref.path.add(word());
-				while (pos < s.length() && s.charAt(pos) == '.') {
-					pos++;
+				ref.negative = negative;
+				while (true) {
 					ref.path.add(word());
+					boolean filter = pos < s.length() && s.charAt(pos) == '{';
+					if (filter) {
+						pos++;
+					}
+					ref.filters.add(filter ? fields(null, line) : null);
+					if (pos >= s.length() || s.charAt(pos) != '.') {
+						break;
+					}
+					pos++;
 				}
 				return ref;
 			}
