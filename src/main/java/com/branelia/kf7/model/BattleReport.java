@@ -1,5 +1,6 @@
 package com.branelia.kf7.model;
 
+import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.proto.BattleEvent;
@@ -12,6 +13,7 @@ import com.branelia.kf7.proto.ThingType;
 import com.branelia.kf7.proto.UnitData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -109,8 +111,10 @@ public final class BattleReport {
 	private BattleConfig config = new BattleConfig();
 
 	/**
-	 * Takes a battle the server fought: its outcome, the defender's id, the player as the
-	 * attacker (led by his hero who fought first), each side's troops and the battle's actions.
+	 * Takes a battle the server fought: its outcome, its sides (the player attacks unless he is
+	 * the defender; the other side is the player the results name besides him, else the
+	 * defender, by his name), the player's side led by his hero who fought first, each side's
+	 * troops and the battle's actions.
 	 */
 	public final void load(com.branelia.kf7.proto.PlayerInfo data) throws GameException {
 		setBattleData(data);
@@ -121,11 +125,19 @@ public final class BattleReport {
 			fighters.add(FightRecord.fromProto((FightInfo) it.next()));
 		}
 		LevelCache player = com.branelia.kf7.cache.GameSession.player;
-		attacker = new SideInfo(player.getCacheId(), new BattleUser(player.getName()));
-		int defenderId = data.getDefenderId().intValue();
-		defender = new SideInfo(defenderId, new BattleUser(String.valueOf(defenderId)));
-		selfAttacks = true;
-		attacker.setHero(getFightRecord(0));
+		SideInfo self = new SideInfo(player.getCacheId(), new BattleUser(player.getName()));
+		int enemyId = data.getDefenderId().intValue();
+		selfAttacks = enemyId != player.getCacheId();
+		for (Iterator it = data.getResults().iterator(); it.hasNext();) {
+			int id = ((ResultEntry) it.next()).getHeader().getUserId().intValue();
+			enemyId = id != player.getCacheId() ? id : enemyId;
+		}
+		List users = CacheMgr.resolveUsers(Collections.singletonList(Integer.valueOf(enemyId)));
+		SideInfo enemy = new SideInfo(enemyId, new BattleUser(users.isEmpty() ? String.valueOf(enemyId)
+				: ((Hero) users.get(0)).getLabel()));
+		attacker = selfAttacks ? self : enemy;
+		defender = selfAttacks ? enemy : self;
+		self.setHero(getFightRecord(0));
 		for (Iterator it = data.getAttackers().iterator(); it.hasNext();) {
 			attacker.getTroops().add(new CityQueue((QueueInfo) it.next()));
 		}
@@ -210,9 +222,9 @@ public final class BattleReport {
 
 	private HeroSkillItem lord = new HeroSkillItem();
 
-	/** Whether the player attacks. */
+	/** Whether the side named first (getAttacker, on the left) is marked as attacking: it attacks. */
 	public final boolean isAttackSide() {
-		return selfAttacks;
+		return true;
 	}
 
 	/** The lord's skill slot; empty when the battle names no lord skill. */

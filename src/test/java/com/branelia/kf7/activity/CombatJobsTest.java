@@ -83,6 +83,18 @@ public class CombatJobsTest {
 	public void aLostDuelIsWatchedAndItsGuideLeadsToTraining() throws Exception {
 		// Baima, the player's, which Han Mo challenges to a duel
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.BAIMA));
+		// Han Mo attacks: named first (on the left), the defending player on the right
+		long end = System.currentTimeMillis() + 20000;
+		while (!(GameContext.getInstance().getCurrentPanel() instanceof RechargePanel)) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
+				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+			else
+				Thread.sleep(5);
+		}
+		RechargePanel combat = (RechargePanel) GameContext.getInstance().getCurrentPanel();
+		assertEquals("Han Mo([arm]总兵力25) Lin Feng([arm]总兵力20)", Start.shown(((TextView) combat.findView(R.id.atkName))
+				.getText()) + " " + Start.shown(((TextView) combat.findView(R.id.defName)).getText()));
 		// the lose animation plays, then the guide after a defeat
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
