@@ -143,9 +143,10 @@ public class SiegeJobsTest {
 		// the card shows the god soldiers it held, and the total counts them
 		assertEquals("x15 共计15名弓兵加入队伍", ((TextView) card.findViewById(R.id.armCount)).getText() + " "
 				+ ((TextView) page.findView(R.id.desc)).getText());
-		// another card holds its own soldiers
+		// another card holds its own soldiers, whom the total counts too
 		grid.getAdapter().getView(1, null, grid).performClick();
-		Start.waitFor(() -> "10名步兵加入队伍".equals(((TextView) page.findView(R.id.requestAnim)).getText().toString()));
+		Start.waitFor(() -> "10名弓兵加入队伍".equals(((TextView) page.findView(R.id.requestAnim)).getText().toString()));
+		Start.waitFor(() -> "共计25名弓兵加入队伍".equals(((TextView) page.findView(R.id.desc)).getText().toString()));
 	}
 
 	/**
