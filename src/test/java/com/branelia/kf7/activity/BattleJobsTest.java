@@ -28,6 +28,7 @@ import com.branelia.kf7.ui.hero.CampaignPanel;
 import com.branelia.kf7.ui.hero.EnemyInfoPage;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.SweepPage;
+import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.hero.HeroStatusPage;
 import com.branelia.kf7.ui.hero.WarRoleLogPage;
 import com.branelia.kf7.model.CampaignEntry;
@@ -312,6 +313,13 @@ public class BattleJobsTest {
 		opened.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != opened && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("选择出征方式", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		// D2: the occupation of his fief, a hill, tells the troops sent against the hill's limit (90)
+		AccountAndRankJobsTest.clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "占领");
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof TroopDispatchPage
+				&& ((TroopDispatchPage) engine.getCurrentPanel()).getListView().getCount() > 1);
+		engine.getCurrentPanel().findView(R.id.belowBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().toString().contains("兵力 120/90"));
 	}
 
 	@Test
