@@ -106,6 +106,18 @@ public class MainActivityTest {
 		assertEquals("Qin Lan", GameSession.player.getName());
 	}
 
+	/** A2: an account the server refuses (error 3) is told so at Enter. */
+	@Test
+	public void aRefusedAccountIsToldSo() throws Exception {
+		MainActivity activity = Start.launch();
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		android.provider.Settings.Secure.putString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "refused");
+		Start.pickServer(activity, 2);
+		activity.findViewById(R.id.enter).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "该账号无法登录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
 	private static int sent(MessageType type) throws Exception {
 		return java.util.Collections.frequency(Start.standIn().getReceived(), type);
 	}
