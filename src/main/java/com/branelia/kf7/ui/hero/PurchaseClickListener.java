@@ -26,6 +26,6 @@ final class PurchaseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		panel.troopTipWindow.show(v, unit.getNameText() + "\n" + unit.getDescText());
+		panel.troopTipWindow.show(v, unit.getNameText() + "\n" + unit.getExtraText());
 	}
 }
