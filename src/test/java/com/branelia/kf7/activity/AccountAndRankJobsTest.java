@@ -161,6 +161,8 @@ public class AccountAndRankJobsTest {
 		activity.findViewById(R.id.enter).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 		assertEquals("Ling Tong", GameSession.player.getName());
+		// at the level the other players see him at (level 24)
+		assertEquals(24, GameSession.player.getLevel());
 	}
 
 	/**
