@@ -135,6 +135,12 @@ public class HeroJobsTest {
 		Start.waitFor(() -> page.findView(R.id.btnLayout).getVisibility() != View.VISIBLE);
 		assertEquals(26, ((ArmProp) hero.getEquips().get(0)).getValue());
 		assertEquals(40, ((ArmProp) GameSession.cityStore.findById(900002L).getEquips().get(0)).getValue());
+		// the Lv12 hero too has its props to train
+		activity.onBackPressed();
+		StrengthenPage other = (StrengthenPage) tapHero(picker, 900001L, StrengthenPage.class);
+		other.getListView().getAdapter().getView(0, null, other.getListView()).findViewById(R.id.btn).performClick();
+		Start.waitFor(() -> other.findView(R.id.btnLayout).getVisibility() == View.VISIBLE);
+		assertEquals(7, ((ArmProp) GameSession.cityStore.findById(900001L).getEquips().get(0)).getExtendValue());
 	}
 
 	/** C5: a hero picked in the Tavern devours another one, which leaves the roster. */
