@@ -91,8 +91,9 @@ public final class HeroEntryManager {
 
     /**
      * Each gain is added to its hero: the experience beyond the levels gained (bonus) and the
-     * levels gained (count), as FormationDialog shows the gain. A delta id that appears twice
-     * in the list is applied twice. A null or empty list returns before locking.
+     * levels gained (count), as FormationDialog shows the gain, to both values the level is read
+     * from (getLevel, and getCityId, which the troop row and evolving read). A delta id that
+     * appears twice in the list is applied twice. A null or empty list returns before locking.
      */
     public final void applyDeltas(List list) throws GameException {
         if (list == null || list.size() == 0) {
@@ -108,6 +109,7 @@ public final class HeroEntryManager {
                         Formation update = Formation.parse(delta);
                         hero.setBonus(hero.getBonus() + update.getBonus());
                         hero.setLevel(hero.getLevel() + update.getCount());
+                        hero.setCityId(hero.getCityId() + update.getCount());
                         hero.applyEquips(update.getItems());
                     }
                 }

@@ -2,35 +2,37 @@ package com.branelia.kf7.model;
 
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.proto.FlagInfo;
+import com.branelia.kf7.proto.HeroInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * One arm prop of a fight record: the attribute (primary), its value (secondary), the value it
- * may reach (tertiary), and whether it is done, that is filled and extended (enabled). A record
- * carries no extension, another property than its value: none (0).
+ * One arm prop of a fight record, as the hero's own props are (ArmProp): the attribute (id), its
+ * value, the value it may reach (required), its extension (current), and whether it is done, that
+ * is filled and extended (flag).
  */
 public final class FightItem extends DataUtil {
 	private int id;
 	private int value;
 	private int maxValue;
 	private boolean done;
+	private int extension;
 
 	/**
-	 * One item per entry, in order, done when the entry is enabled.
+	 * One item per entry, in order, done when the entry is flagged.
 	 */
 	public static List fromProtoList(List infos) {
 		List result = new ArrayList();
 		for (Iterator it = infos.iterator(); it.hasNext();) {
-			FlagInfo info = (FlagInfo) it.next();
+			HeroInfo info = (HeroInfo) it.next();
 			FightItem item = new FightItem();
-			item.id = info.getPrimary().intValue();
-			item.value = info.getSecondary().intValue();
-			item.maxValue = info.getTertiary().intValue();
-			item.done = info.getEnabled().booleanValue();
+			item.id = info.getId();
+			item.value = info.getValue().intValue();
+			item.maxValue = info.getRequired();
+			item.extension = info.getCurrent();
+			item.done = info.getFlag() != 0;
 			result.add(item);
 		}
 		return result;
@@ -65,6 +67,6 @@ public final class FightItem extends DataUtil {
 	}
 
 	public final int getExtendValue() {
-		return 0;
+		return extension;
 	}
 }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One fight record: its id, type and template index, its kind, level and count, and its items, sub
- * events and extras.
+ * One fight record: its id, type and template index, its kind, level and count, and its items (the
+ * hero's props as they were, in the form of a hero's own), sub events and extras.
  */
 public final class FightInfo implements Message, Schema, Externalizable {
 
@@ -141,7 +141,7 @@ public final class FightInfo implements Message, Schema, Externalizable {
         if (m.items != null) {
             for (Object o : m.items) {
                 if (o != null) {
-                    output.writeObject(70, o, FlagInfo.getSchema(), true);
+                    output.writeObject(70, o, HeroInfo.getSchema(), true);
                 }
             }
         }
@@ -190,7 +190,7 @@ public final class FightInfo implements Message, Schema, Externalizable {
                     if (m.items == null) {
                         m.items = new ArrayList();
                     }
-                    m.items.add(input.mergeObject(null, FlagInfo.getSchema()));
+                    m.items.add(input.mergeObject(null, HeroInfo.getSchema()));
                     break;
                 case 80:
                     if (m.subEvents == null) {

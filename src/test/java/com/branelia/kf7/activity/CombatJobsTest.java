@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.ArmProp;
+import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.RechargePanel;
 import com.branelia.kf7.ui.hero.RecruitPage;
@@ -77,6 +79,11 @@ public class CombatJobsTest {
 		assertEquals("将领获得经验 : 1320", ((TextView) gains.getChildAt(0)).getText().toString());
 		assertEquals("将领等级：Lv12→Lv13", ((TextView) gains.getChildAt(1)).getText().toString());
 		assertEquals(13, GameSession.cityStore.findById(900001L).getLevel());
+		// his attack is the prop the card told (30→35), and the troop row reads his new level too
+		Officer hero = GameSession.cityStore.findById(900001L);
+		ArmProp attack = (ArmProp) hero.getEquips().get(0);
+		assertEquals("攻击35/100 Lv13",
+				attack.getName() + attack.getValue() + "/" + attack.getMaxValue() + " Lv" + hero.getCityId());
 	}
 
 	@Test
