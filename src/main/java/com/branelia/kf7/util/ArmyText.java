@@ -1,5 +1,6 @@
 package com.branelia.kf7.util;
 
+import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.BaseEntry;
 import com.branelia.kf7.model.ItemAction;
 import com.branelia.kf7.cache.CacheMgr;
@@ -106,6 +107,18 @@ public final class ArmyText {
 				sb.append('、');
 			}
 			sb.append(item.getName()).append('×').append(item.getNeed());
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * A hero's props (Officer.copyEquips) by name, joined by "、", as the rows of hero_list_item
+	 * show them in their address slot (擅长兵种), e.g. "攻击、防御".
+	 */
+	public static String formatAddress(List props) {
+		StringBuilder sb = new StringBuilder();
+		for (Iterator it = props.iterator(); it.hasNext();) {
+			sb.append(sb.length() > 0 ? "、" : "").append(((ArmProp) it.next()).getName());
 		}
 		return sb.toString();
 	}

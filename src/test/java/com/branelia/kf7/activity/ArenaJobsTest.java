@@ -71,6 +71,9 @@ public class ArenaJobsTest {
 		StaminaResetPage pick = (StaminaResetPage) engine.getCurrentPanel();
 		// hero 900001 alone stands in the main city
 		assertEquals(1, pick.getListView().getAdapter().getCount() - pick.getListView().getHeaderViewsCount());
+		// C13: the row's title tells what it shows, his props
+		assertEquals("擅长兵种:攻击、防御", ((TextView) row(pick, 0).findViewById(R.id.addressTitle)).getText().toString()
+				+ ((TextView) row(pick, 0).findViewById(R.id.address)).getText());
 		row(pick, 0).performClick();
 		assertTrue(engine.getCurrentPanel() == setup);
 		assertEquals(900001L, GameSession.settings.timeN);

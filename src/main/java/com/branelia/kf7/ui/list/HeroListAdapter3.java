@@ -90,7 +90,7 @@ public class HeroListAdapter3 extends ItemListAdapter {
 		// The bar and the text both use the stamina against its limit, for example 30/100.
 		holder.progressBar.set(hero.getCount(), hero.getTemplate().getBaseLimit());
 		ViewUtil.setRichText(holder.progressDesc, hero.getCount() + "/" + hero.getTemplate().getBaseLimit());
-		ViewUtil.setText(holder.addressView, hero.equipNames());
+		ViewUtil.setText(holder.addressView, ArmyText.formatAddress(hero.copyEquips()));
 		// Tapping the row selects the officer. Tapping the icon goes to OpenPlayerListener
 		// instead.
 		convertView.setOnClickListener(new HeroClickListener2(this, hero));
