@@ -36,19 +36,24 @@ public final class BattleReport {
 	private boolean compensation;
 
 	/**
-	 * Takes the outcome of a battle the server fought: whether it has one, whether it was won, and
-	 * whether the player's results bring him anything besides his dead (a loss made up for).
+	 * Takes the outcome of a battle the server fought: whether it has one, whether it was won,
+	 * whether the player's results bring him anything besides his dead (a loss made up for), and
+	 * what they bring as the items won (a line each, RewardItem 1).
 	 */
 	public final void setBattleData(com.branelia.kf7.proto.PlayerInfo data) {
 		win = data != null && data.isWin();
 		finished = data != null && data.hasWin();
 		compensation = false;
+		rewardItems = new ArrayList();
 		for (Object o : data == null ? new ArrayList() : data.getResults()) {
 			Header2 header = ((ResultEntry) o).getHeader();
 			if (header != null && header.getUserId().intValue() == GameSession.player.getCacheId()) {
 				for (Object thing : header.getThings()) {
 					compensation |= ((ThingEntry) thing).getType().intValue()
 							!= ThingType.THING_TYPE_DEAD.getNumber();
+				}
+				for (Object display : Reward3.fromMessage(header).build()) {
+					rewardItems.add(new RewardItem(1, (ItemDisplay) display));
 				}
 			}
 		}
@@ -58,7 +63,7 @@ public final class BattleReport {
 		return win;
 	}
 
-	/** The items won, as RewardItem; null when none. */
+	/** The items won, as RewardItem: what the player's results bring (setBattleData). */
 	public final List getRewardItems() {
 		return rewardItems;
 	}

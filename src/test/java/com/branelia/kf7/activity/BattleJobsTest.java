@@ -211,6 +211,8 @@ public class BattleJobsTest {
 			TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title);
 			return title != null && "扫荡副本成功".equals(title.getText().toString());
 		});
+		// the report lists what the sweep brings: the battle's clear reward (第1档 of 奖励)
+		assertTrue(AccountAndRankJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小还丹×2") != null);
 	}
 
 	@Test
