@@ -336,14 +336,16 @@ public class AccountAndRankJobsTest {
 		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
 		ItemJobsTest.row(acts, "神将荣耀").performClick();
 		final HeroRankPage ranks = (HeroRankPage) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
-		assertEquals("你的步兵骁勇的步兵统领熟练度提升了30,排行第1名",
+		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 3);
+		assertEquals("你的步兵骁勇的步兵统领熟练度提升了25,排行第2名",
 				((TextView) ranks.findView(R.id.topDesc)).getText().toString());
 		ListView list = ranks.getListView();
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Su Qing  (10002)", ((TextView) first.findViewById(R.id.name)).getText().toString());
 		assertEquals("步兵骁勇的步兵统领提升了30熟练度", ((TextView) first.findViewById(R.id.desc)).getText().toString());
-		// the first place has a reward to claim
+		// the player's place in the list is the one told above
+		assertEquals("Lin Feng  (10001)", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText().toString());
+		// the second place has a reward to claim
 		assertTrue(ranks.findView(R.id.rewardFrame).isShown());
 		assertEquals("奖励小还丹1个", ((TextView) ranks.findView(R.id.reward)).getText().toString());
 		ranks.findView(R.id.award).performClick();

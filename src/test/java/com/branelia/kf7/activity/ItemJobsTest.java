@@ -460,10 +460,10 @@ public class ItemJobsTest {
 		ListView acts = ((BonusScreen) GameContext.getInstance().getCurrentPanel()).getListView();
 		row(acts, "战神荣耀").performClick();
 		final ActDialogJr ranks = (ActDialogJr) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 2);
+		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 3);
 		View first = ranks.getListView().getAdapter().getView(0, null, ranks.getListView());
 		assertEquals("昨日击杀30名敌军", text(first.findViewById(R.id.desc)));
-		assertEquals("你排行第1名", text(ranks.findView(R.id.topDesc)));
+		assertEquals("你排行第2名", text(ranks.findView(R.id.topDesc)));
 	}
 
 	/** The shown view of that class whose hint is the text, under the view. */
