@@ -264,7 +264,7 @@ public class AccountAndRankJobsTest {
 		// the first place shows the board's title for it, the others their number
 		assertEquals("战神", ((TextView) first.findViewById(R.id.honorRank)).getText().toString());
 		assertEquals("NO.2", ((TextView) second.findViewById(R.id.honorRank)).getText().toString());
-		assertEquals("家族:无", ((TextView) first.findViewById(R.id.guild)).getText().toString());
+		assertEquals("家族:Iron Oath", ((TextView) first.findViewById(R.id.guild)).getText().toString());
 		// Han Mo's row opens his card: his level and country
 		second.performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
@@ -277,12 +277,12 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> charges != board && charges.getListView().getAdapter().getCount() == 2);
 		View top = charges.getListView().getAdapter().getView(0, null, charges.getListView());
 		assertEquals("VIP等级: [player_vip][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
-		// the level board: their levels
+		// the level board: their levels, as their cards tell them (Han Mo 52)
 		boards.getAdapter().getView(3, null, boards).performClick();
 		final ListPage2 levels = (ListPage2) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> levels != charges && levels.getListView().getAdapter().getCount() == 2);
 		top = levels.getListView().getAdapter().getView(0, null, levels.getListView());
-		assertEquals("等级: [lv][vip_3][vip_0]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
+		assertEquals("等级: [lv][vip_5][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
 		// the hero board lists heroes
 		boards.getAdapter().getView(1, null, boards).performClick();
 		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();
