@@ -326,6 +326,8 @@ public class ItemJobsTest {
 		ViewGroup items = (ViewGroup) tip.findViewById(R.id.items);
 		assertEquals(2, items.getChildCount());
 		assertEquals("将魂×1", text(items.getChildAt(1).findViewById(R.id.name)));
+		// the soul is among the bag's goods (its first tab)
+		assertEquals(1, stack(3001).getQuantity());
 		tip.findViewById(R.id.btn1).performClick();
 		// the level-up to the level the reply brought stays under its flash, with the soul it
 		// brought (not the five spent)
