@@ -23,6 +23,7 @@ import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Choice;
+import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneSlot;
 import com.branelia.kf7.model.SlotInfo;
@@ -46,6 +47,7 @@ import com.branelia.kf7.ui.hero.HeroUpgradePage;
 import com.branelia.kf7.ui.hero.WinePage;
 import com.branelia.kf7.ui.window.HeroSkillWindow;
 import com.branelia.kf7.ui.window.RuneListWindow;
+import com.branelia.kf7.ui.window.RuneSkillListWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -291,6 +293,25 @@ public class HeroJobsTest {
 		assertEquals("销毁成功", Start.resultTitle());
 		assertFalse(((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(2)).isSlotFilled());
 		assertNull(GameSession.cityStore.findById(0L));
+	}
+
+	/** C11: an inlay is refused while the bag holds none of the rune's material (iron ore), with why. */
+	@Test
+	public void anInlayWithoutItsMaterialIsRefused() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
+		sheet.findView(R.id.runeLayout).performClick();
+		// the first slot is open and empty: the runes to inlay
+		ListView runes = ((ListPage2) tapRow((ListPage2) await(RuneListWindow.class), 0, RuneSkillListWindow.class)).getListView();
+		// a bag whose iron ore is spent
+		for (Object item : GameSession.heroes.getItemsByType(1)) {
+			if (((ItemStack) item).getId() == 2001) {
+				((ItemStack) item).setQuantity(0);
+			}
+		}
+		runes.performItemClick(null, runes.getHeaderViewsCount(), 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("镶嵌所需的材料不足", ItemJobsTest.message());
 	}
 
 	private View slotButton(ListPage2 page, int position) {
