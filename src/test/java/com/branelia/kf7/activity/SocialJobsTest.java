@@ -392,18 +392,20 @@ public class SocialJobsTest {
 		rename.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> lastAlert().equals("修改姓名失败该名字已被使用"));
 		assertEquals(name, GameSession.player.getName());
-		// a free name is taken: the page shows it
+		// a free name (part of Lu Su's) is taken for the price the dialog names: the page shows it
+		int ingots = GameSession.player.getCurrency();
 		edit.findView(R.id.rename).performClick();
 		rename = ShadowDialog.getLatestDialog();
-		((EditText) rename.findViewById(R.id.newName)).setText("Lin Yu");
+		((EditText) rename.findViewById(R.id.newName)).setText("Lu");
 		rename.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> "Lin Yu".equals(GameSession.player.getName()));
-		assertEquals("Lin Yu", text(edit.findView(R.id.name)));
-		assertEquals("Lin Yu (ID:10001)\n等级:12  国家:Shu", text(edit.findView(R.id.userName)));
+		Start.waitFor(() -> "Lu".equals(GameSession.player.getName()));
+		assertEquals(ingots - 100, GameSession.player.getCurrency());
+		assertEquals("Lu", text(edit.findView(R.id.name)));
+		assertEquals("Lu (ID:10001)\n等级:12  国家:Shu", text(edit.findView(R.id.userName)));
 		// and the city's header, back from the profile
 		activity.onBackPressed();
 		activity.onBackPressed();
-		assertEquals("Lin Yu", text(city.findView(R.id.name)));
+		assertEquals("Lu", text(city.findView(R.id.name)));
 	}
 
 	/** The notice of the feed with that text, once it is there. */

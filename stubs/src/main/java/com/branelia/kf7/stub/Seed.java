@@ -53,10 +53,10 @@ import java.util.Map;
  *                                         the elements that hold those values
  *          | > VALUE | < VALUE            in a when only: a number above (below) the value
  *          | PICK
- * PICK    := NAME[VALUE+]                 the records NAME whose keys hold these values in their
- *                                         order (a text key: any text it holds): in a list every
- *                                         one, in a field the first; one list value picks for
- *                                         each of its elements
+ * PICK    := NAME[[=]VALUE+]              the records NAME whose keys hold these values in their
+ *                                         order (a text key: any text it holds, or with = only
+ *                                         the whole text): in a list every one, in a field the
+ *                                         first; one list value picks for each of its elements
  * </pre>
  * '#' starts a comment; commas are optional. A number takes its field's type; in a list with no
  * element type it is an Integer, and 12L a Long, and a message there names its class. now is the
@@ -350,11 +350,14 @@ public final class Seed {
 		}
 		List<Object> values = new ArrayList<>();
 		for (Object key : pick.keys) {
-			Object value = key instanceof Ref ? ((Ref) key).of(request) : key;
+			Object whole = key instanceof Whole ? ((Whole) key).value : null;
+			Object value = whole != null ? whole : key;
+			value = value instanceof Ref ? ((Ref) value).of(request) : value;
 			if (value == null || value instanceof Message) {
 				return new ArrayList<>();
 			}
-			values.add(seedValue(value, pick.line));
+			value = seedValue(value, pick.line);
+			values.add(whole != null && value instanceof String ? new Whole(value) : value);
 		}
 		List<List<?>> asked = new ArrayList<>();
 		if (values.size() == 1 && values.get(0) instanceof List) {
@@ -375,13 +378,17 @@ public final class Seed {
 		return found;
 	}
 
-	/** Whether the record's keys hold these values in their order (a text key: any text it holds). */
+	/**
+	 * Whether the record's keys hold these values in their order (a text key: any text it holds,
+	 * or the whole text only).
+	 */
 	private static boolean holds(List<Object> keys, List<?> values) {
 		int i = 0;
 		for (Object key : keys) {
 			Object v = i < values.size() ? values.get(i) : null;
 			if (key instanceof Num && v instanceof Num ? ((Num) key).value == ((Num) v).value
-					: key instanceof String && v instanceof String && ((String) key).contains((String) v)) {
+					: key instanceof String && (v instanceof Whole ? key.equals(((Whole) v).value)
+							: v instanceof String && ((String) key).contains((String) v))) {
 				i++;
 			}
 		}
@@ -562,6 +569,15 @@ public final class Seed {
 		@Override
 		public String toString() {
 			return (negative ? "-$" : "$") + String.join(".", path);
+		}
+	}
+
+	/** =VALUE in a pick: a text key that is the whole text, not one that holds it. */
+	private static final class Whole {
+		final Object value;
+
+		Whole(Object value) {
+			this.value = value;
 		}
 	}
 
@@ -822,7 +838,9 @@ public final class Seed {
 				expect('[');
 				Pick pick = new Pick(w, line);
 				while (!peek(']')) {
-					pick.keys.add(value());
+					boolean whole = s.charAt(pos) == '=';
+					pos += whole ? 1 : 0;
+					pick.keys.add(whole ? new Whole(value()) : value());
 				}
 				expect(']');
 				return pick;
