@@ -598,12 +598,13 @@ public final class ViewUtil {
 	}
 
 	/**
-	 * Shows the one that is hidden and hides the one that is shown: the two trade visibility.
+	 * Toggles between the two: a shown first is hidden and the second shown; otherwise the first
+	 * is shown and the second hidden, also when both were hidden.
 	 */
 	public static void swapVisibility(View first, View second) {
-		int visibility = first.getVisibility();
-		first.setVisibility(second.getVisibility());
-		second.setVisibility(visibility);
+		boolean shown = isVisible(first);
+		first.setVisibility(shown ? View.GONE : View.VISIBLE);
+		second.setVisibility(shown ? View.VISIBLE : View.GONE);
 	}
 
 	/**

@@ -245,6 +245,7 @@ public class AccountAndRankJobsTest {
 	public void leaderboards() throws Exception {
 		Start.enterCity();
 		CastlePanel city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.rankBt).performClick();
 		ListView boards = ((RankListPanel) GameContext.getInstance().getCurrentPanel()).getListView();
 		assertEquals(4, boards.getAdapter().getCount());
@@ -270,7 +271,9 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof UserInfoViewPage);
 		assertEquals("Han Mo (ID:10003)\n等级:52  国家:Wu", ((TextView) GameContext.getInstance()
 				.getCurrentPanel().findView(R.id.userName)).getText().toString());
-		// the charge board: Su Qing's 5000 reach VIP 2
+		// the charge board: Su Qing's 5000 reach VIP 2, from the menu opened again
+		city.findView(R.id.mainMenuBt).performClick();
+		assertEquals(View.VISIBLE, city.findView(R.id.popupMenu).getVisibility());
 		city.findView(R.id.rankBt).performClick();
 		boards.getAdapter().getView(0, null, boards).performClick();
 		final ListPage2 charges = (ListPage2) GameContext.getInstance().getCurrentPanel();
