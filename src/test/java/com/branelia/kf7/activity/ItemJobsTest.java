@@ -100,6 +100,15 @@ public class ItemJobsTest {
 		// the general it summoned joins the roster
 		assertTrue(GameSession.cityStore.findById(900010L) != null);
 		assertTrue(!recruit.isShowing());
+		// ten more leave one order: 召唤十次 shows off
+		grid.getAdapter().getView(4, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> stack(1004).getQuantity() == 1);
+		grid.getAdapter().getView(4, null, grid).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn2).isEnabled());
 	}
 
 	/**

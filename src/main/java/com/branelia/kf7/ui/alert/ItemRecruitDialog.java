@@ -43,6 +43,7 @@ public final class ItemRecruitDialog extends CustomDialog {
 		ViewUtil.setText(dialog.contentView, R.id.count, "拥有 " + dialog.item.getQuantity());
 		if (dialog.item.getQuantity() < 10) {
 			dialog.clearButton(1);
+			ViewUtil.disable(dialog.dialogView.findViewById(R.id.btn2));
 		}
 	}
 
