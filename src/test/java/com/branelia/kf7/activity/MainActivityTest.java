@@ -135,6 +135,8 @@ public class MainActivityTest {
 		assertEquals("22:30", ((TextView) settings.findViewById(R.id.endTime)).getText().toString());
 		settings.findViewById(R.id.notifyBox).performClick();
 		assertFalse(NotifyHelper.isNotifyEnabled(activity));
+		// the box off draws in the panel's text colour
+		assertEquals(activity.getColor(R.color.home_text), ((android.widget.CheckBox) settings.findViewById(R.id.notifyBox)).getButtonTintList().getDefaultColor());
 		settings.findViewById(R.id.closeBt).performClick();
 		activity.findViewById(R.id.site).performClick();
 		Intent site = shadowOf(activity).getNextStartedActivity();
