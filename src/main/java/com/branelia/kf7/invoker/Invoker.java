@@ -47,7 +47,7 @@ public abstract class Invoker {
 		if (failMessage == null || failMessage.trim().length() == 0) {
 			errorMsg = e.getErrorText();
 		} else {
-			errorMsg = failMessage + e.getErrorText();
+			errorMsg = failMessage + "\n" + e.getErrorText();
 		}
 		GameContext.getInstance().alert("",
 			                errorMsg, false);

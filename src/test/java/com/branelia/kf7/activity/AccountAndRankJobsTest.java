@@ -135,6 +135,11 @@ public class AccountAndRankJobsTest {
 		suffixes.getAdapter().getView(1, null, suffixes).performClick();
 		assertEquals("zhou@163.com", field(mail.getWindow().getDecorView()).getText().toString());
 		assertEquals(View.GONE, suffixes.getVisibility());
+		// an address no account has is refused: the title, then the reason
+		field(mail.getWindow().getDecorView()).setText("nobody@example.com");
+		mail.findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+				.getMessage().toString().equals("邮箱找回\n该邮箱或手机没有绑定账号"));
 		field(mail.getWindow().getDecorView()).setText("zhou@example.com");
 		mail.findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null

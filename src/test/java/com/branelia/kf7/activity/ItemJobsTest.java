@@ -139,7 +139,7 @@ public class ItemJobsTest {
 		grid.getAdapter().getView(0, null, grid).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num)).setText("50000");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("购买物品铁矿失败你的金币不足"));
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("购买物品铁矿失败\n你的金币不足"));
 		assertEquals(43, stack(2001).getQuantity());
 	}
 

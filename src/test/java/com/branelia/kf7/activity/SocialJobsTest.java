@@ -390,7 +390,7 @@ public class SocialJobsTest {
 		Dialog rename = ShadowDialog.getLatestDialog();
 		((EditText) rename.findViewById(R.id.newName)).setText("Lu Su");
 		rename.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> lastAlert().equals("修改姓名失败该名字已被使用"));
+		Start.waitFor(() -> lastAlert().equals("修改姓名失败\n该名字已被使用"));
 		assertEquals(name, GameSession.player.getName());
 		// a free name (part of Lu Su's) is taken for the price the dialog names: the page shows it
 		int ingots = GameSession.player.getCurrency();
