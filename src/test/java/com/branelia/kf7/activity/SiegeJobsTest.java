@@ -70,7 +70,7 @@ public class SiegeJobsTest {
 		assertEquals("65", side(page, R.id.atkTop, R.id.troop));
 		assertEquals("30", side(page, R.id.defTop, R.id.troop));
 		// the lord of the fief defends it: his country before his name
-		assertEquals("WuGan Ning", side(page, R.id.defTop, R.id.atkName));
+		assertEquals("Wu Gan Ning", side(page, R.id.defTop, R.id.atkName));
 		// the player's orders: his foot soldiers, with their icon
 		ExpandableListView orders = (ExpandableListView) page.findView(R.id.atkList);
 		View foot = orders.getExpandableListAdapter().getChildView(0, 0, false, null, orders);

@@ -163,7 +163,7 @@ public final class WarInfoPage extends FramePage {
 	private static void bindHero(View view, Hero hero) {
 		if (view == null || hero == null)
 			return;
-		String prefix = hero.getCountry() == null ? "" : hero.getCountry();
+		String prefix = hero.getCountry() == null ? "" : hero.getCountry() + " ";
 		prefix = "<font color='"
 				+ GameContext.getInstance().getColorString(R.color.k7_color12)
 				+ "'>" + prefix + "</font>";
