@@ -106,7 +106,7 @@ public class InvokerTest {
 	@Test
 	public void errorShowsTheFailMessageJoinedToTheServerText() throws InterruptedException {
 		Call call = new Call("金币不足", "加速失败：");
-		assertEquals("加速失败：金币不足", alertText(call));
+		assertEquals("加速失败：\n金币不足", alertText(call));
 		assertFalse(call.succeeded);
 	}
 
