@@ -296,6 +296,7 @@ public final class BattleInfoCache implements Serializable {
             }
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 Army army = (Army) iterator.next();
+                CacheMgr.fillBattleUsers(army);
                 armies.put(army.getArmyId(), army);
             }
         }

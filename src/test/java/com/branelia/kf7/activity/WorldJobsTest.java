@@ -129,6 +129,20 @@ public class WorldJobsTest {
 		assertTrue(sent(MessageType.MSG_REQ_FIEF_ATTACK) > 0);
 	}
 
+	/** D2: Xu Huang's mine at 200,200, a row of the fief list for its battle, is occupied. */
+	@Test
+	public void aFiefOfTheBattleListIsOccupied() throws Exception {
+		openFiefs();
+		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
+		Start.waitFor(() -> list.getChildCount() == 5);
+		list.getChildAt(1).performClick();
+		FiefJobsTest.tapCentre();
+		fiefDialog().findViewById(R.id.btn1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
+		assertEquals("领主 Xu Huang", ((TextView) GameContext.getInstance().getCurrentPanel().findView(R.id.hero)).getText().toString());
+	}
+
 	/**
 	 * The checks before an order: a plunder with no soldiers is stopped on the page, and one the
 	 * player cannot pay in ingots shows the shortage instead of being sent.
