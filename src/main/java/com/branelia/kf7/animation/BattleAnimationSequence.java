@@ -68,6 +68,12 @@ public final class BattleAnimationSequence {
 				end();
 				return;
 			}
+			// an action that only sets the screen (the sides, a round's counts left) plays no
+			// animation: what it set stays a second before the next action or the result
+			if (step.isEmpty()) {
+				handler.postDelayed(next, 1000);
+				return;
+			}
 			groups.addAll(step);
 		}
 		List group = (List) groups.remove(0);

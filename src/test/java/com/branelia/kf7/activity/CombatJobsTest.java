@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Watching a battle (D11): the siege's result offers its battle, which is fought and shown on the
@@ -53,17 +56,13 @@ public class CombatJobsTest {
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
 		// the combat screen plays the rounds one task at a time: a round leaves Gan Ning's foot
 		// soldiers at 20 of 30 while the screen still shows
-		long end = System.currentTimeMillis() + 20000;
-		ViewGroup enemy;
-		while ((enemy = activity.findViewById(R.id.defAmy)) == null || enemy.getChildCount() == 0
-				|| !"20".equals(((TextView) enemy.getChildAt(0).findViewById(R.id.cnt)).getText().toString())) {
-			assertTrue(System.currentTimeMillis() < end);
-			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
-				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
-			else
-				Thread.sleep(5);
-		}
+		playUntil(R.id.defAmy, 0, "20");
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RechargePanel);
+		// the last round's counts show too, before the result: the player's foot (after his hero)
+		// at 45 of 50
+		playUntil(R.id.atkAmy, 1, "45");
+		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RechargePanel);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		// the win is shown, then what the plunder brought, which reaches the food
 		Start.waitFor(() -> {
 			AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,18 +90,14 @@ public class CombatJobsTest {
 		// Baima, the player's, which Han Mo challenges to a duel
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.BAIMA));
 		// Han Mo attacks: named first (on the left), the defending player on the right
-		long end = System.currentTimeMillis() + 20000;
-		while (!(GameContext.getInstance().getCurrentPanel() instanceof RechargePanel)) {
-			assertTrue(System.currentTimeMillis() < end);
-			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
-				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
-			else
-				Thread.sleep(5);
-		}
+		playUntil(R.id.atkAmy, 0, "25");
 		RechargePanel combat = (RechargePanel) GameContext.getInstance().getCurrentPanel();
 		assertEquals("Han Mo([arm]总兵力25) Lin Feng([arm]总兵力20)", Start.shown(((TextView) combat.findView(R.id.atkName))
 				.getText()) + " " + Start.shown(((TextView) combat.findView(R.id.defName)).getText()));
-		// the lose animation plays, then the guide after a defeat
+		// the lose animation plays once the last round's counts have shown (Han Mo's horse at 18),
+		// then the guide after a defeat
+		playUntil(R.id.atkAmy, 0, "18");
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		Start.waitFor(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
 			return d != null && d.findViewById(R.id.trainingBtn) != null && d.isShowing();
@@ -125,6 +120,23 @@ public class CombatJobsTest {
 		}
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
 		assertEquals(8, GameSession.player.getExpireTime() & 8);
+	}
+
+	/**
+	 * The combat screen plays (one task at a time, its clock moved on while it waits) until the
+	 * troop at that place of a side (R.id.atkAmy, R.id.defAmy) counts so many.
+	 */
+	private void playUntil(int side, int place, String count) {
+		long end = System.currentTimeMillis() + 20000;
+		ViewGroup troops;
+		while ((troops = activity.findViewById(side)) == null || troops.getChildCount() <= place
+				|| !count.equals(((TextView) troops.getChildAt(place).findViewById(R.id.cnt)).getText().toString())) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle())
+				Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+			else
+				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	/** The siege's fight button, then the result's "观看战斗". */
