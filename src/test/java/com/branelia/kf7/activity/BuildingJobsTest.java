@@ -108,6 +108,7 @@ public class BuildingJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameSession.cityInfo.findSlot(5601) != null);
 		assertEquals(8, GameSession.cityInfo.getSlots().size());
+		assertTrue(GameSession.cityInfo.getArmIds().contains(102));
 	}
 
 	/** B13: the city's special building opens its page, with its level and description. */
@@ -140,6 +141,7 @@ public class BuildingJobsTest {
 		});
 		assertTrue(GameSession.cityInfo.findSlot(5004) != null);
 		assertTrue(city.getDragPanel().getFiefRect(5004) != null);
+		assertTrue(GameSession.cityInfo.getArmIds().contains(103));
 		// the success is told once the focus on the new building has run
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("建造箭塔成功", ShadowToast.getTextOfLatestToast());
