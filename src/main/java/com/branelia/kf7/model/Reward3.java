@@ -66,10 +66,15 @@ public final class Reward3 {
 	}
 
 	/**
-	 * Adds a thing of the given ThingType number.
+	 * Adds a thing of the given ThingType number; type 0 (no thing) adds a resource, the id its
+	 * AttrType number (a price in ingots, manor_draft_resource.csv).
 	 */
 	public final void add(int type, int id, int amount) {
-		things.add(box(type, id, amount));
+		if (type == 0) {
+			resources.add(box(id, 0, amount));
+		} else {
+			things.add(box(type, id, amount));
+		}
 	}
 
 	/**

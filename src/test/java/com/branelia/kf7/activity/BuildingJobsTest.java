@@ -185,7 +185,7 @@ public class BuildingJobsTest {
 	}
 
 	/**
-	 * B7: the barracks' training page trains three infantry for ingots against the stand-in; more
+	 * B7: the barracks' training page trains three infantry for 100 ingots each against the stand-in; more
 	 * than the ingots pay for leads to the recharge prompt and sends nothing.
 	 */
 	@Test
@@ -211,6 +211,7 @@ public class BuildingJobsTest {
 		});
 		assertEquals("恭喜你招募了3名步兵",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(200, GameSession.player.getCurrency());
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class CombatJobsTest {
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof RecruitPage);
 		// the infantry's row tells its unit price
 		RecruitPage office = (RecruitPage) GameContext.getInstance().getCurrentPanel();
-		assertEquals("单价: [item_2001]铁矿x1", Start.shown(((TextView) office.getListView().getAdapter()
+		assertEquals("单价: [rmb]元宝x100", Start.shown(((TextView) office.getListView().getAdapter()
 				.getView(0, null, office.getListView()).findViewById(R.id.price)).getText()).trim());
 		// back in the city, the guide after a defeat looks at the battle: a player of VIP 1 is
 		// offered no first charge, which the guide's flags keep (bit 3)

@@ -47,10 +47,11 @@ import java.util.Map;
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
  * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now[+N] | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
- *          | [-]$FIELD[{ FIELD* }][.FIELD]*  the request's field (unset when the request lacks
+ *          | [-]$FIELD[{ FIELD* }][.FIELD]*[*N]  the request's field (unset when the request lacks
  *                                         it), or its negative; the field of a list is the list of
  *                                         its elements' fields; { FIELD* } after a list field keeps
- *                                         the elements that hold those values
+ *                                         the elements that hold those values; *N: times N (a
+ *                                         count times the price the record holds)
  *          | > VALUE | < VALUE            in a when only: a number above (below) the value
  *          | PICK
  * PICK    := NAME[[=]VALUE+]              the records NAME whose keys hold these values in their
@@ -510,6 +511,8 @@ public final class Seed {
 		final int line;
 		/** -$a: the field's negative. */
 		boolean negative;
+		/** $a*N: the field times N. */
+		long factor = 1;
 
 		Ref(int line) {
 			this.line = line;
@@ -521,10 +524,11 @@ public final class Seed {
 		 */
 		Object of(Object request) {
 			Object value = of(request, 0);
-			if (negative && value instanceof Integer) {
-				return Integer.valueOf(-(Integer) value);
+			long times = negative ? -factor : factor;
+			if (value instanceof Integer) {
+				return Integer.valueOf((int) (times * (Integer) value));
 			}
-			return negative && value instanceof Long ? (Object) Long.valueOf(-(Long) value) : value;
+			return value instanceof Long ? (Object) Long.valueOf(times * (Long) value) : value;
 		}
 
 		private Object of(Object value, int step) {
@@ -568,7 +572,7 @@ public final class Seed {
 
 		@Override
 		public String toString() {
-			return (negative ? "-$" : "$") + String.join(".", path);
+			return (negative ? "-$" : "$") + String.join(".", path) + (factor == 1 ? "" : "*" + factor);
 		}
 	}
 
@@ -824,6 +828,10 @@ public final class Seed {
 						break;
 					}
 					pos++;
+				}
+				if (pos < s.length() && s.charAt(pos) == '*') {
+					pos++;
+					ref.factor = Long.parseLong(word());
 				}
 				return ref;
 			}
