@@ -519,8 +519,7 @@ public class GameActivity implements ProgressCallback {
 	 */
 	public void refresh() {
 		BasePanel current = getCurrentPanel();
-		// a city still without an id is not shown again: each show lays it down anew
-		if (current != null && (current != getCastlePanel() || GameSession.cityInfo.hasId())) {
+		if (current != null) {
 			current.show();
 		}
 	}
@@ -840,8 +839,7 @@ public class GameActivity implements ProgressCallback {
 	public void showResult(Reward3 reward, boolean playSound, boolean fromBag) {
 		GameSession.applyResponse(reward);
 		CastlePanel city = getCastlePanel();
-		// a city still without an id is not shown again: each show lays it down anew
-		if (city != null && city.isShown() && GameSession.cityInfo.hasId()) {
+		if (city != null && city.isShown()) {
 			city.show();
 		}
 		if (sellPanel == null) {

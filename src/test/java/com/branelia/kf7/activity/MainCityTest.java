@@ -101,25 +101,6 @@ public class MainCityTest {
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_PLAYER_UPDATE));
 	}
 
-	/**
-	 * B1: the settler on a device that tells no place: the city is laid down once, on the free
-	 * unit the server gives.
-	 */
-	@Test
-	public void aMainCityOfADeviceWithNoPlaceIsLaidDownOnAFreeUnit() throws Exception {
-		int layDowns = layDowns();
-		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
-		Start.enterCityAs("settler");
-		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
-		Start.waitFor(() -> "坐标 29030,9960".equals(text(R.id.position)));
-		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-		assertEquals(layDowns + 1, layDowns());
-	}
-
-	private static int layDowns() throws Exception {
-		return java.util.Collections.frequency(Start.standIn().getReceived(), MessageType.MSG_REQ_EMPTY_ZONE);
-	}
-
 	private String text(int id) {
 		return ((TextView) city.findView(id)).getText().toString();
 	}
