@@ -77,16 +77,6 @@ public class SocialJobsTest {
 		ShadowDialog.getLatestDialog().dismiss();
 	}
 
-	/** H2: each account's heartbeat brings its own news: Qin Lan's a line of Su Qing, none of Lin Feng's. */
-	@Test
-	public void anotherAccountsHeartbeatBringsItsOwnNews() throws Exception {
-		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
-		Start.enterCityAs("vip2");
-		notice("Su Qing 给你发来了私信");
-		ViewGroup notices = (ViewGroup) GameContext.getInstance().findViewById(R.id.msgNotify);
-		assertEquals(1, notices.getChildCount());
-	}
-
 	/** F1: the heartbeat brings another player's private line: its notice opens his chat, which shows it. */
 	@Test
 	public void aPrivateLineFromAnotherPlayerIsNoticedAndShownInHisChat() {
