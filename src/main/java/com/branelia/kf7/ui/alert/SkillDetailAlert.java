@@ -29,7 +29,8 @@ public final class SkillDetailAlert extends CustomDialog {
 			public void onClick(View v) {
 				new Invoker() {
 					protected void run() throws GameException {
-						// idx: the slot; golden: 0, no ingots; armySlot: the hero; skillCost: the skill learned
+						// no first-commit line calls requestSkill: idx takes the slot, golden 0 (no ingots), and
+						// the two fields left (armySlot, skillCost) carry the hero and the skill
 						GameServerClient.getInstance().requestSkill(heroInfo.getIndex(), 0,
 								(int) hero.getId(), skill.getId());
 					}
