@@ -131,6 +131,9 @@ public class BattleJobsTest {
 		assertTrue(battles.adapter.getCount() > 0);
 		row(battles, 0).findViewById(R.id.fight).performClick();
 		BattleSetupPage setup = (BattleSetupPage) engine.getCurrentPanel();
+		// the city's own soldiers (its cavalry and infantry, all chosen at first) stay
+		((SeekBar) row(setup, 0).findViewById(R.id.moveCnt)).setProgress(0);
+		((SeekBar) row(setup, 1).findViewById(R.id.moveCnt)).setProgress(0);
 		setup.findView(R.id.belowBtn).performClick();
 		// the battle's lent troops go, led by the general who stands in the main city; the bag
 		// lacks the item that opens the battle, so it is paid in gold
@@ -184,8 +187,10 @@ public class BattleJobsTest {
 		modes.findViewById(R.id.easy).performClick();
 		assertFalse(modes.isShowing());
 		SweepPage sweep = (SweepPage) engine.getCurrentPanel();
+		// none of the city's soldiers (all chosen at first) is sent
+		((SeekBar) row(sweep, 0).findViewById(R.id.moveCnt)).setProgress(0);
+		((SeekBar) row(sweep, 1).findViewById(R.id.moveCnt)).setProgress(0);
 		sweep.findView(R.id.belowBtn).performClick();
-		// the city has no soldiers to send
 		assertEquals("您的总兵力为零, 请选择士兵出战!", message(ShadowDialog.getLatestDialog()));
 
 		// soldiers trained in the barracks are sent: the sweep is won

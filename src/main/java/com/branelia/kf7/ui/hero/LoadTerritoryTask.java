@@ -29,8 +29,7 @@ final class LoadTerritoryTask extends Invoker {
 	protected final void run() throws GameException {
 		if (GameSession.fiefManager.hasRecord(page.region.getArmyId())) {
 			SiegeEntry entry = GameSession.fiefManager.getCard(page.region.getArmyId());
-			// the fief record's troops, as the territory dialog and a dispatch from it count them
-			List troops = GameSession.fiefManager.getRecordList(page.region.getArmyId());
+			List troops = entry.getRecord().getItems();
 			// With no owner, hero keeps id 0, which the rest of the code reads as "no guard".
 			if (entry.getRecord().getPrimaryReward() != null)
 				page.hero.copyFrom(GameSession.cityStore.findById(entry

@@ -7,8 +7,8 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BuildingTemplate;
+import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.util.GridUtil;
-import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -44,8 +44,9 @@ public final class TerritoryDialog extends CustomDialog {
 				"坐标 " + GridUtil.keyToString(territory.getArmyId()));
 		ViewUtil.setText(contentView, R.id.desc,
 				info instanceof BuildingTemplate ? ((BuildingTemplate) info).getDescription() : "");
-		ViewUtil.setText(contentView, R.id.troop, "驻兵 "
-				+ PriceCalculator.sumCounts(GameSession.fiefManager.getRecordList(territory.getArmyId())));
+		// the troops of the fief's record, as its garrison page lists them
+		SiegeEntry card = GameSession.fiefManager.getCard(territory.getArmyId());
+		ViewUtil.setText(contentView, R.id.troop, "驻兵 " + (card == null ? 0 : card.getRecord().getTotalValue()));
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
