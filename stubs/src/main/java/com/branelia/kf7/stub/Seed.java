@@ -51,7 +51,8 @@ import java.util.Map;
  *                                         it), or its negative; the field of a list is the list of
  *                                         its elements' fields; { FIELD* } after a list field keeps
  *                                         the elements that hold those values; *N: times N (a
- *                                         count times the price the record holds)
+ *                                         count times the price the record holds); $^FIELD: that
+ *                                         field of the request the rule's after reads (its account)
  *          | > VALUE | < VALUE            in a when only: a number above (below) the value
  *          | PICK
  * PICK    := NAME[[=]VALUE+]              the records NAME whose keys hold these values in their
@@ -70,6 +71,8 @@ public final class Seed {
 	private final List<Rule> rules = new ArrayList<>();
 	/** The records by name, in the seed's order. */
 	private final Map<String, List<Record>> records = new HashMap<>();
+	/** The request that the after of the rule answering reads ($^ values). */
+	private Object afterAsked;
 
 	private Seed() {
 	}
@@ -140,7 +143,7 @@ public final class Seed {
 			}
 			if (rule.after != null) {
 				byte[] before = earlier.get(rule.afterType.getNumber());
-				if (before == null || !same(rule.after, read(rule.after, before))) {
+				if (before == null || !same(rule.after, afterAsked = read(rule.after, before))) {
 					continue;
 				}
 			}
@@ -245,7 +248,7 @@ public final class Seed {
 			return convert(((Cmp) v).value, type, generic, line, request);
 		}
 		if (v instanceof Ref) {
-			Object asked = ((Ref) v).of(request);
+			Object asked = ask((Ref) v, request);
 			if (asked == null || (asked instanceof Message && type.isInstance(asked))) {
 				return asked;
 			}
@@ -298,9 +301,14 @@ public final class Seed {
 		throw fail(line, v + " does not fit a field of type " + type.getSimpleName());
 	}
 
+	/** A $ value's field, of the request or ($^) of the request the rule's after reads. */
+	private Object ask(Ref ref, Object request) {
+		return ref.of(ref.after ? afterAsked : request);
+	}
+
 	private Object untyped(Object v, int line, Object request) {
 		if (v instanceof Ref) {
-			Object asked = ((Ref) v).of(request);
+			Object asked = ask((Ref) v, request);
 			return asked == null || asked instanceof Message ? asked : untyped(seedValue(asked, line), line, request);
 		}
 		if (v instanceof Num) {
@@ -353,7 +361,7 @@ public final class Seed {
 		for (Object key : pick.keys) {
 			Object whole = key instanceof Whole ? ((Whole) key).value : null;
 			Object value = whole != null ? whole : key;
-			value = value instanceof Ref ? ((Ref) value).of(request) : value;
+			value = value instanceof Ref ? ask((Ref) value, request) : value;
 			if (value == null || value instanceof Message) {
 				return new ArrayList<>();
 			}
@@ -511,6 +519,8 @@ public final class Seed {
 		final int line;
 		/** -$a: the field's negative. */
 		boolean negative;
+		/** $^a: a field of the request the rule's after reads. */
+		boolean after;
 		/** $a*N: the field times N. */
 		long factor = 1;
 
@@ -817,6 +827,8 @@ public final class Seed {
 				refs = true;
 				Ref ref = new Ref(line);
 				ref.negative = negative;
+				ref.after = s.charAt(pos) == '^';
+				pos += ref.after ? 1 : 0;
 				while (true) {
 					ref.path.add(word());
 					boolean filter = pos < s.length() && s.charAt(pos) == '{';
