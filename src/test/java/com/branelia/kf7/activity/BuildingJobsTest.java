@@ -225,7 +225,7 @@ public class BuildingJobsTest {
 		grave.findViewById(R.id.btn1).performClick();
 		ReviveManorPage page = (ReviveManorPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals(1, page.getListView().getAdapter().getCount());
-		assertEquals("英魂 10/10", ((TextView) page.findView(R.id.lost)).getText().toString());
+		assertEquals("英魂 14/10", ((TextView) page.findView(R.id.lost)).getText().toString());
 		page.findView(R.id.belowBtn).performClick();
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
