@@ -200,7 +200,7 @@ public class BattleJobsTest {
 		Dialog training = ShadowDialog.getLatestDialog();
 		((EditText) training.findViewById(R.id.num)).setText("3");
 		training.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> GameSession.cityInfo.getTotalItemCount() == 3);
+		Start.waitFor(() -> GameSession.cityInfo.getTotalItemCount() == 163);
 		engine.getActivity().onBackPressed();
 		assertTrue(engine.getCurrentPanel() == sweep);
 		View infantry = row(sweep, 0);
@@ -326,7 +326,7 @@ public class BattleJobsTest {
 				&& ((TroopDispatchPage) engine.getCurrentPanel()).getListView().getCount() > 1);
 		engine.getCurrentPanel().findView(R.id.belowBtn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().toString().contains("兵力 120/90"));
+		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().toString().contains("兵力 160/90"));
 	}
 
 	@Test

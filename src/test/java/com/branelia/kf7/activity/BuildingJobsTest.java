@@ -80,7 +80,8 @@ public class BuildingJobsTest {
 
 	/**
 	 * B4: the workshop's build list, its barracks row (held at level 1), then the building dialog
-	 * raises it to level 2 against the stand-in: the city and the dialog follow.
+	 * raises it to level 2 against the stand-in: the city and the dialog follow. B7: the cavalry
+	 * the raised hall unlocks are trained.
 	 */
 	@Test
 	public void upgradeABuildingFromTheBuildList() {
@@ -109,6 +110,13 @@ public class BuildingJobsTest {
 		Start.waitFor(() -> GameSession.cityInfo.findSlot(5601) != null);
 		assertEquals(8, GameSession.cityInfo.getSlots().size());
 		assertTrue(GameSession.cityInfo.getArmIds().contains(102));
+		// the hall's cavalry, now unlocked, are trained from its list: two at 150 ingots each
+		tapPage(5601);
+		row((ListPage2) GameContext.getInstance().getCurrentPanel(), 1).performClick();
+		GameContext.getInstance().getCurrentPanel().findView(R.id.moneyTrainingBtn).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num)).setText("2");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> GameSession.player.getCurrency() == 200);
 	}
 
 	/** B13: the city's special building opens its page, with its level and description. */
@@ -192,6 +200,8 @@ public class BuildingJobsTest {
 	public void trainSoldiers() {
 		tap(5001).findViewById(R.id.btn1).performClick();
 		HeroDetailDialog page = (HeroDetailDialog) GameContext.getInstance().getCurrentPanel();
+		// the city's infantry, as its header and garrison count them
+		assertEquals("拥有 120", ((TextView) page.findView(R.id.count)).getText().toString());
 		page.findView(R.id.moneyTrainingBtn).performClick();
 		Dialog training = ShadowDialog.getLatestDialog();
 		assertEquals("训练步兵", text(training, R.id.title));
@@ -225,7 +235,7 @@ public class BuildingJobsTest {
 		grave.findViewById(R.id.btn1).performClick();
 		ReviveManorPage page = (ReviveManorPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals(1, page.getListView().getAdapter().getCount());
-		assertEquals("英魂 14/10", ((TextView) page.findView(R.id.lost)).getText().toString());
+		assertEquals("英魂 10/10", ((TextView) page.findView(R.id.lost)).getText().toString());
 		page.findView(R.id.belowBtn).performClick();
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {

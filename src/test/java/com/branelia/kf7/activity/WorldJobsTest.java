@@ -266,7 +266,7 @@ public class WorldJobsTest {
 		tapMapAt((29000L << 32) | 9975);
 		fiefDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
-		assertEquals("驻兵 120", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.troop)).getText().toString());
+		assertEquals("驻兵 160", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.troop)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryTroopsPage);
 		ListView list = ((TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel()).getListView();

@@ -47,11 +47,12 @@ import java.util.Map;
  * MESSAGE := CLASS { FIELD* }             CLASS: a class of com.branelia.kf7.proto
  * FIELD   := NAME: VALUE | NAME { FIELD* }   NAME: the class's Java field
  * VALUE   := 12 | 12L | "text" (\n a new line) | true | false | now[+N] | ENUM_CONSTANT | [ VALUE* ] | MESSAGE | { FIELD* }
- *          | [-]$FIELD[{ FIELD* }][.FIELD]*[*N]  the request's field (unset when the request lacks
+ *          | [-]$FIELD[{ FIELD* }][.FIELD]*[*N][+N]  the request's field (unset when the request lacks
  *                                         it), or its negative; the field of a list is the list of
  *                                         its elements' fields; { FIELD* } after a list field keeps
  *                                         the elements that hold those values; *N: times N (a
- *                                         count times the price the record holds); $^FIELD: that
+ *                                         count times the price the record holds); +N: plus N
+ *                                         (a count added to what the record holds); $^FIELD: that
  *                                         field of the request the rule's after reads (its account)
  *          | > VALUE | < VALUE            in a when only: a number above (below) the value
  *          | PICK
@@ -521,8 +522,9 @@ public final class Seed {
 		boolean negative;
 		/** $^a: a field of the request the rule's after reads. */
 		boolean after;
-		/** $a*N: the field times N. */
+		/** $a*N: the field times N; $a+N: plus N. */
 		long factor = 1;
+		long offset;
 
 		Ref(int line) {
 			this.line = line;
@@ -536,9 +538,9 @@ public final class Seed {
 			Object value = of(request, 0);
 			long times = negative ? -factor : factor;
 			if (value instanceof Integer) {
-				return Integer.valueOf((int) (times * (Integer) value));
+				return Integer.valueOf((int) (times * (Integer) value + offset));
 			}
-			return value instanceof Long ? (Object) Long.valueOf(times * (Long) value) : value;
+			return value instanceof Long ? (Object) Long.valueOf(times * (Long) value + offset) : value;
 		}
 
 		private Object of(Object value, int step) {
@@ -582,7 +584,7 @@ public final class Seed {
 
 		@Override
 		public String toString() {
-			return (negative ? "-$" : "$") + String.join(".", path) + (factor == 1 ? "" : "*" + factor);
+			return (negative ? "-$" : "$") + String.join(".", path) + (factor == 1 ? "" : "*" + factor) + (offset == 0 ? "" : "+" + offset);
 		}
 	}
 
@@ -841,10 +843,15 @@ public final class Seed {
 					}
 					pos++;
 				}
+				// a word takes a '+' in: $a+N and $a*N+M end in it
+				String[] plus = ref.path.remove(ref.path.size() - 1).split("\\+", 2);
+				ref.path.add(plus[0]);
 				if (pos < s.length() && s.charAt(pos) == '*') {
 					pos++;
-					ref.factor = Long.parseLong(word());
+					plus = word().split("\\+", 2);
+					ref.factor = Long.parseLong(plus[0]);
 				}
+				ref.offset = plus.length > 1 ? Long.parseLong(plus[1]) : 0;
 				return ref;
 			}
 			String w = word();
