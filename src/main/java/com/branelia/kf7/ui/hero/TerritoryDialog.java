@@ -7,8 +7,10 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BuildingTemplate;
+import com.branelia.kf7.model.Reinforcement;
 import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.util.GridUtil;
+import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -21,6 +23,8 @@ public final class TerritoryDialog extends CustomDialog {
 	Army territory;
 	/** The fief's kind (a BuildingTemplate) once FetchInfoTask loaded it. */
 	Object info;
+	/** The troops in another lord's fief (no record of the player's), as FetchInfoTask loaded them. */
+	Reinforcement garrison;
 
 	public TerritoryDialog() {
 		super("领地", 0);
@@ -44,9 +48,10 @@ public final class TerritoryDialog extends CustomDialog {
 				"坐标 " + GridUtil.keyToString(territory.getArmyId()));
 		ViewUtil.setText(contentView, R.id.desc,
 				info instanceof BuildingTemplate ? ((BuildingTemplate) info).getDescription() : "");
-		// the troops of the fief's record, as its garrison page lists them
+		// the troops of the fief's record, or of another lord's fief, as its garrison page lists them
 		SiegeEntry card = GameSession.fiefManager.getCard(territory.getArmyId());
-		ViewUtil.setText(contentView, R.id.troop, "驻兵 " + (card == null ? 0 : card.getRecord().getTotalValue()));
+		ViewUtil.setText(contentView, R.id.troop, "驻兵 " + (card != null ? card.getRecord().getTotalValue()
+				: garrison == null ? 0 : PriceCalculator.sumCounts(garrison.getTroops())));
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
