@@ -135,10 +135,10 @@ public class BattleJobsTest {
 		((SeekBar) row(setup, 0).findViewById(R.id.moveCnt)).setProgress(0);
 		((SeekBar) row(setup, 1).findViewById(R.id.moveCnt)).setProgress(0);
 		setup.findView(R.id.belowBtn).performClick();
-		// the battle's lent troops go, led by the general who stands in the main city; the bag
-		// lacks the item that opens the battle, so it is paid in gold
+		// the battle's lent troops go, led by the general who stands in the main city; the bag's
+		// 小还丹 opens the battle
 		final Dialog open = ShadowDialog.getLatestDialog();
-		assertEquals("您的物品不足,可消耗10元宝开启副本,是否继续?", ((TextView) open.findViewById(R.id.confirm)).getText().toString());
+		assertEquals("小还丹×1可开启副本,是否继续?", ((TextView) open.findViewById(R.id.confirm)).getText().toString());
 		open.findViewById(R.id.btn1).performClick();
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
@@ -227,9 +227,9 @@ public class BattleJobsTest {
 		assertEquals("剩余次数:0", ((TextView) row(battles, 0).findViewById(R.id.leftTimes)).getText().toString());
 		row(battles, 0).findViewById(R.id.fight).performClick();
 		Dialog reset = ShadowDialog.getLatestDialog();
-		// the bag that the city shows holds none of the item: the reset is paid in gold, and gives
-		// the times the list then shows (5 and VIP 1's extra one)
-		assertEquals("您的物品不足,可消耗10元宝进行重置,成功后当前副本恢复为6次",
+		// the reset takes one of the bag's 小还丹, and gives the times the list then shows (5 and
+		// VIP 1's extra one)
+		assertEquals("将扣除小还丹×1进行重置,成功后当前副本恢复为6次",
 				((TextView) reset.findViewById(R.id.confirm)).getText().toString());
 		reset.findViewById(R.id.btn1).performClick();
 		Start.waitFor(new BooleanSupplier() {

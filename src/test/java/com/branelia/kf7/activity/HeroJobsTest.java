@@ -303,6 +303,10 @@ public class HeroJobsTest {
 		sheet.findView(R.id.runeLayout).performClick();
 		// the first slot is open and empty: the runes to inlay
 		ListView runes = ((ListPage2) tapRow((ListPage2) await(RuneListWindow.class), 0, RuneSkillListWindow.class)).getListView();
+		// the bag's iron ore pays it: the slot's capacity falls short
+		runes.performItemClick(null, runes.getHeaderViewsCount(), 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		assertEquals("承载力不足", ItemJobsTest.message());
 		// a bag whose iron ore is spent
 		for (Object item : GameSession.heroes.getItemsByType(1)) {
 			if (((ItemStack) item).getId() == 2001) {
