@@ -14,6 +14,10 @@ public final class FiefInfoResponse extends ErrorDetail {
 		return this.fiefInfo;
 	}
 
+	public final Reward3 getFiefState() {
+		return this.fiefState;
+	}
+
 	/**
 	 * fiefInfo is kept as the generated ItemEntry rather than converted into a model object, so
 	 * callers read the proto fields directly.

@@ -1084,6 +1084,7 @@ public final class GameServerClient {
 		connection.exchange(fiefInfoRequest, fiefInfoResponse);
 		GameSession.statusData.applyDetail(fiefId,
 				fiefInfoResponse.getFiefInfo());
+		GameSession.applyResponse(fiefInfoResponse.getFiefState());
 		return fiefInfoResponse;
 	}
 

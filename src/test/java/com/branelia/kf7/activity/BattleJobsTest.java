@@ -239,6 +239,7 @@ public class BattleJobsTest {
 		});
 		assertEquals(0, ((CampaignEntry) battles.adapter.getItem(0)).getBattle().getTimes(1)[0]);
 		assertEquals("剩余次数:6", ((TextView) row(battles, 0).findViewById(R.id.leftTimes)).getText().toString());
+		assertEquals(4, GameSession.heroes.findById(1001).getQuantity());
 	}
 
 	@Test
