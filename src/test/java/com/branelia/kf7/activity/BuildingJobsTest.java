@@ -222,6 +222,9 @@ public class BuildingJobsTest {
 		assertEquals("恭喜你招募了3名步兵",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(200, GameSession.player.getCurrency());
+		// the page counts them in a second
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("拥有 123", ((TextView) page.findView(R.id.count)).getText().toString());
 	}
 
 	/**

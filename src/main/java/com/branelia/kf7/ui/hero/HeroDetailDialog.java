@@ -32,12 +32,23 @@ public final class HeroDetailDialog extends FramePage {
 		setContentLayout(R.layout.troop_training);
 		new AutoScaledIconTask(item.getDescText(), rootView.findViewById(R.id.icon),
 				80 * GameContext.scale, 80 * GameContext.scale);
-		ViewUtil.setText(rootView, R.id.count, "拥有 " + GameSession.territoryData.getAmount(item.getItemId()));
 		ViewUtil.setText(rootView, R.id.desc, item.getExtraText());
 		rootView.findViewById(R.id.moneyTrainingBtn).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				new RecruitDialog(item).show();
 			}
 		});
+	}
+
+	/** The count the city holds, anew each second, so that a training shows. */
+	@Override
+	protected int getRefreshDelay() {
+		return 1000;
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		ViewUtil.setText(rootView, R.id.count, "拥有 " + GameSession.territoryData.getAmount(item.getItemId()));
 	}
 }
