@@ -141,6 +141,7 @@ public class WorldJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage);
 		assertEquals("领主 Xu Huang", ((TextView) GameContext.getInstance().getCurrentPanel().findView(R.id.hero)).getText().toString());
+		assertEquals("城防 坚守", ((TextView) GameContext.getInstance().getCurrentPanel().findView(R.id.defence)).getText().toString());
 	}
 
 	/**
