@@ -142,7 +142,11 @@ public class CombatJobsTest {
 		}
 	}
 
-	/** The siege's fight button, then the result's "观看战斗". */
+	/**
+	 * The siege's fight button, then the result's "观看战斗", until the combat screen shows: the
+	 * fight's reply is waited for with the clock held, which playUntil moves on (the covered
+	 * city refreshes each 30 s and so would look at the battle early).
+	 */
 	private static void watchTheBattleAfter(WarInfoPage siege) {
 		siege.findView(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -150,5 +154,6 @@ public class CombatJobsTest {
 		TextView watch = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn1);
 		assertEquals("观看战斗", watch.getText().toString());
 		watch.performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof RechargePanel);
 	}
 }
