@@ -135,8 +135,8 @@ public class FiefJobsTest {
 	public void theGeneralOfAnotherLordsFiefShowsItsSheet() {
 		openFief(LUOYANG).findViewById(R.id.detailBtn).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
-		// its dialog counts the troops its garrison lists
-		assertEquals("驻兵 50", text(ShadowDialog.getLatestDialog(), R.id.troop));
+		// the player holds no record of it: its dialog shows no 驻兵 line
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.troop).getVisibility());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TerritoryTroopsPage);
 		ListView garrison = ((TerritoryTroopsPage) GameContext.getInstance().getCurrentPanel()).getListView();

@@ -1,10 +1,8 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.invoker.Invoker;
-import com.branelia.kf7.net.GameServerClient;
 
 /**
  * Loads territory info, then opens the dialog.
@@ -24,8 +22,6 @@ final class FetchInfoTask extends Invoker {
 	protected final void run() throws GameException {
 		owner.info = CacheMgr.battleCache
 				.get(owner.territory.getCityInfo().getId());
-		if (!GameSession.fiefManager.hasRecord(owner.territory.getArmyId()))
-			owner.garrison = GameServerClient.getInstance().requestFiefInfo(owner.territory.getArmyId());
 	}
 
 	@Override

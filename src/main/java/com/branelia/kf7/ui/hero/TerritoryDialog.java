@@ -7,10 +7,8 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BuildingTemplate;
-import com.branelia.kf7.model.Reinforcement;
 import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.util.GridUtil;
-import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -23,8 +21,6 @@ public final class TerritoryDialog extends CustomDialog {
 	Army territory;
 	/** The fief's kind (a BuildingTemplate) once FetchInfoTask loaded it. */
 	Object info;
-	/** The troops in another lord's fief (no record of the player's), as FetchInfoTask loaded them. */
-	Reinforcement garrison;
 
 	public TerritoryDialog() {
 		super("领地", 0);
@@ -48,10 +44,12 @@ public final class TerritoryDialog extends CustomDialog {
 				"坐标 " + GridUtil.keyToString(territory.getArmyId()));
 		ViewUtil.setText(contentView, R.id.desc,
 				info instanceof BuildingTemplate ? ((BuildingTemplate) info).getDescription() : "");
-		// the troops of the fief's record, or of another lord's fief, as its garrison page lists them
+		// the troops of the fief's record, as its garrison page lists them; none for a fief without one
 		SiegeEntry card = GameSession.fiefManager.getCard(territory.getArmyId());
-		ViewUtil.setText(contentView, R.id.troop, "驻兵 " + (card != null ? card.getRecord().getTotalValue()
-				: garrison == null ? 0 : PriceCalculator.sumCounts(garrison.getTroops())));
+		if (card != null)
+			ViewUtil.setText(contentView, R.id.troop, "驻兵 " + card.getRecord().getTotalValue());
+		else
+			ViewUtil.hideChild(contentView, R.id.troop);
 		setButton(0, "驻军", new PrimaryActionClick(this));
 		setButton(1, "调兵", new SecondaryActionClick(this));
 		setButton(2, "放弃", new AbandonClick(this));
