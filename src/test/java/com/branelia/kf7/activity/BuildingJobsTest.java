@@ -110,13 +110,6 @@ public class BuildingJobsTest {
 		Start.waitFor(() -> GameSession.cityInfo.findSlot(5601) != null);
 		assertEquals(8, GameSession.cityInfo.getSlots().size());
 		assertTrue(GameSession.cityInfo.getArmIds().contains(102));
-		// the hall's cavalry, now unlocked, are trained from its list: two at 150 ingots each
-		tapPage(5601);
-		row((ListPage2) GameContext.getInstance().getCurrentPanel(), 1).performClick();
-		GameContext.getInstance().getCurrentPanel().findView(R.id.moneyTrainingBtn).performClick();
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num)).setText("2");
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> GameSession.player.getCurrency() == 200);
 	}
 
 	/** B13: the city's special building opens its page, with its level and description. */

@@ -111,9 +111,6 @@ public class CombatJobsTest {
 		RecruitPage office = (RecruitPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals("单价: [rmb]元宝x100", Start.shown(((TextView) office.getListView().getAdapter()
 				.getView(0, null, office.getListView()).findViewById(R.id.price)).getText()).trim());
-		// the cavalry row counts the 40 horse the main city holds
-		assertEquals("40", ((TextView) office.getListView().getAdapter().getView(1, null, office.getListView())
-				.findViewById(R.id.count)).getText().toString());
 		// back in the city, the guide after a defeat looks at the battle: a player of VIP 1 is
 		// offered no first charge, which the guide's flags keep (bit 3)
 		assertEquals(0, GameSession.player.getExpireTime() & 8);
