@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
+import com.branelia.kf7.model.SiegeEntry;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroStatusPage;
@@ -80,7 +81,7 @@ public class FiefJobsTest {
 
 	/** D9: the player's famous fief shows its Demon Gate, with the enemies of its deck. */
 	@Test
-	public void theDemonGateOfAnOwnFiefShowsItsEnemies() {
+	public void theDemonGateOfAnOwnFiefShowsItsEnemies() throws Exception {
 		Dialog fief = openFief(HULAO);
 		assertEquals(View.GONE, fief.findViewById(R.id.favoriteBtn).getVisibility());
 		fief.findViewById(R.id.evilBtn).performClick();
@@ -100,6 +101,12 @@ public class FiefJobsTest {
 		// the description opens in full
 		page.findView(R.id.descFrame).performClick();
 		assertEquals("兵家必争之地", text(ShadowDialog.getLatestDialog(), R.id.desc));
+		// another account's fiefs are its own: Qin Lan holds her main city, not the player's pass
+		Start.closeDialogs();
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		Start.enterCityAs("vip2");
+		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 1);
+		assertEquals(10010, ((SiegeEntry) GameSession.fiefManager.getCards().get(0)).toReport().getOwnerId());
 	}
 
 	/** D9 from the territory dialog: its Demon Gate button is there for holy fiefs only. */

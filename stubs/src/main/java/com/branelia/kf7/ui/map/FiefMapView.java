@@ -35,8 +35,8 @@ import java.util.Map;
  * northwards. Markers are red while the army is in a battle, green for the player's own, yellow
  * for the others; the focused one is ringed. It puts itself into the screen's R.id.worldMap and
  * is told of changed fief records as the controller's record listener. A tap on a marker opens
- * that fief (its lord fetched first when not known yet); a tap elsewhere asks the server for the
- * army at that map unit (fetchArmies: an army's id is its position) and opens it when there is one.
+ * that fief; a tap elsewhere asks the server for the army at that map unit (fetchArmies: an
+ * army's id is its position) and opens it when there is one.
  */
 public final class FiefMapView extends View implements RecordListener {
 	/** Pixels per map unit before the screen scale. */
@@ -266,10 +266,10 @@ public final class FiefMapView extends View implements RecordListener {
 			position = (long) (cx + Math.round((px - getWidth() / 2f) / unit)) << 32
 					| (cy - Math.round((py - getHeight() / 2f) / unit)) & 0xFFFFFFFFL;
 		}
-		if (hit != null && hit.getLeader() != null) {
+		if (hit != null) {
 			open(hit);
 		} else {
-			new TileLoader(position, hit).start2();
+			new TileLoader(position).start2();
 		}
 	}
 
@@ -286,23 +286,21 @@ public final class FiefMapView extends View implements RecordListener {
 	}
 
 	/**
-	 * Fetches the army at a map unit (or takes the marker's, whose lord is not known yet: the
-	 * stand-in gives every account Lin Feng's fief records), puts it on the map and opens it;
-	 * nothing there, nothing happens.
+	 * Fetches the army at a map unit, puts it on the map and opens it; nothing there, nothing
+	 * happens.
 	 */
 	private final class TileLoader extends SilentInvoker {
 		private final long position;
 		private Army army;
 
-		TileLoader(long position, Army marker) {
+		TileLoader(long position) {
 			this.position = position;
-			this.army = marker;
 		}
 
 		@Override
 		protected final void run() throws GameException {
-			List list = army != null ? Collections.singletonList(army)
-					: GameServerClient.getInstance().fetchArmies(Collections.singletonList(Long.valueOf(position)));
+			List list = GameServerClient.getInstance().fetchArmies(
+					Collections.singletonList(Long.valueOf(position)));
 			if (!list.isEmpty()) {
 				army = (Army) list.get(0);
 				// its lord and the side that fights it, fetched when not known yet
