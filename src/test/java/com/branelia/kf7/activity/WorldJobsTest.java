@@ -258,6 +258,20 @@ public class WorldJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Start.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().matches("(?s)调遣部队已出发\\s*前往 29010,9980.*行军 300 秒"));
+		// the main city keeps its troops (120 infantry, 40 cavalry)
+		assertEquals(160, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).getRecord().getTotalValue());
+		// a move into another lord's fief (Xu Huang's Luoyang, 10,20) is refused with its text
+		activity.onBackPressed();
+		tapMapAt((10L << 32) | 20);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.evilBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.detailBtn).performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
+				&& ((TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
+		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alertText().equals("调动军队失败\n无法向该领地调兵"));
 	}
 
 	/** D5: the main city's garrison page lists the soldiers its territory dialog counts. */
