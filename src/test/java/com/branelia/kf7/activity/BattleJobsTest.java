@@ -109,6 +109,12 @@ public class BattleJobsTest {
 		// C12: the other side's hero opens its sheet, as its owner's list has it
 		sides.getChildAt(1).findViewById(R.id.iconLayout).performClick();
 		Start.waitFor(() -> engine.getCurrentPanel() instanceof HeroStatusPage);
+		// and the second record's (Han Mo's attack on Gan Ning) heroes: Han Mo's cavalry leader
+		engine.getActivity().onBackPressed();
+		row(battles, 1).performClick();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.sides)).getChildAt(0).findViewById(R.id.iconLayout).performClick();
+		Start.waitFor(() -> engine.getCurrentPanel() instanceof HeroStatusPage);
+		assertEquals("骑兵统领", ((TextView) engine.getCurrentPanel().findView(R.id.name)).getText().toString());
 	}
 
 	@Test
