@@ -361,6 +361,8 @@ public class AccountAndRankJobsTest {
 		assertEquals("神将荣耀奖励", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
 		// what the ranking's row promises for the place (honor_rank.csv), not a fixed reply
 		assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小还丹×1") != null);
+		// and reaches the bag (5 before)
+		assertEquals(6, GameSession.heroes.findById(1001).getQuantity());
 	}
 
 	/**

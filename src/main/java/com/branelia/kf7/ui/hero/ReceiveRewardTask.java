@@ -31,6 +31,7 @@ final class ReceiveRewardTask extends Invoker {
         // matches the completed claim.
         ViewUtil.hideChild(this.parent.rootView, R.id.rewardFrame);
         this.parent.engine.getHonor().save(this.parent.getRankType().number, true);
+        this.parent.engine.showResult(this.reward);
         new RewardTipDialog(this.parent.getTitle() + "奖励", this.reward.build()).show();
     }
 
