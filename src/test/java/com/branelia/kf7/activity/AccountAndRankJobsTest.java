@@ -345,12 +345,12 @@ public class AccountAndRankJobsTest {
 		ItemJobsTest.row(acts, "神将荣耀").performClick();
 		final HeroRankPage ranks = (HeroRankPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> ranks.getListView().getAdapter().getCount() == 3);
-		assertEquals("你的步兵骁勇的步兵统领熟练度提升了25,排行第2名",
+		assertEquals("你的骁勇的步兵统领熟练度提升了25,排行第2名",
 				((TextView) ranks.findView(R.id.topDesc)).getText().toString());
 		ListView list = ranks.getListView();
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Su Qing  (10002)", ((TextView) first.findViewById(R.id.name)).getText().toString());
-		assertEquals("步兵骁勇的步兵统领提升了30熟练度", ((TextView) first.findViewById(R.id.desc)).getText().toString());
+		assertEquals("骁勇的步兵统领提升了30熟练度", ((TextView) first.findViewById(R.id.desc)).getText().toString());
 		// the player's place in the list is the one told above
 		assertEquals("Lin Feng  (10001)", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText().toString());
 		// the second place has a reward to claim

@@ -362,7 +362,7 @@ public class ItemJobsTest {
 		assertEquals("[player_vip][vip_1]", Start.shown(((TextView) rows.getChildAt(0).findViewById(R.id.vip)).getText()));
 		assertEquals("再充值10元开通", text(rows.getChildAt(1).findViewById(R.id.cost)));
 		// each level names the general it brings
-		assertEquals("骑兵统领", text(rows.getChildAt(1).findViewById(R.id.heroName)));
+		assertEquals("迅捷的骑兵统领", text(rows.getChildAt(1).findViewById(R.id.heroName)));
 		rows.getChildAt(0).findViewById(R.id.open).performClick();
 		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title) != null
 				&& "领取奖励".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.title))));

@@ -116,7 +116,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
                     TroopInfo ti = (TroopInfo) CacheMgr.titleCache.get(pi.getHeroId());
                     TroopDesc td = (TroopDesc) CacheMgr.troopDescCache.get(ti.getAttack());
                     ViewBinder.bindPair(view, ti, td, 1);
-                    ViewUtil.setText(view, (int) R.id.heroName, (Object) ti.getName());
+                    ViewUtil.setText(view, (int) R.id.heroName, (Object) (ti.getSubtitle() + ti.getName()));
                     view.findViewById(R.id.iconLayout).setOnClickListener(new VipHeroClickListener(this, ti, td));
                 } catch (GameException e) {
                     e.printStackTrace();
