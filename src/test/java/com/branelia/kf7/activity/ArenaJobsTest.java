@@ -109,7 +109,7 @@ public class ArenaJobsTest {
 	 * list, the player among them; a player to challenge says so.
 	 */
 	@Test
-	public void theArenaShowsThePlayersRankAndThePlayersToChallenge() {
+	public void theArenaShowsThePlayersRankAndThePlayersToChallenge() throws Exception {
 		ArenaPage arena = openArena();
 		ListView list = arena.getListView();
 		assertEquals("我的排名: 未定级", text(list.getAdapter().getView(0, null, list), R.id.desc));
@@ -125,6 +125,12 @@ public class ArenaJobsTest {
 		arena.leftButtonView.performClick();
 		assertEquals("每次挑战消耗一次机会，每天零点恢复",
 				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.desc));
+		// another account (Qin Lan) is the player of her list
+		Start.closeDialogs();
+		engine.getStorage().remove(GameContext.accountKey);
+		Start.enterCityAs("vip2");
+		engine = GameContext.getInstance();
+		assertEquals("我自己", text(row(openArena(), 3), R.id.name));
 	}
 
 	/**
