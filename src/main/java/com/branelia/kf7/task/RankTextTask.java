@@ -1,20 +1,23 @@
 package com.branelia.kf7.task;
 
+import android.graphics.Color;
 import android.view.View;
-
-import com.branelia.kf7.util.ViewUtil;
+import android.widget.TextView;
 
 /**
- * Puts a quality's bonus text (e.g. "攻击+5%") on the rank label of a hero card.
+ * Colours the rank label of a hero card in its quality's colour (hero_quality.csv's fourth
+ * column, which HeroRankAdapter colours a hero's name with); the card's binder has blanked it.
  */
 public final class RankTextTask {
 
 	public RankTextTask(String text, View view) {
-		ViewUtil.setText(view, text);
+		if (text != null && text.startsWith("#")) {
+			((TextView) view).setTextColor(Color.parseColor(text));
+		}
 	}
 
 	/**
-	 * For a card drawn at the given size; the label text is the same at every size.
+	 * For a card drawn at the given size; the label is coloured the same at every size.
 	 */
 	public RankTextTask(String text, View view, int width, int height) {
 		this(text, view);

@@ -93,6 +93,8 @@ public class HeroJobsTest {
 	public void aHeroIsIdentifiedFromItsSheet() {
 		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
 		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
+		// the card's rank label is coloured by the hero's quality, with no text over the card
+		assertEquals("", ((TextView) sheet.findView(R.id.rank)).getText().toString());
 		View identify = sheet.findView(R.id.identify);
 		assertEquals(View.VISIBLE, identify.getVisibility());
 		identify.performClick();
