@@ -99,6 +99,13 @@ public class MainCityTest {
 		assertEquals(10, GameSession.player.getLevel());
 		Start.waitFor(() -> GameSession.player.getStoreCount().intValue() == 2);
 		assertTrue(Start.standIn().getReceived().contains(MessageType.MSG_REQ_PLAYER_UPDATE));
+		// the fief list's refresh (or the heartbeat's data update) brings the city's fief record, his,
+		// which an attack from it (出征 → 占领) sends troops from
+		city.findView(R.id.attackBt).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof com.branelia.kf7.ui.MyFiefScreen);
+		GameContext.getInstance().getCurrentPanel().findView(R.id.refreshBt).performClick();
+		Start.waitFor(() -> GameSession.fiefManager.getCard(GameSession.cityInfo.getId()) != null);
+		assertEquals(10008, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport().getOwnerId());
 	}
 
 	private String text(int id) {
