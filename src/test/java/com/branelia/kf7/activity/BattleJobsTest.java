@@ -182,7 +182,7 @@ public class BattleJobsTest {
 	}
 
 	@Test
-	public void aClearedChapterIsSweptInTheModeChosen() {
+	public void aClearedChapterIsSweptInTheModeChosen() throws Exception {
 		CampaignListPage chapters = openChapters();
 		View chapter2 = row(chapters, 1);
 		chapter2.findViewById(R.id.clear).performClick();
@@ -224,6 +224,13 @@ public class BattleJobsTest {
 		});
 		// the report lists what the sweep brings: the battle's clear reward (第1档 of 奖励)
 		assertTrue(AccountAndRankJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小还丹×2") != null);
+		// a player below VIP 1 (the novice) is told the VIP level the sweep needs
+		Start.closeDialogs();
+		engine.getStorage().remove(GameContext.accountKey);
+		Start.enterCityAs("novice");
+		engine = GameContext.getInstance();
+		row(openChapters(), 1).findViewById(R.id.clear).performClick();
+		assertEquals("达到VIP1才能扫荡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg1)).getText().toString());
 	}
 
 	@Test
