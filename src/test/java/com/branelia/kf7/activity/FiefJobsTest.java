@@ -107,6 +107,21 @@ public class FiefJobsTest {
 		Start.enterCityAs("vip2");
 		Start.waitFor(() -> GameSession.fiefManager.getCards().size() == 1);
 		assertEquals(10010, ((SiegeEntry) GameSession.fiefManager.getCards().get(0)).toReport().getOwnerId());
+		// the pass is Lin Feng's, hers to occupy (关隘 of the more menu, then the map): its dispatch page
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		city.findView(R.id.mainMenuBt).performClick();
+		city.findView(R.id.moreBt).performClick();
+		find(GameContext.getInstance().getActivity().getWindow().getDecorView(), "关隘").performClick();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 3);
+		ListView passes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		passes.performItemClick(passes.getAdapter().getView(0, null, passes), 0, 0);
+		tapCentre();
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof com.branelia.kf7.ui.hero.TroopDispatchPage
+				&& ((com.branelia.kf7.ui.hero.TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
+		assertEquals("领主 Lin Feng", ((TextView) GameContext.getInstance().getCurrentPanel().findView(R.id.hero)).getText().toString());
 	}
 
 	/** D9 from the territory dialog: its Demon Gate button is there for holy fiefs only. */
