@@ -118,10 +118,10 @@ public class HeroJobsTest {
 		sheet.leftButtonView.performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> GameSession.cityStore.findById(id) == null);
-		assertEquals(3, GameSession.cityStore.size());
-		// the store empties on the worker thread while the loading box is still the latest alert
+		// the store empties on the worker thread, which the result follows: read it only after
 		assertTrue(Start.resultTitle().startsWith("将领分解成功"));
+		assertNull(GameSession.cityStore.findById(id));
+		assertEquals(3, GameSession.cityStore.size());
 		assertEquals(money + 600, GameSession.player.getMoney());
 	}
 
