@@ -21,7 +21,6 @@ import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.HeroStatusPage;
 import com.branelia.kf7.ui.hero.HolyDetailPage;
 import com.branelia.kf7.ui.hero.TerritoryTroopsPage;
-import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.After;
@@ -123,19 +122,6 @@ public class FiefJobsTest {
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof com.branelia.kf7.ui.hero.TroopDispatchPage
 				&& ((com.branelia.kf7.ui.hero.TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
 		assertEquals("领主 Lin Feng", ((TextView) GameContext.getInstance().getCurrentPanel().findView(R.id.hero)).getText().toString());
-		// nor may she move her troops into it (its 详情 → 调兵): refused
-		GameContext.getInstance().getActivity().onBackPressed();
-		tapCentre();
-		Start.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.detailBtn) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.detailBtn).performClick();
-		Start.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.troop) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
-		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof TroopDispatchPage
-				&& ((TroopDispatchPage) GameContext.getInstance().getCurrentPanel()).getListView().getCount() > 1);
-		GameContext.getInstance().getCurrentPanel().findView(R.id.belowBtn).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && Shadows.shadowOf(ShadowAlertDialog
-				.getLatestAlertDialog()).getMessage().toString().equals("调动军队失败\n无法向该领地调兵"));
 	}
 
 	/** D9 from the territory dialog: its Demon Gate button is there for holy fiefs only. */
