@@ -505,7 +505,7 @@ public final class BattleSequence {
 							cq.setCount(hit.getExtra());
 	
 							if (hit.getTroopId() == action.getSourceId() && hit.getValue() != 0) {
-								addStepList(buildEffect("#btl_amy_hp#"+ (hit.getValue() > 0 ? "#btl_minus#" : "#btl_add#")
+								addStepList(buildEffect("#btl_amy_hp#"+ (hit.getValue() > 0 ? "#btl_add#" : "#btl_minus#")
 										, "btl_", firstSide, hit.getValue()));
 							}
 							int addCount = hit.getExtra();
