@@ -13,6 +13,8 @@ import com.branelia.kf7.model.SlotGroup;
 import com.branelia.kf7.model.Territory;
 import com.branelia.kf7.util.PriceCalculator;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -48,11 +50,16 @@ public final class BattleInfoCache implements Serializable {
         }
         try {
             final String cacheKey = "battleInfoCache_v1_";
-            final ObjectInputStream in = new ObjectInputStream(context.openFileInput(
-                    cacheKey + GameSession.player.getKeySuffix()));
-            BattleInfoCache ret = (BattleInfoCache) in.readObject();
-            in.close();
-            return ret;
+            final FileInputStream fin = context.openFileInput(
+                    cacheKey + GameSession.player.getKeySuffix());
+            try {
+                final ObjectInputStream in = new ObjectInputStream(fin);
+                BattleInfoCache ret = (BattleInfoCache) in.readObject();
+                in.close();
+                return ret;
+            } finally {
+                fin.close();
+            }
         } catch (Exception e) {
             return new BattleInfoCache();
         }
@@ -374,10 +381,15 @@ public final class BattleInfoCache implements Serializable {
                 }
         	}
             final String cacheKey = "battleInfoCache_v1_";
-            final ObjectOutputStream out = new ObjectOutputStream(
-                    GameContext.getInstance().getContext().openFileOutput(cacheKey + GameSession.player.getKeySuffix(), 0));
-            out.writeObject(this);
-            out.close();
+            final FileOutputStream fout =
+                    GameContext.getInstance().getContext().openFileOutput(cacheKey + GameSession.player.getKeySuffix(), 0);
+            try {
+                final ObjectOutputStream out = new ObjectOutputStream(fout);
+                out.writeObject(this);
+                out.close();
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
