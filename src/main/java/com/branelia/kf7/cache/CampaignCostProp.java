@@ -32,6 +32,6 @@ public final class CampaignCostProp extends CsvPropLoader {
 	@Override
 	public long getOrder(Object cacheIndex) {
 		CampaignCost c = (CampaignCost) cacheIndex;
-		return c.getCampaignId();
+		return c.getLevel();
 	}
 }
