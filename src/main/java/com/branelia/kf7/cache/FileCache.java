@@ -3,6 +3,10 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.BuildingEvent;
 
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -30,13 +34,16 @@ public final class FileCache implements Serializable {
 	 */
 	public static FileCache create(long cacheId) {
 		FileCache store;
+		FileInputStream file = null;
 		try {
-			ObjectInputStream in = new ObjectInputStream(GameContext.getInstance().getContext()
-					.openFileInput("chatLog" + cacheId));
+			file = GameContext.getInstance().getContext().openFileInput("chatLog" + cacheId);
+			ObjectInputStream in = new ObjectInputStream(file);
 			store = (FileCache) in.readObject();
 			in.close();
 		} catch (Exception e) {
 			store = new FileCache();
+		} finally {
+			closeQuietly(file);
 		}
 		if (store.chats == null) {
 			store.chats = new HashMap();
@@ -49,13 +56,25 @@ public final class FileCache implements Serializable {
 	 * Overwrites the player's file; a failure is only printed.
 	 */
 	public final synchronized void save() {
+		FileOutputStream file = null;
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance().getContext()
-					.openFileOutput("chatLog" + cacheId, 0));
+			file = GameContext.getInstance().getContext().openFileOutput("chatLog" + cacheId, 0);
+			ObjectOutputStream out = new ObjectOutputStream(file);
 			out.writeObject(this);
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(file);
+		}
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
