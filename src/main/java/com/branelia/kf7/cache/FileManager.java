@@ -90,10 +90,8 @@ public final class FileManager {
 	 * Keeps the raw server table; a failure is only printed.
 	 */
 	public void saveServerList(byte[] data) {
-		try {
-			FileOutputStream out = new FileOutputStream(getFile(SERVER_LIST));
+		try (FileOutputStream out = new FileOutputStream(getFile(SERVER_LIST))) {
 			out.write(data);
-			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
