@@ -171,12 +171,14 @@ public final class HeroEntryManager {
      */
     public final List filterByType(long type) {
         List subset = new ArrayList();
-        for (Officer hero : (List<Officer>) this.items) {
-            if (type == hero.getTimestamp()) {
-                subset.add(hero);
+        synchronized (this.items) {
+            for (Officer hero : (List<Officer>) this.items) {
+                if (type == hero.getTimestamp()) {
+                    subset.add(hero);
+                }
             }
+            Collections.sort(this.items, new PriorityComparator(this));
         }
-        Collections.sort(this.items, new PriorityComparator(this));
         return subset;
     }
 }
