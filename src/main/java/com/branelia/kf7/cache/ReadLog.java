@@ -2,6 +2,7 @@ package com.branelia.kf7.cache;
 
 import com.branelia.kf7.core.GameContext;
 
+import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -39,10 +40,11 @@ public final class ReadLog implements Serializable {
 	 */
 	public static ReadLog load() {
 		ReadLog tmpLog = null;
+		FileInputStream tmpFile = null;
 		try {
-			ObjectInputStream tmpIn = new ObjectInputStream(
-					GameContext.getInstance()
-							.getContext().openFileInput("readLog" + GameSession.player.getKeySuffix()));
+			tmpFile = GameContext.getInstance()
+					.getContext().openFileInput("readLog" + GameSession.player.getKeySuffix());
+			ObjectInputStream tmpIn = new ObjectInputStream(tmpFile);
 			tmpLog = (ReadLog) tmpIn.readObject();
 			// A stored log may hold a null list, so it is replaced and callers can use it without
 			// null checks.
@@ -52,6 +54,13 @@ public final class ReadLog implements Serializable {
 			tmpIn.close();
 		} catch (Exception localException) {
 			tmpLog = new ReadLog();
+		} finally {
+			if (tmpFile != null) {
+				try {
+					tmpFile.close();
+				} catch (Exception tmpCloseE) {
+				}
+			}
 		}
 		return tmpLog;
 	}
