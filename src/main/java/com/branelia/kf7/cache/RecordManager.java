@@ -186,7 +186,7 @@ public final class RecordManager {
 		return recordsById.containsKey(Long.valueOf(tmpId));
 	}
 
-	public final List getRecordIds() {
+	public final synchronized List getRecordIds() {
 		return new ArrayList(recordsById.keySet());
 	}
 
