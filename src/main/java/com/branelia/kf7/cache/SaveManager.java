@@ -3,6 +3,8 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ExpiringItem;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -26,10 +28,13 @@ public final class SaveManager implements Serializable {
 	public static SaveManager getInstance() {
 		SaveManager manager;
 		try {
-			ObjectInputStream in = new ObjectInputStream(GameContext.getInstance().getContext()
-					.openFileInput("announceLog" + GameSession.player.getKeySuffix()));
-			manager = (SaveManager) in.readObject();
-			in.close();
+			FileInputStream file = GameContext.getInstance().getContext()
+					.openFileInput("announceLog" + GameSession.player.getKeySuffix());
+			try {
+				manager = (SaveManager) new ObjectInputStream(file).readObject();
+			} finally {
+				file.close();
+			}
 		} catch (Exception e) {
 			manager = new SaveManager();
 		}
@@ -58,10 +63,15 @@ public final class SaveManager implements Serializable {
 	 */
 	public final synchronized void save() {
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance().getContext()
-					.openFileOutput("announceLog" + GameSession.player.getKeySuffix(), 0));
-			out.writeObject(this);
-			out.close();
+			FileOutputStream file = GameContext.getInstance().getContext()
+					.openFileOutput("announceLog" + GameSession.player.getKeySuffix(), 0);
+			try {
+				ObjectOutputStream out = new ObjectOutputStream(file);
+				out.writeObject(this);
+				out.close();
+			} finally {
+				file.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
