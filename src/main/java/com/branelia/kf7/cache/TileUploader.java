@@ -26,9 +26,10 @@ final class TileUploader implements Runnable {
 	 * only printed.
 	 */
 	public void run() {
+		HttpURLConnection connection = null;
 		try {
 			NetUtil.init();
-			HttpURLConnection connection = NetUtil
+			connection = NetUtil
 					.openConnection(GameContext.serverUrl + "tiles");
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			GZIPOutputStream os = new GZIPOutputStream(buffer);
@@ -51,10 +52,12 @@ final class TileUploader implements Runnable {
 			if (responseCode != 200) {
 				throw new IOException("http error,response code:" + responseCode);
 			}
-
-			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 }
