@@ -2,6 +2,8 @@ package com.branelia.kf7.cache;
 
 import com.branelia.kf7.core.GameContext;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -25,10 +27,13 @@ public final class WorldData implements Serializable {
 	public static WorldData create(long cacheId) {
 		WorldData data;
 		try {
-			ObjectInputStream in = new ObjectInputStream(GameContext.getInstance().getContext()
-					.openFileInput("worldData" + cacheId));
-			data = (WorldData) in.readObject();
-			in.close();
+			FileInputStream file = GameContext.getInstance().getContext()
+					.openFileInput("worldData" + cacheId);
+			try {
+				data = (WorldData) new ObjectInputStream(file).readObject();
+			} finally {
+				file.close();
+			}
 		} catch (Exception e) {
 			data = new WorldData();
 		}
@@ -49,10 +54,15 @@ public final class WorldData implements Serializable {
 	public final synchronized void markPlundered(long tileId) {
 		plundered.add(Long.valueOf(tileId));
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance().getContext()
-					.openFileOutput("worldData" + cacheId, 0));
-			out.writeObject(this);
-			out.close();
+			FileOutputStream file = GameContext.getInstance().getContext()
+					.openFileOutput("worldData" + cacheId, 0);
+			try {
+				ObjectOutputStream out = new ObjectOutputStream(file);
+				out.writeObject(this);
+				out.close();
+			} finally {
+				file.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
