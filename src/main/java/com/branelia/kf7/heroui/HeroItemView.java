@@ -105,7 +105,7 @@ public final class HeroItemView extends ScreenBase {
         } else {
             ViewUtil.hideChild((View) this.view, R.id.desc);
             ViewUtil.showChild((View) this.view, R.id.cnt);
-            List list = GameSession.cityStore.filterByType(this.army
+            List list = this.army == null ? null : GameSession.cityStore.filterByType(this.army
                     .getArmyId());
             // A null or empty list is shown as a red 0.
             String str = "<font color='red'>"
