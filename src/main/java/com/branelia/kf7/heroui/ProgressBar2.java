@@ -83,14 +83,14 @@ public final class ProgressBar2 extends ScreenBase {
 			ImageView midProgressView = (ImageView) barView.findViewById(R.id.midProgress);
 			if(midProgressView != null) {
 				int w1 = (int) (width * 1f * mid / total);
-				Drawable d1 = progressView.getBackground();
+				Drawable d1 = midProgressView.getBackground();
 				if (d1 != null) {
 					w1 = Math.max(w1, d1.getIntrinsicWidth());
 				}
 				ViewGroup.LayoutParams params1 = midProgressView.getLayoutParams();
 				params1.width = w1;
 				if (barHeight != 0) {
-					params.height = barHeight;
+					params1.height = barHeight;
 				}
 				midProgressView.setLayoutParams(params1);
 				midProgressView.invalidate();
