@@ -37,12 +37,12 @@ public final class NearbyCityInvoker extends SilentInvoker {
 				int latitude = (int) (location.getLatitude() * 1E06);
 				// longitude and latitude in units of 4 arc-seconds, packed into one id
 				tileId = (long) ((int) (longitude / 1E06F * 3600.0F) / 4) << 32
-						| (int) (latitude / 1E06F * 3600.0F) / 4;
+						| ((int) (latitude / 1E06F * 3600.0F) / 4) & 0xFFFFFFFFL;
 			}
 			// Each half of the tile id is divided by gridScale separately. Example: tile halves
 			// 108000 and 27000 with gridScale 10 give grid halves 10800 and 2700.
 			long gridId = (long) ((int) (tileId >> 32) / GameContext.gridSize) << 32
-					| (int) (tileId & ~0L) / GameContext.gridSize;
+					| ((int) (tileId & ~0L) / GameContext.gridSize) & 0xFFFFFFFFL;
 			cityId = CacheMgr.gridCityCache.getCityId(gridId);
 			// With no location, cityId and level stay 0.
 			level = CacheMgr.cityLevelCache.get(cityId).getLevel();
