@@ -152,8 +152,8 @@ public final class BattleRecord {
    }
 
    public final String getAttackerName() {
-      // Reads the loot field directly and looks the name up by hero id in the hero cache.
-      return CacheMgr.heroPropCache.search(this.attackerLoot.getId().intValue()).getName();
+      // Returns an empty string when no attacker loot is set.
+      return null == this.attackerLoot?"":CacheMgr.heroPropCache.search(this.attackerLoot.getId().intValue()).getName();
    }
 
    public final String getDefenderName() {
