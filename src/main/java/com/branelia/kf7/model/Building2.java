@@ -370,6 +370,10 @@ public final class Building2 {
 		return true;
 	}
 
+	public final int hashCode() {
+		return (int) (buildingId ^ (buildingId >>> 32));
+	}
+
 	public final BuildingHolder getCoreSlot() {
 		List l = slots==null?new ArrayList():slots;
 		for(Object obj:l){
@@ -428,6 +432,9 @@ public final class Building2 {
 		List<ArmItem> newArmItems=new ArrayList<ArmItem>();
 		List<ArmItem> rewardItems=reward.getItems();
 		for(ArmItem rewardItem:rewardItems){
+			if (items.isEmpty()) {
+				newArmItems.add(rewardItem);
+			}
 			for (int i = 0; i < items.size(); i++) {
 				// 判断城里是否已经有此物品
 				ArmItem armItem = (ArmItem) items.get(i);
