@@ -146,6 +146,10 @@ public final class BuildingOrder implements Comparable {
 		return (o != null) && (o instanceof BuildingOrder) && (id == ((BuildingOrder) o).id);
 	}
 
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
+
 	/**
 	 * Returns one merged order per distinct groupId. Result order follows HashSet iteration, not
 	 * input order. Null or empty input gives an empty list.
