@@ -114,7 +114,8 @@ public final class ChapterInfo extends NamedInfo {
       final FlagEntry entry = new FlagEntry();
       entry.setId(Integer.valueOf(command));
       entry.setState(Integer.valueOf(1));
-      (this.entries == null ? new ArrayList() : this.entries).add(entry);
+      if (this.entries == null) { this.entries = new ArrayList(); }
+      this.entries.add(entry);
       return entry;
    }
 
