@@ -249,7 +249,7 @@ public final class FamilyEvent {
 		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将族长之位转让给了你。你成为了");
 		// familyLabel is used twice, so a null family leaves both spots empty.
-		sb.append(familyLabel).append("家族新一任族长!");
+		sb.append(familyLabel).append("新一任族长!");
 
 		String result = sb.toString();
 		return result;
