@@ -91,7 +91,7 @@ public final class FoodStore {
 
 	/**
 	 * Subtracts each entry's count from the stock item with the same id, clamping at 0. An id
-	 * absent from a non-empty stock is appended with its own count. With an empty stock the inner
+	 * absent from a non-empty stock is appended with count 0. With an empty stock the inner
 	 * loop never runs, found stays true and nothing is appended.
 	 */
 	private void consume(List list) {
@@ -113,7 +113,7 @@ public final class FoodStore {
 				break;
 			}
 			if (!found)
-				stockItems.add(armItem);
+				stockItems.add(new ArmItem(armItem.getId(), 0));
 		}
 	}
 
@@ -294,17 +294,19 @@ public final class FoodStore {
 
 	// 估算粮草还能维持的分钟数
 	private int estimateMinutesLeft() {
-		// Each item adds count * foodCost / 1000 with integer division. For example, 5 units at
-		// cost 150 add 750/1000 = 0.
+		// Sums count * foodCost over all items, then divides by 1000 once, so small stacks
+		// still add up.
 		int total = 0;
+		long costSum = 0;
 		if (stockItems == null || stockItems.size() == 0) {
 			total = 0;
 		} else {
 			for (Iterator iter = stockItems.iterator(); iter.hasNext();) {
 				ArmItem armItem = (ArmItem) iter.next();
 				ItemRecord armEntry = armItem.getRecord();
-				total += armItem.getCount() * armEntry.getCostA() / 1000;
+				costSum += (long) armItem.getCount() * armEntry.getCostA();
 			}
+			total = (int) (costSum / 1000);
 		}
 		int bonusTime = 0;
 		int harvestPercent = 0;
