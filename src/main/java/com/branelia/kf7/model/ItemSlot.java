@@ -5,6 +5,7 @@ import com.branelia.kf7.proto.HonorList;
 import com.branelia.kf7.util.NumberFormatter;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Every getter falls back to "" or 0 when the army or detail it needs is null.
@@ -55,6 +56,11 @@ public final class ItemSlot {
       // Equal only when both slots hold an army and the army ids match. Two slots with null armies
       // are unequal unless they are the same instance.
       return this.item != null && other.item != null && this.item.getArmyId() == other.item.getArmyId();
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.item == null ? 0 : Objects.hashCode(this.item.getArmyId());
    }
 
    public final int getLevel() {
