@@ -20,7 +20,9 @@ final class ItemSortComparator implements Comparator {
 		else if (!bag.info.isEntryUnlocked(i1.intValue()) && bag.info.isEntryUnlocked(i2.intValue()))
 			v = 1;
 		else if (bag.info.isEntryUnlocked(i1.intValue()) && bag.info.isEntryUnlocked(i2.intValue()))
-			v = 0;
+			v = bag.info.isEntryActive(i1.intValue()) == bag.info.isEntryActive(i2.intValue())
+					? i1.intValue() - i2.intValue()
+					: (bag.info.isEntryActive(i1.intValue()) ? -1 : 1);
 		else if (bag.info.isEntryActive(i1.intValue())
 				&& !bag.info.isEntryActive(i2.intValue()))
 			v = -1;
@@ -29,7 +31,7 @@ final class ItemSortComparator implements Comparator {
 			v = 1;
 		else if (bag.info.isEntryActive(i1.intValue())
 				&& bag.info.isEntryActive(i2.intValue()))
-			v = 0;
+			v = i1.intValue() - i2.intValue();
 		else
 			v = i1.intValue() - i2.intValue();
 		return v;
