@@ -78,6 +78,10 @@ public final class ArmProp extends DataUtil implements CommanderBonus {
 		return flag;
 	}
 
+	public final void setFlag(int flag) {
+		this.flag = flag;
+	}
+
 	public final boolean isFilled() {
 		return flag != 0;
 	}

@@ -597,7 +597,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 							prop.setId(data.getId());
 							prop.setRequired(data.getRequired());
 							prop.setCurrent(data.getCurrent());
-							prop.setId(data.getFlag());
+							prop.setFlag(data.getFlag());
 						}
 						// Moves to the next status entry after the first matching equip.
 						continue outer;

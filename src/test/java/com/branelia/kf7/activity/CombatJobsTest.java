@@ -86,6 +86,17 @@ public class CombatJobsTest {
 	}
 
 	@Test
+	public void theFightLeavesTheHerosPropAsItsGainTells() throws Exception {
+		// C15: Guandu's gain fills the attack of the hero who fought, which stays his attack
+		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
+		Officer hero = GameSession.cityStore.findById(900001L);
+		Start.waitFor(() -> hero.getLevel() == 13);
+		ArmProp attack = (ArmProp) hero.getEquips().get(0);
+		assertEquals("攻击", attack.getName());
+		assertTrue(attack.isFilled());
+	}
+
+	@Test
 	public void aLostDuelIsWatchedAndItsGuideLeadsToTraining() throws Exception {
 		// Baima, the player's, which Han Mo challenges to a duel
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.BAIMA));
