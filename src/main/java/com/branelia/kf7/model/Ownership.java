@@ -106,4 +106,9 @@ public final class Ownership implements Serializable {
 		return this.record.getId().longValue() == other.record.getId()
 				.longValue();
 	}
+
+	public int hashCode() {
+		long id = this.record.getId().longValue();
+		return (int) (id ^ (id >>> 32));
+	}
 }
