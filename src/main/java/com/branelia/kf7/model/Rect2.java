@@ -42,7 +42,8 @@ public final class Rect2 {
 		if (containsCell(a.left, a.top)
 				|| containsCell(a.left, a.bottom)
 				|| containsCell(a.right, a.top)
-				|| containsCell(a.right, a.bottom))
+				|| containsCell(a.right, a.bottom)
+				|| (a.left <= right && a.right >= left && a.top <= bottom && a.bottom >= top))
 			return true;
 		return false;
 	}
