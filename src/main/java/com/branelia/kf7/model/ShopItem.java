@@ -16,7 +16,7 @@ public final class ShopItem implements Comparable {
 
 	/**
 	 * Fields are read in order. If the item lookup throws, itemDef stays null and parsing
-	 * continues, but getDiscount and getCountdownText need it. Non-numeric text makes
+	 * continues. Non-numeric text makes
 	 * Integer.valueOf throw NumberFormatException.
 	 */
 	public final static ShopItem parse(String line) {
@@ -72,7 +72,7 @@ public final class ShopItem implements Comparable {
 
 	// 折扣
 	public final int getDiscount() {
-		int itemId = itemDef.getId();
+		int itemId = this.itemId;
 		int discount = CacheMgr.discountCache.getDiscountPercent(itemId);
 		if (100 == discount) {
 			AttrRange attr = CacheMgr.dailyDiscountCache.findDiscount(itemId);
@@ -87,7 +87,7 @@ public final class ShopItem implements Comparable {
 	// 倒计时时长 -- 展示用
 	public final String getCountdownText() {
 		String text = "";
-		int itemId = itemDef.getId();
+		int itemId = this.itemId;
 		if (100 != CacheMgr.discountCache.getDiscountPercent(itemId)) {
 			text = TimeUtil.formatDuration(CacheMgr.discountCache
 					.getDiscountBonus(itemId));
