@@ -86,7 +86,7 @@ public final class SiegeEntry implements Comparable {
 	@Override
 	public final int compareTo(Object obj) {
 		SiegeEntry other = (SiegeEntry) obj;
-		return (int) (id - other.id);
+		return id < other.id ? -1 : (id == other.id ? 0 : 1);
 	}
 
 	/**
