@@ -42,4 +42,8 @@ public final class SlotInfo2 {
 		SlotInfo2 other = (SlotInfo2) o;
 		return this.id == other.id;
 	}
+
+	public int hashCode() {
+		return this.id;
+	}
 }
