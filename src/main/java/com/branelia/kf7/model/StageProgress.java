@@ -340,8 +340,7 @@ public final class StageProgress {
 
 
 	/**
-	 * Same merge as applyUpdate, except that each battle receives applyUpdate instead of
-	 * applyProgress.
+	 * Same merge as applyUpdate; Battle has one merge, applyProgress, for both.
 	 */
 	public final void applyProgress(HeroInfo2 params) {
 		this.flags = params.getFlags();
@@ -522,9 +521,10 @@ public final class StageProgress {
 	public final boolean isRewardReady(int rewardId) {
 		// Limit is a time in seconds, scaled to milliseconds. With reward entries present and that
 		// time no longer active, the result is false. Otherwise the result is whether the claimed
-		// count reaches the level's required amount.
+		// count reaches the level's required amount (false when the level has none).
 		return !(this.rewards != null && this.rewards.size() != 0
-						&& !TimeUtil.isActive((long) (this.getRewardLimit(rewardId) * 1000)))
+						&& !TimeUtil.isActive((long) this.getRewardLimit(rewardId) * 1000L))
+				&& this.findLevel(rewardId) != null
 				&& this.getClaimedCount(rewardId) >= this
 						.findLevel(rewardId).getCount();
 	}
@@ -665,7 +665,8 @@ public final class StageProgress {
 		Date now = new Date(GameContext.getServerTime());
 		return this.chapterConfig.getStartTime() != null
 				&& this.chapterConfig.getStartTime().before(now)
-				&& this.chapterConfig.getEndTime().after(now);
+				&& (this.chapterConfig.getEndTime() == null
+						|| this.chapterConfig.getEndTime().after(now));
 	}
 
 	public final String getCloseCountdown() {
