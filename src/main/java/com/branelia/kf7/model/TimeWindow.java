@@ -40,11 +40,11 @@ public final class TimeWindow extends BaseRegion {
       }
    }
 
-   // Milliseconds left until the window closes, or 0 once it has passed.
+   // Milliseconds left until the window closes, or 0 once it has passed or when the end date is unset.
    @Override
    public final int getKind() {
       final Date now = TimeUtil.getCalendar().getTime();
-      return now.before(this.endDate) ? (int) (this.endDate.getTime() - GameContext
+      return this.endDate != null && now.before(this.endDate) ? (int) (this.endDate.getTime() - GameContext
             .getServerTime()) : 0;
    }
 }
