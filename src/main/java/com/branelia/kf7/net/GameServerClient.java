@@ -421,12 +421,13 @@ public final class GameServerClient {
 					&& ((localThrowable instanceof SocketTimeoutException))) {
 				connection.disconnect();
 				connection.exchange(new HandshakeRequest(), localResponse);
-				// In the retry path the follow-up is only sent, and no reply is read. A
+				// In the retry path the follow-up is exchanged as well, and its reply is read. A
 				// GameException from this second attempt is not caught, so there is at most one
 				// retry.
 				Request sessionKey = localResponse.getRequest();
 				connection.setSessionKey(GameContext.aesKey);
-				connection.send(sessionKey);
+				connection.exchange(sessionKey,
+						localResponse.getResponse());
 			} else {
 				// Rethrows the original exception, so callers see the first failure and not a
 				// wrapped one; the refused connection is closed, so that the next call shakes

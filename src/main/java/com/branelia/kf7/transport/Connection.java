@@ -37,8 +37,7 @@ import javax.crypto.SecretKey;
  * to ErrorDetail.getErrorText.</li>
  * <li>A request passed to send() (SaveLevelRequest) gets no answer at all.</li>
  * <li>exchange skips a reply whose type is neither its request's type nor MSG_RSP_ERROR: that is
- * the answer to a request that was only sent (leg 2 of a retried handshake), which nobody
- * reads.</li>
+ * the answer to a request that was only sent, which nobody reads.</li>
  * <li>Handshake, first on every new socket (GameServerClient.connect): leg 1 MSG_REQ_HANDSHAKE
  * with an empty body, answered by proto.Ticket {10 ticket}, the server's number for the session;
  * leg 2 MSG_REQ_SESSION_KEY with proto.FlaggedPayload {10 text = that ticket, 20 data = a new

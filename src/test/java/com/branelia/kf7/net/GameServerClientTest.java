@@ -145,7 +145,7 @@ public class GameServerClientTest {
 		System.setProperty(Connection.TIMEOUT_SETTING, "300");
 		GameServerClient client = connect("MSG_REQ_HANDSHAKE times 1 delay 1500 Ticket { ticket: 1 }");
 
-		// leg 2 of the retry is only sent; its late answer must not be taken for this reply
+		// leg 2 of the retry is exchanged too; only then is this request sent
 		assertEquals(Arrays.asList(7L, 300L), client.requestRanks());
 		assertEquals(Arrays.asList(MessageType.MSG_REQ_HANDSHAKE, MessageType.MSG_REQ_HANDSHAKE,
 				MessageType.MSG_REQ_SESSION_KEY, MessageType.MSG_REQ_FAVORITE_FIEF_QUERY), server.getReceived());
