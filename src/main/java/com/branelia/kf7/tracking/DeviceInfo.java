@@ -116,8 +116,8 @@ public final class DeviceInfo {
 			if (serialNumber == null || serialNumber.trim().length() == 0) {
 				try {
 				  Class clazz = Class.forName("android.os.SystemProperties");
-				  // falls back to the third public method of SystemProperties
-				  Method method = clazz.getMethods()[2];
+				  // falls back to SystemProperties.get(String, String)
+				  Method method = clazz.getMethod("get", new Class[]{String.class, String.class});
 				  serialNumber = (String)method.invoke(clazz,new Object[] {new String("ro.serialno"), new String("Unknown")});							
 			    } catch (Exception e) {
 			
