@@ -40,7 +40,7 @@ final class ReportTask extends SilentInvoker {
 			}
 			// IMEI is preferred, then Android ID, then serial number. idType becomes the query
 			// parameter name.
-			if (owner.imei != null && owner.imei.trim().length() != 0) {
+			if (owner.imei != null && owner.imei.trim().length() != 0 && !"0".equals(owner.imei.trim())) {
 				deviceId = owner.imei;
 				idType = "IMEI";				
 			} else if (owner.androidId != null && owner.androidId.trim().length() != 0) {

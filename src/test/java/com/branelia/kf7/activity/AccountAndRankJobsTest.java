@@ -320,7 +320,7 @@ public class AccountAndRankJobsTest {
 			Start.waitFor(new BooleanSupplier() {
 				public boolean getAsBoolean() {
 					for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpConnector")) {
-						if (item.msg.contains("adID=0&IMEI=0&taskID=1&code=")) {
+						if (item.msg.contains("adID=0&serial_Number=unknown&taskID=1&code=")) {
 							return true;
 						}
 					}
