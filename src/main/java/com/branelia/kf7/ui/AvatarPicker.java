@@ -29,8 +29,11 @@ public final class AvatarPicker extends PhotoTaker {
 			
 			Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
 			FileOutputStream fos = new FileOutputStream(picker.tempFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, picker.quality, fos);
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, picker.quality, fos);
+			} finally {
+				fos.close();
+			}
 			
 			// 由于这个位图是专门为输出切割的，这样这个位图就没用了
 			bitmap.recycle();
