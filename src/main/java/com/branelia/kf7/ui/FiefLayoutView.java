@@ -347,6 +347,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
     public final void setFiefs(Building2 b) {
         this.fiefList = b;
         try {
+            int c = 0;
             for (int i = 0; i < b.getSlots().size(); i++) {
 
 				BuildingHolder holder = (BuildingHolder) b.getSlots()
@@ -359,13 +360,14 @@ public final class FiefLayoutView implements TapListener, DragListener {
                             .get(holder.getBuilding().getId());
 
                     // reuse the existing child view for this slot, or add a new one
-                    if (i >= this.bgLayout.getChildCount()) {
+                    if (c >= this.bgLayout.getChildCount()) {
                         vg = new FrameLayout(GameContext.getInstance().getContext());
                         this.bgLayout.addView(vg);
                     } else {
-                        vg = (ViewGroup) this.bgLayout.getChildAt(i);
+                        vg = (ViewGroup) this.bgLayout.getChildAt(c);
                         vg.removeAllViews();
                     }
+                    c++;
 
                     final AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) vg
                     		.getLayoutParams();
@@ -409,9 +411,9 @@ public final class FiefLayoutView implements TapListener, DragListener {
                     }
                 }
             }
-            // Drops children past the slot count. removeViewAt shifts later children down, so the
-            // index stays fixed.
-            int i = b.getSlots().size();
+            // Drops children past the placed slot count. removeViewAt shifts later children down, so
+            // the index stays fixed.
+            int i = c;
             while (i < this.bgLayout.getChildCount()) {
                 this.bgLayout.removeViewAt(i);
             }
