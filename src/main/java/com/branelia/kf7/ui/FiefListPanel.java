@@ -98,7 +98,7 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 				
 				ViewUtil.hideChild(item, R.id.resStat);
 				if (state == 3) {
-					ViewUtil.hide(battleDesc);
+					ViewUtil.show(battleDesc);
 					ViewUtil.setText(battleDesc, "围城结束");
 					battleDesc.setShadowLayer(2, 0, 0, 0xffff0000);
 				} else {

@@ -94,6 +94,17 @@ public class WorldJobsTest {
 		assertEquals(city, GameContext.getInstance().getCurrentPanel());
 	}
 
+	/** D1: a fief whose siege has ended (state 3, Baima's) says so in its row. */
+	@Test
+	public void aFiefWhoseSiegeEndedSaysSoInItsRow() throws Exception {
+		openFiefs();
+		ViewGroup list = (ViewGroup) activity.findViewById(R.id.myFiefScroll);
+		Start.waitFor(() -> list.getChildCount() == 5);
+		TextView desc = (TextView) list.getChildAt(0).findViewById(R.id.battleDesc);
+		assertEquals(View.VISIBLE, desc.getVisibility());
+		assertEquals("围城结束", desc.getText().toString());
+	}
+
 	/** D2: a tap on another lord's city on the map, a duel, troops picked and sent. */
 	@Test
 	public void troopsAreSentToDuelALordsCity() throws Exception {
