@@ -489,7 +489,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 						return;
 					}
 				}
-				if(ti.isNone()){
+				if(ti != null && ti.isNone()){
                     new NoticeWebDialog(
                             CacheMgr.levelCache.getText(1001, 6),
                             engine.getString(R.string.CheckVersion_onOK))
