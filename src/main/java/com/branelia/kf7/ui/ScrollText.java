@@ -87,7 +87,8 @@ public class ScrollText extends View {
 				// handed to saveManager.
 				if (currentItem.isExpired()) {
 					synchronized (items) {
-						items.remove(currentItem);
+						if (items.remove(currentItem))
+							currentIndex--;
 					}
 					GameSession.saveManager.release(currentItem);
 				}
