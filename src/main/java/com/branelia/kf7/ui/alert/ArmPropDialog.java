@@ -26,13 +26,14 @@ public final class ArmPropDialog extends CustomDialog {
 	}
 
 	/**
-	 * Each call appends one row per emblemCache entry to descContainer, then shows the dialog.
+	 * Each call refills descContainer with one row per emblemCache entry, then shows the dialog.
 	 */
 	@Override
 	public final void show() {
 		@SuppressWarnings("unchecked")
 		List<Notice3> descs = (List<Notice3>) CacheMgr.emblemCache.getAll();
 		ViewGroup vg;
+		descContainer.removeAllViews();
 		for(Notice3 desc : descs){
 			vg = (ViewGroup)engine.inflate(R.layout.alert_arm_prop_desc_item);
 			ViewUtil.setText((View) vg, R.id.name, (Object) desc.getTitle());
