@@ -1,6 +1,7 @@
 package com.branelia.kf7.ui.alert;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.branelia.kf7.R;
@@ -32,6 +33,14 @@ public abstract class BaseDialog {
 	public BaseDialog(boolean closeOther) {
 		this.closeOther = closeOther;
 		dialog = new Dialog(engine.getContext(), R.style.dialog);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (!dialog.isShowing()) {
+					openDialogs.remove(BaseDialog.this);
+				}
+			}
+		});
 	}
 
 	/**
