@@ -29,6 +29,7 @@ public final class ItemListDialog extends BaseDialog implements
 		ViewUtil.setText(this.contentView, R.id.title, title);
 		ViewGroup itemsContainer = (ViewGroup) this.contentView
 				.findViewById(R.id.items);
+		itemsContainer.removeAllViews();
 		Iterator it = items.iterator();
 		while (it.hasNext()) {
 			ItemDisplay groupcell = (ItemDisplay) it.next();
