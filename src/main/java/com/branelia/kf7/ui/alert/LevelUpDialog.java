@@ -127,7 +127,10 @@ public final class LevelUpDialog extends CustomDialog {
                     this.rewardsGroup.addView(view);
                 }
             }
-            // Function groups are added to funcLayout without clearing it first.
+            // Old function groups are cleared so a repeated show does not duplicate them.
+            if (this.funcLayout.getChildCount() > 0) {
+                this.funcLayout.removeAllViews();
+            }
             addFuncGroups();
             super.show();
         }
