@@ -42,7 +42,13 @@ public final class OpponentIdDialog extends CustomDialog implements OnClickListe
 				return;
 			}
 
-			int playerId = Integer.valueOf(numberStr);
+			int playerId;
+			try {
+				playerId = Integer.valueOf(numberStr);
+			} catch (NumberFormatException e) {
+				engine.alert("请输入有效ID");
+				return;
+			}
 			// IDs below 100000 get the same message as empty input and start no lookup.
 			if (playerId < 100000) {
 				engine.alert("请输入有效ID");
