@@ -192,12 +192,13 @@ public final class TroopDetailDialog extends CustomDialog {
                 GameConfig.iconHeight);
         ViewUtil.setText(contentView, R.id.troopName, troop.getNameText());
 
-        // On a cache failure the type line keeps its previous text and the error is only logged.
+        // On a cache failure the type line is cleared and the error is logged.
         try {
             HeroTroopNameEntry index = (HeroTroopNameEntry) CacheMgr.troopTypeCache.get((int) troop.getRarity());
             ViewUtil.setIconText(contentView, R.id.troopType, ""
                     + "#" + troop.getEffectText() + "#" + index.getName());
         } catch (GameException e) {
+            ViewUtil.setText(contentView, R.id.troopType, "");
             Log.e("TroopDetailTip", e.getErrorText());
         }
         ViewUtil.setText(contentView, R.id.desc, troop.getExtraText());
