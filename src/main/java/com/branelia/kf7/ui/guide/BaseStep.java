@@ -93,7 +93,7 @@ public abstract class BaseStep {
                 break;
             case 1:
                 x = x - diagonal + (int) (offsetX * GameContext.scale);
-                y = y - (diagonal / 2 - width / 2) + (int) (offsetY * GameContext.scale);
+                y = y - (diagonal / 2 - height / 2) + (int) (offsetY * GameContext.scale);
                 step.worker.setOffsets(x, y, 10, 0);
                 if (tipSize != null) {
                     step.showTip(text, tipSize, x - tipSize.getWidth() - (int) (10.0F * GameContext.scale),
