@@ -42,11 +42,12 @@ final class FetchSiegeInvoker extends Invoker {
 				familyIds.add(defender.getFamilyId());
 			List<ArmyStats> families = (List<ArmyStats>) CacheMgr.resolveBos(familyIds);
 			for (ArmyStats k7Family : families) {
-				// The attacker match is checked first, so a family shared by both sides is set
-				// only as attackFamily.
+				// Each side is matched on its own, so a family shared by both sides is set
+				// as both attackFamily and defendFamily.
 				if (attacker != null && k7Family.getTypeId() == attacker.getFamilyId()) {
 					page.attackFamily = k7Family;
-				} else if (defender != null && k7Family.getTypeId() == defender.getFamilyId()) {
+				}
+				if (defender != null && k7Family.getTypeId() == defender.getFamilyId()) {
 					page.defendFamily = k7Family;
 				}
 			}
@@ -55,11 +56,13 @@ final class FetchSiegeInvoker extends Invoker {
 
 	@Override
 	protected void onSuccess() {
-		int result = page.siege.getPhase();
-		// Results 0 and 4 open the battle info dialog; other results show only the page.
-		if (result == 0 || 4 == result) {
-			new BattleInfoDialog(page.siege.getCityId(),
-					page.army.getArmyId()).show();
+		if (page.siege != null) {
+			int result = page.siege.getPhase();
+			// Results 0 and 4 open the battle info dialog; other results show only the page.
+			if (result == 0 || 4 == result) {
+				new BattleInfoDialog(page.siege.getCityId(),
+						page.army.getArmyId()).show();
+			}
 		}
 		// Forces a list rebuild. A shown page refreshes its skills in place; otherwise it is
 		// opened.
