@@ -136,7 +136,7 @@ public final class GodSoldierAssistPage extends FramePage {
         super.initFrame("\u652f\u63f4\u795e\u5175");
         this.setContentLayout(R.layout.assist_god_soldier);
         this.logList = (ListView) this.findView(R.id.log);
-        // A failed lookup is only printed, and the card fields keep whatever they held before.
+        // A failed lookup is printed and the rest of the page is left unfilled.
         try {
             if (2 == this.assistMode) {
                 this.firstCard = (ServerInfo) CacheMgr.soldierCardCache.get(4);
@@ -149,6 +149,7 @@ public final class GodSoldierAssistPage extends FramePage {
             }
         } catch (GameException e) {
             e.printStackTrace();
+            return;
         }
         // This seeds BattleCache with the player's entry from the city detail. It does so only
         // while the player's assist count for this city is still zero.
