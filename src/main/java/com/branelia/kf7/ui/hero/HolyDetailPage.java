@@ -219,15 +219,17 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 		new AutoScaledIconTask(holy.getDisplayName(), icon,
 				GameConfig.iconWidth,
 				GameConfig.iconHeight);
-		ViewUtil.setHtml(nameView, holyInfo.getName());
-		ViewUtil.setHtml(descView, holyInfo.getDesc());
-		ViewUtil.setHtml(dropDescView, holyInfo.getDropDesc());
+		if (holyInfo != null) {
+			ViewUtil.setHtml(nameView, holyInfo.getName());
+			ViewUtil.setHtml(descView, holyInfo.getDesc());
+			ViewUtil.setHtml(dropDescView, holyInfo.getDropDesc());
+		}
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Only the desc frame opens a dialog here. Other views routed to this listener do nothing.
-		if (v == descFrame) {
+		if (v == descFrame && holyInfo != null) {
 			HolyDescDialog dlg = new HolyDescDialog(holyInfo);
 			dlg.show();
 		}
