@@ -22,10 +22,10 @@ final class ItemPriorityComparator implements Comparator{
 		ItemStack first = (ItemStack)lhs;
 		ItemStack second = (ItemStack)rhs;
 		// item 20241 is listed before all others
-		if (first.getId() == 20241L && second.getSlot() != 20241) {
+		if (first.getSlot() == 20241 && second.getSlot() != 20241) {
 			return -1;
 		}
-		if (first.getId() != 20241L && second.getSlot() == 20241) {
+		if (first.getSlot() != 20241 && second.getSlot() == 20241) {
 			return 1;
 		}
 		// If the cache yields null, compareEntries puts that entry last.
