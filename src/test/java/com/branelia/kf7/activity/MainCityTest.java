@@ -108,6 +108,22 @@ public class MainCityTest {
 		assertEquals(10008, GameSession.fiefManager.getCard(GameSession.cityInfo.getId()).toReport().getOwnerId());
 	}
 
+	/** B1: a device south of the equator (150.5°, -34°): the city is laid down at its column too. */
+	@Test
+	public void aMainCityIsLaidDownWhereADeviceSouthOfTheEquatorIs() throws Exception {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLongitude(150.5);
+		here.setLatitude(-34.0);
+		Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		GameContext.getInstance().getStorage().remove(GameContext.accountKey);
+		Start.enterCityAs("settler");
+		city = (CastlePanel) GameContext.getInstance().getCurrentPanel();
+		Start.waitFor(() -> "坐标 135450,-30600".equals(text(R.id.position)));
+	}
+
 	private String text(int id) {
 		return ((TextView) city.findView(id)).getText().toString();
 	}

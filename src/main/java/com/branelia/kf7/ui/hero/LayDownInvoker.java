@@ -36,7 +36,7 @@ final class LayDownInvoker extends SilentInvoker {
 			// longitude cell in the high 32 bits, latitude cell in the low 32 bits
 			location = ((long) x / 4) & 0xffffffff;
 			location = location << 32;
-			location = location | (((long) y / 4) & 0xffffffff);
+			location = location | (((long) y / 4) & 0xffffffffL);
 		}
 		position = location;
 	}
