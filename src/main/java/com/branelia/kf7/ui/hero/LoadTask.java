@@ -34,14 +34,14 @@ final class LoadTask extends Invoker {
     @Override
     protected void onSuccess() {
         ViewUtil.hide(owner.findView(R.id.startFrame));
-        // No animation when the grid has no children.
-        if (owner.gridView.getChildCount() > 0) {
+        // No animation when the grid has fewer than five children.
+        if (owner.gridView.getChildCount() > 4) {
             // 以第5个子视图的位置为目标位置
             int[] picAbsolute = new int[2];
             // All cards flip toward the fifth child's screen position, so at least five children
             // must be present.
             owner.gridView.getChildAt(4).getLocationOnScreen(picAbsolute);
-            for (int i = 0; i < owner.gridView.getCount(); i++) {
+            for (int i = 0; i < owner.gridView.getChildCount(); i++) {
                 // 获得卡片的绝对位置
                 int[] cardAbsolute = new int[2];
                 owner.gridView.getChildAt(i).getLocationOnScreen(cardAbsolute);
