@@ -31,7 +31,7 @@ public final class RecruitDialog extends ListPage2 {
 	 * Shows another recruit's result in the open page.
 	 */
 	public final void setup(int heroId, List rewards, int recruitType, int recruitCount) {
-		setup(heroId, rewards, recruitType, recruitCount, fromPanel);
+		setup(heroId, rewards, recruitType, recruitCount, false);
 	}
 
 	/**
