@@ -13,8 +13,9 @@ final class SupportCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only players who have not joined get the dispatch page; otherwise the tap does nothing.
-		if (!page.siege.isReinforceable(GameSession.player.getUserId())) {
+		// Only players whose troops already help a side (not its own) get the dispatch page;
+		// otherwise the tap does nothing.
+		if (page.siege.isReinforceable(GameSession.player.getUserId())) {
 			new TroopDispatchPage()
 					.setup(GameSession.fiefManager.getCard(
 						GameSession.cityInfo.getId()).toReport(),
