@@ -16,6 +16,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.ui.BattleScreen;
 import com.branelia.kf7.ui.hero.ArenaPage;
 import com.branelia.kf7.ui.hero.ArenaResultFragment;
@@ -234,6 +235,22 @@ public class ArenaJobsTest {
 		assertEquals(3, troops.getChildCount());
 		setup.belowButton.performClick();
 		Start.waitFor(() -> "配置成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A team of two troops shows both, side by side in the review's first row. */
+	@Test
+	public void aTeamOfTwoTroopsShowsBoth() {
+		ArenaPage arena = openArena();
+		// the saved team's 50 infantry, and 20 cavalry beside them
+		GameSession.territoryData.getUnlockIds().add(new ArmItem(102, 20));
+		row(arena, 3).performClick();
+		TroopReviewFragment review = (TroopReviewFragment) engine.getCurrentPanel();
+		assertEquals("您当前配置的兵力为70", text(review.rootView.findViewById(R.id.title2), R.id.listTitle));
+		View line = ((ViewGroup) review.rootView.findViewById(R.id.troopList)).getChildAt(0);
+		View second = line.findViewById(R.id.item2);
+		assertEquals(View.VISIBLE, second.getVisibility());
+		assertEquals("骑兵", text(second, R.id.itemName));
+		assertEquals("x20", text(second, R.id.itemCount));
 	}
 
 	/**

@@ -112,8 +112,8 @@ public final class TroopReviewFragment extends FramePage {
             itemSlot = lastIndex % 2 == 0 ? (ViewGroup) line2.findViewById(R.id.item1)
                     : (ViewGroup) line2.findViewById(R.id.item2);
             if (lastIndex % 2 == 0)
-                line2.removeView(line2.findViewById(R.id.item2));
-            // Item2 may already be gone from this row after an earlier pass. The item still counts
+                ViewUtil.hide(line2.findViewById(R.id.item2));
+            // A slot may be missing from the row layout. The item still counts
             // toward num.
             if (itemSlot == null)
                 continue;
@@ -127,10 +127,10 @@ public final class TroopReviewFragment extends FramePage {
             }
         }
 
-        // Java division truncates toward zero, so with no items lastIndex -1 gives 0 and hiding
-        // starts at row 1.
-        if (lastIndex / 2 + 1 < rows.size())
-            for (int i = lastIndex / 2 + 1; i < rows.size(); i++)
+        // (lastIndex + 2) / 2 is the number of rows used, so with no items lastIndex -1 gives 0 and
+        // hiding starts at row 0.
+        if ((lastIndex + 2) / 2 < rows.size())
+            for (int i = (lastIndex + 2) / 2; i < rows.size(); i++)
                 ViewUtil.hide((View) rows.get(i));
 
         refreshTopIcons();
