@@ -187,12 +187,15 @@ public final class WarInfoPage extends FramePage {
 		BasePanel panel = GameContext.getInstance().getCurrentPanel();
 		if (panel instanceof WarInfoPage) {
 			WarInfoPage page = (WarInfoPage) panel;
+			if (page.siege == null)
+				return;
 			for (SiegeState army : (List<SiegeState>) addList) {
 				if (army.getCityId() == page.siege.getCityId()) {
 					page.engine.goBack();
 					new BattleInfoDialog(page.siege.getCityId(),
 							page.army.getArmyId())
 							.show();
+					return;
 				}
 			}
 			for (SiegeState army : (List<SiegeState>) removeList) {
@@ -345,7 +348,7 @@ public final class WarInfoPage extends FramePage {
 
 		// Duel: assist players stay disabled, other bystanders enabled. Massacre: every non-party
 		// is enabled. Attacker and defender wait until result reaches 3.
-		if (siege.getCityState().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
+		if (siege != null && siege.getCityState().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber()) {
 			if (!siege.isAttackSide() && !siege.isSallySide()) {
 				if (siege.isAttackAssist() || siege.isDefendAssist()) {
 					ViewUtil.disable(fightButton);
@@ -359,7 +362,7 @@ public final class WarInfoPage extends FramePage {
 					ViewUtil.enable(fightButton);
 				}
 			}
-		} else if ((siege.getCityState().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK
+		} else if (siege != null && (siege.getCityState().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK
 				.getNumber())) {
 			if (!siege.isAttackSide() && !siege.isSallySide()) {
 				ViewUtil.enable(fightButton);
