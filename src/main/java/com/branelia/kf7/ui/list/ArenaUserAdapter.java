@@ -73,6 +73,10 @@ public final class ArenaUserAdapter extends ItemListAdapter {
 		// exploit hidden and no row click.
 		if (user != null) {
 			ViewUtil.show(holder.iconLayout);
+			ViewUtil.show(holder.nameView);
+			ViewUtil.show(holder.gap);
+			ViewUtil.show(holder.attackView);
+			ViewUtil.show(holder.exploitView);
 			new UserIconTask(user, holder.iconLayout,
 					81 * GameContext.scale, 81 * GameContext.scale, (byte) 0);
 
