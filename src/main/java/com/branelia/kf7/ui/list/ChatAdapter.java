@@ -186,8 +186,8 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 	public final boolean onLongClick(View view) {
 		ChooseActionAlert dialog = new ChooseActionAlert(view);
 		dialog.show();
-		// Returning false reports the long click as not consumed.
-		return false;
+		// Returning true reports the long click as consumed.
+		return true;
 	}
 
 }
