@@ -21,6 +21,7 @@ final class DrawCardTask extends Invoker {
 	private View anchor;
 	private SoldierEntry stage;
 	private BattleStateResponse data;
+	private CardRecord card;
 
 	public DrawCardTask(SoldierGridAdapter adapter, View view, SoldierEntry entry) {
 		super();
@@ -40,15 +41,11 @@ final class DrawCardTask extends Invoker {
 		// Assumes the returned state holds at least one arm item; an empty list throws
 		// IndexOutOfBoundsException here.
 		ArmItem item = (ArmItem) this.owner.armyList.getItems().get(0);
-		CardRecord card = new CardRecord();
+		this.card = new CardRecord();
 		card.setEntryId(this.stage.getId());
 		card.setStateCode(data.getStateCode());
 		card.setArmId(item.getId());
 		this.stage.setCard(this.stage.getId(), card);
-		// contains relies on CardRecord equality, so drawing the same card again leaves no
-		// duplicate in the profile's card list.
-		if (!this.owner.city.getCityBinding().getRecruitInfo().getRecords().contains(card))
-			this.owner.city.getCityBinding().getRecruitInfo().getRecords().add(card);
 	}
 
 	@Override
@@ -66,6 +63,10 @@ final class DrawCardTask extends Invoker {
 	@Override
 	protected final void onSuccess() {
 		// the siege's lists change on the UI thread, where the siege page beneath reads them
+		// contains relies on CardRecord equality, so drawing the same card again leaves no
+		// duplicate in the profile's card list.
+		if (!this.owner.city.getCityBinding().getRecruitInfo().getRecords().contains(card))
+			this.owner.city.getCityBinding().getRecruitInfo().getRecords().add(card);
 		this.owner.city.addTroop(owner.armyList);
 		SoundPlayer.play(R.raw.sfx_buy);
 		// Refreshing cityState here makes the next BuyClickListener cost check use the state just
