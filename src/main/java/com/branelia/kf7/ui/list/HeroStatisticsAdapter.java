@@ -66,10 +66,13 @@ public final class HeroStatisticsAdapter extends ItemListAdapter {
 				convertView.setOnClickListener(new StatisticsClickListener(
 						this, statis, rank));
 			} else {
+				ViewUtil.hide(holder.rank);
 				convertView.setOnClickListener(null);
 			}
 
 		} catch (GameException e) {
+			ViewUtil.hide(holder.rank);
+			convertView.setOnClickListener(null);
 		}
 		// The name is set even when the rank lookup throws.
 		ViewUtil.setText(holder.name, statis.getDesc());
