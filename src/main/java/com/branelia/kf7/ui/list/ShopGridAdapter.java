@@ -127,6 +127,7 @@ public final class ShopGridAdapter extends ItemListAdapter implements
 			ViewUtil.hide(holder.itemName);
 			ViewUtil.hide(holder.itemPrice);
 			ViewUtil.hide(holder.itemShadow);
+			ViewUtil.hide(holder.discountBg);
 			v.setOnClickListener(null);
 		}
 		return v;
