@@ -62,6 +62,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 			ViewUtil.hide(holder.iconLayout);
 			ViewUtil.hide(holder.soulButton);
 			ViewUtil.hide(holder.convertButton);
+			ViewUtil.hide(holder.convertDescView);
 			ViewUtil.hide(holder.typeNameView);
 			view.setOnClickListener(null);
 		} else {
