@@ -20,6 +20,7 @@ import com.branelia.kf7.proto.CampaignMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class ImageUtil2 {
@@ -325,7 +326,7 @@ public final class ImageUtil2 {
 
 	public static void clearFilter(View v) {
 		Drawable bg = v.getBackground();
-		if (bg != null && bg instanceof BitmapDrawable) {
+		if (bg != null && (bg instanceof BitmapDrawable || bg instanceof NinePatchDrawable)) {
 			bg.clearColorFilter();
 			v.setBackgroundDrawable(bg);
 			v.invalidate();
@@ -351,6 +352,18 @@ public final class ImageUtil2 {
 		return b;
 	}
 
+	private static Bitmap decodeRawResource(int resId) {
+		InputStream in = GameContext.getInstance().getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(in, null, argb8888Options);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	public static Bitmap loadMaskedBitmap(String key, String maskName) {
 		Bitmap bitmap = null;
 		String persistentKey = "mask_" + key + ".png";
@@ -360,12 +373,8 @@ public final class ImageUtil2 {
 		} else {
 			int bitmapResId = GameContext.getInstance().getResourceId(key, "drawable");
 			int maskResId = GameContext.getInstance().getResourceId(maskName, "drawable");
-			Bitmap btSource = BitmapFactory.decodeStream(
-					GameContext.getInstance().getResources().openRawResource(bitmapResId),
-					null, argb8888Options);
-			Bitmap btMask = BitmapFactory.decodeStream(
-					GameContext.getInstance().getResources().openRawResource(maskResId),
-					null, argb8888Options);
+			Bitmap btSource = decodeRawResource(bitmapResId);
+			Bitmap btMask = decodeRawResource(maskResId);
 
 			int w = btMask.getWidth();
 			int h = btMask.getHeight();
