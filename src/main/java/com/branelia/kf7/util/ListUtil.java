@@ -52,10 +52,8 @@ public final class ListUtil {
 
 			return dest;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("deep copy failed", e);
 		}
-
-		return new ArrayList();
 	}
 
 	@SuppressWarnings("unchecked")
