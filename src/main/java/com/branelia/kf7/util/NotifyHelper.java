@@ -36,11 +36,11 @@ public final class NotifyHelper {
 							return false;
 						} else {
 							Date maxtime = TimeUtil.timeFormat.parse("23:59");
-							Date mintime = TimeUtil.timeFormat.parse("00:01");
-							if (current.after(begin) && current.before(maxtime)) {
+							Date mintime = TimeUtil.timeFormat.parse("00:00");
+							if (current.after(begin) && !current.after(maxtime)) {
 								return true;
 							}
-							if (current.after(mintime) && current.before(end)) {
+							if (!current.before(mintime) && current.before(end)) {
 								return true;
 							}
 							return false;
