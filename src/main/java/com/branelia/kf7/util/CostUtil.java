@@ -14,16 +14,16 @@ public final class CostUtil {
 
 	/**
 	 * The food the troops eat in an hour: each unit its food cost (ItemRecord.getCostA) in
-	 * thousandths, summed per troop with integer division; 0 without troops.
+	 * thousandths, summed over the troops and then divided once; 0 without troops.
 	 */
 	public static int calcFoodCost(List troops) {
-		int total = 0;
+		long total = 0;
 		if (troops != null) {
 			for (Iterator it = troops.iterator(); it.hasNext();) {
 				ArmItem troop = (ArmItem) it.next();
-				total += troop.getCount() * troop.getRecord().getCostA() / 1000;
+				total += (long) troop.getCount() * troop.getRecord().getCostA();
 			}
 		}
-		return total;
+		return (int) (total / 1000);
 	}
 }
