@@ -172,6 +172,11 @@ public final class Hero implements Serializable, Comparable {
    }
 
    @Override
+   public int hashCode() {
+      return this.data.getWidth().hashCode();
+   }
+
+   @Override
    public int compareTo(Object other) {
       Hero hero = (Hero)other;
       return this.data.getDepth().intValue() - hero.data.getDepth().intValue();
