@@ -33,7 +33,7 @@ public final class CityGridTable extends CsvPropTable {
 	public Object parseRow(String line) {
 		StringBuilder sb = new StringBuilder(line);
 		City city = new City();
-		city.gridId = (long) ArmyText.readInt(sb) << 32 | ArmyText.readInt(sb);
+		city.gridId = (long) ArmyText.readInt(sb) << 32 | ArmyText.readInt(sb) & 0xFFFFFFFFL;
 		city.cityId = ArmyText.readInt(sb);
 		city.level = ArmyText.readInt(sb);
 		return city;
