@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.Notice2;
+import com.branelia.kf7.model.LevelUpDesc;
 import com.branelia.kf7.util.ArmyText;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public final class LevelUpDescTable extends CsvPropLoader {
 
 	@Override
 	public final Object parseRow(String row) {
-		Notice2 msg = new Notice2();
+		LevelUpDesc msg = new LevelUpDesc();
 		StringBuilder sb = new StringBuilder(row);
 		msg.setSortIndex(ArmyText.readInt(sb));
 		msg.setLevel(ArmyText.readInt(sb));
@@ -31,7 +31,7 @@ public final class LevelUpDescTable extends CsvPropLoader {
 	public final List listByLevel(int level) {
 		List list = new ArrayList();
 		for (Iterator it = getAll().iterator(); it.hasNext();) {
-			Notice2 row = (Notice2) it.next();
+			LevelUpDesc row = (LevelUpDesc) it.next();
 			if (row.getLevel() == level) {
 				list.add(row);
 			}
@@ -46,12 +46,12 @@ public final class LevelUpDescTable extends CsvPropLoader {
 
 	@Override
 	public final long getKey(Object val) {
-		return ((Notice2) val).getSortIndex();
+		return ((LevelUpDesc) val).getSortIndex();
 	}
 
 	@Override
 	public final long getOrder(Object val) {
-		return ((Notice2) val).getLevel();
+		return ((LevelUpDesc) val).getLevel();
 	}
 
 }

@@ -10,7 +10,7 @@ import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.tracking.DeviceInfo;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.ItemStack;
-import com.branelia.kf7.model.Notice2;
+import com.branelia.kf7.model.LevelUpDesc;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.sound.SoundPlayer;
 import com.branelia.kf7.task.AutoScaledIconTask;
@@ -58,8 +58,8 @@ public final class LevelUpDialog extends CustomDialog {
         // An empty group adds nothing. The group title comes from its first entry.
         if (!funcList.isEmpty()) {
             ViewGroup group = (ViewGroup) this.engine.inflate(R.layout.user_level_up_func_group, this.funcLayout);
-            ViewUtil.setText((View) group, (int) R.id.title, (Object) ((Notice2) funcList.get(0)).getTitle());
-            for (Notice2 s : (List<Notice2>) funcList) {
+            ViewUtil.setText((View) group, (int) R.id.title, (Object) ((LevelUpDesc) funcList.get(0)).getTitle());
+            for (LevelUpDesc s : (List<LevelUpDesc>) funcList) {
                 View view = this.engine.inflate(R.layout.user_level_up_func, (ViewGroup) group);
                 // Icons are scaled to 70 units times the screen scale factor.
                 new AutoScaledIconTask(s.getSubtitle(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
@@ -77,7 +77,7 @@ public final class LevelUpDialog extends CustomDialog {
             int funcType = -1;
             List funcList = null;
             for (int i = 0; i < this.funcItems.size(); i++) {
-                Notice2 notice = (Notice2) this.funcItems.get(i);
+                LevelUpDesc notice = (LevelUpDesc) this.funcItems.get(i);
                 // Each new group takes its type from its first entry.
                 if (funcList == null) {
                     funcList = new ArrayList();
@@ -90,7 +90,7 @@ public final class LevelUpDialog extends CustomDialog {
                 // entry. For types [2,2,5,2] this gives three groups: [2,2], [5], [2]. A type
                 // repeated later starts a new group rather than joining the earlier one.
                 if (i + 1 <= this.funcItems.size() - 1) {
-                    if (((Notice2) this.funcItems.get(i + 1)).getSortIndex() != funcType) {
+                    if (((LevelUpDesc) this.funcItems.get(i + 1)).getSortIndex() != funcType) {
                         addFuncGroup(funcList);
                         funcList = null;
                     }

@@ -4,7 +4,7 @@ package com.branelia.kf7.model;
  * Plain display record. sortIndex, level and cost are stored unchecked, and nothing here sorts by
  * sortIndex.
  */
-public final class Notice2 {
+public final class LevelUpDesc {
 	private String title;
 	private String subtitle;
 	private int sortIndex;
