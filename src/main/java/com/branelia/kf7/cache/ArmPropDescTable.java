@@ -1,18 +1,18 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.Notice3;
+import com.branelia.kf7.model.ArmPropDesc;
 import com.branelia.kf7.util.ArmyText;
 
 /**
  * What the props of the soldiers mean (CacheMgr.emblemCache), for the props' introduction:
- * Notice3 rows of arm_prop_desc.csv (order, title, text), keyed by their order.
+ * ArmPropDesc rows of arm_prop_desc.csv (order, title, text), keyed by their order.
  */
 public final class ArmPropDescTable extends CsvPropTable {
 
 	@Override
 	public final Object parseRow(String line) {
 		StringBuilder sb = new StringBuilder(line);
-		Notice3 n = new Notice3();
+		ArmPropDesc n = new ArmPropDesc();
 		n.setLevel(ArmyText.readInt(sb));
 		n.setTitle(ArmyText.readString(sb));
 		n.setContent(ArmyText.readString(sb));
@@ -21,7 +21,7 @@ public final class ArmPropDescTable extends CsvPropTable {
 
 	@Override
 	public final Object getKey(Object row) {
-		return Integer.valueOf(((Notice3) row).getLevel());
+		return Integer.valueOf(((ArmPropDesc) row).getLevel());
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.CustomDialog;
-import com.branelia.kf7.model.Notice3;
+import com.branelia.kf7.model.ArmPropDesc;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.List;
@@ -31,10 +31,10 @@ public final class ArmPropDialog extends CustomDialog {
 	@Override
 	public final void show() {
 		@SuppressWarnings("unchecked")
-		List<Notice3> descs = (List<Notice3>) CacheMgr.emblemCache.getAll();
+		List<ArmPropDesc> descs = (List<ArmPropDesc>) CacheMgr.emblemCache.getAll();
 		ViewGroup vg;
 		descContainer.removeAllViews();
-		for(Notice3 desc : descs){
+		for(ArmPropDesc desc : descs){
 			vg = (ViewGroup)engine.inflate(R.layout.alert_arm_prop_desc_item);
 			ViewUtil.setText((View) vg, R.id.name, (Object) desc.getTitle());
 			ViewUtil.setText((View) vg, R.id.desc, (Object) desc.getContent());

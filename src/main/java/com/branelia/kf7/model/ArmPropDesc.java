@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * A notice with a level, a title and some content. The values are stored exactly as given.
  */
-public final class Notice3 {
+public final class ArmPropDesc {
 	private int level;
 	private String title;
 	private String content;
