@@ -4,7 +4,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.BuildingHolder;
-import com.branelia.kf7.model.Record2;
+import com.branelia.kf7.model.ManorRevive;
 import com.branelia.kf7.util.ArmyText;
 
 import android.util.FloatMath;
@@ -20,10 +20,10 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	private float reviveBonus(int level, ArmItem item) {
 		int itemType = item.getId();
 		ensureLoaded();
-		Record2 record = null;
-		Record2 r2;
+		ManorRevive record = null;
+		ManorRevive r2;
 		for (Iterator it = rows.iterator(); it.hasNext();) {
-			r2 = (Record2) it.next();
+			r2 = (ManorRevive) it.next();
 			if (level >= r2.getLv() && level <= r2.getExp()
 					&& r2.getCap() == itemType) {
 				record = r2;
@@ -93,7 +93,7 @@ public final class ManorReviveTable extends LazyCsvLoader {
 	@Override
 	public final Object parseRow(String row) {
 		StringBuilder sb = new StringBuilder(row);
-		Record2 record = new Record2();
+		ManorRevive record = new ManorRevive();
 		record.setLv(ArmyText.readInt(sb));
 		record.setExp(ArmyText.readInt(sb));
 		record.setCap(ArmyText.readInt(sb));
@@ -110,7 +110,7 @@ public final class ManorReviveTable extends LazyCsvLoader {
 
 	@Override
 	public final long getKey(Object val) {
-		return ((Record2) val).getCap();
+		return ((ManorRevive) val).getCap();
 	}
 
 	/**
@@ -122,14 +122,14 @@ public final class ManorReviveTable extends LazyCsvLoader {
 		if (list == null || list.size() == 0) {
 			return "";
 		} else {
-			Record2 r = (Record2) list.get(0);
+			ManorRevive r = (ManorRevive) list.get(0);
 			return r.getLabel();
 		}
 	}
 
 	@Override
 	public final long getOrder(Object val) {
-		return ((Record2) val).getCap();
+		return ((ManorRevive) val).getCap();
 	}
 
 	/**

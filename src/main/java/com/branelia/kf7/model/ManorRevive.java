@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * Plain mutable holder. No setter validates its value, and cd can be set but has no getter.
  */
-public final class Record2 {
+public final class ManorRevive {
 
 
 	public int getCap() {
