@@ -2,7 +2,7 @@ package com.branelia.kf7.cache;
 
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.ArmItem;
-import com.branelia.kf7.model.Rect3;
+import com.branelia.kf7.model.ArenaNpc;
 import com.branelia.kf7.util.ArmyText;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class ArenaNpcTable extends CsvPropLoader {
 	@Override
 	public Object parseRow(String line) {
 		StringBuilder sb = new StringBuilder(line);
-		Rect3 npc = new Rect3();
+		ArenaNpc npc = new ArenaNpc();
 		// Columns are level, a state that must be 1 to be picked, then the two ArmItem arguments.
 		npc.setLeft(ArmyText.readInt(sb));
 		npc.setTop(ArmyText.readInt(sb));
@@ -39,7 +39,7 @@ public final class ArenaNpcTable extends CsvPropLoader {
 		Iterator itor = rows.iterator();
 
 		while (itor.hasNext()) {
-			Rect3 npc = (Rect3) itor.next();
+			ArenaNpc npc = (ArenaNpc) itor.next();
 			if (npc.getLeft() == level && npc.getTop() == 1) {
 				temp.add(npc);
 			}
@@ -50,7 +50,7 @@ public final class ArenaNpcTable extends CsvPropLoader {
 			Iterator it = temp.iterator();
 
 			while (it.hasNext()) {
-				Rect3 npc0 = (Rect3) it.next();
+				ArenaNpc npc0 = (ArenaNpc) it.next();
 				targets.add(new ArmItem(npc0.getRight(), npc0.getBottom()));
 			}
 		}
@@ -59,7 +59,7 @@ public final class ArenaNpcTable extends CsvPropLoader {
 	}
 	
     public long getOrder(Object row) {
-        return (long)((Rect3)row).getTop();
+        return (long)((ArenaNpc)row).getTop();
     }
 
 	/**
@@ -67,6 +67,6 @@ public final class ArenaNpcTable extends CsvPropLoader {
 	 */
 	@Override
     public long getKey(Object row) {
-        return (long)((Rect3)row).getLeft();
+        return (long)((ArenaNpc)row).getLeft();
     }
 }

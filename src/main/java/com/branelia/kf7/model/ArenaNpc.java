@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * Four edge values with plain accessors. Nothing ties top to bottom or left to right.
  */
-public final class Rect3 {
+public final class ArenaNpc {
 
 	private int bottom;
 	private int top;
