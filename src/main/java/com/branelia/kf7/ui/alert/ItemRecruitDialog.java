@@ -9,7 +9,7 @@ import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
- * A recruit with an item (B8): a summoning item used from the bag (StoreItemDialog2) summons once,
+ * A recruit with an item (B8): a summoning item used from the bag (BagItemDialog) summons once,
  * or ten times after a confirm (LoadCallback, LoadTask); a tap on the count reads it again.
  */
 public final class ItemRecruitDialog extends CustomDialog {

@@ -12,7 +12,7 @@ final class UseItemCallback implements Callback {
 	
 	@Override
 	public void invoke() {
-		new UseItemTask2(listener.dialog, listener.dialog.store, GameSession.player.toItemBean()).start2();
+		new UseBagItemTask(listener.dialog, listener.dialog.store, GameSession.player.toItemBean()).start2();
 	}
 	
 }

@@ -10,9 +10,9 @@ import com.branelia.kf7.model.BuildingHolder;
 
 final class UseItemClickListener implements View.OnClickListener {
 
-	final StoreItemDialog2 dialog;
+	final BagItemDialog dialog;
 	
-	UseItemClickListener(StoreItemDialog2 dialog) {
+	UseItemClickListener(BagItemDialog dialog) {
 		this.dialog = dialog;
 	}
 	
@@ -47,13 +47,13 @@ final class UseItemClickListener implements View.OnClickListener {
 					}
 					new AlertCustomDialog("", false, m, "", new UseItemCallback(this), "", null, "", true).show();
 				} else {
-					new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
+					new UseBagItemTask(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 				}
 			} else {
-				new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
+				new UseBagItemTask(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 			}
 		} else {
-			new UseItemTask2(dialog, dialog.store, GameSession.player.toItemBean()).start2();
+			new UseBagItemTask(dialog, dialog.store, GameSession.player.toItemBean()).start2();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.ui.alert.PersonalBountyDialog;
-import com.branelia.kf7.ui.alert.StoreItemDialog2;
+import com.branelia.kf7.ui.alert.BagItemDialog;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -101,11 +101,11 @@ public final class StoreGridAdapter extends ItemListAdapter implements
 		item.setLoaded(false);
 		if (item != null && item.getDetail() != null) {
 			// A stack in slot 10989 opens PersonalBountyDialog; every other stack opens
-			// StoreItemDialog2.
+			// BagItemDialog.
 			if (item.getSlot() == 10989)
 				new PersonalBountyDialog(item).show();
 			else
-				new StoreItemDialog2(item).show();
+				new BagItemDialog(item).show();
 		}
 	}
 }

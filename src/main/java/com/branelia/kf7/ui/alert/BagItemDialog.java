@@ -13,7 +13,7 @@ import com.branelia.kf7.model.ItemStack;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
-public final class StoreItemDialog2 extends CustomDialog {
+public final class BagItemDialog extends CustomDialog {
 	
 	ItemAction item;
 	ItemStack store;
@@ -23,7 +23,7 @@ public final class StoreItemDialog2 extends CustomDialog {
 	private TextView priceView;
 	private TextView descView;
 
-	public StoreItemDialog2(ItemStack store) {
+	public BagItemDialog(ItemStack store) {
 		super(store.getDetail().getName(), 1);
 		this.store = store;
 		item = store.getDetail();
@@ -56,7 +56,7 @@ public final class StoreItemDialog2 extends CustomDialog {
 		
 		if (item.getCount() > 0) {
 			ViewUtil.setText(priceView, item.getCount() + "");
-			setButton(1, "", new RechargeClickListener2(this));
+			setButton(1, "", new SellClickListener(this));
 		} else {
 			String content = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color8) + "";
 			ViewUtil.setText(priceView, content + "");

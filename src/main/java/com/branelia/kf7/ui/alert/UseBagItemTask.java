@@ -4,10 +4,10 @@ import com.branelia.kf7.invoker.UseItemInvoker;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemStack;
 
-final class UseItemTask2 extends UseItemInvoker{
-	final StoreItemDialog2 dialog;
+final class UseBagItemTask extends UseItemInvoker{
+	final BagItemDialog dialog;
 
-	public UseItemTask2(StoreItemDialog2 dialog, ItemStack item, Hero hero) {
+	public UseBagItemTask(BagItemDialog dialog, ItemStack item, Hero hero) {
 		super(item,hero);
 		this.dialog = dialog;
 	}

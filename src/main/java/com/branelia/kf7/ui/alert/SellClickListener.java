@@ -2,10 +2,10 @@ package com.branelia.kf7.ui.alert;
 
 import android.view.View;
 
-final class RechargeClickListener2 implements View.OnClickListener {
-	final StoreItemDialog2 dialog;
+final class SellClickListener implements View.OnClickListener {
+	final BagItemDialog dialog;
 	
-	RechargeClickListener2(StoreItemDialog2 dialog) {
+	SellClickListener(BagItemDialog dialog) {
 		this.dialog = dialog;
 	}
 	@Override
