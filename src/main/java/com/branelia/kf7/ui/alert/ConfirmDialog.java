@@ -43,7 +43,7 @@ public final class ConfirmDialog extends CustomDialog {
 	public final void showConfirmWithTip(String msg, String tip,
 			final Callback callback) {
 		showMessage(msg, tip);
-		confirmButton.setOnClickListener(new ConfirmClickListener2(this,
+		confirmButton.setOnClickListener(new ConfirmWithTipListener(this,
 				callback));
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		dialog.setOnCancelListener(new CancelDialogListener(this));

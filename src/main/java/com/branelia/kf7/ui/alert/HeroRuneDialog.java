@@ -123,7 +123,7 @@ public final class HeroRuneDialog extends CustomDialog {
 			// A next stage exists, so both levels are compared and the upgrade button is enabled.
 			if (this.nextStage != null) {
 				ViewUtil.enable(button1);
-				this.button1.setOnClickListener(new UpgradeClickListener3(this));
+				this.button1.setOnClickListener(new UpgradeRuneClickListener(this));
 				ViewUtil.hide(this.effectDesc);
 				ViewUtil.hide(this.notice);
 				ViewUtil.setText(before, R.id.title, "升级前Lv"

@@ -61,7 +61,7 @@ public final class RecruitDialog extends CustomDialog {
 	@Override
 	public void show() {
 		super.show();
-		input.postDelayed(new ShowKeyboardRunnable2(this), 200L);
+		input.postDelayed(new ShowRecruitKeyboardRunnable(this), 200L);
 	}
 
 	@Override

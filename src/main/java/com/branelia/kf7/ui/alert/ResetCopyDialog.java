@@ -29,7 +29,7 @@ public final class ResetCopyDialog extends CustomDialog {
 	int goldCost = 0;
 	Callback callback;
 	/**
-	 * Read by ResetClickListener2 to choose between an item reset and a gold reset.
+	 * Read by ResetCopyClickListener to choose between an item reset and a gold reset.
 	 */
 	boolean useGold;
 
@@ -84,7 +84,7 @@ public final class ResetCopyDialog extends CustomDialog {
 		msg.append("可重置副本");
 		ViewUtil.setText(dialogView, R.id.msg, msg.toString());
 		ViewUtil.setText(dialogView, R.id.confirm, confirm.toString());
-		setButton(0, "确定", new ResetClickListener2(this));
+		setButton(0, "确定", new ResetCopyClickListener(this));
 		setButton(1, "取消", closeListener);
 
 	}

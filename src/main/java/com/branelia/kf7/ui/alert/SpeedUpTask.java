@@ -15,6 +15,6 @@ final class SpeedUpTask extends SpeedUpCallback {
 	@Override
 	public final void execute() {
 		// owner.owner is the ProduceDialog; its army supplies both the formation and the army.
-		new ProduceTask2(owner.owner, owner.owner.upgradeInfo.getFormation(), owner.owner.upgradeInfo).start2();
+		new ProduceSpeedUpTask(owner.owner, owner.owner.upgradeInfo.getFormation(), owner.owner.upgradeInfo).start2();
 	}
 }

@@ -4,10 +4,10 @@ import com.branelia.kf7.invoker.SpeedUpInvoker;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.BuildingHolder;
 
-final class ProduceTask2 extends SpeedUpInvoker {
+final class ProduceSpeedUpTask extends SpeedUpInvoker {
 	final ProduceDialog owner;
 
-	public ProduceTask2(ProduceDialog owner, BuildingHolder formation, Army army) {
+	public ProduceSpeedUpTask(ProduceDialog owner, BuildingHolder formation, Army army) {
 		super(formation, army);
 		this.owner = owner;
 	}

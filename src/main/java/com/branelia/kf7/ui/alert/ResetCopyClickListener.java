@@ -8,9 +8,9 @@ import com.branelia.kf7.cache.GameSession;
 /**
  * Runs a single-copy reset for ResetCopyDialog's first constructor.
  */
-final class ResetClickListener2 implements OnClickListener {
+final class ResetCopyClickListener implements OnClickListener {
 
-	ResetClickListener2(ResetCopyDialog paramResetCopyDialog) {
+	ResetCopyClickListener(ResetCopyDialog paramResetCopyDialog) {
 		outer = paramResetCopyDialog;
 	}
 

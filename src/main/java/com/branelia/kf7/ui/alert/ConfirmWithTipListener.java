@@ -7,11 +7,11 @@ import com.branelia.kf7.task.Callback;
 /**
  * Wired to confirm by showConfirmWithTip. The dialog is dismissed before a non-null callback runs.
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class ConfirmWithTipListener implements View.OnClickListener {
 	final ConfirmDialog dialog;
 	final Callback callback;
 
-	ConfirmClickListener2(ConfirmDialog dialog, Callback callback) {
+	ConfirmWithTipListener(ConfirmDialog dialog, Callback callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}

@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Asks the input method service to show the soft keyboard for the owner's input field.
  */
-final class ShowKeyboardRunnable2 implements Runnable {
+final class ShowRecruitKeyboardRunnable implements Runnable {
     final RecruitDialog owner;
 
-    ShowKeyboardRunnable2(RecruitDialog paramRecruitDialog) {
+    ShowRecruitKeyboardRunnable(RecruitDialog paramRecruitDialog) {
         this.owner = paramRecruitDialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Upgrade button of HeroRuneDialog. It is attached only when a next stage exists.
  */
-final class UpgradeClickListener3 implements View.OnClickListener {
+final class UpgradeRuneClickListener implements View.OnClickListener {
 	final HeroRuneDialog dialog;
 
-	UpgradeClickListener3(HeroRuneDialog dialog) {
+	UpgradeRuneClickListener(HeroRuneDialog dialog) {
 		this.dialog = dialog;
 	}
 
