@@ -3,7 +3,7 @@ package com.branelia.kf7.ui;
 /**
  * Posted refresh callback; the base class skips it once the screen is no longer active.
  */
-final class RefreshTask extends GuardedTask2 {
+final class RefreshTask extends GuardedBattleTask {
 	final BattleScreen owner4;
 
 	RefreshTask(BattleScreen owner) {

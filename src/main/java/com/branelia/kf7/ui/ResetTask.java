@@ -3,7 +3,7 @@ package com.branelia.kf7.ui;
 /**
  * Posted reset callback; the base class skips it once the screen is no longer active.
  */
-final class ResetTask extends GuardedTask2 {
+final class ResetTask extends GuardedBattleTask {
 	final BattleScreen owner3;
 
 	ResetTask(BattleScreen owner) {

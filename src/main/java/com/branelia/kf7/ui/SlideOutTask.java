@@ -4,7 +4,7 @@ import android.widget.AbsoluteLayout;
 
 import com.branelia.kf7.core.GameContext;
 
-final class SlideOutTask extends GuardedTask2 {
+final class SlideOutTask extends GuardedBattleTask {
 	final BattleScreen owner2;
 
 	SlideOutTask(BattleScreen owner) {

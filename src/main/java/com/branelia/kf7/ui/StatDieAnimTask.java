@@ -14,7 +14,7 @@ import com.branelia.kf7.util.ViewUtil;
  * Swaps a unit's stat view for its die marker, then zooms the marker in from double size while
  * fading it in.
  */
-final class StatDieAnimTask extends GuardedTask2 {
+final class StatDieAnimTask extends GuardedBattleTask {
 	final BattleScreen owner5;
 
 	StatDieAnimTask(BattleScreen owner, int index) {

@@ -43,7 +43,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
 
     CommanderInfo       selectedGeneral;
 
-    private View.OnClickListener    clickListener = new ActionClickListener2(this);
+    private View.OnClickListener    clickListener = new SetoffClickListener(this);
 
     private void updateTroopCount(int count) {
         String totalCount = String.valueOf(count);

@@ -161,7 +161,7 @@ public final class StrengthenPage extends ListPage2 {
 				+ "'>" + desc + "</font>");
 
 		// Save sends action 1 and reset sends action 2 to StrengthenTask.
-		findView(R.id.saveBtn).setOnClickListener(new SaveClickListener2(this));
+		findView(R.id.saveBtn).setOnClickListener(new StrengthenSaveClickListener(this));
 		findView(R.id.resetBtn).setOnClickListener(new ResetClickListener(this));
 	}
 

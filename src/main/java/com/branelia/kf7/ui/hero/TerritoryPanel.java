@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * The private chat with one player: the messages kept with them, and a box to write one. A line
  * is kept and shown at once, then sent (RefreshingLoader); the heartbeat tells of the player's
- * new lines (RefreshCallback2); the player is added as a friend from the right button
+ * new lines (ChatRefreshCallback); the player is added as a friend from the right button
  * (ActionClickListener); lines that were not sent are dropped when the chat closes
  * (ClearEmptyTask).
  */
@@ -50,7 +50,7 @@ public final class TerritoryPanel extends FramePage implements View.OnClickListe
 		list.setAdapter(adapter);
 		input = (EditText) contentView.findViewById(R.id.input);
 		contentView.findViewById(R.id.sendBtn).setOnClickListener(this);
-		engine.getHeartbeat().setChatCallback(new RefreshCallback2(this));
+		engine.getHeartbeat().setChatCallback(new ChatRefreshCallback(this));
 	}
 
 	@Override

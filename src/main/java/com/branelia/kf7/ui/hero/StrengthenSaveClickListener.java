@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts the save request (action 1) for the page's hero.
  */
-final class SaveClickListener2 implements View.OnClickListener {
+final class StrengthenSaveClickListener implements View.OnClickListener {
 	
 	final StrengthenPage page;
 
-	SaveClickListener2(StrengthenPage strengthenPage) {
+	StrengthenSaveClickListener(StrengthenPage strengthenPage) {
 		this.page = strengthenPage;
 	}
 

@@ -5,10 +5,10 @@ import com.branelia.kf7.task.Callback;
 /**
  * Callback that makes the territory panel re-read its info when the callback fires.
  */
-final class RefreshCallback2 implements Callback {
+final class ChatRefreshCallback implements Callback {
 	final TerritoryPanel parent;
 
-	RefreshCallback2(final TerritoryPanel parent) {
+	ChatRefreshCallback(final TerritoryPanel parent) {
 		this.parent = parent;
 	}
 

@@ -1,16 +1,16 @@
 package com.branelia.kf7.ui;
 
-abstract class GuardedTask2 implements Runnable {
+abstract class GuardedBattleTask implements Runnable {
 	final BattleScreen owner;
 
-	private GuardedTask2(BattleScreen owner) {
+	private GuardedBattleTask(BattleScreen owner) {
 		this.owner = owner;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this constructor over the private one.
 	 */
-	GuardedTask2(BattleScreen owner, byte b) {
+	GuardedBattleTask(BattleScreen owner, byte b) {
 		this(owner);
 	}
 

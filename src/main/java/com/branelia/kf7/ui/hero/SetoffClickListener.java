@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.branelia.kf7.heroui.ThrottledClickListener;
 
-final class ActionClickListener2 extends ThrottledClickListener {
+final class SetoffClickListener extends ThrottledClickListener {
 	final BattleSetupPage owner;
 
-	ActionClickListener2(BattleSetupPage battlesetuppage) {
+	SetoffClickListener(BattleSetupPage battlesetuppage) {
 		super();
 		owner = battlesetuppage;
 	}
