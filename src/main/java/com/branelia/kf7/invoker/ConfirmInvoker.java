@@ -21,7 +21,7 @@ public final class ConfirmInvoker extends Invoker {
 
     @Override
     protected final void run() throws GameException {
-        result = GameServerClient.getInstance().requestProgressIdentify(generalId).getHero();
+        result = GameServerClient.getInstance().requestProgressIdentify(generalId).getReward();
     }
 
     @Override

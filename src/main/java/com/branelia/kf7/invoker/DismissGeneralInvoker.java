@@ -31,7 +31,7 @@ public final class DismissGeneralInvoker extends Invoker {
     @Override
     protected final void onSuccess() {
         SoundPlayer.play(R.raw.sfx_break);
-        Reward3 reward = dismissResult.getHero();
+        Reward3 reward = dismissResult.getReward();
         // An empty reward adds a consolation message; the reward is passed to showResult either
         // way.
         if (reward.isEmpty()) {

@@ -39,10 +39,10 @@ public final class InheritInvoker extends Invoker {
         sourceState = sourceGeneral.duplicate();
         inheritResult = GameServerClient.getInstance().inherit(sourceGeneral.getId(), targetId,
                 materials, count);
-        // getHero supplies the reward shown to the player, and getReward supplies the resulting
+        // getReward supplies the reward shown to the player, and getHero supplies the resulting
         // general.
-        result = inheritResult.getHero();
-        targetGeneral = inheritResult.getReward();
+        result = inheritResult.getReward();
+        targetGeneral = inheritResult.getHero();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RebirthInvoker extends Invoker {
 
     @Override
     protected final void onSuccess() {
-        context.showResult(rebirthResult.getHero());
+        context.showResult(rebirthResult.getReward());
         // Material ids leave the city store only after a successful call; the raw list must hold
         // Long values or this cast throws ClassCastException.
         for (Long mId : (List<Long>) materials) {
@@ -40,7 +40,7 @@ public final class RebirthInvoker extends Invoker {
         }
         // Shows the returned general and whether rebirth succeeded; it opens after the callback
         // has run.
-        new HeroRebornPanel(rebirthResult.getReward(),
+        new HeroRebornPanel(rebirthResult.getHero(),
                 rebirthResult.isSuccess()).open();
     }
 

@@ -32,7 +32,7 @@ public final class RecoverRequest extends Invoker {
 
     @Override
     protected final void onSuccess() {
-        context.showResult(result.getHero());
+        context.showResult(result.getReward());
         if (callback != null)
             callback.invoke();
     }

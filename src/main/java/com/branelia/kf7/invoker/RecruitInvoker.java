@@ -44,14 +44,14 @@ public final class RecruitInvoker extends Invoker {
     @Override
     protected final void onSuccess() {
         SoundPlayer.play(R.raw.sfx_recruit);
-        context.showResult(recruitResult.getHero());
+        context.showResult(recruitResult.getReward());
         // Reuses an open RecruitDialog instead of opening a second one.
         if (context.getCurrentPanel() instanceof RecruitDialog) {
-            ((RecruitDialog) context.getCurrentPanel()).setup(recruitResult.getHero().getHeroId(),
-                    recruitResult.getRewards() ,recruitType, recruitCount);
+            ((RecruitDialog) context.getCurrentPanel()).setup(recruitResult.getReward().getHeroId(),
+                    recruitResult.getHeroes() ,recruitType, recruitCount);
         } else {
-            new RecruitDialog().setup(recruitResult.getHero().getHeroId(),
-                    recruitResult.getRewards() ,recruitType, recruitCount,fromPanel);
+            new RecruitDialog().setup(recruitResult.getReward().getHeroId(),
+                    recruitResult.getHeroes() ,recruitType, recruitCount,fromPanel);
         }
     }
 

@@ -26,7 +26,7 @@ public final class UnlockInvoker extends Invoker {
         unlockResult = GameServerClient.getInstance().requestRuneCreate(
                 general.getId(), slot.getId());
         // Applied before the slot check, so the loop sees the updated unlock state.
-        general.copyFrom(unlockResult.getReward());
+        general.copyFrom(unlockResult.getHero());
 
         // The server call can return normally while the unlock fails; any slot of this type still
         // locked marks failure. Items are consumed in both cases, as the messages say.
@@ -45,17 +45,17 @@ public final class UnlockInvoker extends Invoker {
         if (success) {
             SoundPlayer.play(R.raw.sfx_tips2);
             unlockResult
-                    .getHero()
+                    .getReward()
                     .setMessage(
                             "开启成功<br/><br><br><font size='11' color='#BF1F2E'>对应数量的物品已经被扣除</font>");
         } else {
             SoundPlayer.play(R.raw.sfx_tips3);
             unlockResult
-                    .getHero()
+                    .getReward()
                     .setMessage(
                             "开启失败<br/><br><br><font size='11' color='#BF1F2E'>对应数量的物品已经被扣除</font>");
         }
-        context.showResult(unlockResult.getHero(), false, true);
+        context.showResult(unlockResult.getReward(), false, true);
 
     }
 

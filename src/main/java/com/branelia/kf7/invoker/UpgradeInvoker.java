@@ -30,17 +30,17 @@ public final class UpgradeInvoker extends Invoker {
         upgradeResult = GameServerClient.getInstance().requestRuneLevelup(
                 general.getId(), slot.getId(), upgradeLevel);
 
-        general.copyFrom(upgradeResult.getReward());
+        general.copyFrom(upgradeResult.getHero());
         // The matching slot in the response is copied into the held slot, so holders of that slot
         // see the new level.
-        RuneSlot newSlot = upgradeResult.getReward().findSlot(slot);
+        RuneSlot newSlot = upgradeResult.getHero().findSlot(slot);
         slot.update(newSlot);
         newCapacity = newSlot.getLevel();
     }
 
     @Override
     protected final void onSuccess() {
-        context.showResult(upgradeResult.getHero());
+        context.showResult(upgradeResult.getReward());
         // Example: level 3 to 5 gives an addition of 2, shown as "承载力3 → 5(+2)".
         int addition = newCapacity - oldCapacity;
         context.alert("提升成功<br/><br/>承载力" + oldCapacity + " → " + newCapacity + "("

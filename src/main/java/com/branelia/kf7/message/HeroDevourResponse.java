@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.TaggedEnvelope;
 
 public final class HeroDevourResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
     
     @Override
     public final void parseBody(byte[] data) throws GameException {
         TaggedEnvelope builder = new TaggedEnvelope();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // The hero is decoded first. If that throws, the reward is never decoded and the store is
+        reward = Reward3.fromMessage(builder.getHeader());
+        // The reward is decoded first. If that throws, the hero is never decoded and the store is
         // left untouched.
-        reward = Officer.fromData(builder.getExtra());
-        // A null reward skips the store update but is still what getReward returns.
-        if(reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        hero = Officer.fromData(builder.getExtra());
+        // A null hero skips the store update but is still what getHero returns.
+        if(hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
 
-    private Officer reward;
+    private Officer hero;
 
-    public final Officer getReward() {
-        return reward;
+    public final Officer getHero() {
+        return hero;
     }
 
 }

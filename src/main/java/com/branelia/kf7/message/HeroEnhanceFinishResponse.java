@@ -7,18 +7,18 @@ import com.branelia.kf7.proto.ExtraHolder;
 
 public final class HeroEnhanceFinishResponse extends ErrorDetail {
     
-    private Officer reward;
+    private Officer hero;
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
 
     @Override
     protected final void parseBody(byte[] data) throws GameException {
         ExtraHolder builder = new ExtraHolder();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        // The reward is only kept on this object. GameSession.cityStore is not updated by this
+        // The hero is only kept on this object. GameSession.cityStore is not updated by this
         // response.
-        reward = Officer.fromData(builder.getExtra());        
+        hero = Officer.fromData(builder.getExtra());        
     }
 }

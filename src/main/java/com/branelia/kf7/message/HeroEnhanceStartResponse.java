@@ -11,24 +11,24 @@ import com.branelia.kf7.proto.PairMessageA;
  */
 public final class HeroEnhanceStartResponse extends ErrorDetail {
 
-    private Reward3 hero;
-    private Officer reward;
+    private Reward3 reward;
+    private Officer hero;
      
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
 
     @Override
     protected final void parseBody(byte[] data) throws GameException {
         PairMessageA builder = new PairMessageA();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());        
-        // The reward is kept here only. Unlike HeroEvolveResponse, this class never pushes it to
+        reward = Reward3.fromMessage(builder.getHeader());        
+        // The hero is kept here only. Unlike HeroEvolveResponse, this class never pushes it to
         // GameSession.cityStore.
-        reward = Officer.fromData(builder.getBody());
+        hero = Officer.fromData(builder.getBody());
     }
 }

@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.PairMessageB;
 
 public final class HeroEvolveResponse extends ErrorDetail {
     
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         PairMessageB builder = new PairMessageB();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // Decoded after the hero, so a GameException from the hero leaves both the reward and the
+        reward = Reward3.fromMessage(builder.getHeader());
+        // Decoded after the reward, so a GameException from the reward leaves both the hero and the
         // store unchanged.
-        reward = Officer.fromData(builder.getBody());
-        // Only a non-null reward reaches the session store.
-        if(reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        hero = Officer.fromData(builder.getBody());
+        // Only a non-null hero reaches the session store.
+        if(hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
     
-    private Officer reward;
+    private Officer hero;
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
     
 }

@@ -6,15 +6,15 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.HeaderNotify;
 
 /**
- * The hero stays null until parseBody runs. The body is a HeaderNotify, and its header is decoded
+ * The reward stays null until parseBody runs. The body is a HeaderNotify, and its header is decoded
  * through Reward3.fromMessage.
  */
 public final class HeroInfoResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
     
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class HeroInfoResponse extends ErrorDetail {
         HeaderNotify builder = new HeaderNotify();
         // The protostuff message is passed twice because it serves as its own schema.
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
+        reward = Reward3.fromMessage(builder.getHeader());
     }
 
 }

@@ -8,26 +8,26 @@ import com.branelia.kf7.proto.FlaggedPairMessageA;
 
 public final class HeroInheritResponse extends ErrorDetail {
     
-    private Officer reward;
+    private Officer hero;
     
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Officer getReward() {
-        return reward;
+    public final Officer getHero() {
+        return hero;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         FlaggedPairMessageA builder = new FlaggedPairMessageA();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        // The body is decoded before the header here. If Officer.fromData throws, the hero stays
+        // The body is decoded before the header here. If Officer.fromData throws, the reward stays
         // unset. The store is never updated by this response.
-        reward = Officer.fromData(builder.getBody());
-        hero = Reward3.fromMessage(builder.getHeader());
+        hero = Officer.fromData(builder.getBody());
+        reward = Reward3.fromMessage(builder.getHeader());
     }
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
 }

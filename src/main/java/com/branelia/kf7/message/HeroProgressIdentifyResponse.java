@@ -9,20 +9,20 @@ import com.branelia.kf7.proto.PairMessageC;
 
 public final class HeroProgressIdentifyResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     protected final void parseBody(byte[] data) throws GameException {
         PairMessageC builder = new PairMessageC();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // The reward goes to GameSession.cityStore but is not kept, so this response exposes only
-        // the hero.
-        Officer reward = Officer.fromData(builder.getBody());
-        GameSession.cityStore.addOrMerge(reward);
+        reward = Reward3.fromMessage(builder.getHeader());
+        // The hero goes to GameSession.cityStore but is not kept, so this response exposes only
+        // the reward.
+        Officer hero = Officer.fromData(builder.getBody());
+        GameSession.cityStore.addOrMerge(hero);
     }
 }

@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.FlaggedPairMessageB;
 
 public final class HeroRebornResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         FlaggedPairMessageB builder = new FlaggedPairMessageB();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        reward = Officer.fromData(builder.getBody());
-        // A null reward skips the store update.
-        if(reward != null)
-            GameSession.cityStore.addOrMerge(reward);
-        // The flag is read last. If decoding the hero or the reward throws, success stays false.
+        reward = Reward3.fromMessage(builder.getHeader());
+        hero = Officer.fromData(builder.getBody());
+        // A null hero skips the store update.
+        if(hero != null)
+            GameSession.cityStore.addOrMerge(hero);
+        // The flag is read last. If decoding the reward or the hero throws, success stays false.
         success = builder.getFlag();
     }
 
-    private Officer reward;
+    private Officer hero;
 
-    public final Officer getReward() {
-        return reward;
+    public final Officer getHero() {
+        return hero;
     }
 
     private boolean success;

@@ -13,10 +13,10 @@ import java.util.List;
 
 public final class HeroRefreshResponse extends ErrorDetail {
     
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
     
     @Override
@@ -24,22 +24,22 @@ public final class HeroRefreshResponse extends ErrorDetail {
         HeaderItemsMessage builder = new HeaderItemsMessage();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
         // The list is replaced on each parse and stays empty when the body has no items.
-        rewards = new ArrayList();
+        heroes = new ArrayList();
         if(builder.getItemCount() > 0)
             for(Avatar items : (List<Avatar>) builder.getItems()){
-                // Each officer reaches GameSession.cityStore before the hero is decoded, so a
+                // Each officer reaches GameSession.cityStore before the reward is decoded, so a
                 // failure in Reward3.fromMessage still leaves the store updated.
                 Officer officer = Officer.fromData(items);
                 GameSession.cityStore.addOrMerge(officer);
-                rewards.add(officer);
+                heroes.add(officer);
             }
-        hero = Reward3.fromMessage(builder.getHeader());
+        reward = Reward3.fromMessage(builder.getHeader());
     }
 
-    private List rewards;
+    private List heroes;
 
-    public final List getRewards() {
-        return rewards;
+    public final List getHeroes() {
+        return heroes;
     }
 
 }

@@ -9,28 +9,28 @@ import com.branelia.kf7.proto.PairMessageD;
 
 public final class HeroRuneCreateResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         PairMessageD builder = new PairMessageD();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // Decoded after the hero, so if the hero fails to decode, the store is not touched.
-        reward = Officer.fromData(builder.getBody());
-        // A null reward is returned as it is and is not stored.
-        if (reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        reward = Reward3.fromMessage(builder.getHeader());
+        // Decoded after the reward, so if the reward fails to decode, the store is not touched.
+        hero = Officer.fromData(builder.getBody());
+        // A null hero is returned as it is and is not stored.
+        if (hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
 
-    private Officer reward;
+    private Officer hero;
 
-    public final Officer getReward() {
-        return reward;
+    public final Officer getHero() {
+        return hero;
     }
     
 }

@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.HeroRuneLevelupResp;
 
 public final class HeroRuneLevelupResponse extends ErrorDetail {
 
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneLevelupResp builder = new HeroRuneLevelupResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // Read only after the hero decodes. A GameException there leaves this reward null and the
+        reward = Reward3.fromMessage(builder.getHeader());
+        // Read only after the reward decodes. A GameException there leaves this hero null and the
         // store unchanged.
-        reward = Officer.fromData(builder.getBody());
-        // The store only ever receives a non-null reward.
-        if (reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        hero = Officer.fromData(builder.getBody());
+        // The store only ever receives a non-null hero.
+        if (hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
 
-    private Officer reward;
+    private Officer hero;
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
 
 }

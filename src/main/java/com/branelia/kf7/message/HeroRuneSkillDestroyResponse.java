@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.HeroRuneSkillDestroyResp;
 
 public final class HeroRuneSkillDestroyResponse extends ErrorDetail {
     
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneSkillDestroyResp builder = new HeroRuneSkillDestroyResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // Decoded after the hero. If the hero decode throws, the reward stays null and
+        reward = Reward3.fromMessage(builder.getHeader());
+        // Decoded after the reward. If the reward decode throws, the hero stays null and
         // GameSession.cityStore keeps its old state.
-        reward = Officer.fromData(builder.getBody());
-        // A null reward is still returned by getReward but never stored.
-        if (reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        hero = Officer.fromData(builder.getBody());
+        // A null hero is still returned by getHero but never stored.
+        if (hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
 
-    private Officer reward;
+    private Officer hero;
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
 
 }

@@ -9,29 +9,29 @@ import com.branelia.kf7.proto.HeroRuneSkillRemoveResp;
 
 public final class HeroRuneSkillRemoveResponse extends ErrorDetail {
     
-    private Reward3 hero;
+    private Reward3 reward;
 
-    public final Reward3 getHero() {
-        return hero;
+    public final Reward3 getReward() {
+        return reward;
     }
 
     @Override
     public final void parseBody(byte[] data) throws GameException {
         HeroRuneSkillRemoveResp builder = new HeroRuneSkillRemoveResp();
         ProtobufIOUtil.mergeFrom(data, builder, builder);
-        hero = Reward3.fromMessage(builder.getHeader());
-        // Read after the header. A failure decoding the hero leaves the reward null and the
+        reward = Reward3.fromMessage(builder.getHeader());
+        // Read after the header. A failure decoding the reward leaves the hero null and the
         // session store unchanged.
-        reward = Officer.fromData(builder.getBody());
-        // The store is updated only when the reward is non-null.
-        if (reward != null)
-            GameSession.cityStore.addOrMerge(reward);
+        hero = Officer.fromData(builder.getBody());
+        // The store is updated only when the hero is non-null.
+        if (hero != null)
+            GameSession.cityStore.addOrMerge(hero);
     }
 
-    private Officer reward;
+    private Officer hero;
     
-    public final Officer getReward(){
-        return reward;
+    public final Officer getHero(){
+        return hero;
     }
 
 }

@@ -802,7 +802,7 @@ public final class GameServerClient {
 		ItemExchangeRequest request = new ItemExchangeRequest(slot, count, itemId);
 		HeroRefreshResponse response = new HeroRefreshResponse();
 		connection.exchange(request, response);
-		return response.getHero();
+		return response.getReward();
 	}
 
 	/**
@@ -2194,7 +2194,7 @@ public final class GameServerClient {
 		FiefBuildRequest request = new FiefBuildRequest(buildIndex, buildingId, fiefId);
 		HeroInfoResponse response = new HeroInfoResponse();
 		connection.exchange(request, response);
-		return response.getHero();
+		return response.getReward();
 	}
 
 	/**

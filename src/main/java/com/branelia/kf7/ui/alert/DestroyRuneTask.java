@@ -23,7 +23,7 @@ final class DestroyRuneTask extends Invoker {
 				dialog.rune.getId());
 		// The owner must be refreshed first, because findSkill looks the slot up in the refreshed
 		// hero data.
-		dialog.owner.copyFrom(result.getReward());
+		dialog.owner.copyFrom(result.getHero());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		// Updates the dialog's slot object in place, so the screens holding it see the change.
 		dialog.rune.update(rune);
@@ -32,8 +32,8 @@ final class DestroyRuneTask extends Invoker {
 	@Override
 	protected void onSuccess() {
 		dialog.dismiss();
-		result.getHero().setMessage("销毁成功");
-		dialog.engine.showResult(result.getHero());
+		result.getReward().setMessage("销毁成功");
+		dialog.engine.showResult(result.getReward());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class DismantleRuneTask extends Invoker {
 				dialog.rune.getId());
 		// Refreshes the owner before findSkill, so the lookup sees the slot as it is after
 		// dismantling.
-		dialog.owner.copyFrom(result.getReward());
+		dialog.owner.copyFrom(result.getHero());
 		RuneSlot rune = dialog.owner.findSkill(dialog.rune);
 		dialog.rune.update(rune);
 	}
@@ -32,8 +32,8 @@ final class DismantleRuneTask extends Invoker {
 	protected void onSuccess() {
 		// Dismisses the dialog before showing the reward, with the success message attached.
 		dialog.dismiss();
-		result.getHero().setMessage("拆卸成功");
-		dialog.engine.showResult(result.getHero());
+		result.getReward().setMessage("拆卸成功");
+		dialog.engine.showResult(result.getReward());
 	}
 
 	@Override

@@ -40,21 +40,21 @@ final class EvolveTask extends Invoker {
         before = dialog.hero.duplicate();
         response = GameServerClient.getInstance().requestEvolve(
                 dialog.hero.getId(), mode);
-        after = response.getReward();
+        after = response.getHero();
     }
 
     @Override
     protected final void onSuccess() {
-        GameSession.applyResponse(response.getHero());
-        // The reward is copied into the same hero object the dialog shows, so the bindViews that
+        GameSession.applyResponse(response.getReward());
+        // The returned hero is copied into the object the dialog shows, so the bindViews that
         // follows reflects the new stage.
-        dialog.hero.copyFrom(response.getReward());
+        dialog.hero.copyFrom(response.getHero());
         dialog.bindViews();
         if (dialog.hero.isMaxStage())
             dialog.engine.refresh();
 
         // The alert gets the pre-evolve snapshot, the reward and the server's hero.
-        new EvolveResultAlert(before, after, response.getHero()).show();
+        new EvolveResultAlert(before, after, response.getReward()).show();
     }
 
     @Override

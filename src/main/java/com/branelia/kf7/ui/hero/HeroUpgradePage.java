@@ -106,13 +106,13 @@ public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnIt
 
 			@Override
 			protected void onSuccess() {
-				GameSession.applyResponse(response.getHero());
+				GameSession.applyResponse(response.getReward());
 				for (int i = 0; i < ids.size(); i++) {
 					GameSession.cityStore.removeById(((Long) ids.get(i)).longValue());
 				}
 				selected.clear();
-				if (response.getReward() != null) {
-					target = response.getReward();
+				if (response.getHero() != null) {
+					target = response.getHero();
 				}
 				context.showToast("吞噬成功");
 				show();

@@ -26,7 +26,7 @@ final class StrengthenTask extends Invoker {
 
 	@Override
 	protected final void run() throws GameException {
-		// Keeps the response because onSuccess reads its reward.
+		// Keeps the response because onSuccess reads its hero.
 		result = GameServerClient.getInstance().strengthenHero(page.hero.getId(), action);
 	}
 
@@ -38,8 +38,8 @@ final class StrengthenTask extends Invoker {
 			SoundPlayer.play(R.raw.sfx_strengthening);
 		}
 
-		// Applies the reward to the hero before refresh, so the page redraws from the new values.
-		page.hero.copyFrom(result.getReward());
+		// Copies the returned hero into page.hero first, so the page redraws from the new values.
+		page.hero.copyFrom(result.getHero());
 
 		page.refresh();
 	}

@@ -23,15 +23,15 @@ final class StrengthenTask extends Invoker {
 	protected final void run() throws GameException {
 		this.data = GameServerClient.getInstance().requestEnhance(
 				adapter.hero.getId(), this.strengthenId);
-		// The reward is applied here in run, before onSuccess.
-		adapter.hero.copyFrom(data.getReward());
+		// The returned hero is applied here in run, before onSuccess.
+		adapter.hero.copyFrom(data.getHero());
 	}
 
 	@Override
 	protected final void onSuccess() {
 		// The reply's resource changes go into the session. The page is redrawn only when a
 		// StrengthenPage is the current page.
-		context.showResult(data.getHero(), false, false);
+		context.showResult(data.getReward(), false, false);
 		if (context.getCurrentPanel() != null
 				&& context.getCurrentPanel() instanceof StrengthenPage) {
 			((StrengthenPage) context.getCurrentPanel()).show();
