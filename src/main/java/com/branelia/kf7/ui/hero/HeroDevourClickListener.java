@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 /**
- * Index 4 of WinePage.clickListeners shows a new EvolveChecker.
+ * Index 3 of WinePage.clickListeners opens a new HeroUpgradePage.
  */
 final class HeroDevourClickListener implements android.view.View.OnClickListener {
     final WinePage page;
@@ -14,6 +14,6 @@ final class HeroDevourClickListener implements android.view.View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        new EvolveChecker().show();
+        new HeroUpgradePage().show();
     }
 }

@@ -19,7 +19,7 @@ public final class WinePage extends ListPage2 {
    String[] iconNames = new String[]{"hero_refresh.png", "hero_view.png", "hero_strengthen.png", "hero_devour.png", "hero_evolvee.png", "hero_inherit.png", "hero_reborn.png"};
    String[] labelNames = new String[]{"recruit_hero_txt.png", "review_hero_txt.png", "enhance_hero_txt.png", "upgrade_hero_txt.png", "envolve_hero_txt.png", "hero_inherit_txt.png", "hero_reborn_txt.png"};
    String[] descriptions = new String[]{"可以招募到更优秀的将领，大幅提升军队实力", "可查看自己所拥有的全部将领属性、技能，可以分解无用的将领", "提升将领的兵种熟练度，使将领的技能效果变强", "使指定的将领通过吞噬其他将领直接获得经验", "提升将领的星级最高至6星，星级越高属性越强", "提升将领的成长潜质，使其升级后拥有更高的熟练度上限加成", "天选以上将领可通过转生进化至更高阶品质"};
-   View.OnClickListener[] clickListeners = new View.OnClickListener[]{new RecruitHeroClickListener(this), new HeroViewClickListener(this), new HeroStrengthenClickListener(this), new HeroEvolveClickListener(this), new HeroDevourClickListener(this), new HeroInheritClickListener(this), new HeroRebornClickListener(this)};
+   View.OnClickListener[] clickListeners = new View.OnClickListener[]{new RecruitHeroClickListener(this), new HeroViewClickListener(this), new HeroStrengthenClickListener(this), new HeroDevourClickListener(this), new HeroEvolveClickListener(this), new HeroInheritClickListener(this), new HeroRebornClickListener(this)};
 
    @Override
    public final void show() {
