@@ -113,39 +113,39 @@ public final class Hero implements Serializable, Comparable {
       return this.data.getHeight().intValue() > 1000;
    }
 
-   public LayoutStyle getSlotByLevel(Integer value) {
+   public LayoutStyle setId(Integer value) {
       return this.data.setWidth(value);
    }
 
-   public LayoutStyle getSlotByIndex(Integer value) {
+   public LayoutStyle setCount(Integer value) {
       return this.data.setHeight(value);
    }
 
-   public LayoutStyle getSlotByName(String value) {
+   public LayoutStyle setLabel(String value) {
       return this.data.setLabel(value);
    }
 
-   public LayoutStyle getSlotAt(Integer value) {
+   public LayoutStyle setIcon(Integer value) {
       return this.data.setTop(value);
    }
 
-   public LayoutStyle getSlotFor(Integer value) {
+   public LayoutStyle setRank(Integer value) {
       return this.data.setLeft(value);
    }
 
-   public LayoutStyle getSlotOf(Integer value) {
+   public LayoutStyle setStock(Integer value) {
       return this.data.setRight(value);
    }
 
-   public LayoutStyle getSlotFrom(Integer value) {
+   public LayoutStyle setMaxStock(Integer value) {
       return this.data.setBottom(value);
    }
 
-   public LayoutStyle getSlotWith(Integer value) {
+   public LayoutStyle setValue(Integer value) {
       return this.data.setDepth(value);
    }
 
-   public LayoutStyle getSlotWithAlt(Integer value) {
+   public LayoutStyle setCost(Integer value) {
       return this.data.setPadding(value);
    }
 

@@ -137,17 +137,17 @@ public final class InfoListPanel extends ListPage {
 					// Each of these ids, when on the page, gets a locally built Hero added to the
 					// resolved users.
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9001));
+					hero.setId(Integer.valueOf(9001));
 					datas.add(hero);
 				}
 				if (ids.contains(9003)) {
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9003));
+					hero.setId(Integer.valueOf(9003));
 					datas.add(hero);
 				}
 				if (ids.contains(9002)) {
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9002));
+					hero.setId(Integer.valueOf(9002));
 					datas.add(hero);
 				}
 

@@ -61,17 +61,17 @@ public final class MessageDeleteView extends ListPage {
 				List users = CacheMgr.resolveUsers(list);
 				if (ids.contains(9001)) {
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9001));
+					hero.setId(Integer.valueOf(9001));
 					users.add(hero);
 				}
 				if (ids.contains(9003)) {
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9003));
+					hero.setId(Integer.valueOf(9003));
 					users.add(hero);
 				}
 				if (ids.contains(9002)) {
 					Hero hero = new Hero();
-					hero.getSlotByLevel(Integer.valueOf(9002));
+					hero.setId(Integer.valueOf(9002));
 					users.add(hero);
 				}
 				// The check uses ids, not list, because list no longer holds the special values.

@@ -37,9 +37,9 @@ public final class UserChooseAdapter extends ItemListAdapter {
 		RoleEntry userInfo = (RoleEntry) getItem(position);
 		// A new Hero is filled from the UserInfo on each bind and handed to UserIconTask.
 		Hero hero = new Hero();
-		hero.getSlotByLevel(userInfo.getUserId());
-		hero.getSlotAt(userInfo.getIcon());
-		hero.getSlotByName(userInfo.getName());
+		hero.setId(userInfo.getUserId());
+		hero.setIcon(userInfo.getIcon());
+		hero.setLabel(userInfo.getName());
 		// The icon is 81 scaled units square. For example, scale 2.0 gives 162 by 162.
 		new UserIconTask(hero, (View) holder.iconLayout.findViewById(R.id.icon),
 				GameContext.scale * 81.0f, GameContext.scale * 81.0f);
