@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.Size2;
+import com.branelia.kf7.model.ArenaResetTime;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ final class ArenaResetTimeComparator implements Comparator {
 	 * Ascending by width; the subtraction assumes widths small enough not to overflow int.
 	 */
 	public int compare(Object first, Object second) {
-		Size2 s1 = (Size2) first;
-		Size2 s2 = (Size2) second;
+		ArenaResetTime s1 = (ArenaResetTime) first;
+		ArenaResetTime s2 = (ArenaResetTime) second;
 		return s1.getWidth() - s2.getWidth();
 	}
 }

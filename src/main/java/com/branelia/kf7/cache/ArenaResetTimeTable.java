@@ -2,7 +2,7 @@ package com.branelia.kf7.cache;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.Size2;
+import com.branelia.kf7.model.ArenaResetTime;
 import com.branelia.kf7.model.Stamp2;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.TimeUtil;
@@ -17,7 +17,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 	 */
 	public Object parseRow(String line) {
 		StringBuilder sb = new StringBuilder(line);
-		Size2 s2 = new Size2();
+		ArenaResetTime s2 = new ArenaResetTime();
 		s2.setWidth(ArmyText.readInt(sb));
 		s2.setHeight(ArmyText.readInt(sb));
 		return s2;
@@ -37,33 +37,33 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 		Collections.sort(rows, new ArenaResetTimeComparator(this));
 
 		for (int i = 0; i < rows.size(); i++) {
-			long targetTime = (long) ((Size2) rows.get(i)).getWidth() * 1000;
+			long targetTime = (long) ((ArenaResetTime) rows.get(i)).getWidth() * 1000;
 			long currentTime = TimeUtil.currentTime();
 
 			if (currentTime < targetTime) {
 				resetTimes[0].timestamp = targetTime + TimeUtil.getTimeOffset();
-				resetTimes[0].count = ((Size2) rows.get(i)).getHeight();
+				resetTimes[0].count = ((ArenaResetTime) rows.get(i)).getHeight();
 				resetTimes[1].timestamp = resetTimes[0].timestamp;
 				resetTimes[1].count = resetTimes[0].count;
 				break;
 			} else if (currentTime >= targetTime && i + 1 < rows.size()
-					&& currentTime <= (long) ((Size2) rows.get(i + 1))
+					&& currentTime <= (long) ((ArenaResetTime) rows.get(i + 1))
 							.getWidth() * 1000) {
 				resetTimes[0].timestamp = targetTime + TimeUtil.getTimeOffset();
-				resetTimes[0].count = ((Size2) rows.get(i)).getHeight();
-				resetTimes[1].timestamp = (long) ((Size2) rows.get(i + 1))
+				resetTimes[0].count = ((ArenaResetTime) rows.get(i)).getHeight();
+				resetTimes[1].timestamp = (long) ((ArenaResetTime) rows.get(i + 1))
 						.getWidth() * 1000 + TimeUtil.getTimeOffset();
-				resetTimes[1].count = ((Size2) rows.get(i + 1)).getHeight();
+				resetTimes[1].count = ((ArenaResetTime) rows.get(i + 1)).getHeight();
 				break;
 			} else if (i + 1 >= rows.size() && currentTime >= targetTime) {
 				// past the last entry: the next reset is the first entry of the following week
 				resetTimes[0].timestamp = targetTime + TimeUtil.getTimeOffset();
-				resetTimes[0].count = ((Size2) rows.get(i)).getHeight();
+				resetTimes[0].count = ((ArenaResetTime) rows.get(i)).getHeight();
 				// 604,800,000 ms is seven days, added to the first entry's time.
 				resetTimes[1].timestamp = 604800000L
-						+ (long) ((Size2) rows.get(0)).getWidth() * 1000L
+						+ (long) ((ArenaResetTime) rows.get(0)).getWidth() * 1000L
 						+ TimeUtil.getTimeOffset();
-				resetTimes[1].count = ((Size2) rows.get(0)).getHeight();
+				resetTimes[1].count = ((ArenaResetTime) rows.get(0)).getHeight();
 			}
 		}
 
@@ -138,10 +138,10 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 	 * Rows are both keyed and ordered by width.
 	 */
 	public long getOrder(Object row) {
-		return (long) ((Size2) row).getWidth();
+		return (long) ((ArenaResetTime) row).getWidth();
 	}
 
 	public long getKey(Object row) {
-		return (long) ((Size2) row).getWidth();
+		return (long) ((ArenaResetTime) row).getWidth();
 	}
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * Width and height with plain accessors. No range is enforced.
  */
-public final class Size2 {
+public final class ArenaResetTime {
 
 	private int width;
 	private int height;
