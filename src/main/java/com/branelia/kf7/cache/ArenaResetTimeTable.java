@@ -3,7 +3,7 @@ package com.branelia.kf7.cache;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArenaResetTime;
-import com.branelia.kf7.model.Stamp2;
+import com.branelia.kf7.model.ArenaReset;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.TimeUtil;
 
@@ -32,8 +32,8 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 	 * the first entry both equal the first entry; between entries i and i+1 they are those two.
 	 * Width 3600 becomes 3,600,000 ms plus the time offset.
 	 */
-	private Stamp2[] computeResetTimes() {
-		Stamp2[] resetTimes = new Stamp2[] { new Stamp2(), new Stamp2() };
+	private ArenaReset[] computeResetTimes() {
+		ArenaReset[] resetTimes = new ArenaReset[] { new ArenaReset(), new ArenaReset() };
 		Collections.sort(rows, new ArenaResetTimeComparator(this));
 
 		for (int i = 0; i < rows.size(); i++) {
@@ -76,7 +76,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 	 * t2's after.
 	 */
 	public String getResetMessage() {
-		Stamp2[] resetTimes = computeResetTimes();
+		ArenaReset[] resetTimes = computeResetTimes();
 		StringBuilder result = new StringBuilder();
 		Date now = new Date(GameContext.getServerTime());
 		Date t1 = new Date(resetTimes[0].timestamp);
@@ -127,7 +127,7 @@ public final class ArenaResetTimeTable extends CsvPropLoader {
 	 * True once t1 has passed, if the territory start time, given in seconds, lies before t1.
 	 */
 	public boolean isRewardPending() {
-		Stamp2[] resetTimes = computeResetTimes();
+		ArenaReset[] resetTimes = computeResetTimes();
 		Date now = new Date(GameContext.getServerTime());
 		Date t1 = new Date(resetTimes[0].timestamp);
 		Date tState = new Date((long) GameSession.territoryData.getStartTime() * 1000);
