@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.IntRange2;
+import com.branelia.kf7.model.SoldierSkill;
 import com.branelia.kf7.util.ArmyText;
 
 /**
@@ -10,7 +10,7 @@ public final class SoldierSkillTable extends CsvPropLoader {
 
 	@Override
 	public final Object parseRow(String line) {
-		IntRange2 prop = new IntRange2();
+		SoldierSkill prop = new SoldierSkill();
 		StringBuilder sb = new StringBuilder(line);
 		prop.setMin(ArmyText.readInt(sb));
 		prop.setMax(ArmyText.readInt(sb));
@@ -24,12 +24,12 @@ public final class SoldierSkillTable extends CsvPropLoader {
 
 	@Override
 	public final long getKey(Object tmpItem) {
-		return ((IntRange2) tmpItem).getMin();
+		return ((SoldierSkill) tmpItem).getMin();
 	}
 
 	@Override
 	public final long getOrder(Object tmpItem) {
-		return ((IntRange2) tmpItem).getMax();
+		return ((SoldierSkill) tmpItem).getMax();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * The setters do not check that min is at most max.
  */
-public final class IntRange2 {
+public final class SoldierSkill {
 	private int min;
 	private int max;
 
