@@ -1,10 +1,10 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.Reward2;
+import com.branelia.kf7.model.QuestReward;
 import com.branelia.kf7.util.ArmyText;
 
 /**
- * The targets of each quest (CacheMgr.questRewardCache): Reward2 rows of quest_reward.csv, grouped
+ * The targets of each quest (CacheMgr.questRewardCache): QuestReward rows of quest_reward.csv, grouped
  * by quest code (the item id column) and ordered by amount. Columns in this order: quest code,
  * name (the icon), icon (the text), count (the cost type it counts), quality, kind (the cost
  * count it counts), amount (the order), rate (how many are needed).
@@ -13,7 +13,7 @@ public final class QuestRewardTable extends CsvPropLoader {
 
 	@Override
 	public final Object parseRow(String line) {
-		Reward2 r = new Reward2();
+		QuestReward r = new QuestReward();
 		StringBuilder sb = new StringBuilder(line);
 		r.setItemId(ArmyText.readInt(sb));
 		r.setName(ArmyText.readString(sb));
@@ -33,11 +33,11 @@ public final class QuestRewardTable extends CsvPropLoader {
 
 	@Override
 	public final long getKey(Object row) {
-		return ((Reward2) row).getItemId();
+		return ((QuestReward) row).getItemId();
 	}
 
 	@Override
 	public final long getOrder(Object row) {
-		return ((Reward2) row).getAmount();
+		return ((QuestReward) row).getAmount();
 	}
 }

@@ -151,13 +151,13 @@ public final class QuestProgress {
 	}
 	
 	/**
-	 * Adds the rate of every Reward2 in stepList and subtracts the cost of every Cost in
+	 * Adds the rate of every QuestReward in stepList and subtracts the cost of every Cost in
 	 * extraList, with a floor of 0. For example, rates of 30 and 20 against a cost of 60 give 0.
 	 */
 	public int getTotalValue() {
 		int addValue = 0;
 		for (Iterator iterator = getStepList().iterator(); iterator.hasNext();) {
-			Reward2 r = (Reward2) iterator.next();
+			QuestReward r = (QuestReward) iterator.next();
 			addValue += r.getRate();
 		}
 		for (Iterator iterator = getExtraList().iterator(); iterator.hasNext();) {

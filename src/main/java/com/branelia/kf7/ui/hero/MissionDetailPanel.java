@@ -12,7 +12,7 @@ import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.model.Cost;
 import com.branelia.kf7.model.Quest;
 import com.branelia.kf7.model.QuestProgress;
-import com.branelia.kf7.model.Reward2;
+import com.branelia.kf7.model.QuestReward;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.TaskStep;
 import com.branelia.kf7.heroui.FramePage;
@@ -194,7 +194,7 @@ public final class MissionDetailPanel extends FramePage {
                     GameContext.scale * 80.0f, GameContext.scale * 80.0f);
             ViewUtil.setText(nameView, quest.getName());
             ViewUtil.setRichText(descView, quest.getExtra());
-            List<Reward2> rewards = mission.getStepList();
+            List<QuestReward> rewards = mission.getStepList();
             List<Cost> cs = mission.getExtraList();
 
             if (rewards == null || rewards.isEmpty()) {
@@ -202,11 +202,11 @@ public final class MissionDetailPanel extends FramePage {
             } else {
                 // 奖励排序
                 Collections.sort(rewards, new TargetOrderComparator(this));
-                List<Reward2> tmp = new ArrayList<Reward2>();
-                List<Reward2> tmp2 = new ArrayList<Reward2>();
+                List<QuestReward> tmp = new ArrayList<QuestReward>();
+                List<QuestReward> tmp2 = new ArrayList<QuestReward>();
 
                 // Targets are split by quality: quality 1 goes to tmp, every other value to tmp2.
-                for (Reward2 r : rewards) {
+                for (QuestReward r : rewards) {
                     if (r.getQuality() == 1) {
                         tmp.add(r);
                     } else {
@@ -221,7 +221,7 @@ public final class MissionDetailPanel extends FramePage {
                     TextView progressView;
                     ViewGroup p;
                     View icon;
-                    for (Reward2 r : rewards) {
+                    for (QuestReward r : rewards) {
                         p = (ViewGroup) engine.inflate(R.layout.mission_target);
                         icon = p.findViewById(R.id.icon);
 
@@ -257,7 +257,7 @@ public final class MissionDetailPanel extends FramePage {
                     }
                 } else {
                     ViewGroup p;
-                    for (Reward2 r : tmp) {
+                    for (QuestReward r : tmp) {
                         p = (ViewGroup) engine.inflate(R.layout.mission_target);
 
                         // This branch sets the icon directly rather than through

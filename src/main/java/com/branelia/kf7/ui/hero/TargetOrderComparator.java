@@ -1,6 +1,6 @@
 package com.branelia.kf7.ui.hero;
 
-import com.branelia.kf7.model.Reward2;
+import com.branelia.kf7.model.QuestReward;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ final class TargetOrderComparator implements Comparator {
      */
     @Override
     public final int compare(Object t1, Object t2) {
-        Reward2 r1 = (Reward2) t1;
-        Reward2 r2 = (Reward2) t2;
+        QuestReward r1 = (QuestReward) t1;
+        QuestReward r2 = (QuestReward) t2;
 
         return r1.getAmount() - r2.getAmount();
     }

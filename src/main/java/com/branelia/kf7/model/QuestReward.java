@@ -3,7 +3,7 @@ package com.branelia.kf7.model;
 /**
  * One reward line for a quest.
  */
-public final class Reward2 {
+public final class QuestReward {
 
 	private int itemId;
 	private String name;
