@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One arena battle: a line of the arena log (BattleLogAdapter2) and the result of a challenge
+ * One arena battle: a line of the arena log (ArenaLogAdapter) and the result of a challenge
  * (ArenaResultFragment, ArenaRankDialog). isAttacker and the ranks before and after are the
  * asking player's.
  */

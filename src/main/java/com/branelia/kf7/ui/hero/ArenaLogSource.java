@@ -10,7 +10,7 @@ import com.branelia.kf7.model.ArenaBattle;
 import com.branelia.kf7.model.PagedList;
 import com.branelia.kf7.net.GameServerClient;
 import com.branelia.kf7.proto.Status;
-import com.branelia.kf7.ui.list.BattleLogAdapter2;
+import com.branelia.kf7.ui.list.ArenaLogAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class ArenaLogSource implements PageSource {
 
-    private BattleLogAdapter2 adapter;
+    private ArenaLogAdapter adapter;
     private ViewGroup container;
 
     @Override
@@ -65,7 +65,7 @@ public final class ArenaLogSource implements PageSource {
     public final ItemListAdapter getAdapter() {
         // Created on first request and reused, so loadPage and the list share one adapter.
         if (adapter == null)
-            adapter = new BattleLogAdapter2();
+            adapter = new ArenaLogAdapter();
         return adapter;
     }
 

@@ -2,11 +2,11 @@ package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.Ownership;
-import com.branelia.kf7.ui.list.HeroListAdapter3;
+import com.branelia.kf7.ui.list.HeroSelectAdapter;
 
 import java.util.List;
 
-final class GeneralSelectAdapter extends HeroListAdapter3 {
+final class GeneralSelectAdapter extends HeroSelectAdapter {
     final  GeneralSelectPage page;
 
     public GeneralSelectAdapter(GeneralSelectPage p) {

@@ -7,7 +7,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.model.Officer;
-import com.branelia.kf7.ui.list.HeroInheritAdapter2;
+import com.branelia.kf7.ui.list.HeroRebirthAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -55,7 +55,7 @@ public final class RebirthGeneralPage extends ListPage2 {
     @Override
     protected final ItemListAdapter createAdapter()
     {
-        return new HeroInheritAdapter2();
+        return new HeroRebirthAdapter();
     }
 
     public final void confirmRebirth() {

@@ -8,7 +8,7 @@ import com.branelia.kf7.heroui.ListPage2;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.Officer;
-import com.branelia.kf7.ui.list.HeroListAdapter3;
+import com.branelia.kf7.ui.list.HeroSelectAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -45,7 +45,7 @@ public final class StaminaResetPage extends ListPage2 {
     @Override
     protected final ItemListAdapter createAdapter()
     {
-        HeroListAdapter3 adapter = new HeroListAdapter3(general);
+        HeroSelectAdapter adapter = new HeroSelectAdapter(general);
         adapter.addItems(GameSession.cityStore.filterByType(hero.getArmyId()));
         return adapter;
     }

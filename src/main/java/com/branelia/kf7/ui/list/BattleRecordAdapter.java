@@ -50,7 +50,7 @@ public class BattleRecordAdapter extends ItemListAdapter {
 		// the end time is in seconds
 		ViewUtil.setText(holder.descView,
 				TimeUtil.dateTimeFormat.format(new Date(record.getEndTime() * 1000)));
-		view.setOnClickListener(new ItemDetailClickListener2(this, record));
+		view.setOnClickListener(new BattleRecordClickListener(this, record));
 		return view;
 	}
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.branelia.kf7.model.Officer;
 
 /**
- * Row tag for HeroInheritAdapter2. hero is rewritten on each bind and read on click.
+ * Row tag for HeroRebirthAdapter. hero is rewritten on each bind and read on click.
  */
 final class HeroInheritTag {
-	final HeroInheritAdapter2 adapter;
+	final HeroRebirthAdapter adapter;
 	ViewGroup iconLayout;
 	TextView qualityName;
 	TextView heroName;
@@ -18,7 +18,7 @@ final class HeroInheritTag {
 	TextView progress;
 	Officer hero;
 
-	HeroInheritTag(HeroInheritAdapter2 heroInheritAdapter2) {
+	HeroInheritTag(HeroRebirthAdapter heroInheritAdapter2) {
 		this.adapter = heroInheritAdapter2;
 	}
 }

@@ -92,7 +92,7 @@ public final class HeroSkillAdapter extends ItemListAdapter implements
 		ViewUtil.setHtml(holder.need, sb.toString());
 
 		// A new listener is set on every bind, so a recycled row opens the skill it now shows.
-		convertView.setOnClickListener(new SkillClickListener2(this, skill));
+		convertView.setOnClickListener(new SkillDetailClickListener(this, skill));
 		return convertView;
 	}
 
@@ -115,7 +115,7 @@ public final class HeroSkillAdapter extends ItemListAdapter implements
 	}
 
 	/**
-	 * Rows use SkillClickListener2, so this adapter-level handler does nothing.
+	 * Rows use SkillDetailClickListener, so this adapter-level handler does nothing.
 	 */
 	@Override
 	public final void onClick(View v) {

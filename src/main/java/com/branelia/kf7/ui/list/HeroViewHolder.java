@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.branelia.kf7.ui.ProgressBar;
 
 /**
- * Caches a hero row's views. HeroListAdapter3 stores it as the row view's tag.
+ * Caches a hero row's views. HeroSelectAdapter stores it as the row view's tag.
  */
 final class HeroViewHolder {
 	ViewGroup iconLayout;
@@ -17,9 +17,9 @@ final class HeroViewHolder {
 	TextView addressView;
 	ProgressBar progressBar;
 	TextView progressDesc;
-	final HeroListAdapter3 adapter;
+	final HeroSelectAdapter adapter;
 
-	HeroViewHolder(HeroListAdapter3 adapter) {
+	HeroViewHolder(HeroSelectAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

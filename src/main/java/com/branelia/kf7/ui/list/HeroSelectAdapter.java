@@ -20,11 +20,11 @@ import com.branelia.kf7.ui.listener.OpenPlayerListener;
  * Lists officers. Tapping a row copies that officer into the one passed to the constructor and
  * then navigates back.
  */
-public class HeroListAdapter3 extends ItemListAdapter {
+public class HeroSelectAdapter extends ItemListAdapter {
 
 	private Officer hero;
 
-	public HeroListAdapter3(Officer hero) {
+	public HeroSelectAdapter(Officer hero) {
 		this.hero = hero;
 	}
 
@@ -93,7 +93,7 @@ public class HeroListAdapter3 extends ItemListAdapter {
 		ViewUtil.setText(holder.addressView, ArmyText.formatAddress(hero.copyEquips()));
 		// Tapping the row selects the officer. Tapping the icon goes to OpenPlayerListener
 		// instead.
-		convertView.setOnClickListener(new HeroClickListener2(this, hero));
+		convertView.setOnClickListener(new HeroSelectClickListener(this, hero));
 		holder.iconLayout.setOnClickListener(new OpenPlayerListener(hero));
 		return convertView;
 	}

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists heroes for rebirth. The adapter itself is the row click listener and reads the hero from
  * the row tag.
  */
-public final class HeroInheritAdapter2 extends ItemListAdapter implements
+public final class HeroRebirthAdapter extends ItemListAdapter implements
 		View.OnClickListener {
 
 	@Override

@@ -5,16 +5,16 @@ import android.widget.TextView;
 import com.branelia.kf7.model.ArenaBattle;
 
 /**
- * Cached views of an arena log row (BattleLogAdapter2) and the battle it shows.
+ * Cached views of an arena log row (ArenaLogAdapter) and the battle it shows.
  */
-final class BattleLogHolder2 {
-	final BattleLogAdapter2 outer;
+final class ArenaLogHolder {
+	final ArenaLogAdapter outer;
 	TextView titleView;
 	TextView descView;
 	TextView timeView;
 	ArenaBattle battle;
 
-	BattleLogHolder2(BattleLogAdapter2 outer) {
+	ArenaLogHolder(ArenaLogAdapter outer) {
 		this.outer = outer;
 	}
 }

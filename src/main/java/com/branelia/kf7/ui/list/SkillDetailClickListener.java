@@ -8,11 +8,11 @@ import com.branelia.kf7.ui.alert.SkillDetailAlert;
 /**
  * Opens the detail alert for one skill, using the adapter's hero and skill info.
  */
-final class SkillClickListener2 implements View.OnClickListener {
+final class SkillDetailClickListener implements View.OnClickListener {
 	private BattleSkill skill;
 	final HeroSkillAdapter adapter;
 
-	public SkillClickListener2(HeroSkillAdapter adapter, BattleSkill skill) {
+	public SkillDetailClickListener(HeroSkillAdapter adapter, BattleSkill skill) {
 		this.adapter = adapter;
 		this.skill = skill;
 	}

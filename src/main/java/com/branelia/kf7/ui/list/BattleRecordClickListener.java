@@ -8,11 +8,11 @@ import com.branelia.kf7.ui.alert.BattleLogDialog;
 /**
  * Opens the battle log dialog for the record passed at construction.
  */
-final class ItemDetailClickListener2 implements View.OnClickListener {
+final class BattleRecordClickListener implements View.OnClickListener {
 	final BattleRecordAdapter outer;
 	private BattleRecord item;
 
-	public ItemDetailClickListener2(BattleRecordAdapter outer, BattleRecord item) {
+	public BattleRecordClickListener(BattleRecordAdapter outer, BattleRecord item) {
 		this.outer = outer;
 		this.item = item;
 	}

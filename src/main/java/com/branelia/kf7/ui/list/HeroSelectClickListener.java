@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.branelia.kf7.model.Officer;
 
-final class HeroClickListener2 implements View.OnClickListener {
-	final HeroListAdapter3 adapter;
+final class HeroSelectClickListener implements View.OnClickListener {
+	final HeroSelectAdapter adapter;
 	private Officer hero;
 
-	public HeroClickListener2(HeroListAdapter3 adapter, Officer hero) {
+	public HeroSelectClickListener(HeroSelectAdapter adapter, Officer hero) {
 		this.adapter = adapter;
 		this.hero = hero;
 	}

@@ -13,7 +13,7 @@ import com.branelia.kf7.util.ViewUtil;
 
 import java.util.Date;
 
-public final class BattleLogAdapter2 extends ItemListAdapter implements View.OnClickListener {
+public final class ArenaLogAdapter extends ItemListAdapter implements View.OnClickListener {
 	@Override
 	public final int getLayoutId() {
 		return R.layout.battle_log_item;
@@ -23,7 +23,7 @@ public final class BattleLogAdapter2 extends ItemListAdapter implements View.OnC
 	public final void bindView(View view, Object obj, int i) {
 		ArenaBattle bfBattle = (ArenaBattle) getItem(i);
 		// The battle is stored in the holder so onClick can read it from the row's tag.
-		BattleLogHolder2 holder = (BattleLogHolder2) view.getTag();
+		ArenaLogHolder holder = (ArenaLogHolder) view.getTag();
 		holder.battle = bfBattle;
 		// getTime is in seconds. The long 1000L keeps the product from overflowing, which an int
 		// product would do past 2,147,483 seconds.
@@ -42,7 +42,7 @@ public final class BattleLogAdapter2 extends ItemListAdapter implements View.OnC
 	public final View getView(int i, View view, ViewGroup group) {
 		if (view == null) {
 			view = GameContext.getInstance().inflate(R.layout.battle_log_item);
-			BattleLogHolder2 holder = new BattleLogHolder2(this);
+			ArenaLogHolder holder = new ArenaLogHolder(this);
 			holder.titleView = (TextView) view.findViewById(R.id.logTitle);
 			holder.descView = (TextView) view.findViewById(R.id.logDesc);
 			holder.timeView = (TextView) view.findViewById(R.id.time);
@@ -55,7 +55,7 @@ public final class BattleLogAdapter2 extends ItemListAdapter implements View.OnC
 
 	@Override
 	public final void onClick(View view) {
-		BattleLogHolder2 holder = (BattleLogHolder2) view.getTag();
+		ArenaLogHolder holder = (ArenaLogHolder) view.getTag();
 		ArenaResultFragment resultPanel = new ArenaResultFragment();
 		resultPanel.updateBattle(holder.battle);
 	}
