@@ -73,7 +73,7 @@ import com.branelia.kf7.ui.alert.NotifySettingDialog;
 import com.branelia.kf7.ui.alert.QuitGameDialog;
 import com.branelia.kf7.ui.alert.UpdateDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.HeroInfoPage2;
+import com.branelia.kf7.ui.hero.BattleHeroInfoPage;
 import com.branelia.kf7.ui.hero.CampaignTypePage;
 import com.branelia.kf7.ui.hero.TerritoryPanel;
 import com.branelia.kf7.ui.hero.BattleSetupPage;
@@ -887,10 +887,10 @@ public class GameActivity implements ProgressCallback {
 	}
 
 	/**
-	 * The sheet of a hero seen in a battle (HeroInfoPage2), as a tap on its runes asks for it.
+	 * The sheet of a hero seen in a battle (BattleHeroInfoPage), as a tap on its runes asks for it.
 	 */
 	public void openHeroInfo(FightRecord record) {
-		new HeroInfoPage2().setHero(record);
+		new BattleHeroInfoPage().setHero(record);
 	}
 
 	/**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.heroui.ProgressBar2;
+import com.branelia.kf7.heroui.CastleProgressBar;
 import com.branelia.kf7.model.BattleReport;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.CommanderInfo;
@@ -625,7 +625,7 @@ public final class ViewUtil {
 	/**
 	 * The bar filled to progress of total.
 	 */
-	public static void setProgress(ProgressBar2 bar, int progress, int total) {
+	public static void setProgress(CastleProgressBar bar, int progress, int total) {
 		bar.setProgress(progress, 0, total);
 	}
 

@@ -32,7 +32,7 @@ import com.branelia.kf7.ui.hero.ExtentSelectPage;
 import com.branelia.kf7.ui.hero.RebirthGeneralPage;
 import com.branelia.kf7.ui.hero.RebirthPage;
 import com.branelia.kf7.ui.hero.RecruitDialog;
-import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroRecruitPage;
 import com.branelia.kf7.ui.hero.HeroDecomposePage;
 import com.branelia.kf7.ui.hero.HeroEvolveDialog;
 import com.branelia.kf7.ui.hero.HeroInheritPage;
@@ -226,12 +226,12 @@ public class HeroJobsTest {
 	/** C9: a way of recruiting is picked; the heroes that way brings are listed and join the roster. */
 	@Test
 	public void aHeroIsRecruited() {
-		RecruitPage2 page = (RecruitPage2) tapRow(openTavern(), 0, RecruitPage2.class);
+		HeroRecruitPage page = (HeroRecruitPage) tapRow(openTavern(), 0, HeroRecruitPage.class);
 		RecruitDialog result = (RecruitDialog) tapRow(page, 1, RecruitDialog.class);
 		assertEquals(900006L, ((Choice) result.getListView().getAdapter().getItem(0)).getOfficer().getId());
 		assertEquals(5, GameSession.cityStore.size());
 		result.findView(R.id.backBt).performClick();
-		await(RecruitPage2.class);
+		await(HeroRecruitPage.class);
 	}
 
 	/**

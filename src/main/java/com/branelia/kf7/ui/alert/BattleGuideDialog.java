@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.ui.hero.RecruitPage;
-import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroRecruitPage;
 import com.branelia.kf7.ui.hero.HeroEnhancePage;
 
 /**
@@ -56,7 +56,7 @@ public final class BattleGuideDialog extends CustomDialog implements View.OnClic
 			return;
 		}
 		if (view == refreshHeroButton) {
-			new RecruitPage2().open();
+			new HeroRecruitPage().open();
 			return;
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
-import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroRecruitPage;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -28,6 +28,6 @@ public final class GodHeroRecruitTip extends CustomDialog implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		new RecruitPage2().open();
+		new HeroRecruitPage().open();
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroRecruitPage;
 import com.branelia.kf7.ui.hero.WinePage;
 
 public class Step1107 extends BaseStep {
@@ -50,9 +50,9 @@ public class Step1107 extends BaseStep {
 
     @Override
     protected void onComplete() {
-        // Opens RecruitPage2 directly instead of clicking the row, so Step1108 finds that panel
+        // Opens HeroRecruitPage directly instead of clicking the row, so Step1108 finds that panel
         // current.
-        new RecruitPage2().open();
+        new HeroRecruitPage().open();
     }
 
     @Override

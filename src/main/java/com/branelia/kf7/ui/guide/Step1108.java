@@ -6,18 +6,18 @@ import android.widget.ListView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.ui.hero.BasePanel;
-import com.branelia.kf7.ui.hero.RecruitPage2;
+import com.branelia.kf7.ui.hero.HeroRecruitPage;
 
 public class Step1108 extends BaseStep{
-    private RecruitPage2 recruitPanel;
+    private HeroRecruitPage recruitPanel;
     private View guideView;
     private View roomView;
     @Override
     protected boolean shouldShow() {
         BasePanel panel=GameContext.getInstance().getCurrentPanel();
-        if(panel!=null&&panel instanceof RecruitPage2) {
+        if(panel!=null&&panel instanceof HeroRecruitPage) {
             // recruitPanel is only set here, and buildStep needs it.
-            recruitPanel=(RecruitPage2) panel;
+            recruitPanel=(HeroRecruitPage) panel;
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.proto.HonorRank;
-import com.branelia.kf7.heroui.ProgressBar2;
+import com.branelia.kf7.heroui.CastleProgressBar;
 import com.branelia.kf7.model.Bounds;
 import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.LevelCache;
@@ -58,7 +58,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 	private ImageView iconView, vipIcon, protectedIcon;
 	private TextView nameText, levelText, armCountText, moneyText, currencyText, foodText, vipLevelText,
 			guildNameText, weakTimeText;
-	private ProgressBar2 resourceBar;
+	private CastleProgressBar resourceBar;
 	private Animation showAnim, hideAnim;
 	private Bitmap bgBitmap;
 	private Bounds cityData;
@@ -254,7 +254,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		currencyText = (TextView) rootView.findViewById(R.id.currency);
 		foodText = (TextView) rootView.findViewById(R.id.food);
 		weakTimeText = (TextView) rootView.findViewById(R.id.weakTime);
-		resourceBar = new ProgressBar2(rootView);
+		resourceBar = new CastleProgressBar(rootView);
 
 		vipLayout = (ViewGroup) rootView.findViewById(R.id.vipLayout);
 		vipLayout.setOnClickListener(this);

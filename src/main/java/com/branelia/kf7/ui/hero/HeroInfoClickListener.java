@@ -6,8 +6,8 @@ import android.view.View;
  * On click, reopens the hero info page for the page's current record.
  */
 final class HeroInfoClickListener implements View.OnClickListener {
-	final HeroInfoPage2 page;
-	 HeroInfoClickListener(HeroInfoPage2 page) {
+	final BattleHeroInfoPage page;
+	 HeroInfoClickListener(BattleHeroInfoPage page) {
 		this.page = page;
 	}
 	@Override

@@ -13,7 +13,7 @@ final class InheritConfirmCallback implements Callback {
     @Override
     public final void invoke()
     {
-        new RecruitPage2().open();
+        new HeroRecruitPage().open();
     }
 
 }

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 /**
- * Index 0 of WinePage.clickListeners opens a new RecruitPage2.
+ * Index 0 of WinePage.clickListeners opens a new HeroRecruitPage.
  */
 final class RecruitHeroClickListener implements android.view.View.OnClickListener {
     final WinePage page;
@@ -14,6 +14,6 @@ final class RecruitHeroClickListener implements android.view.View.OnClickListene
     
     @Override
     public final void onClick(final View view) {
-        new RecruitPage2().show();
+        new HeroRecruitPage().show();
     }
 }

@@ -3,10 +3,10 @@ package com.branelia.kf7.ui.listener;
 import android.view.View;
 
 import com.branelia.kf7.model.FightRecord;
-import com.branelia.kf7.ui.hero.HeroInfoPage2;
+import com.branelia.kf7.ui.hero.BattleHeroInfoPage;
 
 /**
- * Each click opens a new HeroInfoPage2 for the FightRecord captured at construction.
+ * Each click opens a new BattleHeroInfoPage for the FightRecord captured at construction.
  */
 public final class OpenItemListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class OpenItemListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new HeroInfoPage2().setHero(target);
+		new BattleHeroInfoPage().setHero(target);
 	}
 
 }

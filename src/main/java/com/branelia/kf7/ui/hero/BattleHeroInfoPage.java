@@ -14,7 +14,7 @@ import java.util.List;
  * Hero page backed by a FightRecord. Its sub-events feed the list and the skills, its extras feed
  * the runes, and its count serves as the level.
  */
-public final  class HeroInfoPage2 extends HeroInfoPage {
+public final  class BattleHeroInfoPage extends HeroInfoPage {
 	FightRecord hero;
 
 	/**

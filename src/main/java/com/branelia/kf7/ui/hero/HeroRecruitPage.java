@@ -16,7 +16,7 @@ import com.branelia.kf7.util.ViewUtil;
  * (Step1108, which tags the row) makes the guide's single recruit, whose result the guide goes on
  * from (Step1111).
  */
-public final class RecruitPage2 extends ListPage2 {
+public final class HeroRecruitPage extends ListPage2 {
 
 	/**
 	 * The Tavern opens the page with show(): the first time it is opened.

@@ -13,14 +13,14 @@ import com.branelia.kf7.util.ViewUtil;
 /**
  * 进度条
  */
-public final class ProgressBar2 extends ScreenBase {
+public final class CastleProgressBar extends ScreenBase {
 	private View barView;
 	/**
 	 * Zero keeps each view's own layout height. Nothing in this class sets it otherwise.
 	 */
 	private int barHeight = 0;
 
-	public ProgressBar2(View v) {
+	public CastleProgressBar(View v) {
 		barView = v.findViewById(R.id.bar);
 	}
 
