@@ -49,7 +49,7 @@ import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemBag;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.model.QuestProgress;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
@@ -777,7 +777,7 @@ public class GameActivity implements ProgressCallback {
 	 * an event about that board leads there.
 	 */
 	public void openRank(int index) {
-		RankEntry2 board = (RankEntry2) CacheMgr.rankCache.getAll().get(index);
+		RankBoard board = (RankBoard) CacheMgr.rankCache.getAll().get(index);
 		ActivityDetailPanel.create(board).showReward(board);
 	}
 

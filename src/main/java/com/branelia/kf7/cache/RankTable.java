@@ -2,7 +2,7 @@ package com.branelia.kf7.cache;
 
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.RankEntry;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.util.ArmyText;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class RankTable extends CsvPropTable {
 		return (RankEntry) dataMap.get(Integer.valueOf(id));
 	}
 
-	/** The leaderboards, the RankEntry2 rows of BOARDS_FILE. */
+	/** The leaderboards, the RankBoard rows of BOARDS_FILE. */
 	private List boards = new ArrayList();
 
 	/** The leaderboards' file. Columns in this order: type, name, title, first-place text, icon. */
@@ -54,7 +54,7 @@ public final class RankTable extends CsvPropTable {
 		List rows = new ArrayList();
 		for (Object line : readLines(readAsset(BOARDS_FILE))) {
 			StringBuilder sb = new StringBuilder((String) line);
-			RankEntry2 board = new RankEntry2();
+			RankBoard board = new RankBoard();
 			board.setRankType(ArmyText.readInt(sb));
 			board.setName(ArmyText.readString(sb));
 			board.setTitle(ArmyText.readString(sb));

@@ -37,7 +37,7 @@ public final class GoodsEntry {
 	 * Only rank types 1, 3 and 4 produce text. Any other type returns an empty string. Amount is
 	 * cast to int for the vip lookup and the level image.
 	 */
-	public String describe(RankEntry2 entry) {
+	public String describe(RankBoard entry) {
 		String ret = "";
 		switch (entry.getRankType()) {
 		case 1:

@@ -3,18 +3,18 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.heroui.ListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 
 public abstract class ActivityDetailPanel extends ListPage {
-	protected RankEntry2 reward;
+	protected RankBoard reward;
 
 	/**
 	 * Types 1, 3 and 4 share GoodsListPage, and type 2 uses HeroListTask. Any other type returns
 	 * null, which callers must check.
 	 */
-	public static ActivityDetailPanel create(RankEntry2 activity) {
+	public static ActivityDetailPanel create(RankBoard activity) {
 		ActivityDetailPanel panel = null;
 		switch (activity.getRankType()) {
 		case 1:
@@ -34,7 +34,7 @@ public abstract class ActivityDetailPanel extends ListPage {
 	/**
 	 * reward must be set before open(), because initView() reads its name.
 	 */
-	public final void showReward(RankEntry2 reward) {
+	public final void showReward(RankBoard reward) {
 		this.reward = reward;
 		this.open();
 	}

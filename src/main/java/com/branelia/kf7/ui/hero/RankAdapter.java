@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.StringIconTask;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -25,7 +25,7 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 	@Override
 	public void bindView(View view, Object data, int position) {
 		// The item is read by position; the data argument is not used.
-		RankEntry2 type = (RankEntry2) getItem(position);
+		RankBoard type = (RankBoard) getItem(position);
 		RankItemHolder holder = (RankItemHolder) view.getTag();
 		new StringIconTask(type.getIcon(), holder.icon);
 		ViewUtil.setText(holder.nameView, type.getName());
@@ -52,7 +52,7 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 		}
 		// The entry is reassigned on every bind, so a recycled row opens its current entry, not
 		// the one it was first built for.
-		holder.item = (RankEntry2) getItem(position);
+		holder.item = (RankBoard) getItem(position);
 		bindView(convertView, getItem(position), position);
 		return convertView;
 	}
@@ -61,12 +61,12 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 		// Only row roots, which carry the holder tag, are handled.
 		if (v instanceof ViewGroup) {
 			RankItemHolder holder = (RankItemHolder) v.getTag();
-			RankEntry2 activity = (RankEntry2) holder.item;
+			RankBoard activity = (RankBoard) holder.item;
 			ActivityDetailPanel actDetail = ActivityDetailPanel
 					.create(activity);
 			// create() returns null for rank types with no detail page, and such taps do nothing.
 			if (actDetail != null) {
-				actDetail.showReward((RankEntry2) activity);
+				actDetail.showReward((RankBoard) activity);
 			}
 		}
 	}

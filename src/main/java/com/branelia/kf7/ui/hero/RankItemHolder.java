@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 
 /**
  * Cached row views plus the entry currently bound to the row.
@@ -13,7 +13,7 @@ final class RankItemHolder {
 	TextView nameView;
 	TextView descView;
 
-	RankEntry2 item;
+	RankBoard item;
 	
 	final RankAdapter adapter;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.model.TroopUnit;
@@ -18,9 +18,9 @@ import com.branelia.kf7.heroui.ViewBinder;
  * number.
  */
 public final class HeroRankAdapter extends ItemListAdapter {
-	private RankEntry2 rankEntry;
+	private RankBoard rankEntry;
 
-	public HeroRankAdapter(RankEntry2 rankEntry2) {
+	public HeroRankAdapter(RankBoard rankEntry2) {
 		rankEntry = rankEntry2;
 	}
 

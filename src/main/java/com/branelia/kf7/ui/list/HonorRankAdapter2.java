@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.GoodsEntry;
-import com.branelia.kf7.model.RankEntry2;
+import com.branelia.kf7.model.RankBoard;
 import com.branelia.kf7.task.UserIconTask;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -17,9 +17,9 @@ import com.branelia.kf7.util.ViewUtil;
  */
 public final class HonorRankAdapter2 extends ItemListAdapter implements View.OnClickListener{
 	
-	private RankEntry2 owner;
+	private RankBoard owner;
 	
-	public HonorRankAdapter2(RankEntry2 owner){
+	public HonorRankAdapter2(RankBoard owner){
 		this.owner = owner;
 	}
 

@@ -5,7 +5,7 @@ import com.branelia.kf7.proto.RankType;
 /**
  * One leaderboard row. The number in rankType drives both getRank and getRankCode.
  */
-public final class RankEntry2 {
+public final class RankBoard {
 	private int rankType;
 	/**
 	 * 明细描述
