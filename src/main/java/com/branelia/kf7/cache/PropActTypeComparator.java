@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.ItemInfo3;
+import com.branelia.kf7.model.CampaignType;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ final class PropActTypeComparator implements Comparator {
 	 * Ascending by index; the subtraction assumes indexes small enough not to overflow int.
 	 */
 	public int compare(Object first, Object second) {
-		ItemInfo3 it1 = (ItemInfo3) first;
-		ItemInfo3 it2 = (ItemInfo3) second;
+		CampaignType it1 = (CampaignType) first;
+		CampaignType it2 = (CampaignType) second;
 		return it1.getIndex() - it2.getIndex();
 	}
 }

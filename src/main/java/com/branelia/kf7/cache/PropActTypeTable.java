@@ -1,6 +1,6 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.ItemInfo3;
+import com.branelia.kf7.model.CampaignType;
 import com.branelia.kf7.util.ArmyText;
 
 import java.util.ArrayList;
@@ -13,12 +13,12 @@ public final class PropActTypeTable extends CsvPropTable {
 	public static String fileName = "prop_act_type.csv";
 
 	public Object getKey(Object row) {
-		return Integer.valueOf(((ItemInfo3) row).getIndex());
+		return Integer.valueOf(((CampaignType) row).getIndex());
 	}
 
 	public Object parseRow(String line) {
 		StringBuilder sb = new StringBuilder(line);
-		ItemInfo3 e = new ItemInfo3();
+		CampaignType e = new CampaignType();
 		e.setIndex(ArmyText.readInt(sb));
 		e.setTitle(ArmyText.readString(sb));
 		// Only a flag value of exactly 1 enables the entry.
@@ -43,7 +43,7 @@ public final class PropActTypeTable extends CsvPropTable {
 		Iterator itor = dataMap.entrySet().iterator();
 
 		while (itor.hasNext()) {
-			ItemInfo3 item = (ItemInfo3) ((Map.Entry) itor.next()).getValue();
+			CampaignType item = (CampaignType) ((Map.Entry) itor.next()).getValue();
 
 			if (GameSession.player.getLevel() < item.getCount()) {
 				continue;

@@ -2,14 +2,14 @@ package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.ListPage2;
-import com.branelia.kf7.model.ItemInfo3;
+import com.branelia.kf7.model.CampaignType;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 public final class CampaignListPage extends ListPage2 {
 	
-	private ItemInfo3 campaign;
+	private CampaignType campaign;
 	
-	public final void setCampaign(ItemInfo3 campaign) {
+	public final void setCampaign(CampaignType campaign) {
 		this.campaign = campaign;
 		open();
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.heroui.ListPage2;
-import com.branelia.kf7.model.ItemInfo3;
+import com.branelia.kf7.model.CampaignType;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -28,7 +28,7 @@ public final class CampaignTypePage extends ListPage2 {
 			}
 
 			public void bindView(View view, Object row, int position) {
-				final ItemInfo3 type = (ItemInfo3) row;
+				final CampaignType type = (CampaignType) row;
 				ViewUtil.setText(view, R.id.name, type.getTitle());
 				ViewUtil.setText(view, R.id.desc, type.getDescription());
 				view.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branelia.kf7.model.ItemInfo3;
+import com.branelia.kf7.model.CampaignType;
 
 /**
  * Holds the views of one slot and the item it shows, tied to its owner.
@@ -15,7 +15,7 @@ final class RebirthSlotHolder {
 	ImageView iconView;
 	ImageView frameView;
 
-	ItemInfo3 item;
+	CampaignType item;
 
 	RebirthSlotHolder(RebirthSlotOwner owner) {
 		this.owner = owner;

@@ -4,7 +4,7 @@ package com.branelia.kf7.model;
  * Plain data holder with no validation. subtitle can be set but has no getter, so it cannot be
  * read back through this class.
  */
-public final class ItemInfo3 {
+public final class CampaignType {
 	private int index;
 	private String title;
 	private int count;
