@@ -1,18 +1,18 @@
 package com.branelia.kf7.cache;
 
-import com.branelia.kf7.model.ItemInfo2;
+import com.branelia.kf7.model.MapTile;
 
 import java.util.List;
 
 /**
- * The kinds of map tile (CacheMgr.bonusCache): ItemInfo2 rows of map_tile.csv, grouped by level
+ * The kinds of map tile (CacheMgr.bonusCache): MapTile rows of map_tile.csv, grouped by level
  * and ordered by id.
  */
 public final class MapTileTable extends CsvPropLoader {
 
 	@Override
 	public final Object parseRow(String line) {
-		return ItemInfo2.parse(line);
+		return MapTile.parse(line);
 	}
 
 	@Override
@@ -22,12 +22,12 @@ public final class MapTileTable extends CsvPropLoader {
 
 	@Override
 	public final long getKey(Object row) {
-		return ((ItemInfo2) row).getLevel();
+		return ((MapTile) row).getLevel();
 	}
 
 	@Override
 	public final long getOrder(Object row) {
-		return ((ItemInfo2) row).getId();
+		return ((MapTile) row).getId();
 	}
 
 	/**
@@ -35,11 +35,11 @@ public final class MapTileTable extends CsvPropLoader {
 	 * shows the same kind: with 3 kinds, tile 7 gets the second (7 mod 3 = 1). Null when the level
 	 * has none.
 	 */
-	public final ItemInfo2 getTile(int level, long tileId) {
+	public final MapTile getTile(int level, long tileId) {
 		List kinds = getGroup(level);
 		if (kinds.isEmpty()) {
 			return null;
 		}
-		return (ItemInfo2) kinds.get((int) Math.abs(tileId % kinds.size()));
+		return (MapTile) kinds.get((int) Math.abs(tileId % kinds.size()));
 	}
 }

@@ -7,7 +7,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.Army;
-import com.branelia.kf7.model.ItemInfo2;
+import com.branelia.kf7.model.MapTile;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.net.GameServerClient;
@@ -31,7 +31,7 @@ public final class ExpeditionLogInvoker extends Invoker {
 	private Officer extra;
 	private Reward3 result;
 	private int count;
-	private ItemInfo2 troopInfo;
+	private MapTile troopInfo;
 
 	public ExpeditionLogInvoker(int armyId, int type, Army source, Army target,List heroes, Officer extra, int count) {
 		this.armyId = armyId;

@@ -99,8 +99,8 @@ public final class Army implements Comparable {
       return role;
    }
 
-   public ItemInfo2 getTileInfo() {
-      ItemInfo2 tile;
+   public MapTile getTileInfo() {
+      MapTile tile;
       if(this.isInPlayerCity() && this.mapInfo != null) {
          tile = CacheMgr.bonusCache.getTile(this.mapInfo.getLevel(), this.armyId);
       } else {
@@ -176,7 +176,7 @@ public final class Army implements Comparable {
 
    public String getTileName(int tileId) {
       String name = "";
-      ItemInfo2 tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
+      MapTile tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
       if(tile != null) {
          name = tile.getIconName();
       }
@@ -186,7 +186,7 @@ public final class Army implements Comparable {
 
    public String getTileDesc(int tileId) {
       String name = "";
-      ItemInfo2 tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
+      MapTile tile = CacheMgr.bonusCache.getTile(tileId, this.armyId);
       if(tile != null) {
          name = tile.getName();
       }
@@ -211,7 +211,7 @@ public final class Army implements Comparable {
          if(this.mapInfo != null && !Hero.isSpecialId(this.ownerId)) {
             int level = this.mapInfo.getLevel();
             long id = this.armyId;
-            ItemInfo2 tile = CacheMgr.bonusCache.getTile(level, id);
+            MapTile tile = CacheMgr.bonusCache.getTile(level, id);
             return tile == null?"":tile.getIconName();
          }
       } else {
@@ -238,7 +238,7 @@ public final class Army implements Comparable {
       } else {
          int level = this.mapInfo.getLevel();
          long id = this.armyId;
-         ItemInfo2 tile = CacheMgr.bonusCache.getTile(level, id);
+         MapTile tile = CacheMgr.bonusCache.getTile(level, id);
          return tile == null?"":tile.getName();
       }
    }

@@ -25,7 +25,7 @@ public final class Building2 {
 	private long buildingId,lastUpdateTime;
 	private String name;
 	private List items,slots,effects,states;
-	private ItemInfo2 extra;
+	private MapTile extra;
 
 	/**
 	 * Returns the value of the first effect whose type matches. It returns 0 when effects is null
@@ -153,7 +153,7 @@ public final class Building2 {
 		return buildingId;
 	}
 
-	public final ItemInfo2 getExtra(){
+	public final MapTile getExtra(){
 		return extra;
 	}
 

@@ -6,7 +6,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.ItemDisplay;
-import com.branelia.kf7.model.ItemInfo2;
+import com.branelia.kf7.model.MapTile;
 import com.branelia.kf7.model.ItemRecord;
 import com.branelia.kf7.model.IntBox;
 import com.branelia.kf7.model.Officer;
@@ -58,7 +58,7 @@ public final class PriceCalculator {
 	 * 计入加成的开销查询
 	 */
 	public static int calcRewardCostWithBonus(long armItemsId, long newArmItemsId,
-			List armItems, SlotEntry equip, ItemInfo2 bonus) {
+			List armItems, SlotEntry equip, MapTile bonus) {
 		int need = 0;
 		if (armItemsId != newArmItemsId
 				&& ((armItems != null && !armItems.isEmpty()) || (equip != null && equip
@@ -120,7 +120,7 @@ public final class PriceCalculator {
 	 * total, also rounded up. The result is capped by the level cache value.
 	 */
 	private static int calcCappedTotal(List armItems, SlotEntry equip,
-			ItemInfo2 bonus) {
+			MapTile bonus) {
 		int total = 0;
 
 		if (null != armItems && !armItems.isEmpty()) {
@@ -197,7 +197,7 @@ public final class PriceCalculator {
 		return sb.toString();
 	}
 	
-	public static boolean hasEnoughResources(ItemInfo2 ii, List aitems) {
+	public static boolean hasEnoughResources(MapTile ii, List aitems) {
 		long hasC = 0;
 
 		if (aitems != null && !aitems.isEmpty()) {

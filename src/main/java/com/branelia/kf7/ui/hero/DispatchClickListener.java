@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.Hero;
-import com.branelia.kf7.model.ItemInfo2;
+import com.branelia.kf7.model.MapTile;
 import com.branelia.kf7.ui.alert.ConfirmDialog;
 import com.branelia.kf7.ui.alert.DispatchDialog;
 import com.branelia.kf7.util.PriceCalculator;
@@ -50,7 +50,7 @@ final class DispatchClickListener implements View.OnClickListener{
 				owner.engine.alert("出征士兵数目为0,请先部署出征士兵");
 				canDispatch = false;
 			} else {
-				ItemInfo2 needCost = owner.targetFief.getTileInfo();
+				MapTile needCost = owner.targetFief.getTileInfo();
 				if (!PriceCalculator.hasEnoughResources(needCost, selectList)) {
 					canDispatch = false;
 					String tip = CacheMgr.textCache.getText((short) 1071);

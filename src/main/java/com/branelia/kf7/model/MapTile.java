@@ -4,7 +4,7 @@ import com.branelia.kf7.util.ArmyText;
 
 import java.io.Serializable;
 
-public class ItemInfo2 implements Serializable {
+public class MapTile implements Serializable {
    protected int id;
    protected String name;
    protected String iconName;
@@ -24,8 +24,8 @@ public class ItemInfo2 implements Serializable {
     * Reads the fields in this fixed order. The first nine come in as strings, and the numeric ones
     * are converted with Integer.valueOf. The last three use readInt.
     */
-   public static ItemInfo2 parse(final String response) {
-      final ItemInfo2 info = new ItemInfo2();
+   public static MapTile parse(final String response) {
+      final MapTile info = new MapTile();
       final StringBuilder builder = new StringBuilder(response);
       // Integer.valueOf throws NumberFormatException when the token is empty or not a decimal
       // integer, so one bad numeric field aborts the whole parse.
