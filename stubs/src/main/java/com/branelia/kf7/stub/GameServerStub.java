@@ -39,7 +39,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * STAND-IN for the game server, which is not rebuilt (shared/README.md, decision 5). It listens
+ * STAND-IN for the game server, which is not rebuilt. It listens
  * on 127.0.0.1 only, speaks the wire format of transport.Connection with the project's own
  * PacketHeader, MessageType and proto classes, and answers every request frame from its Seed, the
  * world of one player in stubs/game-seed.txt; it keeps no game rules. It holds the key pair of the
