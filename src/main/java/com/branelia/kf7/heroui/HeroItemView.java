@@ -51,7 +51,7 @@ public final class HeroItemView extends ScreenBase {
      */
     public HeroItemView(CommanderInfo general) {
         this(general, (byte) 0);
-        ViewUtil.showChild((View) this.view, R.id.sysTroop);
+        ViewUtil.showChild(this.view, R.id.sysTroop);
     }
 
     public HeroItemView(CommanderInfo general, byte b) {
@@ -61,12 +61,12 @@ public final class HeroItemView extends ScreenBase {
         this.activeClickListener = new ReturnTroopClickListener(this);
         this.general = general;
         this.view = (ViewGroup) this.engine.inflate(R.layout.setoff_hero_item);
-        ViewUtil.hideChild((View) this.view, R.id.staminaLayout);
-        ViewUtil.showChild((View) this.view, R.id.skillLayout);
+        ViewUtil.hideChild(this.view, R.id.staminaLayout);
+        ViewUtil.showChild(this.view, R.id.skillLayout);
         bindInfo(general.getHero());
-        ViewUtil.setText((View) this.view, R.id.heroDesc,
-                (Object) general.getHero().equipNames());
-        ViewUtil.hideChild((View) this.view, R.id.change);
+        ViewUtil.setText(this.view, R.id.heroDesc,
+                general.getHero().equipNames());
+        ViewUtil.hideChild(this.view, R.id.change);
         ViewGroup viewGroup = (ViewGroup) this.view.findViewById(R.id.skillLayout);
         // Skill entries without a skill are skipped, so no empty icon is drawn.
         for (HeroSkillItem heroSkillItem : (List<HeroSkillItem>) general.getHero().getSlots()) {
@@ -91,8 +91,8 @@ public final class HeroItemView extends ScreenBase {
         if (slotEntry.hasTimeLimit()) {
             ViewUtil.setText(this.view, R.id.name, slotEntry.getName());
             // The level text comes from getCityId(); for example, 3 shows as "Lv3".
-            ViewUtil.setText((View) this.view, R.id.lv,
-                    (Object) ("Lv" + slotEntry.getCityId()));
+            ViewUtil.setText(this.view, R.id.lv,
+                    "Lv" + slotEntry.getCityId());
             if (slotEntry.getTemplate() != null) {
                 ViewUtil.show(progressBar);
                 // The bar and its label both read count against the template maximum; for example,
@@ -103,8 +103,8 @@ public final class HeroItemView extends ScreenBase {
             } else
                 ViewUtil.hide(progressBar);
         } else {
-            ViewUtil.hideChild((View) this.view, R.id.desc);
-            ViewUtil.showChild((View) this.view, R.id.cnt);
+            ViewUtil.hideChild(this.view, R.id.desc);
+            ViewUtil.showChild(this.view, R.id.cnt);
             List list = this.army == null ? null : GameSession.cityStore.filterByType(this.army
                     .getArmyId());
             // A null or empty list is shown as a red 0.
@@ -122,19 +122,19 @@ public final class HeroItemView extends ScreenBase {
      * never stack.
      */
     private void refreshButtons() {
-        ViewUtil.showChild((View) this.view, R.id.staminaLayout);
-        ViewUtil.hideChild((View) this.view, R.id.skillLayout);
+        ViewUtil.showChild(this.view, R.id.staminaLayout);
+        ViewUtil.hideChild(this.view, R.id.skillLayout);
         bindInfo(this.hero);
-        ViewUtil.setText((View) this.view, R.id.heroDesc,
-                (Object) this.hero.equipNames());
+        ViewUtil.setText(this.view, R.id.heroDesc,
+                this.hero.equipNames());
         if (this.hero != null && this.hero.hasTimeLimit()) {
-            ViewUtil.setText((View) this.view, R.id.change,
-                    (Object) this.activeLabel);
+            ViewUtil.setText(this.view, R.id.change,
+                    this.activeLabel);
             this.view.findViewById(R.id.change).setOnClickListener(
                     this.activeClickListener);
             return;
         }
-        ViewUtil.setText((View) this.view, R.id.change, (Object) this.idleLabel);
+        ViewUtil.setText(this.view, R.id.change, this.idleLabel);
         this.view.findViewById(R.id.change).setOnClickListener(
                 this.idleClickListener);
     }
