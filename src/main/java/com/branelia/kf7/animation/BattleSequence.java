@@ -63,7 +63,7 @@ public final class BattleSequence {
 		ItemRecord rec = null;
 
 		try {
-			rec = (ItemRecord) CacheMgr.fieldCache.getItem(troopId);
+			rec = CacheMgr.fieldCache.getItem(troopId);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -150,7 +150,7 @@ public final class BattleSequence {
 			// Hits are shown one by one only when there are two or more and all share one troop
 			// id. Zero-value hits are skipped.
 			if (hits != null && hits.size() != 0 && hits.size() != 1) {
-				BattleHit fHit = (BattleHit) hits.get(0);
+				BattleHit fHit = hits.get(0);
 				computerHits = true;
 				for (BattleHit hit : hits) {
 					if (hit.getTroopId().intValue() != fHit.getTroopId().intValue()) {
@@ -162,7 +162,7 @@ public final class BattleSequence {
 
 			if (computerHits) {
 				for (int i = 0; i < hits.size(); i++) {
-					BattleHit hit = (BattleHit) hits.get(i);
+					BattleHit hit = hits.get(i);
 					if (hit.getValue().intValue() != 0) {
 						if (CacheMgr.fieldCache.isGeneral(action.getSourceId())) {
 							List ael = new ArrayList();
@@ -190,13 +190,13 @@ public final class BattleSequence {
 			} else {
 				// This branch reads the first hit, so any action with a result must carry at least
 				// one hit. Extra troops beyond the first are passed to showHits in one call.
-				if (1 == ((BattleHit) hits.get(0)).getExtra().intValue()) {
+				if (1 == hits.get(0).getExtra().intValue()) {
 					addStepList(buildAltEffect("#force_atk#" + "#btl_minus#",
 							"btl_", !firstSide,
-							((BattleHit) hits.get(0)).getValue().intValue()));
+							hits.get(0).getValue().intValue()));
 				} else {
 					addStepList(buildEffect("#btl_minus#", "btl_", !firstSide,
-							((BattleHit) hits.get(0)).getValue().intValue()));
+							hits.get(0).getValue().intValue()));
 				}
 				if (hits.size() > 1) {
 					this.view.showHits(!firstSide, hits);
@@ -250,7 +250,7 @@ public final class BattleSequence {
 			
 			List<BattleHit> hits = action.getDetails();
 			for (index = 0; index < hits.size(); index++) {
-				BattleHit hit = (BattleHit) hits.get(index);			
+				BattleHit hit = hits.get(index);			
 				int id = hit.getTroopId();
 				CityQueue cq = (firstSide ? this.battle.getFirstInfo() : this.battle
 							.getSecondInfo()).getTroop(id);
@@ -559,7 +559,7 @@ public final class BattleSequence {
 						// 攻方召唤兵攻击表现
 							ItemRecord rec = null;
 							try {
-								rec = (ItemRecord) CacheMgr.fieldCache
+								rec = CacheMgr.fieldCache
 										.getItem(action.getSourceId());
 							} catch (GameException e) {
 								e.printStackTrace();

@@ -213,7 +213,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
         Iterator<BuildingHolder> iter = this.fiefList.getSlots()
                 .iterator();
         while (iter.hasNext()) {
-            topmost = pickTopmost(topmost, (BuildingHolder) iter
+            topmost = pickTopmost(topmost, iter
                     .next(), centerX, centerY);
         }
         // Taps that hit no placed fief, or arrive with no listener set, do nothing.

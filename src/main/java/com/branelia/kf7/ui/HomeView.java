@@ -139,7 +139,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     private void showServerInfo(TaskInfo taskInfo) {
         if(taskInfo != null) {
             ViewUtil.hide(serverListLayout);
-            ViewUtil.show((View) serverChooseLayout);
+            ViewUtil.show(serverChooseLayout);
             String fontColor = taskInfo.getStateColor();
             ViewUtil.setChildImage(serverChooseLayout, R.id.state, Integer.valueOf(taskInfo.getStateIcon()));
             ViewUtil.setRichText(serverChooseLayout, R.id.serverId, "<font color='"+fontColor+"'>"+taskInfo.getRank()+"区</font>");
@@ -177,9 +177,9 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	    ViewUtil.hide(serverListLayout);
 	    ViewUtil.show(loadingBar);
 	    if(!checkingServer){
-	        ViewUtil.show((View) tipText);
+	        ViewUtil.show(tipText);
 	    }else{
-	        ViewUtil.hide((View) tipText);
+	        ViewUtil.hide(tipText);
 	    }
 	}
 
@@ -212,7 +212,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
         // view.
         if(ViewUtil.isGone(loadingBar)){
             resetLoadingState();
-            ViewUtil.setText(loadingText, (Object) "下载新版本...");
+            ViewUtil.setText(loadingText, "下载新版本...");
         }
         loadingBar.set(progress);
     }
@@ -222,7 +222,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     }
     
     public void setLoadingText(String text){
-        ViewUtil.setText(loadingText, (Object) text);
+        ViewUtil.setText(loadingText, text);
     }
     
     public void setProgress(int progress){
@@ -247,7 +247,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 	public void onCheckVersion(){
         checkingServer = false;
         resetLoadingState();
-        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkVer));
+        ViewUtil.setText(loadingText, GameContext.getInstance().getString(R.string.Home_checkVer));
         loadingBar.set(10);
         mainActivity.checkVersion();
     }
@@ -259,7 +259,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
      */
     public void loadServerTip(int index){
         if(index < tipTexts.length){
-            ViewUtil.setText(loadingText, (Object) (tipTexts[index]+"..."));
+            ViewUtil.setText(loadingText, tipTexts[index]+"...");
             int progressValue = tipProgressValues[index];
             loadingBar.set(progressValue);
             rootView.post(new LoadStepTask(this, index));
@@ -285,7 +285,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     public void onCheckServer(){
         checkingServer = true;
         resetLoadingState();
-        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkServer));
+        ViewUtil.setText(loadingText, GameContext.getInstance().getString(R.string.Home_checkServer));
         loadingBar.set(5);
         mainActivity.checkServer();
     }
@@ -305,9 +305,9 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     public void resetUi(){
         showServerInfo(mainActivity.getCurrentServer());
 	    loadingBar.set(0);
-	    ViewUtil.setText(loadingText, (Object) "");
+	    ViewUtil.setText(loadingText, "");
 	    ViewUtil.hide(loadingBar);
-	    ViewUtil.hide((View) tipText);
+	    ViewUtil.hide(tipText);
 	    ViewUtil.show(enterButton);
         ViewUtil.show(buttonsLayout);
 	    handler.removeCallbacks(refreshTask2);
@@ -320,13 +320,13 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
 
     
     public void retryCheckVersion(){
-        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_checkVer));
+        ViewUtil.setText(loadingText, GameContext.getInstance().getString(R.string.Home_checkVer));
         loadingBar.set(10);
         mainActivity.checkVersion();
     }
     
     public void onLogin(){
-        ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_login));
+        ViewUtil.setText(loadingText, GameContext.getInstance().getString(R.string.Home_login));
         loadingBar.set(90);
         mainActivity.login();
     }
@@ -336,16 +336,16 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     	new OpenGameInvoker("打开游戏").start2();
     	MusicPlayer.getInstance().play(R.raw.game_start);
         rootView = (ViewGroup) engine.inflate(R.layout.home);
-        ViewUtil.setBackground((View)rootView, (Object) "logobg.jpg");
+        ViewUtil.setBackground(rootView, "logobg.jpg");
         ViewUtil.setBackground(rootView.findViewById(R.id.bglayerTop), ImageUtil2.loadMaskedBitmap("logobg","logobg_mask"));
 
         enterButton = rootView.findViewById(R.id.enter);
         enterButton.setOnClickListener(this);
         enterGameText = rootView.findViewById(R.id.enterGameText);
         logoView = rootView.findViewById(R.id.k7logo);
-        ViewUtil.setBackground(enterButton, (Object) "enter_game");
-        ViewUtil.setBackground(enterGameText, (Object) "enter_game_text");
-        ViewUtil.setBackground(logoView, (Object) "home_logo_bg");
+        ViewUtil.setBackground(enterButton, "enter_game");
+        ViewUtil.setBackground(enterGameText, "enter_game_text");
+        ViewUtil.setBackground(logoView, "home_logo_bg");
         buttonsLayout = rootView.findViewById(R.id.buttons);
         settingButton = rootView.findViewById(R.id.setting);
         settingButton.setOnClickListener(this);
@@ -383,8 +383,8 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
         
         // 版本信息
         View versionText = rootView.findViewById(R.id.version);
-        ViewUtil.setText(versionText, (Object) (olName + engine.getResources().getString(R.string.app_versionName) + "(" + getVersionCode() + ")"));
-        ViewUtil.setText(rootView.findViewById(R.id.website), (Object) engine.getResources().getString(R.string.website));
+        ViewUtil.setText(versionText, olName + engine.getResources().getString(R.string.app_versionName) + "(" + getVersionCode() + ")");
+        ViewUtil.setText(rootView.findViewById(R.id.website), engine.getResources().getString(R.string.website));
         // Both are looked up before resetUi, which sets and hides them.
         loadingBar = (ProgressBar) rootView.findViewById(R.id.loadingBar);
         loadingText = rootView.findViewById(R.id.loadingText);
@@ -446,7 +446,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     }
 	
 	public void loadConfig(){
-		ViewUtil.setText(loadingText, (Object) GameContext.getInstance().getString(R.string.Home_loadConfig));
+		ViewUtil.setText(loadingText, GameContext.getInstance().getString(R.string.Home_loadConfig));
 		loadingBar.set(70);
 		mainActivity.loadConfig();
 	}
@@ -517,7 +517,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
         }else if(v == serverChooseLayout){
 		    serverAdapter.notifyDataSetChanged();
 		    ViewUtil.hide(serverChooseLayout);
-		    ViewUtil.show((View) serverListLayout);
+		    ViewUtil.show(serverListLayout);
         }
 	}
 	

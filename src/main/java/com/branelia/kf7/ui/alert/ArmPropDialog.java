@@ -36,8 +36,8 @@ public final class ArmPropDialog extends CustomDialog {
 		descContainer.removeAllViews();
 		for(ArmPropDesc desc : descs){
 			vg = (ViewGroup)engine.inflate(R.layout.alert_arm_prop_desc_item);
-			ViewUtil.setText((View) vg, R.id.name, (Object) desc.getTitle());
-			ViewUtil.setText((View) vg, R.id.desc, (Object) desc.getContent());
+			ViewUtil.setText(vg, R.id.name, desc.getTitle());
+			ViewUtil.setText(vg, R.id.desc, desc.getContent());
 			ViewUtil.prepareLayout(vg);
 			descContainer.addView(vg);
 		}

@@ -58,13 +58,13 @@ public final class LevelUpDialog extends CustomDialog {
         // An empty group adds nothing. The group title comes from its first entry.
         if (!funcList.isEmpty()) {
             ViewGroup group = (ViewGroup) this.engine.inflate(R.layout.user_level_up_func_group, this.funcLayout);
-            ViewUtil.setText((View) group, (int) R.id.title, (Object) ((LevelUpDesc) funcList.get(0)).getTitle());
+            ViewUtil.setText(group, R.id.title, ((LevelUpDesc) funcList.get(0)).getTitle());
             for (LevelUpDesc s : (List<LevelUpDesc>) funcList) {
-                View view = this.engine.inflate(R.layout.user_level_up_func, (ViewGroup) group);
+                View view = this.engine.inflate(R.layout.user_level_up_func, group);
                 // Icons are scaled to 70 units times the screen scale factor.
                 new AutoScaledIconTask(s.getSubtitle(), view.findViewById(R.id.icon), GameContext.scale * 70.0f,
                         GameContext.scale * 70.0f);
-                ViewUtil.setRichText(view, (int) R.id.desc, s.getHint());
+                ViewUtil.setRichText(view, R.id.desc, s.getHint());
                 group.addView(view);
             }
             this.funcLayout.addView(group);
@@ -104,7 +104,7 @@ public final class LevelUpDialog extends CustomDialog {
 
     @Override
     public final void show() {
-        SoundPlayer.play((int) R.raw.sfx_leveup);
+        SoundPlayer.play(R.raw.sfx_leveup);
         // Unlocked functions are looked up at show time for the player's current level.
         this.funcItems = CacheMgr.funcOpenCache.listByLevel(GameSession.player.getLevel());
         // The popup opens only when there is a reward or an unlocked function. The level-up
@@ -122,8 +122,8 @@ public final class LevelUpDialog extends CustomDialog {
                     View view = this.engine.inflate(R.layout.user_level_up_item_line, this.rewardsGroup);
                     new AutoScaledIconTask(reward.getDetail().getTitle(), view.findViewById(R.id.itemIcon),
                             GameContext.scale * 60.0f, GameContext.scale * 60.0f);
-                    ViewUtil.setText(view, (int) R.id.itemName, (Object) reward.getDetail().getName());
-                    ViewUtil.setText(view, (int) R.id.itemCount, (Object) ("x" + reward.getQuantity()));
+                    ViewUtil.setText(view, R.id.itemName, reward.getDetail().getName());
+                    ViewUtil.setText(view, R.id.itemCount, "x" + reward.getQuantity());
                     this.rewardsGroup.addView(view);
                 }
             }

@@ -267,7 +267,7 @@ public final class TroopDetailDialog extends CustomDialog {
             result = "" + (int) calcBonus(baseValue, kind, colorSet);
             result = "<font color='" + color + "'>" + result + "</font>";
         } else {
-            result = "" + new DecimalFormat("#.##").format((float) calcBonus(baseValue, kind, colorSet));
+            result = "" + new DecimalFormat("#.##").format(calcBonus(baseValue, kind, colorSet));
             result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         }
         return result;
@@ -279,7 +279,7 @@ public final class TroopDetailDialog extends CustomDialog {
             result = "" + (int) bonusDelta(baseValue, kind, list);
             result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         } else {
-            result = "" + new DecimalFormat("#.##").format((float) bonusDelta(baseValue, kind, list));
+            result = "" + new DecimalFormat("#.##").format(bonusDelta(baseValue, kind, list));
             result = "<font color='" + GameContext.getInstance().getColorString(R.color.k7_color7) + "'>" + result + "</font>";
         }
         return result;
@@ -428,7 +428,7 @@ public final class TroopDetailDialog extends CustomDialog {
                 // a base of 200.
                 float leveBase = (float) levelStat.getBase() / 10000;
                 float levelSlot = 0.0f / levelStat.getMax();
-                float levelGrow = (float) levelSlot * levelStat.getGrowth() / 100;
+                float levelGrow = levelSlot * levelStat.getGrowth() / 100;
                 mindBonus = (leveBase + levelGrow) * (baseValue + bonusValue);
             }
         }
@@ -451,7 +451,7 @@ public final class TroopDetailDialog extends CustomDialog {
         if (stat != null) {
             float a = (float) stat.getBase() / 100;
             float b = (float) max / stat.getMax();
-            float c = (float) b * stat.getGrowth() / 100;
+            float c = b * stat.getGrowth() / 100;
             rst = a + c;
         }
         return rst;

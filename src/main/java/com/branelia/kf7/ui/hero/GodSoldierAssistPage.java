@@ -48,7 +48,7 @@ public final class GodSoldierAssistPage extends FramePage {
      */
     private void bindCard(int viewId, ServerInfo card) {
         ViewGroup cardView = (ViewGroup) this.findView(viewId);
-        ViewUtil.setText((View) cardView, R.id.name, (Object) card.getAddress());
+        ViewUtil.setText(cardView, R.id.name, card.getAddress());
         // The task is built only for its side effect and not kept. It loads a square icon of 120
         // scaled units.
         new AutoScaledIconTask(card.getName(), cardView.findViewById(R.id.icon), GameContext.scale * 120.0f, GameContext.scale * 120.0f);

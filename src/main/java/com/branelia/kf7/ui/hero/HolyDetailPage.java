@@ -80,7 +80,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 		if (se == null) {
 			ViewUtil.hide(belowBtnFrame);// 消失
 		} else {
-			ViewUtil.show((View) belowBtnFrame);
+			ViewUtil.show(belowBtnFrame);
 			// Reopen time is in seconds and current time is in milliseconds. For example, a reopen
 			// time of 1000 at 940000 ms leaves 60 s.
 			int endTime = se.getRecord().getFinish() - (int) (GameContext.getServerTime() / 1000l);
@@ -90,7 +90,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 				// 有时间显示
 				belowBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 				String time = TimeUtil.formatDuration(endTime);
-				ViewUtil.setText((View) belowBtn, (Object) ("再次开启剩" + time));
+				ViewUtil.setText(belowBtn, "再次开启剩" + time);
 				ViewUtil.disable(belowBtn);
 			} else {
 				belowBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
@@ -98,10 +98,10 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 				belowBtn.setOnClickListener(this);
 				// A running fight leads to the battle view. Otherwise the button opens the gate.
 				if (se.toReport().isActive()) {
-					ViewUtil.setText((View) belowBtn, (Object) "查看战场详情");
+					ViewUtil.setText(belowBtn, "查看战场详情");
 					belowBtn.setOnClickListener(new HolyOpenListener(this));
 				} else {
-					ViewUtil.setText((View) belowBtn, (Object) "开启恶魔之门");
+					ViewUtil.setText(belowBtn, "开启恶魔之门");
 					belowBtn.setOnClickListener(new HolyGateClickListener(this));
 				}
 			}
@@ -114,7 +114,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 		super.initFrame("恶魔之门");
 		super.setContentLayout(R.layout.holy_detail);
 		icon = (ImageView) rootView.findViewById(R.id.icon);
-		ViewUtil.hideChild((View) rootView, R.id.scaleName);
+		ViewUtil.hideChild(rootView, R.id.scaleName);
 		nameView = (TextView) rootView.findViewById(R.id.name);
 		descView = (TextView) rootView.findViewById(R.id.desc);
 		dropDescView = (TextView) rootView.findViewById(R.id.dropDesc);
@@ -140,8 +140,8 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 				// Type 2 rows are commanders and type 1 rows are items. Rows of any other type are
 				// inflated but never added.
 				if (holyEnemy.getType() == 2) {
-					ViewUtil.showChild((View) holyEnemyView, R.id.heroLayout);
-					ViewUtil.hideChild((View) holyEnemyView, R.id.armLayout);
+					ViewUtil.showChild(holyEnemyView, R.id.heroLayout);
+					ViewUtil.hideChild(holyEnemyView, R.id.armLayout);
 					CommanderInfo hero = Battle.getCommander(holyEnemy
 							.getTargetId());
 					// A commander not found by id adds no row.
@@ -163,10 +163,10 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 						}
 						ViewUtil.setRichText(holyEnemyView, R.id.heroName,
 								troopsName);
-						ViewUtil.setText((View) holyEnemyView, R.id.heroLevel,
-								(Object) ("Lv:" + hero.getLevel()));
-						ViewUtil.setText((View) holyEnemyView, R.id.armProps,
-								(Object) hero.getArmPropsText());
+						ViewUtil.setText(holyEnemyView, R.id.heroLevel,
+								"Lv:" + hero.getLevel());
+						ViewUtil.setText(holyEnemyView, R.id.armProps,
+								hero.getArmPropsText());
 						ViewGroup skillLayout = (ViewGroup) holyEnemyView
 								.findViewById(R.id.skillLayout);
 						for (HeroSkillItem skill : (List<HeroSkillItem>) hero.getSkills()) {
@@ -180,8 +180,8 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 						enemyContainer.addView(holyEnemyView);
 					}
 				} else if (holyEnemy.getType() == 1) {
-					ViewUtil.hideChild((View) holyEnemyView, R.id.heroLayout);
-					ViewUtil.showChild((View) holyEnemyView, R.id.armLayout);
+					ViewUtil.hideChild(holyEnemyView, R.id.heroLayout);
+					ViewUtil.showChild(holyEnemyView, R.id.armLayout);
 					ItemRecord itemRecord = (ItemRecord) CacheMgr.fieldCache
 							.get(holyEnemy.getTargetId());
 
@@ -196,10 +196,10 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 
 					// Enabled items are labelled as BOSS.
 					if (itemRecord.isEnabled()) {
-						ViewUtil.showChild((View) holyEnemyView, R.id.sysTroop);
-						ViewUtil.setText((View) holyEnemyView, R.id.content, (Object) "BOSS");
+						ViewUtil.showChild(holyEnemyView, R.id.sysTroop);
+						ViewUtil.setText(holyEnemyView, R.id.content, "BOSS");
 					} else {
-						ViewUtil.hideChild((View) holyEnemyView, R.id.sysTroop);
+						ViewUtil.hideChild(holyEnemyView, R.id.sysTroop);
 					}
 
 					ViewUtil.setRichText(holyEnemyView, R.id.count, "#arm#x"

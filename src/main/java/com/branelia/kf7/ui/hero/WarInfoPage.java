@@ -77,7 +77,7 @@ public final class WarInfoPage extends FramePage {
 			// The int cast keeps the low 32 bits, so position 0x0000000500000007 shows as "
 			// (5,7)".
 			String posStr = (int) (pos >> 32) + "," + (int) (pos & ~0L);
-			ViewUtil.setText((View) rootView, R.id.position, (Object) (" (" + posStr + ")"));
+			ViewUtil.setText(rootView, R.id.position, " (" + posStr + ")");
 		}
 		if (siege != null) {
 			fightButton = findView(R.id.btn1);
@@ -139,14 +139,14 @@ public final class WarInfoPage extends FramePage {
 			bindHero(attackTop.findViewById(R.id.atkName), siege.getCityState().getDefenderHero());
 
 			// The defender header reuses the attacker layout, so its side label is overwritten.
-			ViewUtil.setText(defendTop, R.id.atk, (Object) "守方:");
+			ViewUtil.setText(defendTop, R.id.atk, "守方:");
 			bindHero(defendTop.findViewById(R.id.atkName), siege.getCityState().getAttackerHero());
 
 			// "无" is shown when no family was resolved for that side.
 			String attack = attackFamily != null ? attackFamily.getName() : "无";
-			ViewUtil.setText(attackTop, R.id.family, (Object) attack);
+			ViewUtil.setText(attackTop, R.id.family, attack);
 			String defend = defendFamily != null ? defendFamily.getName() : "无";
-			ViewUtil.setText(defendTop, R.id.family, (Object) defend);
+			ViewUtil.setText(defendTop, R.id.family, defend);
 		}
 		refreshSkills();
 
@@ -303,7 +303,7 @@ public final class WarInfoPage extends FramePage {
 					if (siege.getAttackInfo() != null) {
 						ViewUtil.hide(attackListView);
 						ViewGroup atkHeroFrame = (ViewGroup) rootView.findViewById(R.id.atkHeroFrame);
-						ViewUtil.show((View) atkHeroFrame);
+						ViewUtil.show(atkHeroFrame);
 						ViewUtil.bindHeroFrame(atkHeroFrame, siege.getAttackInfo().getDetail(),
 								siege.getCityState().getDefenderHero());
 					}
@@ -331,7 +331,7 @@ public final class WarInfoPage extends FramePage {
 					if (siege.getSallyInfo() != null) {
 						ViewUtil.hide(defendListView);
 						ViewGroup defHeroFrame = (ViewGroup) rootView.findViewById(R.id.defHeroFrame);
-						ViewUtil.show((View) defHeroFrame);
+						ViewUtil.show(defHeroFrame);
 						ViewUtil.bindHeroFrame(defHeroFrame, siege.getSallyInfo().getDetail(),
 								siege.getCityState().getAttackerHero());
 					}

@@ -124,11 +124,11 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			iconLayout.setOnClickListener(null);
 			new UserIconTask(GameSession.player.toItemBean(), iconLayout,
 					GameContext.scale * 81.0F, GameContext.scale * 81.0F);
-			ViewUtil.setText((View) viewHolder.toLayout, R.id.name, (Object) "我");
+			ViewUtil.setText(viewHolder.toLayout, R.id.name, "我");
 			// Score holds seconds. Multiplying by 1000L makes a long, so 1700000000 s becomes
 			// 1700000000000 ms without int overflow.
-			ViewUtil.setText((View) viewHolder.toLayout, R.id.time,
-					(Object) TimeUtil.timeFormat.format(new Date(event.getScore() * 1000L)));
+			ViewUtil.setText(viewHolder.toLayout, R.id.time,
+					TimeUtil.timeFormat.format(new Date(event.getScore() * 1000L)));
 			// The event is tagged on the content view so handlers that get only the view can reach
 			// the message.
 			contentView.setTag(event);
@@ -137,7 +137,7 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			// A non-null tag shows an underlined resend link. It must be hidden explicitly on
 			// recycled rows.
 			if (event.getTag() == null) {
-				ViewUtil.hide((View) viewHolder.toLayout.findViewById(R.id.reSend));
+				ViewUtil.hide(viewHolder.toLayout.findViewById(R.id.reSend));
 			} else {
 				TextView tv = (TextView) viewHolder.toLayout.findViewById(R.id.reSend);
 				ViewUtil.setRichText(tv, "<u>" + event.getTag() + "</u>");
@@ -146,8 +146,8 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			}
 			viewHolder.toLayout.setOnLongClickListener(this);
 		} else {
-			ViewUtil.hide((View) viewHolder.toLayout);
-			ViewUtil.show((View) viewHolder.fromLayout);
+			ViewUtil.hide(viewHolder.toLayout);
+			ViewUtil.show(viewHolder.fromLayout);
 			TextView contentView = (TextView) viewHolder.fromLayout.findViewById(R.id.content);
 			// A chat with one player shows him; the world chat shows each line's sender.
 			com.branelia.kf7.model.Hero from = user != null ? user : CacheMgr.findUser(event.getAmount());
@@ -171,9 +171,9 @@ public final class ChatAdapter extends ItemListAdapter implements OnLongClickLis
 			ViewGroup iconLayout = (ViewGroup) viewHolder.fromLayout.findViewById(R.id.iconLayout);
 			iconLayout.setOnClickListener(new UserInfoClickListener(this, from));
 			new UserIconTask(from, iconLayout, GameContext.scale * 81.0F, GameContext.scale * 81.0F);
-			ViewUtil.setText((View) viewHolder.fromLayout, R.id.name, (Object) from.getLabel());
-			ViewUtil.setText((View) viewHolder.fromLayout, R.id.time,
-					(Object) TimeUtil.timeFormat.format(new Date(event.getScore() * 1000L)));
+			ViewUtil.setText(viewHolder.fromLayout, R.id.name, from.getLabel());
+			ViewUtil.setText(viewHolder.fromLayout, R.id.time,
+					TimeUtil.timeFormat.format(new Date(event.getScore() * 1000L)));
 			contentView.setTag(event);
 			this.linkifyText(contentView, event.getLabel());
 			contentView.setOnLongClickListener(this);
