@@ -27,8 +27,8 @@ public final class PropItemTable extends CsvPropTable {
 		ItemAction item = new ItemAction();
 		StringBuilder sb = new StringBuilder(row);
 		item.setId(ArmyText.readInt(sb));
-		item.setTitle(ArmyText.readString(sb));
-		item.setIcon(ArmyText.readString(sb));
+		item.setIconName(ArmyText.readString(sb));
+		item.setDescription(ArmyText.readString(sb));
 		item.setTier(ArmyText.readShort(sb));
 		item.setBaseCost(ArmyText.readInt(sb));
 		item.setHint(ArmyText.readString(sb));

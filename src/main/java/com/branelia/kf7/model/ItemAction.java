@@ -74,7 +74,7 @@ public final class ItemAction {
 		this.price = param;
 	}
 
-	public final void setTitle(String param) {
+	public final void setIconName(String param) {
 		this.title = param;
 	}
 
@@ -86,7 +86,7 @@ public final class ItemAction {
 		this.level = param;
 	}
 
-	public final void setIcon(String param) {
+	public final void setDescription(String param) {
 		this.icon = param;
 	}
 
@@ -136,7 +136,7 @@ public final class ItemAction {
 		return true;
 	}
 
-	public final String getTitle() {
+	public final String getIconName() {
 		return title;
 	}
 
@@ -144,7 +144,7 @@ public final class ItemAction {
 		this.discountCost = param;
 	}
 
-	public final String getIcon() {
+	public final String getDescription() {
 		return icon;
 	}
 

@@ -30,7 +30,7 @@ public final class ItemDisplay {
 			display = new ItemDisplay();
 			ItemAction itemDef = (ItemAction) CacheMgr.itemCache.get(itemId);
 			display.name = itemDef.getName();
-			display.icon = itemDef.getTitle();
+			display.icon = itemDef.getIconName();
 			display.need = need;
 			ItemStack stack = GameSession.heroes.findByDef(itemDef);
 			if (stack != null) {

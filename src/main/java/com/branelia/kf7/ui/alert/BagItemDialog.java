@@ -45,7 +45,7 @@ public final class BagItemDialog extends CustomDialog {
 		float w = 81 * GameContext.scale;
 		float h = 81 * GameContext.scale;
 		
-		new AutoScaledIconTask(item.getTitle(), iconView, w, h);
+		new AutoScaledIconTask(item.getIconName(), iconView, w, h);
 
 		ViewUtil.setText((View) typeView, (Object) (item.getSubtitle() + ""));
 		ViewUtil.setText((View) countView, (Object) (store.getQuantity() + ""));
@@ -62,7 +62,7 @@ public final class BagItemDialog extends CustomDialog {
 			ViewUtil.setText(priceView, content + "");
 		}
 		
-		ViewUtil.setHtml(descView, item.getIcon());
+		ViewUtil.setHtml(descView, item.getDescription());
 		setButton(2, "", closeListener);
 		
 		super.show();

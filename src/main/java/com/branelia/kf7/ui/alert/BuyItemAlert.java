@@ -32,11 +32,11 @@ public final class BuyItemAlert extends CustomDialog {
 		this.rate = shopItem.getDiscount();
 		this.parent = engine;
 		amountField = (EditText) contentView.findViewById(R.id.num);
-		new AutoScaledIconTask(item.getTitle(), contentView.findViewById(R.id.icon),
+		new AutoScaledIconTask(item.getIconName(), contentView.findViewById(R.id.icon),
 				81 * GameContext.scale, 81 * GameContext.scale);
 		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.price),
 				item.getCurrencyTag() + item.percentOf(rate));
-		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.desc), item.getIcon());
+		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.desc), item.getDescription());
 		setButton(0, "购买", new DelegateClickListener(this));
 		setButton(1, "放弃", closeListener);
 	}

@@ -26,10 +26,10 @@ public final class ItemDetailDialog extends CustomDialog implements View.OnClick
 		ItemAction item = store.getDetail();
 		amountField = (EditText) contentView.findViewById(R.id.num);
 		amountField.setText(String.valueOf(store.getQuantity()));
-		new AutoScaledIconTask(item.getTitle(), contentView.findViewById(R.id.icon),
+		new AutoScaledIconTask(item.getIconName(), contentView.findViewById(R.id.icon),
 				81 * GameContext.scale, 81 * GameContext.scale);
 		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.price), "售价：#money#" + item.getCount());
-		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.desc), item.getIcon());
+		ViewUtil.setHtml((TextView) contentView.findViewById(R.id.desc), item.getDescription());
 		setButton(0, "出售", this);
 		setButton(1, "放弃", closeListener);
 	}

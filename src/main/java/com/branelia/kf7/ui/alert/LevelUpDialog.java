@@ -120,7 +120,7 @@ public final class LevelUpDialog extends CustomDialog {
                 }
                 for (ItemStack reward : (List<ItemStack>) this.rewardItems) {
                     View view = this.engine.inflate(R.layout.user_level_up_item_line, this.rewardsGroup);
-                    new AutoScaledIconTask(reward.getDetail().getTitle(), view.findViewById(R.id.itemIcon),
+                    new AutoScaledIconTask(reward.getDetail().getIconName(), view.findViewById(R.id.itemIcon),
                             GameContext.scale * 60.0f, GameContext.scale * 60.0f);
                     ViewUtil.setText(view, R.id.itemName, reward.getDetail().getName());
                     ViewUtil.setText(view, R.id.itemCount, "x" + reward.getQuantity());

@@ -42,7 +42,7 @@ public final class PersonalBountyDialog extends CustomDialog {
     public final void show() {
         if (this.player != null) {
             // The icon box is 81 dp square. For example, a density of 2.0 gives 162 px.
-            new AutoScaledIconTask(this.player.getTitle(), this.iconView, 81.0f * GameContext.scale, 81.0f * GameContext.scale);
+            new AutoScaledIconTask(this.player.getIconName(), this.iconView, 81.0f * GameContext.scale, 81.0f * GameContext.scale);
             ViewUtil.setText(this.typeView, "类型：" + this.player.getSubtitle());
             ViewUtil.setText(this.countView, "数量：" + this.bounty.getQuantity());
             // A count of zero or less shows a colored "not for sale" label instead of a price.
@@ -58,7 +58,7 @@ public final class PersonalBountyDialog extends CustomDialog {
                 // dialog.
                 setButton(0, this.player.getActionLabel(), new PlayerIdClickListener(this));
             }
-            ViewUtil.setDescText(this.descView, this.player.getIcon());
+            ViewUtil.setDescText(this.descView, this.player.getDescription());
             setButton(2, "关闭", this.closeListener);
             super.show();
         }

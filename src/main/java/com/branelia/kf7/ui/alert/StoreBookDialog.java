@@ -14,7 +14,7 @@ public final class StoreBookDialog {
 	}
 
 	public void show() {
-		new AlertCustomDialog(book.getName(), false, book.getIcon(), "", null, "", null, "关闭",
+		new AlertCustomDialog(book.getName(), false, book.getDescription(), "", null, "", null, "关闭",
 				true).show();
 	}
 }

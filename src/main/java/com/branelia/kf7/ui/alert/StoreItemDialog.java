@@ -23,7 +23,7 @@ public final class StoreItemDialog extends CustomDialog {
 		if (item != null) {
 			View iconView = findViewInContent(R.id.icon);
 			// The icon box is 81 units scaled; scale 2 gives 162 by 162.
-			new AutoScaledIconTask(item.getTitle(), iconView,
+			new AutoScaledIconTask(item.getIconName(), iconView,
 					81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setText(findViewInContent(R.id.type), "类型：" + item.getSubtitle());
 			ViewUtil.setText(findViewInContent(R.id.count), "数量：1");
@@ -36,7 +36,7 @@ public final class StoreItemDialog extends CustomDialog {
 				ViewUtil.setIconText(findViewInContent(R.id.price), "售价：" + txt);
 			}
 			// The description is taken from getIcon() and rendered as HTML.
-			ViewUtil.setHtml(findViewInContent(R.id.desc),  item.getIcon());
+			ViewUtil.setHtml(findViewInContent(R.id.desc),  item.getDescription());
 			
 			setButton(2, "关闭", closeListener);
 			super.show();

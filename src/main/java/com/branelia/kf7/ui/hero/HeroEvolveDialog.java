@@ -195,8 +195,8 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 			// entry, a toast reports the source as unknown.
 			ItemAction action = CacheMgr.heroSoulCache.findSoulByProp(hero.getType());
 			if (action != null) {
-				engine.alert("#" + action.getTitle() + "#" + action.getName(),
-						"将魂来源:" + action.getIcon(), true);
+				engine.alert("#" + action.getIconName() + "#" + action.getName(),
+						"将魂来源:" + action.getDescription(), true);
 			} else {
 				engine.showToast("将魂来源:未知");
 			}

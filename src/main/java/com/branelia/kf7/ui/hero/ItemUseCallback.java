@@ -28,7 +28,7 @@ final class ItemUseCallback implements Callback {
 			// The icon is a square 60 times GameContext.scale. For example, a scale of 2.0 gives
 			// 120 by 120.
 			new AutoScaledIconTask(itemSlotListener.slot.getItem()
-					.getTitle(), itemSlotListener.itemView
+					.getIconName(), itemSlotListener.itemView
 					.findViewById(R.id.itemImg), 60.0F * GameContext.scale,
 					60.0F * GameContext.scale);
 

@@ -75,7 +75,7 @@ public final class MissionDetailPanel extends FramePage {
 
             ViewUtil.setText(contentView, "+" + s.getOrder());
         } else if (s.isNpc()) {
-            new AutoScaledIconTask(s.getItemDef().getTitle(), iconView,
+            new AutoScaledIconTask(s.getItemDef().getIconName(), iconView,
                     GameContext.scale * 35f, GameContext.scale * 35f);
             ViewUtil.setText(nameView, s.getItemDef().getName());
 

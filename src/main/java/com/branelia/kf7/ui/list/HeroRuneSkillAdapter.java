@@ -64,7 +64,7 @@ public final class HeroRuneSkillAdapter extends ItemListAdapter {
 
 		ItemAction action = CacheMgr.getCachedItem(def.getItemId());
 		if (action != null) {
-			new AutoScaledIconTask(action.getTitle(), holder.icon,
+			new AutoScaledIconTask(action.getIconName(), holder.icon,
 					GameConfig.iconWidth, GameConfig.iconHeight);
 			ItemStack stack = GameSession.heroes.findByDef(action);
 			// A held stack with a positive quantity shows its count as plain text. A missing or

@@ -65,7 +65,7 @@ public abstract class HonorRankAdapter extends ItemListAdapter {
 		}
 		ViewUtil.setRichText(vh.descView, getSummary(info));
 		if (info.getReward() != null) {
-			new AutoScaledIconTask(info.getReward().getTitle(), vh.rewardIcon,
+			new AutoScaledIconTask(info.getReward().getIconName(), vh.rewardIcon,
 					GameContext.scale * 70, GameContext.scale * 70);
 			vh.rewardIcon.setOnClickListener(new HonorRankRewardListener(this,
 					info));

@@ -39,7 +39,7 @@ public final class InheritItemAdapter extends ItemListAdapter implements
 		InheritItemViewHolder vh = (InheritItemViewHolder) v.getTag();
 		// Records which option this row currently shows, because onClick reads it from the holder.
 		vh.item = item;
-		new StringIconTask(item.getItem().getTitle(), vh.icon);
+		new StringIconTask(item.getItem().getIconName(), vh.icon);
 		ViewUtil.setText(vh.nameView, item.getItem().getName());
 		ViewUtil.setText(vh.countView, "( × " + item.getRemaining() + ")");
 		ViewUtil.setRichText(vh.descView, item.getItem().getHint());

@@ -90,7 +90,7 @@ public final class RefreshResultAdapter extends ItemListAdapter {
 			holder.iconLayout.setOnClickListener(null);
 			// Icon size is 81 scaled by screen density, e.g. density 2.0 gives 162 by 162.
 			new AutoScaledIconTask(
-					stack.getDetail().getTitle(), holder.iconLayout.findViewById(R.id.icon),
+					stack.getDetail().getIconName(), holder.iconLayout.findViewById(R.id.icon),
 					81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setChildImage(holder.iconLayout, R.id.rank, Integer.valueOf(R.drawable.icon_bg));
 			

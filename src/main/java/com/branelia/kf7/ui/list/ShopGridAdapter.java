@@ -75,7 +75,7 @@ public final class ShopGridAdapter extends ItemListAdapter implements
 			ViewUtil.setText(holder.itemName, ArmyText.truncate(
 					itemAction.getName(), 4));
 
-			new AutoScaledIconTask(itemAction.getTitle(), holder.itemIcon,
+			new AutoScaledIconTask(itemAction.getIconName(), holder.itemIcon,
 					GameConfig.iconWidth, GameConfig.iconHeight);
 
 			// onClick finds the item through the name view's tag, which is set below.

@@ -64,14 +64,14 @@ public final class StoreBookAdapter extends ItemListAdapter {
 			ViewUtil.show(holder.countView);
 			ViewUtil.show(holder.descView);
 			ViewUtil.show(holder.convertButton);
-			new StringIconTask(itemAction.getTitle(),
+			new StringIconTask(itemAction.getIconName(),
 					holder.iconView);
 			holder.iconView.setOnClickListener(new StoreBookDetailClickListener(
 					this, itemAction));
 			ViewUtil.setText(holder.nameView, item.getDetail()
 					.getName());
 			ViewUtil.setText(holder.descView, item.getDetail()
-					.getIcon());
+					.getDescription());
 			// Conversion needs quantity at least equal to the required count. For example, 5/5
 			// enables the button, while 3/5 is shown in colour k7_color15 with the button
 			// disabled.

@@ -75,7 +75,7 @@ public final class StoreGridAdapter extends ItemListAdapter implements
 			ViewUtil.show(holder.shadowView);
 			ViewUtil.show(holder.iconView);
 			ViewUtil.show(holder.countView);
-			new AutoScaledIconTask(itemStack.getDetail().getTitle(),
+			new AutoScaledIconTask(itemStack.getDetail().getIconName(),
 					holder.iconView, GameConfig.iconWidth, GameConfig.iconHeight);
 			ViewUtil.setText(holder.countView,
 					"X" + itemStack.getQuantity());
