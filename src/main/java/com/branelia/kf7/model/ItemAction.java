@@ -9,9 +9,9 @@ import com.branelia.kf7.cache.GameSession;
 public final class ItemAction {
 	private int id;
 	private String name;
-	private String title;
+	private String iconName;
 	private int level;
-	private String icon;
+	private String description;
 	private int count;
 	private String subtitle;
 	private String hint;
@@ -75,7 +75,7 @@ public final class ItemAction {
 	}
 
 	public final void setIconName(String param) {
-		this.title = param;
+		this.iconName = param;
 	}
 
 	public final String getName() {
@@ -87,7 +87,7 @@ public final class ItemAction {
 	}
 
 	public final void setDescription(String param) {
-		this.icon = param;
+		this.description = param;
 	}
 
 	public final int getCount() {
@@ -137,7 +137,7 @@ public final class ItemAction {
 	}
 
 	public final String getIconName() {
-		return title;
+		return iconName;
 	}
 
 	public final void setDiscountCost(int param) {
@@ -145,7 +145,7 @@ public final class ItemAction {
 	}
 
 	public final String getDescription() {
-		return icon;
+		return description;
 	}
 
 	public final void setMaxStack(int param) {
