@@ -19,7 +19,7 @@ public final class ProficiencyTextFormatter extends HonorRankAdapter {
             TroopInfo info = item.getTroopInfo();
             TroopDesc desc = item.getTroopDesc();
             if (info != null && desc != null) {
-                // Output order: subtitle, then description, both colored by desc.getDesc(), then
+                // Output order: subtitle, then description, both colored by desc.getName(), then
                 // the proficiency value.
                 sb.append("<font color='").append(desc.getName()).append("'>")
                         .append(info.getSubtitle()).append("</font>");
