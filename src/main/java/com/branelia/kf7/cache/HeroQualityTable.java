@@ -27,7 +27,7 @@ public final class HeroQualityTable extends CsvPropTable {
         try {
             TroopDesc quality = (TroopDesc) get(id);
             String name = quality.getEffect();
-            return "<font color='" + quality.getName() + "'>" + name + "</font>";
+            return "<font color='" + quality.getColor() + "'>" + name + "</font>";
         } catch (GameException e) {
             e.printStackTrace();
             return "";
@@ -40,7 +40,7 @@ public final class HeroQualityTable extends CsvPropTable {
             // empty-string fallback.
             TroopDesc quality = (TroopDesc) get(CacheMgr.levelCache.getValue(1422, 2));
             String name = quality.getEffect();
-            return "<font color='" + quality.getName() + "'>" + name + "</font>";
+            return "<font color='" + quality.getColor() + "'>" + name + "</font>";
         } catch (GameException e) {
             e.printStackTrace();
             return "";

@@ -52,7 +52,7 @@ public final class HeroTypeTable extends CsvPropLoader {
                 try {
                     TroopDesc troop = (TroopDesc) CacheMgr.troopDescCache.get(entry.getId());
                     String tag = troop.getEffect();
-                    result.add("<font color='" + troop.getName() + "'>" + tag + "</font>");
+                    result.add("<font color='" + troop.getColor() + "'>" + tag + "</font>");
                 } catch (GameException e) {
                     e.printStackTrace();
                 }

@@ -194,7 +194,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		if (info != null && desc != null) {
 			content = info.getSubtitle();
 			// The TroopDesc name is used as the font color value.
-			content = "<font color='" + desc.getName() + "'>" + content
+			content = "<font color='" + desc.getColor() + "'>" + content
 					+ "</font>";
 		}
 		return content;
@@ -206,7 +206,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 		final TroopDesc desc = getTroopDesc();
 		if (info != null && desc != null) {
 			content = info.getDesc();
-			content = "<font color='" + desc.getName() + "'>" + content
+			content = "<font color='" + desc.getColor() + "'>" + content
 					+ "</font>";
 		}
 		return content;

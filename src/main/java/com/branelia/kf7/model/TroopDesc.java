@@ -31,7 +31,7 @@ public final class TroopDesc implements Serializable {
 		return id;
 	}
 
-	public String getName() {
+	public String getColor() {
 		return name;
 	}
 

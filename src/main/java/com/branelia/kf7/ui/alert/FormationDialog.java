@@ -109,7 +109,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 		String type = "";
 		if ((null != ti) && (null != td)) {
 			String desc = ti.getSubtitle();
-			type = "<font color='" + td.getName() + "'>" + desc + "</font>";
+			type = "<font color='" + td.getColor() + "'>" + desc + "</font>";
 		}
 
 		ViewUtil.setRichText(typeText, type);
@@ -120,7 +120,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 		String name = "";
 		if ((null != ti) && (null != td)) {
 			String desc = ti.getDesc();
-			name = "<font color='" + td.getName() + "'>" + desc + "</font>";
+			name = "<font color='" + td.getColor() + "'>" + desc + "</font>";
 		}
 		ViewUtil.setRichText(nameText, name);
 	}

@@ -29,9 +29,9 @@ public final class HeroRankPage extends RankPage {
 				// If either lookup is null, both name parts are empty, but the gain is still
 				// appended.
 				builder.append("你的").append(
-						info == null || desc == null ? "" : "<font color='" + desc.getName() + "'>"
+						info == null || desc == null ? "" : "<font color='" + desc.getColor() + "'>"
 								+ info.getSubtitle() + "</font>")
-						.append(info == null || desc == null ? "" : "<font color='" + desc.getName() + "'>"
+						.append(info == null || desc == null ? "" : "<font color='" + desc.getColor() + "'>"
 								+ info.getDesc() + "</font>").append("熟练度提升了")
 								.append(event.getRecord().getExpGain() + ",");
 			} catch (GameException e) {

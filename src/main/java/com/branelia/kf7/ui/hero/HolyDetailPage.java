@@ -158,7 +158,7 @@ public final class HolyDetailPage extends FramePage implements View.OnClickListe
 						// Otherwise the name is empty.
 						if (troopInfo != null && troopDesc != null) {
 							troopsName = troopInfo.getDesc();
-							troopsName = "<font color='" + troopDesc.getName()
+							troopsName = "<font color='" + troopDesc.getColor()
 									+ "'>" + troopsName + "</font>";
 						}
 						ViewUtil.setRichText(holyEnemyView, R.id.heroName,

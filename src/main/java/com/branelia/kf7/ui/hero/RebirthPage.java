@@ -190,7 +190,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 				// Unless both lookups succeed, the text stays empty.
 				if (titleInfo != null && mItemInfo3 != null) {
 					String subTitleTmp = titleInfo.getSubtitle();
-					subTitle = "<font color='" + mItemInfo3.getName() + "'>"
+					subTitle = "<font color='" + mItemInfo3.getColor() + "'>"
 							+ subTitleTmp + "</font>";
 				}
 				ViewUtil.setRichText(typeView, subTitle);
@@ -199,7 +199,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 				String name = "";
 				if (titleInfo != null && mItemInfo3 != null) {
 					String nameTmp = titleInfo.getDesc();
-					name = "<font color='" + mItemInfo3.getName() + "'>"
+					name = "<font color='" + mItemInfo3.getColor() + "'>"
 							+ nameTmp + "</font>";
 				}
 				ViewUtil.setRichText(nameView, name);
@@ -234,12 +234,12 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 
 				View typeView = exHeroNameLayout.findViewById(R.id.typeName);
 				String typeName = item.getTypeName();
-				ViewUtil.setRichText(typeView, "<font color='" + item.getName()
+				ViewUtil.setRichText(typeView, "<font color='" + item.getColor()
 						+ "'>" + typeName + "</font>");
 
 				View nameView = exHeroNameLayout.findViewById(R.id.name);
 				String name = rebirthTemplate.getHint();
-				ViewUtil.setRichText(nameView, "<font color='" + item.getName()
+				ViewUtil.setRichText(nameView, "<font color='" + item.getColor()
 						+ "'>" + name + "</font>");
 			} catch (GameException e) {
 				e.printStackTrace();

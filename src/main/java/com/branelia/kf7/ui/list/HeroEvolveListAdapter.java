@@ -72,7 +72,7 @@ public final class HeroEvolveListAdapter extends ItemListAdapter {
         // If troop info or desc is missing, the name is cleared to an empty string.
         if (trooper != null && troopDesc != null) {
             String sub = trooper.getDesc();
-            sb.append("<font color='").append(troopDesc.getName()).append(
+            sb.append("<font color='").append(troopDesc.getColor()).append(
                     "'>").append(sub).append("</font>");
         }
         ViewUtil.setText(viewHolder.heroName, sb.toString());

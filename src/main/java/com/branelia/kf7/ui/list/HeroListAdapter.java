@@ -82,8 +82,8 @@ public final class HeroListAdapter extends ItemListAdapter {
         // the recycled row's old text.
         if (trooper != null && troopDesc != null) {
             String sub = trooper.getDesc();
-            // troopDesc.getName() is used as the font color around the troop description.
-            sb.append("<font color='").append(troopDesc.getName()).append(
+            // troopDesc.getColor() is used as the font color around the troop description.
+            sb.append("<font color='").append(troopDesc.getColor()).append(
                     "'>").append(sub).append("</font>");
         }
         ViewUtil.setText(viewHolder.heroName, sb.toString());

@@ -54,7 +54,7 @@ public class HeroSelectAdapter extends ItemListAdapter {
 		TroopDesc quality = hero.getTroopDesc();
 		if (prop != null && quality != null) {
 			String name = prop.getName();
-			return "<font color='" + quality.getName() + "'>" + name + "</font>";
+			return "<font color='" + quality.getColor() + "'>" + name + "</font>";
 		}
 		// Returns an empty name when the prop or the quality is missing.
 		return "";

@@ -19,16 +19,16 @@ public final class ProficiencyTextFormatter extends HonorRankAdapter {
             TroopInfo info = item.getTroopInfo();
             TroopDesc desc = item.getTroopDesc();
             if (info != null && desc != null) {
-                // Output order: subtitle, then description, both colored by desc.getName(), then
+                // Output order: subtitle, then description, both colored by desc.getColor(), then
                 // the proficiency value.
-                sb.append("<font color='").append(desc.getName()).append("'>")
+                sb.append("<font color='").append(desc.getColor()).append("'>")
                         .append(info.getSubtitle()).append("</font>");
             }
 
             info = item.getTroopInfo();
             desc = item.getTroopDesc();
             if (info != null && desc != null) {
-                sb.append("<font color='").append(desc.getName()).append("'>")
+                sb.append("<font color='").append(desc.getColor()).append("'>")
                         .append(info.getDesc()).append("</font>");
             }
 

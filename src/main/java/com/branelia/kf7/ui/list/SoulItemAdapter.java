@@ -83,7 +83,7 @@ public final class SoulItemAdapter extends ItemListAdapter {
 			if (troopDesc != null && troopInfo != null) {
 				// the quality's name in its colour, as the hero lists colour by quality
 				String name = troopDesc.getTypeName();
-				typeName = "<font color='" + troopDesc.getName() + "'>"
+				typeName = "<font color='" + troopDesc.getColor() + "'>"
 						+ name + "</font>";
 			} else {
 				typeName = "";
