@@ -201,7 +201,7 @@ public final class GameSession {
 	public static void applyResponse(Reward3 ir) {
 		if (ir != null) {
 			synchronized (player) {
-				player.updateExpireTime(ir.getExpireTime());
+				player.updateGuideFlags(ir.getGuideFlags());
 				for (Iterator itr = ir.getHeaders().iterator(); itr.hasNext();)
 					player.addResources((Header2) itr.next());
 				List ils = ir.getItemStacks();
@@ -572,8 +572,8 @@ public final class GameSession {
 	public static void addFlag(int bitPos) {
 		// Shift counts are taken mod 64, so bitPos must be 0..63. Example: bitPos 14 on 0 gives
 		// 16384.
-		long current = (1L << bitPos) | player.getExpireTime();
-		player.updateExpireTime(current);
+		long current = (1L << bitPos) | player.getGuideFlags();
+		player.updateGuideFlags(current);
 		new LoadRewardInvoker(current).start2();
 	}
 
@@ -882,7 +882,7 @@ public final class GameSession {
 		// A null protectionState counts as unprotected.
 		return player.getLevel() >= 15 && player.isValid()
 				&& (protectionState == null || !protectionState.hasCity())
-				&& (player.getExpireTime() >> 14 & 1L) != 1;
+				&& (player.getGuideFlags() >> 14 & 1L) != 1;
 	}
 
 	/**

@@ -31,10 +31,10 @@ public final class LoadRewardInvoker extends Invoker {
 
     @Override
     protected final void onSuccess() {
-        // The session player may not exist yet; the expiry update is skipped then, while the
+        // The session player may not exist yet; the flags update is skipped then, while the
         // reward is still shown.
         if (GameSession.player != null) {
-            GameSession.player.updateExpireTime(rewardId);
+            GameSession.player.updateGuideFlags(rewardId);
         }
         context.showResult(reward, false, true);
     }

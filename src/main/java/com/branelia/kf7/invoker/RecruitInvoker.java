@@ -31,12 +31,12 @@ public final class RecruitInvoker extends Invoker {
     @Override
     protected final void run() throws GameException {
         recruitResult = GameServerClient.getInstance().requestHeroRefresh(recruitType, recruitCount);
-        // Only a single type 1 recruit touches the expiry flag.
+        // Only a single type 1 recruit touches the guide flags.
         if (recruitType == 1 && recruitCount == 1) {
-            long old = GameSession.player.getExpireTime();
+            long old = GameSession.player.getGuideFlags();
             // set bit 62 if it is not set yet
             if (((old >> 62) & 1) != 0x01) {
-                GameSession.player.updateExpireTime(old | 0x4000000000000000L);
+                GameSession.player.updateGuideFlags(old | 0x4000000000000000L);
             }
         }
     }

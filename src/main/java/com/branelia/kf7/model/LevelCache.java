@@ -153,10 +153,10 @@ public final class LevelCache extends AttrHolder {
 	}
 
 	/**
-	 * Session flag bits are ORed into the stored time, not added: time 8 with flags 1 gives 9, but
-	 * time 9 with flags 1 stays 9.
+	 * Session flag bits are ORed into the stored flags, not added: stored 8 with flags 1 gives 9, but
+	 * stored 9 with flags 1 stays 9.
 	 */
-	public final long getExpireTime() {
+	public final long getGuideFlags() {
 		if (GameSession.settings != null) {
 			return GameSession.settings.flagBits | this.store.getExpireTime().longValue();
 		}
@@ -322,10 +322,10 @@ public final class LevelCache extends AttrHolder {
 	}
 
 	/**
-	 * Also updates the session settings when present, so getExpireTime reads both values from the
+	 * Also updates the session settings when present, so getGuideFlags reads both values from the
 	 * same source.
 	 */
-	public final RoleStore updateExpireTime(long e) {
+	public final RoleStore updateGuideFlags(long e) {
 		this.store.setExpireTime(Long.valueOf(e));
 		if (GameSession.settings != null) {
 			GameSession.settings.addFlags(e);

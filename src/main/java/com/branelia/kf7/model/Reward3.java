@@ -30,7 +30,7 @@ public final class Reward3 {
 	/** The reply headers it was read from, whose deltas go to the player's store. */
 	private List headers = new ArrayList();
 	/** The player's flags (guide bits) the reply tells; a reply that tells none keeps the player's. */
-	private long expireTime = GameSession.player == null ? 0L : GameSession.player.getExpireTime();
+	private long guideFlags = GameSession.player == null ? 0L : GameSession.player.getGuideFlags();
 	private String message;
 
 	/**
@@ -41,7 +41,7 @@ public final class Reward3 {
 		if (header != null) {
 			reward.headers.add(header);
 			if (header.getExpireTime() != 0L) {
-				reward.expireTime = header.getExpireTime();
+				reward.guideFlags = header.getExpireTime();
 			}
 			for (Iterator it = header.getDeltas().iterator(); it.hasNext();) {
 				ResourceDelta delta = (ResourceDelta) it.next();
@@ -279,8 +279,8 @@ public final class Reward3 {
 	/**
 	 * The player's expire time (flags) the reply carried, else the player's own.
 	 */
-	public final long getExpireTime() {
-		return expireTime;
+	public final long getGuideFlags() {
+		return guideFlags;
 	}
 
 	/**

@@ -397,7 +397,7 @@ public class AccountAndRankJobsTest {
 			}
 		}
 		Start.waitFor(() -> !guide.isShown());
-		assertEquals(1, (GameSession.player.getExpireTime() >> 1) & 1);
+		assertEquals(1, (GameSession.player.getGuideFlags() >> 1) & 1);
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof CampaignTypePage);
 	}
 
@@ -417,7 +417,7 @@ public class AccountAndRankJobsTest {
 		Start.waitFor(() -> find(guide, "点击兑换") != null);
 		assertTrue(GameContext.getInstance().getCurrentPanel() instanceof BackpackPage);
 		tapGuideTarget(guide);
-		Start.waitFor(() -> ((GameSession.player.getExpireTime() >> 2) & 1) == 1);
+		Start.waitFor(() -> ((GameSession.player.getGuideFlags() >> 2) & 1) == 1);
 	}
 
 	/** Taps what the guide points at: the copy of the target it lays over the screen. */

@@ -124,13 +124,13 @@ public class CombatJobsTest {
 				.getView(0, null, office.getListView()).findViewById(R.id.price)).getText()).trim());
 		// back in the city, the guide after a defeat looks at the battle: a player of VIP 1 is
 		// offered no first charge, which the guide's flags keep (bit 3)
-		assertEquals(0, GameSession.player.getExpireTime() & 8);
+		assertEquals(0, GameSession.player.getGuideFlags() & 8);
 		// the training page, the siege page, the world map
 		for (int i = 0; i < 3; i++) {
 			activity.onBackPressed();
 		}
 		Start.waitFor(() -> GameContext.getInstance().getCurrentPanel() instanceof CastlePanel);
-		assertEquals(8, GameSession.player.getExpireTime() & 8);
+		assertEquals(8, GameSession.player.getGuideFlags() & 8);
 	}
 
 	/**

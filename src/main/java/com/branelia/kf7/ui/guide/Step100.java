@@ -38,7 +38,7 @@ public class Step100 	extends BaseStep
 	
 	// bit 1 of the guide flags marks the hero guide as done
 	public static boolean hasSeenHeroGuide() {
-		return (GameSession.player.getExpireTime()>>1&1)==1;
+		return (GameSession.player.getGuideFlags()>>1&1)==1;
 	}
 	
 	public Step100() {

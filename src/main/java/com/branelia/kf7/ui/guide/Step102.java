@@ -39,8 +39,8 @@ public class Step102	extends BaseStep
 		// mark the hero guide (bit 1) as done
 		long flag = 1<<1;
 		// OR keeps the bits already set, e.g. 0b1000 becomes 0b1010.
-		flag |= GameSession.player.getExpireTime();
-		GameSession.player.updateExpireTime(flag);
+		flag |= GameSession.player.getGuideFlags();
+		GameSession.player.updateGuideFlags(flag);
 		new LoadRewardInvoker(flag).start2();
 	}
 

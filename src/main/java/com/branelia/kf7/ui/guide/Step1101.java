@@ -9,14 +9,14 @@ import com.branelia.kf7.invoker.LoadRewardInvoker;
 public class Step1101	extends BaseStep {
 	
     public static boolean hasFlag11() {
-        return (GameSession.player.getExpireTime()>>11 & 1) == 1;
+        return (GameSession.player.getGuideFlags()>>11 & 1) == 1;
     }
     
 	public static void setFlag11() {
         // Evaluated as int (2048) and then widened to long; the OR keeps existing bits.
         long ll = 1<<11;
-        ll |= GameSession.player.getExpireTime();
-        GameSession.player.updateExpireTime(ll);
+        ll |= GameSession.player.getGuideFlags();
+        GameSession.player.updateGuideFlags(ll);
         new LoadRewardInvoker(ll).start2();
     }
 	
@@ -24,8 +24,8 @@ public class Step1101	extends BaseStep {
         // Sets bits 11, 12 and 13 together, 14336, and stores the result in the same way as
         // setFlag11.
         long ll = 1<<11|1<<12|1<<13;
-        ll |= GameSession.player.getExpireTime();
-        GameSession.player.updateExpireTime(ll);
+        ll |= GameSession.player.getGuideFlags();
+        GameSession.player.updateGuideFlags(ll);
         new LoadRewardInvoker(ll).start2();
     }
 	

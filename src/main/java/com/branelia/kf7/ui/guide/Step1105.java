@@ -12,21 +12,21 @@ public class Step1105 extends BaseStep {
 
     public static boolean isMoneyTrainingDone() {
         // Reads bit 12 of the player flags.
-        return ((GameSession.player.getExpireTime() >> 12) & 1) == 1;
+        return ((GameSession.player.getGuideFlags() >> 12) & 1) == 1;
     }
 
     public static boolean canStartMoneyTraining() {
         // True only when flag 11 is set and bits 12 and 62 are both clear.
-        return Step1101.hasFlag11() && ((GameSession.player.getExpireTime() >> 12) & 1) == 0
-                && ((GameSession.player.getExpireTime() >> 62) & 1) == 0;
+        return Step1101.hasFlag11() && ((GameSession.player.getGuideFlags() >> 12) & 1) == 0
+                && ((GameSession.player.getGuideFlags() >> 62) & 1) == 0;
     }
 
     public static void markMoneyTrainingDone() {
-        long flags = GameSession.player.getExpireTime();
+        long flags = GameSession.player.getGuideFlags();
         // For example, flags 0x800 become 0x1800. The local flags change first, and the whole
         // updated mask is sent, not just bit 12.
         flags |= (0b1L << 12);
-        GameSession.player.updateExpireTime(flags);
+        GameSession.player.updateGuideFlags(flags);
         new LoadRewardInvoker(flags).start2();
     }
 

@@ -12,21 +12,21 @@ public class Step1109 extends BaseStep{
 
     public static boolean isRecruitDone() {
         // Reads bit 13 of the player flags.
-        return ((GameSession.player.getExpireTime() >> 13) & 1) == 1;
+        return ((GameSession.player.getGuideFlags() >> 13) & 1) == 1;
     }
 
     public static boolean canShowRecruitGuide() {
         // Needs flag 11 and bit 12 set, and bit 13 clear.
         return Step1101.hasFlag11() && Step1105.isMoneyTrainingDone()
-                && ((GameSession.player.getExpireTime() >> 13) & 1) == 0;
+                && ((GameSession.player.getGuideFlags() >> 13) & 1) == 0;
     }
 
     public static void markRecruitDone() {
-        long flags = GameSession.player.getExpireTime();
+        long flags = GameSession.player.getGuideFlags();
         // For example, 0x1800 becomes 0x3800. The flags are stored locally before the request, so
         // isRecruitDone is true at once.
         flags |= (0b1L << 13);
-        GameSession.player.updateExpireTime(flags);
+        GameSession.player.updateGuideFlags(flags);
         new LoadRewardInvoker(flags).start2();
     }
 

@@ -38,10 +38,10 @@ public class Step203 extends BaseStep {
 
     @Override
     protected void onComplete() {
-        long flags=GameSession.player.getExpireTime();
+        long flags=GameSession.player.getGuideFlags();
         // Sets bit 2. For example, 0x3800 becomes 0x3804.
         flags|=0b100L;
-        GameSession.player.updateExpireTime(flags);
+        GameSession.player.updateGuideFlags(flags);
         new LoadRewardInvoker(flags).start2();
         // guideState is reset to 0 before the click.
         GameContext.guideState=0;

@@ -17,12 +17,12 @@ public class Step301 extends BaseStep {
     public static boolean shouldShowFirstGuide() {
         if (GameContext.guideState == -1) {
             if (GameSession.getCityInfo().getLevel() > 0) {
-                if (((GameSession.player.getExpireTime() >> 3) & 1) != 1) {
-                    long flags = GameSession.player.getExpireTime();
+                if (((GameSession.player.getGuideFlags() >> 3) & 1) != 1) {
+                    long flags = GameSession.player.getGuideFlags();
                     // 0b1000 is bit 3, so flags 0x4 become 0xC. The request goes out before the
                     // local flags change.
                     new LoadRewardInvoker(flags | (0b1000l)).start2();
-                    GameSession.player.updateExpireTime(flags | (0b1000l));
+                    GameSession.player.updateGuideFlags(flags | (0b1000l));
                 }
             } else {
                 return true;
@@ -33,7 +33,7 @@ public class Step301 extends BaseStep {
     }
     
     public static boolean isFlag3Set(){
-        return ((GameSession.player.getExpireTime() >> 3) & 1) == 1;
+        return ((GameSession.player.getGuideFlags() >> 3) & 1) == 1;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class Step401 extends BaseStep {
 
     public static boolean isFlag4Set() {
         // Reads bit 4, value 16. Nothing in this class sets it.
-        return (((GameSession.player.getExpireTime()) >> 4) & 1) == 1;
+        return (((GameSession.player.getGuideFlags()) >> 4) & 1) == 1;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class Step404 extends BaseStep {
     protected void onComplete() {
         // Sets bit 4 of the guide flags (value 16) and passes the result to pickMainCity and the
         // reward loader. StepMgr checks bit 4 before offering Step1201.
-        long flag4 = GameSession.player.getExpireTime();
+        long flag4 = GameSession.player.getGuideFlags();
         flag4 |= (1 << 4);
-        GameSession.player.updateExpireTime(flag4);
+        GameSession.player.updateGuideFlags(flag4);
         new LoadRewardInvoker(flag4).start2();
     }
 

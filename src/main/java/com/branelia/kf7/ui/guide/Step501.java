@@ -22,9 +22,9 @@ public class Step501 extends BaseStep {
             if (GameSession.getCityInfo().getLevel() < 4)
                 return true;
 
-            long flag5 = (GameSession.player.getExpireTime() >> 5) & 1;
+            long flag5 = (GameSession.player.getGuideFlags() >> 5) & 1;
             if (flag5 != 1) {// 没有设置
-                flag5 = GameSession.player.getExpireTime();
+                flag5 = GameSession.player.getGuideFlags();
                 flag5 |= (1 << 5);
                 new LoadRewardInvoker(flag5).start2();
             }
@@ -36,7 +36,7 @@ public class Step501 extends BaseStep {
      * True once bit 5 of the guide flags is set; StepMgr then stops checking this stage.
      */
     public static boolean isDone() {
-        long flag5 = (GameSession.player.getExpireTime() >> 5) & 1;
+        long flag5 = (GameSession.player.getGuideFlags() >> 5) & 1;
         return flag5 == 1 ? true : false;
     }
 

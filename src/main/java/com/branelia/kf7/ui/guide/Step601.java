@@ -15,7 +15,7 @@ public class Step601 extends BaseStep {
      * returns false.
      */
     public static boolean isTriggered() {
-        long flag6 = (GameSession.player.getExpireTime() >> 6) & 1;
+        long flag6 = (GameSession.player.getGuideFlags() >> 6) & 1;
         if (flag6 == 1)
             return true;
         return false;

@@ -20,9 +20,9 @@ public class Step602 extends BaseStep {
     protected void onComplete() {
         // Marks stage six done by setting bit 6 (value 64). After this, Step601.isTriggered
         // returns true and the event is ignored.
-        long flag6 = GameSession.player.getExpireTime();
+        long flag6 = GameSession.player.getGuideFlags();
         flag6 |= (1 << 6);
-        GameSession.player.updateExpireTime(flag6);
+        GameSession.player.updateGuideFlags(flag6);
         new LoadRewardInvoker(flag6).start2();
     }
 

@@ -15,7 +15,7 @@ public class Step701 extends BaseStep {
      * returns false.
      */
     public static boolean isTriggered() {
-        long flag7 = (GameSession.player.getExpireTime() >> 7) & 1;
+        long flag7 = (GameSession.player.getGuideFlags() >> 7) & 1;
         if (flag7 == 1)
             return true;
         return false;

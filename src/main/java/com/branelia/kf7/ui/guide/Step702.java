@@ -20,9 +20,9 @@ public class Step702 extends BaseStep {
     protected void onComplete() {
         // Marks stage seven done by setting bit 7 (value 128). After this, Step701.isTriggered
         // returns true and the event is ignored.
-        long flag7 = GameSession.player.getExpireTime();
+        long flag7 = GameSession.player.getGuideFlags();
         flag7 |= (1 << 7);
-        GameSession.player.updateExpireTime(flag7);
+        GameSession.player.updateGuideFlags(flag7);
         new LoadRewardInvoker(flag7).start2();
     }
 

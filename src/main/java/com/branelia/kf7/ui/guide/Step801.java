@@ -15,7 +15,7 @@ public class Step801 extends BaseStep {
      * returns false, so it runs once.
      */
     public static boolean isTriggered() {
-        long flag8 = (GameSession.player.getExpireTime() >> 8) & 1;
+        long flag8 = (GameSession.player.getGuideFlags() >> 8) & 1;
         if (flag8 == 1)
             return true;
         return false;

@@ -20,9 +20,9 @@ public class Step802 extends BaseStep {
     protected void onComplete() {
         // Marks stage eight done by setting bit 8 (value 256). After this, Step801.isTriggered
         // returns true and the event is ignored.
-        long flag8 = GameSession.player.getExpireTime();
+        long flag8 = GameSession.player.getGuideFlags();
         flag8 |= (1 << 8);
-        GameSession.player.updateExpireTime(flag8);
+        GameSession.player.updateGuideFlags(flag8);
         new LoadRewardInvoker(flag8).start2();
     }
 

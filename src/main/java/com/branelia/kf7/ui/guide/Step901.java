@@ -21,11 +21,11 @@ public class Step901 extends BaseStep {
             if (GameSession.getCityInfo().getLevel() < 2)
                 return true;
 
-            long flag9 = (GameSession.player.getExpireTime() >> 9) & 1;
+            long flag9 = (GameSession.player.getGuideFlags() >> 9) & 1;
             if (flag9 != 1) {
-                flag9 = GameSession.player.getExpireTime();
+                flag9 = GameSession.player.getGuideFlags();
                 flag9 |= (1 << 9);
-                GameSession.player.updateExpireTime(flag9);
+                GameSession.player.updateGuideFlags(flag9);
                 new LoadRewardInvoker(flag9).start2();
             }
         }
@@ -36,7 +36,7 @@ public class Step901 extends BaseStep {
      * True once bit 9 of the guide flags is set; StepMgr then stops checking this stage.
      */
     public static boolean isDone() {
-        long flag9 = (GameSession.player.getExpireTime() >> 9) & 1;
+        long flag9 = (GameSession.player.getGuideFlags() >> 9) & 1;
         return flag9 == 1 ? true : false;
     }
 

@@ -56,7 +56,7 @@ public class StepMgr {
         // 将魂指引: the player holds a general's soul and has not been shown the exchange (bit 2,
         // which Step203 sets)
         if (!ret
-                && ((GameSession.player.getExpireTime() >> 2) & 1) != 1
+                && ((GameSession.player.getGuideFlags() >> 2) & 1) != 1
                 && !GameSession.heroes.getType4Items().isEmpty()
                 && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
@@ -132,7 +132,7 @@ public class StepMgr {
                 && !ViewUtil.isVisible((ViewGroup) GameContext.getInstance().findViewById(
                         R.id.guideWindow))) {
             // Bit 4 is set when Step404 completes.
-            if (((GameSession.player.getExpireTime() >> 4) & 1) == 1) {
+            if (((GameSession.player.getGuideFlags() >> 4) & 1) == 1) {
                 // 初步完成领主指引
                 if (GameSession.canShowGuide()) {
                     new Step1201().run();

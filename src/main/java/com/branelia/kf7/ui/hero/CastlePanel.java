@@ -423,7 +423,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 					new ToMapDialog().show();
 				}
 			} else if (GameSession.cityInfo.hasId()
-					&& ((GameSession.player.getExpireTime() >> 4) & 1) == 1) {
+					&& ((GameSession.player.getGuideFlags() >> 4) & 1) == 1) {
 				engine.getFiefScreen().open();
 			} else {
 				engine.alert("建立主城失败<br/><br/>建议尝试退出游戏后重新进入<br/>如问题仍然存在，请及时与游戏客服联系");

@@ -19,7 +19,7 @@ final class PositionClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Only from level 10 on and with bit 4 of the player's flags set
 		if (GameSession.player.getLevel() < 10 || !GameSession.cityInfo.hasId()
-				|| (GameSession.player.getExpireTime() >> 4 & 1L) != 1L) {
+				|| (GameSession.player.getGuideFlags() >> 4 & 1L) != 1L) {
 			return;
 		}
 		// Accepts an ASCII comma, a full-width comma or a period as separator. Anything that does
