@@ -21,7 +21,7 @@ public final class GameConfig {
 	/** Size in pixels of a page's tab buttons (ViewUtil.updateTabs): four fit a page 320 pixels wide. */
 	public static int tabWidth = 76;
 	public static int tabHeight = 48;
-	/** Divisor of a share's depth when a share is split over its sources (Building2). */
+	/** Divisor of a share's depth when a share is split over its sources (CityInfo). */
 	public static float scale = 100f;
 
 	private GameConfig() {

@@ -10,7 +10,7 @@ import com.branelia.kf7.model.ArmyStats;
 import com.branelia.kf7.model.BagStore;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.model.BlackListEntry;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.FoodStore;
 import com.branelia.kf7.model.Hero;
 import com.branelia.kf7.model.ItemRecord;
@@ -48,7 +48,7 @@ public final class GameSession {
 	public static List itemIds;
 	public static List tagIds;
 	public static List taskList;
-	public static Building2 cityInfo;
+	public static CityInfo cityInfo;
 	public static BagStore heroes = new BagStore();
 	private static ArrayList pendingIds = new ArrayList();
 	private static List orderList;
@@ -249,9 +249,9 @@ public final class GameSession {
 
 		}
 		if (dm.tail != null)
-			cityInfo = (Building2) dm.tail.getValue();
+			cityInfo = (CityInfo) dm.tail.getValue();
 		else
-			cityInfo = new Building2();
+			cityInfo = new CityInfo();
 		tagIds = new ArrayList();
 		if (dm.slotsC != null) {
 			for (int i = 0; i < dm.slotsC.length; ++i) {
@@ -513,7 +513,7 @@ public final class GameSession {
 				}
 			}
 			if (dm.tail != null)
-				cityInfo = (Building2) dm.tail.getValue();
+				cityInfo = (CityInfo) dm.tail.getValue();
 
 			if (dm.slotsC != null) {
 				for (int i = 0; i < dm.slotsC.length; ++i) {

@@ -3,7 +3,7 @@ package com.branelia.kf7.message;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.FamilyInfo;
 import com.branelia.kf7.model.ProductionTask;
 import com.branelia.kf7.model.Reward3;
@@ -18,7 +18,7 @@ public final class ManorMoveTroopResponse extends ErrorDetail {
 	private Reward3 manorInfo;
 	private ProductionTask task;
 	private FamilyInfo family;
-	private Building2 building;
+	private CityInfo building;
 	@Override
 	public final void parseBody(byte[] data) throws GameException {
 		ManorMoveTroopResp resp = new ManorMoveTroopResp();
@@ -32,7 +32,7 @@ public final class ManorMoveTroopResponse extends ErrorDetail {
 		task = ProductionTask.fromMessage(resp.getTargetTask());
 		// The target task is applied with a null family.
 		GameSession.fiefManager.applyUpdate(null, task);
-		building= Building2.parse(resp.getBuilding());
+		building= CityInfo.parse(resp.getBuilding());
 		GameSession.cityInfo.copyFrom(building);
 		
 	}

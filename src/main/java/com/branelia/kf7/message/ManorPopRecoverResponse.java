@@ -2,7 +2,7 @@ package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ManorPopRecoverResp;
 
@@ -12,11 +12,11 @@ public final class ManorPopRecoverResponse extends ErrorDetail {
 	public final Reward3 getManorInfo() {
 		return manorInfo;
 	}
-	public final Building2 getFief () {
+	public final CityInfo getFief () {
 		return fief;
 	}
 	private Reward3 manorInfo;
-	private Building2 fief;
+	private CityInfo fief;
 	/**
 	 * The building is stored only on this object, not pushed into GameSession.cityInfo; read it
 	 * through getFief.
@@ -26,7 +26,7 @@ public final class ManorPopRecoverResponse extends ErrorDetail {
 		ManorPopRecoverResp resp = new ManorPopRecoverResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
-		fief = Building2.parse(resp.getBuilding());
+		fief = CityInfo.parse(resp.getBuilding());
 	}
 
 }

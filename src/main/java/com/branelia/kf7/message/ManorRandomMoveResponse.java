@@ -3,7 +3,7 @@ package com.branelia.kf7.message;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.FamilyInfo;
 import com.branelia.kf7.model.ProductionTask;
 import com.branelia.kf7.model.Reward3;
@@ -22,7 +22,7 @@ public final class ManorRandomMoveResponse extends ErrorDetail {
 		ManorRandomMoveResp resp = new ManorRandomMoveResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
-		Building2 building= Building2.parse(resp.getBuilding());
+		CityInfo building= CityInfo.parse(resp.getBuilding());
 		// The fief manager is refreshed from the current city info before this response's building
 		// is applied at the end, so it sees the prior city state.
 		GameSession.fiefManager.refresh();

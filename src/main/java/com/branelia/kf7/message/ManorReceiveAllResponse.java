@@ -3,7 +3,7 @@ package com.branelia.kf7.message;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.FamilyInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ItemData;
@@ -17,14 +17,14 @@ public final class ManorReceiveAllResponse extends ErrorDetail {
 		return manorInfo;
 	}
 	private Reward3 manorInfo;
-	private Building2 building;
+	private CityInfo building;
 	private List troops;
 	@Override
 	public final void parseBody(byte[] data) throws GameException {
 		ManorReceiveAllResp resp = new ManorReceiveAllResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
-		building = Building2. parse(resp.getBuilding());
+		building = CityInfo. parse(resp.getBuilding());
 		// The building is applied before the families.
 		GameSession.cityInfo.copyFrom(building);
 		for(ItemData info : resp.getFamilies()) {

@@ -2,7 +2,7 @@ package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.ManorInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ManorStateResp;
@@ -21,6 +21,6 @@ public final class ManorReviveResponse extends ErrorDetail {
 	protected final void parseBody(byte[] buffer) throws GameException {
 		ManorStateResp resp = new ManorStateResp();
 		ProtobufIOUtil.mergeFrom(buffer, resp, resp);
-		this.info = new ManorInfo(Reward3.fromMessage(resp.getReward()), Building2.parse(resp.getBuilding()));
+		this.info = new ManorInfo(Reward3.fromMessage(resp.getReward()), CityInfo.parse(resp.getBuilding()));
 	}
 }

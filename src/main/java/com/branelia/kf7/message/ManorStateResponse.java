@@ -2,7 +2,7 @@ package com.branelia.kf7.message;
 
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ManorStateResp;
 
@@ -12,11 +12,11 @@ public final class ManorStateResponse extends ErrorDetail {
 	public final Reward3 getManorInfo() {
 		return manorInfo;
 	}
-	public final Building2 getFief () {
+	public final CityInfo getFief () {
 		return fief;
 	}
 	private Reward3 manorInfo;
-	private Building2 fief;
+	private CityInfo fief;
 	/**
 	 * Unlike the move and receive responses, this parse stores the building on this object only
 	 * and does not push it into GameSession.cityInfo.
@@ -26,6 +26,6 @@ public final class ManorStateResponse extends ErrorDetail {
 		ManorStateResp resp = new ManorStateResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		manorInfo = Reward3.fromMessage(resp.getReward());
-		fief = Building2.parse(resp.getBuilding());
+		fief = CityInfo.parse(resp.getBuilding());
 	}
 }

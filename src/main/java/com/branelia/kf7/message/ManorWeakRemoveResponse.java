@@ -3,7 +3,7 @@ package com.branelia.kf7.message;
 import com.dyuproject.protostuff.ProtobufIOUtil;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ManorWeakRemoveResp;
 
@@ -22,7 +22,7 @@ public final class ManorWeakRemoveResponse extends ErrorDetail {
 		manorInfo = Reward3.fromMessage(resp.getReward());
 		// The building is pushed into the shared city info and not kept here; only the reward is
 		// readable afterwards.
-		Building2 cb = Building2.parse(resp.getBuilding());
+		CityInfo cb = CityInfo.parse(resp.getBuilding());
 	    GameSession.cityInfo.copyFrom(cb);
 	}
 }

@@ -1,7 +1,7 @@
 package com.branelia.kf7.message;
 
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.Cost;
 import com.branelia.kf7.model.FamilyInfo;
 import com.branelia.kf7.model.FlagByte;
@@ -105,7 +105,7 @@ public final class ProtoConverter {
 			TailMessage t = msg.getTail();
 			m = new MergeEntry();
 			m.setKind(toUnitRef(t.getRef()));
-			m.setValue(Building2.parse(t.getBuilding()));
+			m.setValue(CityInfo.parse(t.getBuilding()));
 			holder.tail = m;
 		}
 		if (msg.hasSlotsB()) {

@@ -1,7 +1,7 @@
 package com.branelia.kf7.message;
 
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.proto.ManorStateResp;
 
@@ -13,13 +13,13 @@ import com.dyuproject.protostuff.ProtobufIOUtil;
  */
 public final class RecruitResult extends ErrorDetail {
 	private Reward3 returnInfo;
-	private Building2 cityInfo;
+	private CityInfo cityInfo;
 
 	public final Reward3 getReturnInfo() {
 		return returnInfo;
 	}
 
-	public final Building2 getCityInfo() {
+	public final CityInfo getCityInfo() {
 		return cityInfo;
 	}
 
@@ -28,6 +28,6 @@ public final class RecruitResult extends ErrorDetail {
 		ManorStateResp resp = new ManorStateResp();
 		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		returnInfo = Reward3.fromMessage(resp.getReward());
-		cityInfo = Building2.parse(resp.getBuilding());
+		cityInfo = CityInfo.parse(resp.getBuilding());
 	}
 }

@@ -27,7 +27,7 @@ public final class Army implements Comparable {
    private BaseEntry reward;
    protected int pendingCount;
    private long armyId;
-   private Building2 mapInfo;
+   private CityInfo mapInfo;
    private int strength;
    private int progress;
    private int sideId;
@@ -551,11 +551,11 @@ public final class Army implements Comparable {
       this.defender = defender;
    }
 
-   public void setMapInfo(Building2 mapInfo) {
+   public void setMapInfo(CityInfo mapInfo) {
       this.mapInfo = mapInfo;
    }
 
-   public Building2 getMapInfo() {
+   public CityInfo getMapInfo() {
       return this.mapInfo;
    }
 

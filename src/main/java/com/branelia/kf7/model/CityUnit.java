@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A player's city as another player sees it; Building2.getOutputFor reads its level.
+ * A player's city as another player sees it; CityInfo.getOutputFor reads its level.
  */
 public final class CityUnit {
 	private int level;

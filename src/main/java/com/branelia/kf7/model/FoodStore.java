@@ -314,7 +314,7 @@ public final class FoodStore {
 
 		int addValue = GameSession.player.getFood();
 
-		Building2 b = GameSession.cityInfo;
+		CityInfo b = GameSession.cityInfo;
 		// 获取当前建筑状态
 		BuildingStatus bs = BuildingStatus.BUILDING_STATUS_FOOD_ADD_SPEED;
 		BuildingHolder bh = null;

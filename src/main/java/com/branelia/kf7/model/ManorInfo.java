@@ -5,9 +5,9 @@ package com.branelia.kf7.model;
  */
 public final class ManorInfo {
 	private Reward3 reward;
-	private Building2 building;
+	private CityInfo building;
 
-	public ManorInfo(Reward3 reward, Building2 building) {
+	public ManorInfo(Reward3 reward, CityInfo building) {
 		this.reward = reward;
 		this.building = building;
 	}
@@ -16,7 +16,7 @@ public final class ManorInfo {
 		return reward;
 	}
 
-	public final Building2 getBuilding() {
+	public final CityInfo getBuilding() {
 		return building;
 	}
 }

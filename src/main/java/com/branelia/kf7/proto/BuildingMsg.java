@@ -12,7 +12,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Building message: its SyncState, read by Building2.parse.
+ * Building message: its SyncState, read by CityInfo.parse.
  */
 public final class BuildingMsg implements Message, Schema, Externalizable {
 

@@ -4,7 +4,7 @@ import com.dyuproject.protostuff.EnumLite;
 
 /**
  * Building states. The ten add-speed states are numbered from 200 in resource order (money, food,
- * wood, materials 0 to 6), which Building2.findSlotByIndex relies on.
+ * wood, materials 0 to 6), which CityInfo.findSlotByIndex relies on.
  */
 public enum BuildingStatus implements EnumLite
 {

@@ -20,7 +20,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.Placement;
 import com.branelia.kf7.task.Callback;
@@ -48,7 +48,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
     private int screenWidth;
     private int maxX;
     private int minX;
-    private Building2 fiefList;
+    private CityInfo fiefList;
     private boolean active = false;
     private FiefSelectListener selectListener;
     private boolean listener;
@@ -344,7 +344,7 @@ public final class FiefLayoutView implements TapListener, DragListener {
      * Children are reused by position, so calling this again rebuilds in place instead of piling
      * up views.
      */
-    public final void setFiefs(Building2 b) {
+    public final void setFiefs(CityInfo b) {
         this.fiefList = b;
         try {
             int c = 0;

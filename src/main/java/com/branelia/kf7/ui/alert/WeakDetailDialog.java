@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
-import com.branelia.kf7.model.Building2;
+import com.branelia.kf7.model.CityInfo;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.util.TimeUtil;
 
@@ -14,10 +14,10 @@ import com.branelia.kf7.util.TimeUtil;
  */
 public final class WeakDetailDialog extends CustomDialog {
 	final LevelCache player;
-	final Building2 city;
+	final CityInfo city;
 	final int weakId;
 
-	public WeakDetailDialog(LevelCache player, Building2 city, int weakId) {
+	public WeakDetailDialog(LevelCache player, CityInfo city, int weakId) {
 		super("虚弱状态", 0, true);
 		this.player = player;
 		this.city = city;

@@ -20,7 +20,7 @@ import java.util.List;
  * Building state read from a BuildingMsg. Two instances are equal when their buildingId matches,
  * and every other field is ignored.
  */
-public final class Building2 {
+public final class CityInfo {
 	private int baseOutput,maxValue,status,level;
 	private long buildingId,lastUpdateTime;
 	private String name;
@@ -46,9 +46,9 @@ public final class Building2 {
 	 * A null message gives null. The fields come from the message's SyncState, and extra is looked
 	 * up in the bonus cache by level and timestamp.
 	 */
-	public static Building2 parse(BuildingMsg proto) throws GameException {
+	public static CityInfo parse(BuildingMsg proto) throws GameException {
 		if(proto==null)return null;
-		Building2 b=new Building2();
+		CityInfo b=new CityInfo();
 		SyncState ss=proto.getSyncState();
 		b.buildingId=ss.getTimestamp();
 		b.level=ss.getLevel();
@@ -365,7 +365,7 @@ public final class Building2 {
 		if (this == obj) return true;
 		if (obj == null) return false;
 		if (getClass() != obj.getClass()) return false;
-		final Building2 other = (Building2) obj;
+		final CityInfo other = (CityInfo) obj;
 		if (buildingId != other.buildingId) return false;
 		return true;
 	}
@@ -405,7 +405,7 @@ public final class Building2 {
 	 * share the same lists. Reading the source's items also prunes them. Null lists become empty
 	 * ones, and the fief manager is refreshed after every copy.
 	 */
-	public final void copyFrom(Building2 dbx){
+	public final void copyFrom(CityInfo dbx){
 		if(dbx!=null){
 			buildingId=dbx.buildingId;
 			level=dbx.level;
