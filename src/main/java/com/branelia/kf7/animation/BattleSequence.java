@@ -17,7 +17,7 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.SideInfo;
 import com.branelia.kf7.proto.BattleEventType;
 import com.branelia.kf7.proto.BattleHit;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.NumberFormatter;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class BattleSequence {
 
 
 	/**
-	 * Returns null when the record lookup throws or finds nothing. A true side uses ImageUtil2 and
+	 * Returns null when the record lookup throws or finds nothing. A true side uses BitmapUtil and
 	 * a false side uses the GameContext image cache.
 	 */
 	private static Drawable loadDrawable(boolean side, int troopId) {
@@ -68,7 +68,7 @@ public final class BattleSequence {
 			e.printStackTrace();
 		}
 		if (rec != null)
-			return side ? ImageUtil2.getBitmapDrawable(rec.getIconText())
+			return side ? BitmapUtil.getBitmapDrawable(rec.getIconText())
 					: GameContext.getInstance().getImageDrawable(rec.getIconText());
 		return null;
 	}
@@ -81,7 +81,7 @@ public final class BattleSequence {
 		// The number is always shown unsigned, so any sign has to come from the prefix. Example:
 		// -45 with "#btl_minus#" shows minus 45.
 		String text = prefix
-				+ ImageUtil2.toImageText(NumberFormatter
+				+ BitmapUtil.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();
@@ -92,7 +92,7 @@ public final class BattleSequence {
 	private List buildAltEffect(String prefix, String effectColor,
 			boolean firstSide, int value) {
 		String text = prefix
-				+ ImageUtil2.toImageText(NumberFormatter
+				+ BitmapUtil.toImageText(NumberFormatter
 						.format(Math.abs(value)), effectColor);
 
 		List ael = new ArrayList();

@@ -29,6 +29,6 @@ public final class BattleSkillTable extends CsvPropTable {
 	public final android.graphics.drawable.Drawable getSkillIcon(int id) {
 		BattleSkill skill = (BattleSkill) dataMap.get(Integer.valueOf(id));
 		return skill == null ? null
-				: com.branelia.kf7.util.ImageUtil2.getBitmapDrawable(skill.getIcon());
+				: com.branelia.kf7.util.BitmapUtil.getBitmapDrawable(skill.getIcon());
 	}
 }

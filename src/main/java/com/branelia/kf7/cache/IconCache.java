@@ -2,7 +2,7 @@ package com.branelia.kf7.cache;
 
 import android.graphics.drawable.Drawable;
 
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 
 /**
  * The icons of one kind of battle thing by id: the image named by the kind's prefix and the id,
@@ -17,11 +17,11 @@ public final class IconCache {
 
 	/** The icon of the buff of that id. */
 	public final Drawable getBuffIcon(int id) {
-		return ImageUtil2.getBitmapDrawable(prefix + id);
+		return BitmapUtil.getBitmapDrawable(prefix + id);
 	}
 
 	/** The alternative sprite of the skill of that id, its large form when asked. */
 	public final Drawable getAltSkillIcon(int id, boolean large) {
-		return ImageUtil2.getBitmapDrawable(prefix + id + (large ? "_l" : ""));
+		return BitmapUtil.getBitmapDrawable(prefix + id + (large ? "_l" : ""));
 	}
 }

@@ -10,7 +10,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.alert.BaseDialog;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -168,7 +168,7 @@ public abstract class CustomDialog extends BaseDialog {
 			View btn1 = dialogView.findViewById(R.id.btn1);
 			if (btn1 != null) {
 				ViewUtil.show(btn1);
-				ImageUtil2.applyGrayFilter(btn1);
+				BitmapUtil.applyGrayFilter(btn1);
 				btn1.setOnClickListener(null);
 			}
 			break;
@@ -176,7 +176,7 @@ public abstract class CustomDialog extends BaseDialog {
 			View btn2 = dialogView.findViewById(R.id.btn2);
 			if (btn2 != null) {
 				ViewUtil.show(btn2);
-				ImageUtil2.applyGrayFilter(btn2);
+				BitmapUtil.applyGrayFilter(btn2);
 				btn2.setOnClickListener(null);
 			}
 			break;
@@ -184,7 +184,7 @@ public abstract class CustomDialog extends BaseDialog {
 			View btn3 = dialogView.findViewById(R.id.btn3);
 			if (btn3 != null) {
 				ViewUtil.show(btn3);
-				ImageUtil2.applyGrayFilter(btn3);
+				BitmapUtil.applyGrayFilter(btn3);
 				btn3.setOnClickListener(null);
 			}
 			break;

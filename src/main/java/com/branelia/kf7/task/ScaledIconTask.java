@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 public final class ScaledIconTask extends ImageCallback {
@@ -38,7 +38,7 @@ public final class ScaledIconTask extends ImageCallback {
 				view.getBackground().setCallback(null);
 			view.setBackgroundDrawable(drawable);
 			// Fitting runs first so an explicit positive size can override it.
-			ImageUtil2.fitBackground(view);
+			BitmapUtil.fitBackground(view);
 			if (width > 0 && height > 0)
 				ViewUtil.setSize(view, (int) width, (int) height);
 		}

@@ -26,7 +26,7 @@ import com.branelia.kf7.model.Placement;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.task.ScaledIconTask;
 import com.branelia.kf7.task.StringIconTask;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.Iterator;
@@ -431,18 +431,18 @@ public final class FiefLayoutView implements TapListener, DragListener {
             int i;
             if (active) {
                 if (this.bgLayout != null) {
-                    ImageUtil2.applyGrayFilter(this.bgLayout);
+                    BitmapUtil.applyGrayFilter(this.bgLayout);
                 }
                 for (i = 0; i < this.bgLayout.getChildCount(); i++) {
-                    ImageUtil2.applyGrayFilter(this.bgLayout
+                    BitmapUtil.applyGrayFilter(this.bgLayout
                             .getChildAt(i));
                 }
             } else {
                 if (this.bgLayout != null) {
-                    ImageUtil2.clearFilter(this.bgLayout);
+                    BitmapUtil.clearFilter(this.bgLayout);
                 }
                 for (i = 0; i < this.bgLayout.getChildCount(); i++) {
-                    ImageUtil2.clearFilter(this.bgLayout
+                    BitmapUtil.clearFilter(this.bgLayout
                             .getChildAt(i));
                 }
             }

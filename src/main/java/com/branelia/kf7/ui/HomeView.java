@@ -33,7 +33,7 @@ import com.branelia.kf7.ui.alert.ServerAddressDialog;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.list.ServerListAdapter;
 import com.branelia.kf7.util.ArmyText;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -337,7 +337,7 @@ public final class HomeView extends BasePanel implements View.OnClickListener, V
     	MusicPlayer.getInstance().play(R.raw.game_start);
         rootView = (ViewGroup) engine.inflate(R.layout.home);
         ViewUtil.setBackground(rootView, "logobg.jpg");
-        ViewUtil.setBackground(rootView.findViewById(R.id.bglayerTop), ImageUtil2.loadMaskedBitmap("logobg","logobg_mask"));
+        ViewUtil.setBackground(rootView.findViewById(R.id.bglayerTop), BitmapUtil.loadMaskedBitmap("logobg","logobg_mask"));
 
         enterButton = rootView.findViewById(R.id.enter);
         enterButton.setOnClickListener(this);

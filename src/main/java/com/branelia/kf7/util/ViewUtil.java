@@ -488,9 +488,9 @@ public final class ViewUtil {
 				: GameContext.getInstance().getResourceId("skill_type_" + base.getId(), "drawable");
 		frame.setBackgroundResource(resId);
 		if (iconType == 1) {
-			ImageUtil2.applyGrayFilter(frame);
+			BitmapUtil.applyGrayFilter(frame);
 		} else {
-			ImageUtil2.clearFilter(frame);
+			BitmapUtil.clearFilter(frame);
 		}
 	}
 

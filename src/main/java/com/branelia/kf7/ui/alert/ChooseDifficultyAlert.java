@@ -6,7 +6,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.heroui.CustomDialog;
 import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -59,13 +59,13 @@ public final class ChooseDifficultyAlert extends CustomDialog{
 			int type = mode.number;
 			if(campaign.isModeUnlocked(mode)){
 				if(campaign.isRewardReady(type)){
-					ImageUtil2.applyGrayFilter(btn);
+					BitmapUtil.applyGrayFilter(btn);
 					btn.setOnClickListener(new SweepClickListener(this, campaign, mode));
 				}else{
 					btn.setOnClickListener(new DifficultyClickListener(this, campaign, mode));
 				}
 			}else{
-				ImageUtil2.applyGrayFilter(btn);
+				BitmapUtil.applyGrayFilter(btn);
 				btn.setOnClickListener(new SweepHintClickListener(this, mode));
 			}
 		}

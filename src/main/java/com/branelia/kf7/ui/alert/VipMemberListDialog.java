@@ -15,7 +15,7 @@ import com.branelia.kf7.model.QuestProgress;
 import com.branelia.kf7.model.TroopDesc;
 import com.branelia.kf7.model.TroopInfo;
 import com.branelia.kf7.util.ArmyText;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class VipMemberListDialog extends CustomDialog implements View.OnCl
                         View btn2 = view.findViewById(R.id.open);
                         ViewUtil.show(btn2);
                         ViewUtil.setBackground(btn2, Integer.valueOf(R.drawable.sunken_btn));
-                        ImageUtil2.applyGrayFilter(btn2);
+                        BitmapUtil.applyGrayFilter(btn2);
                         ViewUtil.setText(btn2, (Object) "领    奖");
                         btn2.setOnClickListener(new VipPreviousLevelWarningListener(this));
                         ViewUtil.hideChild(view, (int) R.id.got);

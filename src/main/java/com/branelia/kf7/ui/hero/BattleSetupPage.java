@@ -24,7 +24,7 @@ import com.branelia.kf7.ui.list.TroopAdapter;
 import com.branelia.kf7.ui.alert.ConfirmDialog;
 import com.branelia.kf7.ui.guide.StepMgr;
 import com.branelia.kf7.util.ArmyText;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public final class BattleSetupPage extends ListPage2 implements Callback {
         new AutoScaledIconTask(battle.getIcon(), rootView.findViewById(R.id.icon), GameConfig.iconWidth,
   								GameConfig.iconHeight);
         ViewUtil.setText(rootView, R.id.name, battle.getProp().getName());
-        ViewUtil.setChildImage(rootView, R.id.difficulty, ImageUtil2.getCampaignModeIcon(position));
+        ViewUtil.setChildImage(rootView, R.id.difficulty, BitmapUtil.getCampaignModeIcon(position));
         ViewUtil.setRichText(rootView, R.id.troopCnt, "" +
                 battle.getTroopCount(id));
         String hl = battle.getHeroLimit(id) == null ? "#hero_limit#" + "" : "#hero_limit#" + battle.getHeroLimit(id).getName();

@@ -14,7 +14,7 @@ import com.branelia.kf7.model.StageProgress;
 import com.branelia.kf7.proto.CampaignMode;
 import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.GameConfig;
 
@@ -167,7 +167,7 @@ final class CampaignListAdapter extends ItemListAdapter implements
 						.setOnClickListener(new ItemDetailClickListener(this,
 								stageProgress));
 			else {
-				ImageUtil2.applyGrayFilter(campaignItemHolder.clear);
+				BitmapUtil.applyGrayFilter(campaignItemHolder.clear);
 				campaignItemHolder.clear.setOnClickListener(new VipClickListener(
 						this, requiredLevel));
 			}

@@ -42,7 +42,7 @@ import com.branelia.kf7.ui.guide.StepMgr;
 import com.branelia.kf7.ui.listener.EventRouter;
 import com.branelia.kf7.util.ArmyText;
 import com.branelia.kf7.util.CostUtil;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.TimeUtil;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -111,11 +111,11 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 
 		ParsedItem vip = GameSession.getCityInfo();
 		if (vip != null && vip.getId() > 0) {
-			ImageUtil2.clearFilter(vipIcon);
+			BitmapUtil.clearFilter(vipIcon);
 			ViewUtil.show(vipLevelText);
 			ViewUtil.setRichText(vipLevelText, ArmyText.getArmyName(vip.getId()));
 		} else {
-			ImageUtil2.applyGrayFilter(vipIcon);
+			BitmapUtil.applyGrayFilter(vipIcon);
 			ViewUtil.hide(vipLevelText);
 		}
 		ViewUtil.setProgress(resourceBar, GameSession.player.getLevel3(), GameSession.player.getExp());
@@ -300,7 +300,7 @@ public final class CastlePanel extends SimplePanel implements View.OnClickListen
 		// null otherwise.
 		if (!Step100.hasSeenHeroGuide()) {
 			System.gc();
-			bgBitmap = ImageUtil2.loadMaskedBitmap("yuji_bg", "yuji_mask");
+			bgBitmap = BitmapUtil.loadMaskedBitmap("yuji_bg", "yuji_mask");
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.SkillLevel;
 import com.branelia.kf7.ui.listener.OpenPlayerListener;
 import com.branelia.kf7.util.ArmyText;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.List;
@@ -105,10 +105,10 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		// When the hero can't evolve, the button is grayed and loses its listener, so taps do
 		// nothing.
 		if (hero.canEvolve()) {
-			ImageUtil2.clearFilter(evolveButton);
+			BitmapUtil.clearFilter(evolveButton);
 			evolveButton.setOnClickListener(this);
 		} else {
-			ImageUtil2.applyGrayFilter(evolveButton);
+			BitmapUtil.applyGrayFilter(evolveButton);
 			evolveButton.setOnClickListener(null);
 		}
 	}

@@ -16,7 +16,7 @@ import com.branelia.kf7.model.QuestReward;
 import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.model.TaskStep;
 import com.branelia.kf7.heroui.FramePage;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -174,16 +174,16 @@ public final class MissionDetailPanel extends FramePage {
         btn = (TextView) rootView.findViewById(R.id.belowBtn);
 
         if (mission.isCompleted()) {// 任务已完成
-            ImageUtil2.clearFilter(btn);
+            BitmapUtil.clearFilter(btn);
             setBelowButton("领奖", new ClaimClickListener(this));
         } else {// 任务尚未完成
             // Only an unfinished quest with a duration of 15 gets the recharge button.
             if (mission.getQuest().getDuration() == 15) { // 特例任务
-                ImageUtil2.clearFilter(btn);
+                BitmapUtil.clearFilter(btn);
                 setBelowButton("去充值", new RechargeClickListener2(this));
             } else {
                 // 变灰
-                ImageUtil2.applyGrayFilter(btn);
+                BitmapUtil.applyGrayFilter(btn);
                 setBelowButton("领奖", new FinishClickListener(this));
             }
         }

@@ -54,7 +54,7 @@ import com.branelia.kf7.sound.MusicPlayer;
 import com.branelia.kf7.ui.listener.OpenItemListener;
 import com.branelia.kf7.ui.window.SkillTipWindow;
 import com.branelia.kf7.ui.window.TroopTipWindow;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.NumberFormatter;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -191,7 +191,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	@Override
 	public AnimatedItem showRound(Animation a, int round) {
 		View roundNum = findView(R.id.roundNum);
-		ViewUtil.setRichText(roundNum, ImageUtil2.toImageText(NumberFormatter.format(round), "num"));
+		ViewUtil.setRichText(roundNum, BitmapUtil.toImageText(NumberFormatter.format(round), "num"));
 		return new AnimatedItem(root.findViewById(R.id.midRound), a, true);
 	}
 
@@ -306,7 +306,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			return new DrawableEffect(
 				img, 
 				ani, 
-				ImageUtil2.getBitmapDrawable("btl_beaten"), 
+				BitmapUtil.getBitmapDrawable("btl_beaten"), 
 				x , "dead_m.ogg");
 		}
 	}
@@ -336,7 +336,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	
 	@Override
 	public void setTroopCount(boolean left, int cnt) {
-		String sp = ImageUtil2.toImageText(NumberFormatter.format(cnt), "btl_b_");
+		String sp = BitmapUtil.toImageText(NumberFormatter.format(cnt), "btl_b_");
 		if(left) {
 			ViewUtil.setRichText(leftCountText, "#btl_cnt_below#" + sp);
 		} else {
@@ -531,7 +531,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 		rightHitImg = (ImageView) findView(R.id.rHit);
 		atkSkillGroup = (ViewGroup) findView(R.id.atkSkill);
 		defSkillGroup = (ViewGroup) findView(R.id.defSkill);
-		rightNearImg.setBackgroundDrawable(ImageUtil2.getBitmapDrawable("btl_beaten"));
+		rightNearImg.setBackgroundDrawable(BitmapUtil.getBitmapDrawable("btl_beaten"));
 		
 		MusicPlayer.getInstance().play(R.raw.battle_default);
 		engine.addToScreen(root);
@@ -837,7 +837,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 	public void setHp(boolean delta, int cap) {
 		// Negative hp is shown as 0.
 		ViewUtil.setRichText(delta ? findView(R.id.lAmyHP) : findView(R.id.rAmyHP), 
-				"#btl_amy_hp# " + ImageUtil2.toImageText(NumberFormatter.format(cap < 0 ? 0 : cap), "btl_"));
+				"#btl_amy_hp# " + BitmapUtil.toImageText(NumberFormatter.format(cap < 0 ? 0 : cap), "btl_"));
 	}
 
 	@Override
@@ -904,7 +904,7 @@ public final class RechargePanel extends SimplePanel implements BattleView {
 			for(TroopLoss l : (List<TroopLoss>)nums) {
 				if(tag != null && l.getTroopId().equals((Integer)tag)) {
 					TextView loss = (TextView)child.findViewById(R.id.loss);
-					ViewUtil.setRichText(loss, "" + ImageUtil2.toImageText(NumberFormatter.format(Math.abs(l.getLoss().intValue())), "btl_"));
+					ViewUtil.setRichText(loss, "" + BitmapUtil.toImageText(NumberFormatter.format(Math.abs(l.getLoss().intValue())), "btl_"));
 					final TranslateAnimation t = new TranslateAnimation(0, 0, 0,
 							-30);
 					t.setDuration(900);

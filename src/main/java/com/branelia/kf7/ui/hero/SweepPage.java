@@ -25,7 +25,7 @@ import com.branelia.kf7.ui.alert.ResetCopyDialog;
 import com.branelia.kf7.ui.alert.VipLevelDialog;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.ui.list.TroopAdapter;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.TextUtil;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -204,7 +204,7 @@ public final class SweepPage extends ListPage2 implements Callback {
 		ViewUtil.hideChild((View)rootView, R.id.firstLine);
 		ViewUtil.showChild((View)rootView, R.id.firstClearLine);
 		ViewUtil.setText((View)rootView,R.id.clearName,(Object)(""+armyManager.getChapterConfig().getName()));
-		ViewUtil.setChildImage(this.rootView,R.id.clearDiff, ImageUtil2.getCampaignModeIcon(stage));
+		ViewUtil.setChildImage(this.rootView,R.id.clearDiff, BitmapUtil.getCampaignModeIcon(stage));
 		setUpContent(R.layout.extent_review_top);
 		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());
 		setBelowButton("扫    荡", clickListener);

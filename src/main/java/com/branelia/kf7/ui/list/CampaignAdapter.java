@@ -19,7 +19,7 @@ import com.branelia.kf7.task.AutoScaledIconTask;
 import com.branelia.kf7.heroui.CampaignRewardItem;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.ui.hero.CampaignPanel;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 					ViewUtil.setImage(view, Integer.valueOf(R.drawable.campaign_best_score));
 				else {
 					ViewUtil.setImage(view, Integer.valueOf(R.drawable.campaign_best_score));
-					ImageUtil2.applyGrayFilter(view);
+					BitmapUtil.applyGrayFilter(view);
 				}
 			}
 		} else
@@ -162,10 +162,10 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		boolean flag = battle.isLocked(this.mode.number, this.campaign);
 		if (flag) {
 			ViewUtil.show((View) holder.lockFrame);
-			ImageUtil2.applyGrayFilter(holder.fightButton);
+			BitmapUtil.applyGrayFilter(holder.fightButton);
 		} else {
 			ViewUtil.hide(holder.lockFrame);
-			ImageUtil2.clearFilter(holder.fightButton);
+			BitmapUtil.clearFilter(holder.fightButton);
 		}
 		// -1 means no background was chosen. A mode other than these three keeps the recycled
 		// background and shows an empty name.

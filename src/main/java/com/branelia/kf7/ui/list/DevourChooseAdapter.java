@@ -9,7 +9,7 @@ import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.task.Callback;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.PriceCalculator;
 import com.branelia.kf7.util.ViewUtil;
 
@@ -86,14 +86,14 @@ public final class DevourChooseAdapter extends ItemListAdapter {
         // every unchecked row is grayed: with 9 chosen, a 10th row turns gray and clicking it adds
         // nothing.
         if (selectedHeroes.contains(var)) {
-            ImageUtil2.clearFilter(viewHolder.check);
+            BitmapUtil.clearFilter(viewHolder.check);
             ViewUtil.showChild(viewHolder.check, R.id.checked);
         } else {
             ViewUtil.hideChild(viewHolder.check, R.id.checked);
             if (selectedHeroes.size() >= 9) {
-                ImageUtil2.applyGrayFilter(viewHolder.check);
+                BitmapUtil.applyGrayFilter(viewHolder.check);
             } else {
-                ImageUtil2.clearFilter(viewHolder.check);
+                BitmapUtil.clearFilter(viewHolder.check);
             }
         }
 

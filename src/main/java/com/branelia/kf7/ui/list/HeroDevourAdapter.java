@@ -10,7 +10,7 @@ import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.SlotInfo;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.listener.OpenPlayerListener;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 import com.branelia.kf7.heroui.ViewBinder;
 
@@ -66,16 +66,16 @@ public final class HeroDevourAdapter extends ItemListAdapter {
 		ViewUtil.setText((View) holder.armProps, hero.equipNames());
 		// 区分是否选中
 		if (slot.isSelected()) {
-			ImageUtil2.clearFilter(holder.check);
+			BitmapUtil.clearFilter(holder.check);
 			ViewUtil.showChild(holder.check, R.id.checked);
 		} else {
 			ViewUtil.hideChild(holder.check, R.id.checked);
 			// While the list is full, unselected rows are grayed to show they cannot be picked.
 			// This rescans all items for each row bound.
 			if(isFull()){
-				ImageUtil2.applyGrayFilter(holder.check);
+				BitmapUtil.applyGrayFilter(holder.check);
 			}else{
-				ImageUtil2.clearFilter(holder.check);
+				BitmapUtil.clearFilter(holder.check);
 			}
 		}
 

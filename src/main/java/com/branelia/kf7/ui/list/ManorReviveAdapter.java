@@ -9,7 +9,7 @@ import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.model.ArmItem;
-import com.branelia.kf7.util.ImageUtil2;
+import com.branelia.kf7.util.BitmapUtil;
 import com.branelia.kf7.util.ViewUtil;
 
 /**
@@ -37,7 +37,7 @@ public final class ManorReviveAdapter extends ItemListAdapter {
 		// set.
 		vh.icon.setOnClickListener(null);
 		// The sepia filter is applied on every bind, including recycled rows.
-		ImageUtil2.applySepiaFilter(vh.icon);
+		BitmapUtil.applySepiaFilter(vh.icon);
 		ViewUtil.setRichText(vh.nameView, CacheMgr.reviveCache.labelOf(item.getId()));
 		ViewUtil.setRichText(vh.countView, "×" + item.getCount());
 		// The #rmb# marker shows as the ingot icon. The number is the manor's revive price.

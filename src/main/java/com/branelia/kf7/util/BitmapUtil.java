@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public final class ImageUtil2 {
+public final class BitmapUtil {
 	public static int getCampaignModeIcon(CampaignMode cm) {
 		switch (cm) {
 			case CAMPAIGN_MODE_EASY:
