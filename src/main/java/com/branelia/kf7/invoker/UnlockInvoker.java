@@ -30,7 +30,7 @@ public final class UnlockInvoker extends Invoker {
 
         // The server call can return normally while the unlock fails; any slot of this type still
         // locked marks failure. Items are consumed in both cases, as the messages say.
-        for (RuneSlot s : (List<RuneSlot>) general.getReward()) {
+        for (RuneSlot s : (List<RuneSlot>) general.getRuneSlots()) {
             if (s.getId() == slot.getId() && !s.isUnlocked()) {
                 success = false;
                 break;

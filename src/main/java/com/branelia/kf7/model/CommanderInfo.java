@@ -154,7 +154,7 @@ public final class CommanderInfo extends BaseEntry {
 	 * The hero's rune slots (RuneSlot).
 	 */
 	public final List getRunes() {
-		return hero.getReward();
+		return hero.getRuneSlots();
 	}
 
 	/**

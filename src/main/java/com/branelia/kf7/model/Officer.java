@@ -309,7 +309,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			this.setLevel(d.getLevel());
 			this.setTimestamp(d.getTimestamp());
 			this.setSlots(d.getSlots());
-			this.setReward(d.getReward());
+			this.setRuneSlots(d.getRuneSlots());
 			this.setCount(d.getCount());
 			this.endTime = d.endTime;
 			this.equips = d.equips == null ? new ArrayList() : d.equips;
@@ -412,7 +412,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			result.setState(pi.getCoin());
 			result.equips = ArmProp.fromList(pi.getHeroes()); // 武将装备
 			result.setSlots(HeroSkillItem.fromList(pi.getItems())); // 技能
-			result.setReward(RuneSlot.fromList(pi.getBuildings()));
+			result.setRuneSlots(RuneSlot.fromList(pi.getBuildings()));
 		}
 		return result;
 	}
@@ -465,10 +465,10 @@ public final class Officer extends SlotEntry implements ResultCallback,
 
 	public boolean meetsRequirement(final RuneSlot req) {
 		boolean result = true;
-		final List list = reward;
+		final List list = runeSlots;
 		for (final Iterator it = list.iterator(); it.hasNext();) {
 			final RuneSlot slot = (RuneSlot) it.next();
-			// Filled slots never fail the check, and an empty reward list passes.
+			// Filled slots never fail the check, and an empty rune slot list passes.
 			if (!slot.isSlotFilled() && slot.getLevel() < req.getLevel()) {
 				result = false;
 				break;
@@ -503,10 +503,10 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * The reward slot with the same id as the given one, or null.
+	 * The rune slot with the same id as the given one, or null.
 	 */
 	public RuneSlot findSlot(final RuneSlot req) {
-		for (final Iterator it = reward.iterator(); it.hasNext();) {
+		for (final Iterator it = runeSlots.iterator(); it.hasNext();) {
 			final RuneSlot slot = (RuneSlot) it.next();
 			if (slot.getId() == req.getId()) {
 				return slot;
@@ -516,11 +516,11 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	}
 
 	/**
-	 * Returns the first reward slot whose level equals the request, or null.
+	 * Returns the first rune slot whose level equals the request, or null.
 	 */
 	public RuneSlot findSkill(final RuneSlot req) {
 		RuneSlot result = null;
-		final List list = reward;
+		final List list = runeSlots;
 		for (final Iterator it = list.iterator(); it.hasNext();) {
 			final RuneSlot skill = (RuneSlot) it.next();
 			if (skill.getLevel() == req.getLevel()) {
@@ -800,7 +800,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 			list.add(((HeroSkillItem) it.next()).copy());
 		}
 		result.setSlots(list);
-		result.setReward(getReward());
+		result.setRuneSlots(getRuneSlots());
 		result.setCount(getCount());
 		result.endTime = endTime;
 		list = new ArrayList();

@@ -13,7 +13,7 @@ public class SlotEntry extends BaseEntry {
     protected int state;
     protected long timestamp;
     protected List slots;
-    protected List reward;
+    protected List runeSlots;
 
     protected SlotEntry() {
     }
@@ -54,8 +54,8 @@ public class SlotEntry extends BaseEntry {
         return level;
     }
 
-    public final void setReward(List reward) {
-        this.reward = reward;
+    public final void setRuneSlots(List runeSlots) {
+        this.runeSlots = runeSlots;
     }
 
     public final void setLevel(int level) {
@@ -102,8 +102,8 @@ public class SlotEntry extends BaseEntry {
         }
     }
 
-    public final List getReward() {
-        return reward == null ? new ArrayList() : reward;
+    public final List getRuneSlots() {
+        return runeSlots == null ? new ArrayList() : runeSlots;
     }
 
     public final int getState() {

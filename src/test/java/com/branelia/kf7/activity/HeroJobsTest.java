@@ -271,15 +271,15 @@ public class HeroJobsTest {
 		ViewGroup prompt = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content);
 		assertTrue(((TextView) prompt.getChildAt(0)).getText().toString().startsWith("确定花费80"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Start.waitFor(() -> !((RuneSlot) hero.getReward().get(2)).isSlotFilled());
+		Start.waitFor(() -> !((RuneSlot) hero.getRuneSlots().get(2)).isSlotFilled());
 
 		slotButton(runes, 1).performClick();
-		Start.waitFor(() -> ((RuneSlot) hero.getReward().get(1)).isUnlocked());
+		Start.waitFor(() -> ((RuneSlot) hero.getRuneSlots().get(1)).isUnlocked());
 
 		slotButton(runes, 0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
-		Start.waitFor(() -> ((RuneSlot) hero.getReward().get(0)).getLevel() == 2);
-		assertEquals(1, ((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(0)).getLevel());
+		Start.waitFor(() -> ((RuneSlot) hero.getRuneSlots().get(0)).getLevel() == 2);
+		assertEquals(1, ((RuneSlot) GameSession.cityStore.findById(900002L).getRuneSlots().get(0)).getLevel());
 	}
 
 	/** C11: a rune destroyed from its slot: the hero stays in the roster, the slot empty, no blank hero. */
@@ -293,7 +293,7 @@ public class HeroJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		assertEquals("销毁成功", Start.resultTitle());
-		assertFalse(((RuneSlot) GameSession.cityStore.findById(900002L).getReward().get(2)).isSlotFilled());
+		assertFalse(((RuneSlot) GameSession.cityStore.findById(900002L).getRuneSlots().get(2)).isSlotFilled());
 		assertNull(GameSession.cityStore.findById(0L));
 	}
 

@@ -329,7 +329,7 @@ public final class TroopDetailDialog extends CustomDialog {
         if (officer != null) {
             List<ArmProp> armProps = officer.getEquips();
             List<HeroSkillItem> heroSkills = officer.getSlots();
-            List<RuneSlot> runes = officer.getReward();
+            List<RuneSlot> runes = officer.getRuneSlots();
             ArmProp selected = null;
             for (int i = 0; i < armProps.size(); i++) {
                 ArmProp armProp = armProps.get(i);

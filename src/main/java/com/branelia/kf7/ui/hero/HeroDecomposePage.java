@@ -144,7 +144,7 @@ public final  class HeroDecomposePage extends HeroInfoPage {
 	@Override
 	public final List getRunes() {
 		List list =new ArrayList();
-		return this.hero!=null?this.hero.getReward():list;
+		return this.hero!=null?this.hero.getRuneSlots():list;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class RuneListWindow extends ListPage2 {
 	public final void show() {
 		if (adapter != null) {
 			adapter.clearItems();
-			adapter.addItems(officer.getReward());
+			adapter.addItems(officer.getRuneSlots());
 			adapter.notifyDataSetChanged();
 		}
 		super.show();
@@ -35,7 +35,7 @@ public final class RuneListWindow extends ListPage2 {
 	@Override
 	protected final ItemListAdapter createAdapter() {
 		RuneInfoAdapter runeAdapter = new RuneInfoAdapter(officer);
-		runeAdapter.addItems(officer.getReward());
+		runeAdapter.addItems(officer.getRuneSlots());
 		return runeAdapter;
 	}
 }
