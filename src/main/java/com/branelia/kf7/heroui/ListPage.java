@@ -13,10 +13,10 @@ import com.branelia.kf7.util.ListUtil;
 import java.util.List;
 
 /**
- * Paged list built on ListPage2. It adds a footer loading indicator and loads more rows when
+ * Paged list built on FrameListPage. It adds a footer loading indicator and loads more rows when
  * scrolled to the bottom.
  */
-public abstract class ListPage extends ListPage2 implements
+public abstract class ListPage extends FrameListPage implements
 		AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
 
 	public PagedList pageData;

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The announcements kept (GameSession.saveManager), which the city's ticker (ScrollText) scrolls:
  * the kind of each and its text (AnnounceItemBinder).
  */
-public final class AnnounceScreen extends ListPage2 {
+public final class AnnounceScreen extends FrameListPage {
 
 	@Override
 	protected void initView() {

@@ -21,7 +21,7 @@ import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.ServerTable;
 import com.branelia.kf7.ui.HomeView;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.LevelCache;
 import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.cache.GameSession;
@@ -86,7 +86,7 @@ public class AccountAndRankJobsTest {
 
 		city.findView(R.id.moreBt).performClick();
 		clickButton(activity.getWindow().getDecorView(), "幸运儿");
-		ListView winners = ((ListPage2) GameContext.getInstance().getCurrentPanel()).getListView();
+		ListView winners = ((FrameListPage) GameContext.getInstance().getCurrentPanel()).getListView();
 		Start.waitFor(() -> winners.getAdapter() != null && winners.getAdapter().getCount() == 2);
 		String first = ((TextView) winners.getAdapter().getView(0, null, winners).findViewById(R.id.info)).getText().toString();
 		assertTrue(first, first.startsWith("幸运儿Zhao Yun通过黄金宝箱获得了"));
@@ -257,7 +257,7 @@ public class AccountAndRankJobsTest {
 		View killBoard = boards.getAdapter().getView(2, null, boards);
 		assertEquals("杀敌榜", ((TextView) killBoard.findViewById(R.id.name)).getText().toString());
 		killBoard.performClick();
-		final ListPage2 board = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		final FrameListPage board = (FrameListPage) GameContext.getInstance().getCurrentPanel();
 		assertTrue(board instanceof GoodsListPage);
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
@@ -281,19 +281,19 @@ public class AccountAndRankJobsTest {
 		assertEquals(View.VISIBLE, city.findView(R.id.popupMenu).getVisibility());
 		city.findView(R.id.rankBt).performClick();
 		boards.getAdapter().getView(0, null, boards).performClick();
-		final ListPage2 charges = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		final FrameListPage charges = (FrameListPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> charges != board && charges.getListView().getAdapter().getCount() == 2);
 		View top = charges.getListView().getAdapter().getView(0, null, charges.getListView());
 		assertEquals("VIP等级: [player_vip][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
 		// the level board: their levels, as their cards tell them (Han Mo 52)
 		boards.getAdapter().getView(3, null, boards).performClick();
-		final ListPage2 levels = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		final FrameListPage levels = (FrameListPage) GameContext.getInstance().getCurrentPanel();
 		Start.waitFor(() -> levels != charges && levels.getListView().getAdapter().getCount() == 2);
 		top = levels.getListView().getAdapter().getView(0, null, levels.getListView());
 		assertEquals("等级: [lv][vip_5][vip_2]", Start.shown(((TextView) top.findViewById(R.id.desc)).getText()));
 		// the hero board lists heroes
 		boards.getAdapter().getView(1, null, boards).performClick();
-		final ListPage2 heroes = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		final FrameListPage heroes = (FrameListPage) GameContext.getInstance().getCurrentPanel();
 		assertTrue(heroes instanceof HeroListTask);
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.ArmItem;
 import com.branelia.kf7.ui.BattleScreen;
 import com.branelia.kf7.ui.hero.ArenaPage;
@@ -91,9 +91,9 @@ public class ArenaJobsTest {
 	@Test
 	public void aHeroOfTheHeroBoardShowsItsCard() {
 		engine.getCastlePanel().findView(R.id.rankBt).performClick();
-		ListView boards = ((ListPage2) engine.getCurrentPanel()).getListView();
+		ListView boards = ((FrameListPage) engine.getCurrentPanel()).getListView();
 		boards.getAdapter().getView(1, null, boards).performClick();
-		final ListPage2 heroes = (ListPage2) engine.getCurrentPanel();
+		final FrameListPage heroes = (FrameListPage) engine.getCurrentPanel();
 		Start.waitFor(() -> heroes.getListView().getAdapter().getCount() == 1);
 		row(heroes, 0).findViewById(R.id.iconLayout).performClick();
 		final String name = GameSession.cityStore.findById(900001L).getName();
@@ -293,14 +293,14 @@ public class ArenaJobsTest {
 		// the main city's fief card comes from the records fetched after the entry
 		Start.waitFor(() -> GameSession.fiefManager.getCard(GameSession.cityInfo.getId()) != null);
 		engine.getCastlePanel().findView(R.id.actBt).performClick();
-		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
-		row((ListPage2) engine.getCurrentPanel(), 0).performClick();
-		row((ListPage2) engine.getCurrentPanel(), 0).findViewById(R.id.fight).performClick();
+		row((FrameListPage) engine.getCurrentPanel(), 0).performClick();
+		row((FrameListPage) engine.getCurrentPanel(), 0).performClick();
+		row((FrameListPage) engine.getCurrentPanel(), 0).findViewById(R.id.fight).performClick();
 		return (BattleSetupPage) engine.getCurrentPanel();
 	}
 
 	/** The row at the position of a list page's list, past its headers. */
-	static View row(ListPage2 page, int position) {
+	static View row(FrameListPage page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
 	}

@@ -32,7 +32,7 @@ import com.branelia.kf7.ui.hero.TroopDispatchPage;
 import com.branelia.kf7.ui.hero.HeroStatusPage;
 import com.branelia.kf7.ui.hero.WarRoleLogPage;
 import com.branelia.kf7.model.CampaignEntry;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.map.FiefMapView;
 
 import org.junit.After;
@@ -378,7 +378,7 @@ public class BattleJobsTest {
 		return (CampaignListPage) engine.getCurrentPanel();
 	}
 
-	static void waitForRows(final ListPage2 page, final int count) {
+	static void waitForRows(final FrameListPage page, final int count) {
 		Start.waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				return page.adapter.getCount() >= count;
@@ -387,7 +387,7 @@ public class BattleJobsTest {
 	}
 
 	/** The row of the page's list at that position, as the list shows it. */
-	static View row(ListPage2 page, int position) {
+	static View row(FrameListPage page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
 	}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.hero.ArmEnhancePage;
 import com.branelia.kf7.ui.hero.BuildFragment;
 import com.branelia.kf7.ui.hero.SpecialBuildingPage;
@@ -306,7 +306,7 @@ public class BuildingJobsTest {
 	}
 
 	/** The first row of a list page, as its adapter makes it. */
-	private static View row(ListPage2 page, int position) {
+	private static View row(FrameListPage page, int position) {
 		return page.adapter.getView(position, null, page.getListView());
 	}
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.model.ArmProp;
@@ -304,7 +304,7 @@ public class HeroJobsTest {
 		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900002L, HeroDecomposePage.class);
 		sheet.findView(R.id.runeLayout).performClick();
 		// the first slot is open and empty: the runes to inlay
-		ListView runes = ((ListPage2) tapRow((ListPage2) await(RuneListWindow.class), 0, RuneSkillListWindow.class)).getListView();
+		ListView runes = ((FrameListPage) tapRow((FrameListPage) await(RuneListWindow.class), 0, RuneSkillListWindow.class)).getListView();
 		// the bag's iron ore pays it: the slot's capacity falls short
 		runes.performItemClick(null, runes.getHeaderViewsCount(), 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
@@ -320,7 +320,7 @@ public class HeroJobsTest {
 		assertEquals("镶嵌所需的材料不足", ItemJobsTest.message());
 	}
 
-	private View slotButton(ListPage2 page, int position) {
+	private View slotButton(FrameListPage page, int position) {
 		ListView list = page.getListView();
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.btn);
 	}
@@ -386,7 +386,7 @@ public class HeroJobsTest {
 	}
 
 	/** The row of the hero of that id. */
-	private View row(ListPage2 page, long id) {
+	private View row(FrameListPage page, long id) {
 		ListView list = page.getListView();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
 			Object item = list.getAdapter().getItem(i);
@@ -398,7 +398,7 @@ public class HeroJobsTest {
 	}
 
 	/** Taps the row of the hero of that id, as a finger does, and waits for the page it opens. */
-	private BasePanel tapHero(ListPage2 page, long id, Class<?> opens) {
+	private BasePanel tapHero(FrameListPage page, long id, Class<?> opens) {
 		ListView list = page.getListView();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
 			Object item = list.getAdapter().getItem(i);
@@ -413,7 +413,7 @@ public class HeroJobsTest {
 	}
 
 	/** Taps the row of a list page, as a finger does, and waits for the page it opens. */
-	private BasePanel tapRow(ListPage2 page, int position, Class<?> opens) {
+	private BasePanel tapRow(FrameListPage page, int position, Class<?> opens) {
 		ListView list = page.getListView();
 		position += list.getHeaderViewsCount();
 		View row = list.getAdapter().getView(position, null, list);

@@ -25,7 +25,7 @@ import com.branelia.kf7.proto.MessageType;
 import com.branelia.kf7.stub.GameServerStub;
 import com.branelia.kf7.ui.MyFiefScreen;
 import com.branelia.kf7.ui.ScrollText;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.hero.BasePanel;
 import com.branelia.kf7.ui.hero.CastlePanel;
 import com.branelia.kf7.ui.hero.ChatPage;
@@ -308,7 +308,7 @@ public class SocialJobsTest {
 		city.findView(R.id.mainMenuBt).performClick();
 		city.findView(R.id.moreBt).performClick();
 		find(activity.getWindow().getDecorView(), Button.class, "公告").performClick();
-		ListPage2 list = (ListPage2) GameContext.getInstance().getCurrentPanel();
+		FrameListPage list = (FrameListPage) GameContext.getInstance().getCurrentPanel();
 		assertEquals(2, list.getListView().getAdapter().getCount());
 		View row = list.getListView().getAdapter().getView(1, null, list.getListView());
 		assertEquals("活动", text(row.findViewById(R.id.name)));

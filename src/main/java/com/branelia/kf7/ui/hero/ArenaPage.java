@@ -8,7 +8,7 @@ import com.branelia.kf7.R;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.ArenaUserInfo;
@@ -28,7 +28,7 @@ import java.util.List;
  * list (ArenaUserAdapter); the player's own row sets up the team, the others are challenged. The
  * right button switches the list to the arena log (ArenaLogSource) and back.
  */
-public final class ArenaPage extends ListPage2 {
+public final class ArenaPage extends FrameListPage {
 	/** The players of the list, the player among them, as the server sent them. */
 	private final List users = new ArrayList();
 	private ViewGroup header;

@@ -2,7 +2,7 @@ package com.branelia.kf7.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.ArmItem;
@@ -17,7 +17,7 @@ import java.util.List;
  * Army review page that toggles between a soldier list and a hero list. The header shows the
  * soldier total or the hero count to match.
  */
-public final class ArmyListPage extends ListPage2 {
+public final class ArmyListPage extends FrameListPage {
 
 	CityUnit armyData;
 	SoldierListAdapter soldierAdapter = new SoldierListAdapter();

@@ -2,10 +2,10 @@ package com.branelia.kf7.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
-public final class BattleLogMenuPage extends ListPage2 {
+public final class BattleLogMenuPage extends FrameListPage {
     /**
      * These four arrays are parallel. The adapter position selects icon, title, description and
      * listener, so they must keep the same length and order.

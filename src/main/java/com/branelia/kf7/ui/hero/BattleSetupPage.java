@@ -6,7 +6,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.GameConfig;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.HeroItemView;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.invoker.DispatchRequest;
 import com.branelia.kf7.model.ArmItem;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class BattleSetupPage extends ListPage2 implements Callback {
+public final class BattleSetupPage extends FrameListPage implements Callback {
 
     Battle                     battle;
 

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.ActType;
 import com.branelia.kf7.ui.list.ActTypeAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -10,7 +10,7 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
  * The activities page ("活动"), the castle's bonus screen: one row per activity (ActTypeAdapter),
  * each marked while it has something to claim.
  */
-public final class BonusScreen extends ListPage2 {
+public final class BonusScreen extends FrameListPage {
 
 	@Override
 	protected void initView() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Size;
 import com.branelia.kf7.ui.list.BuildingTypeAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 建造建筑Page
  */
-public final class BuildFragment extends ListPage2 {
+public final class BuildFragment extends FrameListPage {
 
     @Override
     protected void initView() {

@@ -6,7 +6,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.BuildingRules;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Building;
 import com.branelia.kf7.model.BuildingHolder;
 import com.branelia.kf7.model.BuildingType;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 建筑列表Page
  */
-public final class BuildListFragment extends ListPage2 {
+public final class BuildListFragment extends FrameListPage {
 
     /**
      * Set by setBuildState before open(); show() reads its id, so it must be non-null by the time

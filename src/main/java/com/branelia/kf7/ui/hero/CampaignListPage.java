@@ -1,11 +1,11 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.CampaignType;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
-public final class CampaignListPage extends ListPage2 {
+public final class CampaignListPage extends FrameListPage {
 	
 	private CampaignType campaign;
 	

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Battle;
 import com.branelia.kf7.model.CampaignEntry;
 import com.branelia.kf7.model.StageProgress;
@@ -21,7 +21,7 @@ import java.util.List;
  * the mode and how many of its battles are cleared. Each time the page comes back on top, as after
  * a fight, the rows are read anew and the selected battle (or the next one) stays open.
  */
-public final class CampaignPanel extends ListPage2 {
+public final class CampaignPanel extends FrameListPage {
 	private StageProgress campaign;
 	private CampaignMode mode;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.CampaignType;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
@@ -13,7 +13,7 @@ import com.branelia.kf7.util.ViewUtil;
  * The campaign screen the castle's campaign button opens ("战役"): one row per campaign type that
  * the player's level opens (prop_act_type.csv), each leading to its stages (CampaignListPage).
  */
-public final class CampaignTypePage extends ListPage2 {
+public final class CampaignTypePage extends FrameListPage {
 
 	@Override
 	protected final void initView() {

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.task.Callback;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.ExchangeOption;
 import com.branelia.kf7.ui.list.InheritItemAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -9,7 +9,7 @@ import com.branelia.kf7.ui.alert.ConfirmDialog;
 
 import java.util.List;
 
-public final class CarryItemPage extends ListPage2 {
+public final class CarryItemPage extends FrameListPage {
     private Callback callback;
     private ExchangeOption source;
     private List items;

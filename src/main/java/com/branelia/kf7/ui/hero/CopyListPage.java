@@ -1,13 +1,13 @@
 package com.branelia.kf7.ui.hero;
 
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
 /**
  * Lists every copy held in the cache. No server request is made here.
  */
-public final class CopyListPage extends ListPage2 {
+public final class CopyListPage extends FrameListPage {
     public CopyListPage() {
     }
 

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.list.HeroEvolveListAdapter;
@@ -12,7 +12,7 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
 import java.util.Collections;
 import java.util.List;
 
-public final class EvolveChecker extends ListPage2 {
+public final class EvolveChecker extends FrameListPage {
 	
 	private WoodButton woodButton;
 	

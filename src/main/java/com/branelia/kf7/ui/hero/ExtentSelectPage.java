@@ -6,12 +6,12 @@ import com.branelia.kf7.model.SlotInfo;
 import com.branelia.kf7.ui.list.HeroDevourAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExtentSelectPage extends ListPage2 {
+public final class ExtentSelectPage extends FrameListPage {
 	private List selectedHeroes = new ArrayList();
 
 	/**

@@ -3,14 +3,14 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
 import java.util.List;
 
-public final class GeneralSelectPage extends ListPage2 {
+public final class GeneralSelectPage extends FrameListPage {
 
     private List              generals;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * The Tavern's strengthen row: the player's heroes, best first; the hero tapped opens in the
  * strengthen page.
  */
-public final class HeroEnhancePage extends ListPage2 implements AdapterView.OnItemClickListener {
+public final class HeroEnhancePage extends FrameListPage implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void show() {

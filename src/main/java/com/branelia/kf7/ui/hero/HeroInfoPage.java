@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.BaseEntry;
@@ -21,7 +21,7 @@ import com.branelia.kf7.util.ViewUtil;
 
 import java.util.List;
 
-public abstract class HeroInfoPage extends ListPage2 {
+public abstract class HeroInfoPage extends FrameListPage {
 	
 	protected ViewGroup armpropContainer;
 	protected ProgressBar expBar;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.ui.list.HeroListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.WoodButton;
 
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.List;
  * Lists every hero in the cache in natural sort order. The header shows the count against
  * getMaxHeroCount.
  */
-public final class HeroListPage extends ListPage2 {
+public final class HeroListPage extends FrameListPage {
 	private List heroes;
 	private WoodButton headerView2;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.invoker.RecruitInvoker;
 import com.branelia.kf7.model.Mission;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -16,7 +16,7 @@ import com.branelia.kf7.util.ViewUtil;
  * (Step1108, which tags the row) makes the guide's single recruit, whose result the guide goes on
  * from (Step1111).
  */
-public final class HeroRecruitPage extends ListPage2 {
+public final class HeroRecruitPage extends FrameListPage {
 
 	/**
 	 * The Tavern opens the page with show(): the first time it is opened.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.exception.GameException;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.invoker.Invoker;
 import com.branelia.kf7.message.HeroDevourResponse;
 import com.branelia.kf7.model.Officer;
@@ -22,7 +22,7 @@ import java.util.List;
  * grows by theirs, up to nine at once); the devoured heroes leave the player's list. The Tavern
  * opens it with show().
  */
-public final class HeroUpgradePage extends ListPage2 implements AdapterView.OnItemClickListener,
+public final class HeroUpgradePage extends FrameListPage implements AdapterView.OnItemClickListener,
 		View.OnClickListener {
 	/** The hero being raised; null while it is being picked. */
 	private Officer target;

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.list.InheritHeroAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -13,7 +13,7 @@ import com.branelia.kf7.util.ViewUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InheritGeneralPage extends ListPage2 {
+public final class InheritGeneralPage extends FrameListPage {
 
     private List              generals;
 

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.task.Callback;
 import com.branelia.kf7.ui.list.HeroInheritAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
  * Lets the player pick a material hero for the given hero. The list comes from the caller and is
  * not loaded here.
  */
-public final class MaterialSelectPage extends ListPage2 {
+public final class MaterialSelectPage extends FrameListPage {
     private Officer hero;
     private List materials;
     private Callback callback;

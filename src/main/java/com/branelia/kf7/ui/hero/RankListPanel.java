@@ -1,10 +1,10 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 
-public final class RankListPanel extends ListPage2 {
+public final class RankListPanel extends FrameListPage {
 
 	@Override
 	protected void initView() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.list.HeroRebirthAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class RebirthGeneralPage extends ListPage2 {
+public final class RebirthGeneralPage extends FrameListPage {
 
     private List              generals;
 

@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.RechargeLog;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
@@ -12,7 +12,7 @@ import com.branelia.kf7.util.ViewUtil;
  * 充值记录: the player's paid top-ups, newest first. The payment service answers every order
  * unpaid in this build, so it has none to list.
  */
-public final class RechargeRecordPage extends ListPage2 {
+public final class RechargeRecordPage extends FrameListPage {
 
 	@Override
 	protected final void initView() {

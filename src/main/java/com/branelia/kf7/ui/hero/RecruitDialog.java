@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.invoker.RecruitInvoker;
 import com.branelia.kf7.model.Choice;
 import com.branelia.kf7.model.ItemStack;
@@ -21,7 +21,7 @@ import java.util.List;
  * same way and the way back. The result of the guide's recruit (fromPanel) goes on with the
  * guide's next step (Step1111).
  */
-public final class RecruitDialog extends ListPage2 {
+public final class RecruitDialog extends FrameListPage {
 	private int heroId;
 	private int recruitType;
 	private int recruitCount;

@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.hero;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.model.Size;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class RecruitPage extends ListPage2 {
+public final class RecruitPage extends FrameListPage {
 	@Override
 	protected ItemListAdapter createAdapter() {
 		return adapter;

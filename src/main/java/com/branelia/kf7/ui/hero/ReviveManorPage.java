@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.R;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
@@ -18,7 +18,7 @@ import com.branelia.kf7.util.ViewUtil;
  * Grave page for reviving souls of one manor. It refreshes periodically so the cooldown and counts
  * stay current.
  */
-public final class ReviveManorPage extends ListPage2 {
+public final class ReviveManorPage extends FrameListPage {
     Building manor;
     
     public ReviveManorPage() {

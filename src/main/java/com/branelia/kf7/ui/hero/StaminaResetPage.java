@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.Officer;
@@ -12,7 +12,7 @@ import com.branelia.kf7.ui.list.HeroSelectAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.util.ViewUtil;
 
-public final class StaminaResetPage extends ListPage2 {
+public final class StaminaResetPage extends FrameListPage {
 
     private Officer            general;
 

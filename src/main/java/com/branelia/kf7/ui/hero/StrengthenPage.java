@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.ArmProp;
 import com.branelia.kf7.model.Officer;
@@ -24,7 +24,7 @@ import java.util.List;
  * Strengthen page for one officer. The header shows the player's totals, the equip bars, and the
  * exp and stamina bars. The list swaps between two adapters depending on hasEquip().
  */
-public final class StrengthenPage extends ListPage2 {
+public final class StrengthenPage extends FrameListPage {
 
 	Officer hero;
 

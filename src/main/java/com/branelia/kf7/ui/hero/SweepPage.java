@@ -8,7 +8,7 @@ import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.HeroItemView;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.invoker.ScanInvoker;
 import com.branelia.kf7.model.ArmItem;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SweepPage extends ListPage2 implements Callback {
+public final class SweepPage extends FrameListPage implements Callback {
 
 	CampaignMode stage;
 	

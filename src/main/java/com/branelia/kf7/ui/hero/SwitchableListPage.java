@@ -3,7 +3,7 @@ package com.branelia.kf7.ui.hero;
 import android.view.View;
 
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.SunkenButton;
 import com.branelia.kf7.ui.list.HeroListAdapter;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -13,7 +13,7 @@ import com.branelia.kf7.ui.list.SoldierListAdapter;
  * The player's own army, from the city's army button: the soldiers in the city, or with the
  * button at the top left (ViewSwitchListener) the heroes.
  */
-public final class SwitchableListPage extends ListPage2 {
+public final class SwitchableListPage extends FrameListPage {
 	boolean altMode;
 	final ItemListAdapter baseAdapter = new SoldierListAdapter();
 	final ItemListAdapter altAdapter = new HeroListAdapter();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.heroui.HeroItemView;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Army;
 import com.branelia.kf7.model.CommanderInfo;
 import com.branelia.kf7.model.Officer;
@@ -12,7 +12,7 @@ import com.branelia.kf7.model.Reinforcement;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.ui.list.TroopListAdapter;
 
-public final class TerritoryTroopsPage extends ListPage2 {
+public final class TerritoryTroopsPage extends FrameListPage {
 
 	TroopListAdapter adapter2;
 	CommanderInfo garrisonHero;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.GameSession;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.heroui.WoodButton;
 import com.branelia.kf7.model.Size;
 import com.branelia.kf7.ui.list.ItemListAdapter;
@@ -14,7 +14,7 @@ import com.branelia.kf7.util.ViewUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WinePage extends ListPage2 {
+public final class WinePage extends FrameListPage {
    private WoodButton headerBar;
    String[] iconNames = new String[]{"hero_refresh.png", "hero_view.png", "hero_strengthen.png", "hero_devour.png", "hero_evolvee.png", "hero_inherit.png", "hero_reborn.png"};
    String[] labelNames = new String[]{"recruit_hero_txt.png", "review_hero_txt.png", "enhance_hero_txt.png", "upgrade_hero_txt.png", "envolve_hero_txt.png", "hero_inherit_txt.png", "hero_reborn_txt.png"};

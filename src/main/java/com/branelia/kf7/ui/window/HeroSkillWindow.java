@@ -1,7 +1,7 @@
 package com.branelia.kf7.ui.window;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.BattleSkill;
 import com.branelia.kf7.model.HeroSkillItem;
 import com.branelia.kf7.model.Officer;
@@ -17,7 +17,7 @@ import java.util.List;
  * The skills a hero may learn into an empty skill slot (HeroSkillAdapter): the first-level skills
  * of the main type the slot takes.
  */
-public final class HeroSkillWindow extends ListPage2 {
+public final class HeroSkillWindow extends FrameListPage {
 	private Officer hero;
 	private HeroSkillItem item;
 

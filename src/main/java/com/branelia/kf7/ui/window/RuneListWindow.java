@@ -1,6 +1,6 @@
 package com.branelia.kf7.ui.window;
 
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.ui.list.ItemListAdapter;
 import com.branelia.kf7.ui.list.RuneInfoAdapter;
@@ -9,7 +9,7 @@ import com.branelia.kf7.ui.list.RuneInfoAdapter;
  * The rune slots of one hero; a tap on a slot opens it (RuneInfoAdapter). It shows the slots
  * anew each time it comes back on top, so an inlay or an upgrade shows at once.
  */
-public final class RuneListWindow extends ListPage2 {
+public final class RuneListWindow extends FrameListPage {
 	private Officer officer;
 
 	public final void setOfficer(Officer officer) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branelia.kf7.cache.CacheMgr;
-import com.branelia.kf7.heroui.ListPage2;
+import com.branelia.kf7.heroui.FrameListPage;
 import com.branelia.kf7.model.Officer;
 import com.branelia.kf7.model.RuneDefine;
 import com.branelia.kf7.model.RuneSlot;
@@ -16,7 +16,7 @@ import com.branelia.kf7.ui.list.ItemListAdapter;
  * The runes that can be set into an empty slot of a hero (HeroRuneSkillAdapter); a tap on a rune
  * opens the inlay dialog for it.
  */
-public final class RuneSkillListWindow extends ListPage2 {
+public final class RuneSkillListWindow extends FrameListPage {
 	private Officer officer;
 	private RuneSlot slot;
 

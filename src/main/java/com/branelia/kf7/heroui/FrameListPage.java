@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * ListPage的构建应使用的是FramePage
  * 
  */
-public abstract class ListPage2 extends FramePage {
+public abstract class FrameListPage extends FramePage {
 	public ListView listView;
 	public ItemListAdapter adapter;
 	protected View emptyView;
