@@ -20,7 +20,7 @@ public final class ShopDailyDiscountTable extends CsvPropLoader {
 			return null;
 		}
 		// Day count shifted by 8 hours, cycled over the configured days.
-		int day = (int) ((GameContext.getServerTimeSeconds() + 28800) / 86400);
+		int day = (GameContext.getServerTimeSeconds() + 28800) / 86400;
 		// Index runs 1..maxDay. Example: with 7 days, day 10 gives 10 % 7 + 1 = 4.
 		int index = (day % maxDay) + 1;
 

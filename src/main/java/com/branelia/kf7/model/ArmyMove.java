@@ -20,7 +20,7 @@ public final class ArmyMove {
    private List loot;
 
    public final List getEvents() {
-      return (List)(null == this.events ? new ArrayList() : this.events);
+      return null == this.events ? new ArrayList() : this.events;
    }
 
    public final void setProgress(int progress) {
@@ -61,7 +61,7 @@ public final class ArmyMove {
    }
 
    public final List getLoot() {
-      return (List)(null == this.loot?new ArrayList():this.loot);
+      return null == this.loot?new ArrayList():this.loot;
    }
 
    public final void setType(int type) {

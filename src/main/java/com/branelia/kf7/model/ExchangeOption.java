@@ -152,7 +152,7 @@ public final class ExchangeOption {
 			Bonus b = (Bonus) it.next();
 			// An entry whose hero lookup throws is skipped, and the rest still join.
 			try {
-				Hero hero = (Hero) CacheMgr.heroCache.get(Integer.valueOf(b.getId()));
+				Hero hero = CacheMgr.heroCache.get(Integer.valueOf(b.getId()));
 				sb.append(hero.getLabel()).append("，");
 			} catch (GameException e) {
 				e.printStackTrace();

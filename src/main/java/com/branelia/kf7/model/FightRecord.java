@@ -35,7 +35,7 @@ public final class FightRecord extends BaseEntry {
          m.level = info.getLevel();
          m.count = info.getCount();
          if(info.hasItems()) {
-            m.items = (List)FightItem.fromProtoList(info.getItems());
+            m.items = FightItem.fromProtoList(info.getItems());
          }
 
          if(info.hasSubEvents()) {
@@ -55,7 +55,7 @@ public final class FightRecord extends BaseEntry {
    }
 
    public final List getItems() {
-      return (List)(null == this.items?new ArrayList():this.items);
+      return null == this.items?new ArrayList():this.items;
    }
 
    /**
@@ -79,11 +79,11 @@ public final class FightRecord extends BaseEntry {
    }
 
    public final List getSubEvents() {
-      return (List)(null == this.subEvents?new ArrayList():this.subEvents);
+      return null == this.subEvents?new ArrayList():this.subEvents;
    }
 
    public final List getExtras() {
-      return (List)(null == this.extras?new ArrayList():this.extras);
+      return null == this.extras?new ArrayList():this.extras;
    }
 
    /**

@@ -162,7 +162,7 @@ public final class ItemAction {
 
 	@Override
 	public final int hashCode() {
-		int i = (int) (31 + id);
+		int i = 31 + id;
 		return i;
 	}
 

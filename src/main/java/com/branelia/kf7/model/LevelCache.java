@@ -373,7 +373,7 @@ public final class LevelCache extends AttrHolder {
 	 * increased. A type with no match is appended as a new entry.
 	 */
 	public final void addResources(Header2 header) {
-		for (ResourceDelta item : (List<ResourceDelta>) header.getDeltas()) {
+		for (ResourceDelta item : header.getDeltas()) {
 			boolean matched = false;
 			for (ResourceEntry res : (List<ResourceEntry>) this.store.getResources()) {
 				if (item.getType().equals(res.getType())) {

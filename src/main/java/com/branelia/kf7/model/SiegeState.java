@@ -509,7 +509,7 @@ public final class SiegeState {
 					.getTarget() : null).getId()))) {
 				full = false;
 			} else {
-				HolyInfo holyInfo = (HolyInfo) (cityInfo != null ? cityInfo
+				HolyInfo holyInfo = (cityInfo != null ? cityInfo
 						.getTarget() : null).getTerritory();
 				if (holyInfo == null) {
 					full = false;
@@ -527,7 +527,7 @@ public final class SiegeState {
 				}
 			}
 			if (full) {
-				HolyInfo holyinfo = (HolyInfo) (cityInfo != null ? cityInfo
+				HolyInfo holyinfo = (cityInfo != null ? cityInfo
 						.getTarget() : null).getTerritory();
 				GameContext
 						.getInstance()
