@@ -699,8 +699,7 @@ public final class GameSession {
 				&& player.getLevelConfig().getId() <= 0) {
 			List temp = getArmyByType(13);
 			if (!temp.isEmpty()) {
-				QuestProgress quest = (QuestProgress) temp.get(0);
-				return quest;
+				return (QuestProgress) temp.get(0);
 			}
 		}
 		return null;

@@ -31,8 +31,7 @@ public final class PropActSpoilsTable extends CsvPropLoader {
 	 */
 	public boolean hasSpoils(int id) {
 		List l = getGroup((long) id);
-		boolean g = l != null && l.size() != 0;
-		return g;
+		return l != null && l.size() != 0;
 	}
 
     /**

@@ -198,8 +198,7 @@ public final class FamilyEvent {
 			sb.append("他的家族");
 		}
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeKick() {
@@ -224,8 +223,7 @@ public final class FamilyEvent {
 		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将你踢出了家族，你已成为自由之身");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeTransfer() {
@@ -251,8 +249,7 @@ public final class FamilyEvent {
 		// familyLabel is used twice, so a null family leaves both spots empty.
 		sb.append(familyLabel).append("新一任族长!");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeApply() {
@@ -262,8 +259,7 @@ public final class FamilyEvent {
 		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("申请加入家族");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeApproved() {
@@ -287,8 +283,7 @@ public final class FamilyEvent {
 
 		sb.append("家族");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeRejected() {
@@ -310,8 +305,7 @@ public final class FamilyEvent {
 
 		sb.append("家族的申请");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describePromote() {
@@ -333,8 +327,7 @@ public final class FamilyEvent {
 
 		sb.append("家族的长老");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public final String describeDemote() {
@@ -344,7 +337,6 @@ public final class FamilyEvent {
 		String memberHtml = member.getEscapedLabel();
 		sb.append("<font color='blue'>" + memberHtml + "</font>").append("将你贬为平民");
 
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 }

@@ -162,8 +162,7 @@ public final class ItemAction {
 
 	@Override
 	public final int hashCode() {
-		int i = 31 + id;
-		return i;
+		return 31 + id;
 	}
 
 	public final String getHint() {
@@ -182,8 +181,7 @@ public final class ItemAction {
 	 * Only a bound value of exactly 1 counts; any other value reads as unbound.
 	 */
 	public final boolean isBound() {
-		boolean b = bound == 1;
-		return b;
+		return bound == 1;
 	}
 
 	public final int getRequiredLevel() {
@@ -223,8 +221,7 @@ public final class ItemAction {
 	}
 
 	public final boolean hasQuality() {
-		boolean b = quality > 0;
-		return b;
+		return quality > 0;
 	}
 
 	public final void setQuality(int param) {
@@ -239,8 +236,7 @@ public final class ItemAction {
 	}
 
 	public final boolean hasActionType() {
-		boolean b = actionType != 0;
-		return b;
+		return actionType != 0;
 	}
 
 	/**
@@ -249,8 +245,7 @@ public final class ItemAction {
 	public final int percentOf(int pct) {
 		boolean hasDiscount = discountCost > 0;
 		int base = hasDiscount ? discountCost : baseCost;
-		int result = base * pct / 100;
-		return result;
+		return base * pct / 100;
 	}
 
 	/**
@@ -306,8 +301,7 @@ public final class ItemAction {
 
 	public final int getEffectiveCost() {
 		boolean hasDiscount = discountCost > 0;
-		int cost = hasDiscount ? discountCost : baseCost;
-		return cost;
+		return hasDiscount ? discountCost : baseCost;
 	}
 
 	/**
@@ -316,7 +310,6 @@ public final class ItemAction {
 	 */
 	public final String getCurrencyTag() {
 		boolean hasDiscount = discountCost > 0;
-		String tag = hasDiscount ? "#rmb#" : "#money#";
-		return tag;
+		return hasDiscount ? "#rmb#" : "#money#";
 	}
 }

@@ -135,13 +135,11 @@ public final class ItemStack implements ResultCallback, Serializable, Comparable
 	}
 
 	public final boolean isBound() {
-		boolean b = bindType == 1;
-		return b;
+		return bindType == 1;
 	}
 
 	@Override
 	public final int hashCode() {
-		int i = (int) (31 + (id ^ id >>> 32));
-		return i;
+		return (int) (31 + (id ^ id >>> 32));
 	}
 }

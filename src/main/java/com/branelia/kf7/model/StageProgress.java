@@ -589,10 +589,8 @@ public final class StageProgress {
 
 	@Override
 	public final int hashCode() {
-		// Equals 31 + id, which matches equals comparing only id.
-		byte result = 1;
-		int result1 = 31 * result + this.id;
-		return result1;
+		// Only id, as equals compares only id.
+		return 31 + this.id;
 	}
 
 	public final String getTotalText() {

@@ -33,8 +33,7 @@ public final class GridUtil {
 	 * Returns the cell's middle in 4-arcsecond units, packed like a grid key.
 	 */
 	public static long gridCenterOf(long key) {
-		long lk=(long)((int)(key>>32)*GameContext.gridSize+GameContext.gridSize/2) << 32 | (((int)(key&0xFFFFFFFF)*GameContext.gridSize+GameContext.gridSize/2) & 0xFFFFFFFFL);
-		return lk;
+		return (long)((int)(key>>32)*GameContext.gridSize+GameContext.gridSize/2) << 32 | (((int)(key&0xFFFFFFFF)*GameContext.gridSize+GameContext.gridSize/2) & 0xFFFFFFFFL);
 	}
 
 }
