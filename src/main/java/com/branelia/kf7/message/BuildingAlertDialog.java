@@ -51,7 +51,7 @@ public final class BuildingAlertDialog extends CustomDialog {
 		TextView tv = (TextView) contentView.findViewById(R.id.level);
 		((FrameLayout.LayoutParams) tv.getLayoutParams()).gravity = Gravity.RIGHT
 				| Gravity.BOTTOM;
-		ViewUtil.setText(tv, "Lv" + (int) building.getLevel());
+		ViewUtil.setText(tv, "Lv" + building.getLevel());
 		// The description view is hidden; its text is still filled in below.
 		ViewUtil.hideChild(contentView, R.id.desc);
 		ViewUtil.setText(contentView, R.id.desc, building.getDesc());

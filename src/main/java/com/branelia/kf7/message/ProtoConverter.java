@@ -290,7 +290,7 @@ public final class ProtoConverter {
 				// The step list is always set, and is empty when no steps were sent.
 				List extraList = new ArrayList();
 				if (gs.hasSteps()) {
-					for (CostMessage cm : (List<CostMessage>) gs.getSteps()) {
+					for (CostMessage cm : gs.getSteps()) {
 						Cost c = new Cost();
 						// A null step still adds a default Cost, so step positions match the sent
 						// list.

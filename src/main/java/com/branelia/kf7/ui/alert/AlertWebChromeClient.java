@@ -20,12 +20,12 @@ final class AlertWebChromeClient extends WebChromeClient {
             // Only a finished load (100) swaps the loading indicator for the scrolling content.
             // Any lower value shows the indicator again.
             if (newProgress == 100) {
-                ViewUtil.hideChild((View) dialog.contentView, (int) R.id.loading);
-                ViewUtil.showChild((View) dialog.contentView, (int) R.id.scroll);
+                ViewUtil.hideChild(dialog.contentView, R.id.loading);
+                ViewUtil.showChild(dialog.contentView, R.id.scroll);
                 return;
             }
-            ViewUtil.showChild((View) dialog.contentView, (int) R.id.loading);
-            ViewUtil.hideChild((View) dialog.contentView, (int) R.id.scroll);
+            ViewUtil.showChild(dialog.contentView, R.id.loading);
+            ViewUtil.hideChild(dialog.contentView, R.id.scroll);
         }
     }
 }

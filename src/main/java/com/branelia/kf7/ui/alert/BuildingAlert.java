@@ -50,7 +50,7 @@ public final class BuildingAlert extends CustomDialog {
 		// Pins the level label to the bottom-right of its frame by changing its layout params in
 		// place.
 		params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-		ViewUtil.setText(level, "Lv"+(int) building.getLevel());
+		ViewUtil.setText(level, "Lv"+building.getLevel());
 
 		ViewUtil.showChild(contentView, R.id.desc);
 		ViewUtil.setText(contentView, R.id.desc, this.building.getDesc());

@@ -51,7 +51,7 @@ public final class BuildingInfoDialog extends CustomDialog {
         // ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) level.getLayoutParams();
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        ViewUtil.setText(level, ("Lv" + (int) building.getLevel()));
+        ViewUtil.setText(level, "Lv" + building.getLevel());
         ViewUtil.showChild(contentView, R.id.desc);
         ViewUtil.setText(contentView, R.id.desc, building.getDesc());
         // Content is filled before super.show() so it is in place when the dialog appears.

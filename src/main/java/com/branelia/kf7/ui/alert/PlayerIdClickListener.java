@@ -18,7 +18,7 @@ this.dialog = personalBountyDialog;
 
 @Override
 public final void onClick(View view) {
-String text = ViewUtil.getText(this.dialog.contentView, (int) R.id.userID);
+String text = ViewUtil.getText(this.dialog.contentView, R.id.userID);
 boolean z = text == null || text.trim().length() == 0;
 // Blank input, or anything other than 6 to 9 digits, is rejected before parsing. This way
 // Integer.valueOf cannot fail, and 9 digits always fits in an int.

@@ -25,12 +25,12 @@ public final class ProduceDialog extends BuildingDialog {
      */
     private String productionText() {
         try {
-            ArmyProduce armyProduce = (ArmyProduce) CacheMgr.armyProduceCache.getById(building.getId());
+            ArmyProduce armyProduce = CacheMgr.armyProduceCache.getById(building.getId());
             BuildingHolder holder = GameSession.cityInfo.findByType(5240);
             if (holder != null && holder.getBuilding() != null) {
                 // This local shadows the dialog's building field.
                 Building building = holder.getBuilding();
-                Counts cnt = (Counts) CacheMgr.countsCache.search(building.getId(),
+                Counts cnt = CacheMgr.countsCache.search(building.getId(),
                         armyProduce.getType() + 51);
                 if (cnt != null) {
                     return (int) (cnt.getCount() * armyProduce.getRate() / 100f) + " "

@@ -43,6 +43,6 @@ public final class UpdateAlertDialog extends CustomDialog implements View.OnClic
 
     @Override
     protected final View createView() {
-        return this.engine.inflate((int) R.layout.alert_update);
+        return this.engine.inflate(R.layout.alert_update);
     }
 }

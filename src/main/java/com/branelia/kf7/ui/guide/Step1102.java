@@ -14,8 +14,8 @@ import com.branelia.kf7.ui.hero.RecruitPage;
  * and continues at Step1103.
  */
 public class Step1102 extends BaseStep{
-    private int panelWidth=(int) (270);//270
-    private int panelHeight=(int) (288);//288
+    private int panelWidth=270;//270
+    private int panelHeight=288;//288
 
     @Override
     protected boolean shouldShow() {

@@ -14,8 +14,8 @@ import com.branelia.kf7.ui.hero.WinePage;
  * Step1107.
  */
 public class Step1106 extends BaseStep {
-    private int panelWidth=(int) (270);
-    private int panelHeight=(int) (260);
+    private int panelWidth=270;
+    private int panelHeight=260;
 
     @Override
     protected boolean shouldShow(){

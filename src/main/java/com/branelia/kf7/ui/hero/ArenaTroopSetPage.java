@@ -395,7 +395,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 			ViewGroup v = (ViewGroup) slotViews.get(i);
 			ItemRecord ir = null;
 			try {
-				ir = (ItemRecord) CacheMgr.fieldCache.getItem(r.getTroopId());
+				ir = CacheMgr.fieldCache.getItem(r.getTroopId());
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

@@ -65,8 +65,8 @@ public final class HeroInheritPage extends FramePage {
 						.getName()
 						+ "成长值:");
 				String val;
-				boolean enable = ((ArmProp) armProp).isFilled();
-				int growVal = ((ArmProp) armProp).getValue();
+				boolean enable = armProp.isFilled();
+				int growVal = armProp.getValue();
 				if (!enable) {
 					val = "<font color='"
 							+ GameContext.getInstance().getColorString(

@@ -54,7 +54,7 @@ final class LoadTerritoryTask extends Invoker {
 				// Only the first returned commander is used. An empty or null result leaves
 				// garrisonHero unchanged.
 				if ((items != null) && (items.size() != 0)) {
-					page.garrisonHero = ((CommanderInfo) items.get(0));
+					page.garrisonHero = items.get(0);
 				}
 
 				// A garrison hero with id 0 is not listed.

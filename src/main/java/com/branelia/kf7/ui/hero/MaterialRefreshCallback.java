@@ -74,7 +74,7 @@ final class MaterialRefreshCallback implements Callback {
 		// its previous value.
 		for (SlotInfo sl : (List<SlotInfo>) heroInheritPage.materialList) {
 			if (sl.isSelected()) {
-				heroInheritPage.selectedMaterial = (Officer) sl
+				heroInheritPage.selectedMaterial = sl
 						.getHero();
 			}
 		}

@@ -61,12 +61,12 @@ final class RankAdapter extends ItemListAdapter implements View.OnClickListener 
 		// Only row roots, which carry the holder tag, are handled.
 		if (v instanceof ViewGroup) {
 			RankItemHolder holder = (RankItemHolder) v.getTag();
-			RankBoard activity = (RankBoard) holder.item;
+			RankBoard activity = holder.item;
 			ActivityDetailPanel actDetail = ActivityDetailPanel
 					.create(activity);
 			// create() returns null for rank types with no detail page, and such taps do nothing.
 			if (actDetail != null) {
-				actDetail.showReward((RankBoard) activity);
+				actDetail.showReward(activity);
 			}
 		}
 	}

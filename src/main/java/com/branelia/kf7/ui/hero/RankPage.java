@@ -120,7 +120,7 @@ public abstract class RankPage extends ListPage {
 		updateRankRecord();
 		if (rankData.hasEntries()) {
 			List<Integer> ids = new ArrayList<Integer>();
-			for (DetailInfo i : (List<DetailInfo>) rankData.getEntries()) {
+			for (DetailInfo i : rankData.getEntries()) {
 				// Collects distinct positive hero ids for one cache lookup.
 				if (i.getPrimary() > 0 && !ids.contains(i.getPrimary()))
 					ids.add(i.getPrimary());
@@ -136,7 +136,7 @@ public abstract class RankPage extends ListPage {
 			throws GameException {
 		List<HeroProficiency> l = new ArrayList<HeroProficiency>();
 		HeroProficiency hp;
-		for (DetailInfo di : (List<DetailInfo>) rankData
+		for (DetailInfo di : rankData
 				.getEntries()) {
 			hp = new HeroProficiency();
 			fillRankInfo(hlist, tlist, di, hp);

@@ -55,7 +55,7 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 		// && binds tighter than ||: the level shows when above 1, or when held and a next level
 		// exists.
 		if (building.getLevel() > 1 || bh != null && next != null) {
-			ViewUtil.setText((View) holder.name, (Object) (building.getName() + " Lv." + (int) building.getLevel()));
+			ViewUtil.setText((View) holder.name, (Object) (building.getName() + " Lv." + building.getLevel()));
 		} else {
 			ViewUtil.setText((View) holder.name, (Object) building.getName());
 		}
