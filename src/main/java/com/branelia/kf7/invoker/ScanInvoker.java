@@ -52,12 +52,12 @@ public final class ScanInvoker extends Invoker {
 
     @Override
     protected final void onSuccess() {
-        context.showResult(scanResult.getDungeonState(), false, false);
+        context.showResult(scanResult.getReward(), false, false);
         // The item is optional; only a non-null item is applied to the general.
-        if(scanResult.getDungeonItem() != null)
-            general.copyFrom(scanResult.getDungeonItem());
+        if(scanResult.getHero() != null)
+            general.copyFrom(scanResult.getHero());
         if(battleReport.isWin())
-            new SweepResultDialog(battleReport, scanResult.getDungeonState()).show();
+            new SweepResultDialog(battleReport, scanResult.getReward()).show();
         else {
             // a lost battle of the story: the guide after it (Step901) looks at this
             GameContext.storyBattleResult = -1;

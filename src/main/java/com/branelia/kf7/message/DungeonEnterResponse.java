@@ -10,18 +10,18 @@ import com.branelia.kf7.proto.PlayerInfo;
 import com.branelia.kf7.proto.ProfileMessage;
 
 public final class DungeonEnterResponse extends ErrorDetail {
-	private Reward3 dungeonState;
+	private Reward3 reward;
 	private PlayerInfo battleData;
 	private HeroInfo2 dungeonCondition;
-	private Officer dungeonItem;
+	private Officer hero;
 
-	public final Reward3 getDungeonState() {
-		return this.dungeonState;
+	public final Reward3 getReward() {
+		return this.reward;
 	}
 
 	/**
 	 * Decoding also updates session state. The city store gets the officer only when status data
-	 * is present, and the city info always gets the new state. Without status data, dungeonItem
+	 * is present, and the city info always gets the new state. Without status data, hero
 	 * keeps its prior value, which is null on a fresh response.
 	 */
 	@Override
@@ -30,12 +30,12 @@ public final class DungeonEnterResponse extends ErrorDetail {
 		ProtobufIOUtil.mergeFrom(buffer, message, message);
 		this.dungeonCondition = message.getHeroInfo();
 		if (message.hasStatusData()) {
-			this.dungeonItem = Officer.fromData(message.getStatusData());
-			GameSession.cityStore.addOrMerge(this.dungeonItem);
+			this.hero = Officer.fromData(message.getStatusData());
+			GameSession.cityStore.addOrMerge(this.hero);
 		}
-		this.dungeonState = Reward3.fromMessage(message.getPosition());
+		this.reward = Reward3.fromMessage(message.getPosition());
 		this.battleData = message.getPlayerInfo();
-		GameSession.cityInfo.addItems(this.dungeonState);
+		GameSession.cityInfo.addItems(this.reward);
 	}
 
 	public final HeroInfo2 getDungeonCondition() {
@@ -46,7 +46,7 @@ public final class DungeonEnterResponse extends ErrorDetail {
 		return this.battleData;
 	}
 
-	public final Officer getDungeonItem() {
-		return this.dungeonItem;
+	public final Officer getHero() {
+		return this.hero;
 	}
 }
