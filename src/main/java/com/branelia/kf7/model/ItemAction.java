@@ -15,7 +15,7 @@ public final class ItemAction {
 	private int count;
 	private String subtitle;
 	private String hint;
-	private int weight;
+	private int maxStack;
 	private int actionType;
 	private short tier;
 	private int bound;
@@ -28,7 +28,7 @@ public final class ItemAction {
 	private int unlockMark;
 	private int rank;
 	private int quality;
-	private int maxStack;
+	private int weight;
 
 	public final int getId() {
 		return id;
@@ -149,7 +149,7 @@ public final class ItemAction {
 	}
 
 	public final void setMaxStack(int param) {
-		this.weight = param;
+		this.maxStack = param;
 	}
 
 	public final String getSubtitle() {
@@ -174,7 +174,7 @@ public final class ItemAction {
 	}
 
 	public final void setWeight(int param) {
-		this.maxStack = param;
+		this.weight = param;
 	}
 
 	/**
