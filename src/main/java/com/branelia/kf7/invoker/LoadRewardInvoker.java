@@ -7,21 +7,21 @@ import com.branelia.kf7.model.Reward3;
 import com.branelia.kf7.net.GameServerClient;
 
 /**
- * Fetches a reward for the current user with no loading indicator, no fail or loading text, and a
- * no-op error handler.
+ * Records the player's guide flags and shows the reward the reply holds, with no loading indicator,
+ * no fail or loading text, and a no-op error handler.
  */
 public final class LoadRewardInvoker extends Invoker {
 
-    private long rewardId;
+    private long guideFlags;
     private Reward3 reward;
 
-    public LoadRewardInvoker(long rewardId) {
-        this.rewardId = rewardId;
+    public LoadRewardInvoker(long guideFlags) {
+        this.guideFlags = guideFlags;
     }
 
     @Override
     protected final void run() throws GameException {
-        reward = GameServerClient.getInstance().requestRecord(rewardId);
+        reward = GameServerClient.getInstance().requestRecord(guideFlags);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoadRewardInvoker extends Invoker {
         // The session player may not exist yet; the flags update is skipped then, while the
         // reward is still shown.
         if (GameSession.player != null) {
-            GameSession.player.updateGuideFlags(rewardId);
+            GameSession.player.updateGuideFlags(guideFlags);
         }
         context.showResult(reward, false, true);
     }
