@@ -364,8 +364,7 @@ public final class BattleInfoCache implements Serializable {
         }
         // run() fetches on this thread in batches of 10. onSuccess is not called, so no refresh is
         // posted. A GameException propagates to the caller.
-        final BatchFetchTask task = new BatchFetchTask(this,sync2Ids);
-        task.run();
+        new BatchFetchTask(this,sync2Ids).run();
     }
 
     /**

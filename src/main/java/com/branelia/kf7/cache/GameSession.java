@@ -415,8 +415,7 @@ public final class GameSession {
 
 			List lst = itemIds.subList(from, cutIndex);
 			List ulst = CacheMgr.resolveUsers(lst);
-			List val = buildItemList(ulst);
-			pl.setItems(val);
+			pl.setItems(buildItemList(ulst));
 			pl.setTotal(itemIds.size());
 		}
 	}

@@ -111,8 +111,7 @@ public final class HeroItemView extends ScreenBase {
             String str = "<font color='red'>"
                     + String.valueOf(list == null || list.size() == 0 ? 0 : list
                             .size()) + "</font>";
-            String str2 = "您目前有" + str + "名将领可供选择";
-            ViewUtil.setText(this.view, R.id.cnt, str2);
+            ViewUtil.setText(this.view, R.id.cnt, "您目前有" + str + "名将领可供选择");
         }
     }
 

@@ -60,12 +60,10 @@ public final class FamilyEvent {
 	 * on unboxing.
 	 */
 	public final boolean isInviteEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (1 == subType) {
 				return true;
 			}
@@ -75,12 +73,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isKickEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (2 == subType) {
 				return true;
 			}
@@ -90,12 +86,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isTransferEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (3 == subType) {
 				return true;
 			}
@@ -105,12 +99,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isApplyEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (4 == subType) {
 				return true;
 			}
@@ -120,12 +112,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isApprovedEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (5 == subType) {
 				return true;
 			}
@@ -135,12 +125,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isRejectedEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (6 == subType) {
 				return true;
 			}
@@ -150,12 +138,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isPromoteEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (7 == subType) {
 				return true;
 			}
@@ -165,12 +151,10 @@ public final class FamilyEvent {
 	}
 
 	public final boolean isDemoteEvent() {
-		Integer type = data.getEventType();
-		int eventType = type.intValue();
+		int eventType = data.getEventType().intValue();
 
 		if (18 == eventType) {
-			Integer sub = data.getSubType();
-			int subType = sub.intValue();
+			int subType = data.getSubType().intValue();
 			if (8 == subType) {
 				return true;
 			}

@@ -520,8 +520,7 @@ public final class Officer extends SlotEntry implements ResultCallback,
 	 */
 	public RuneSlot findSkill(final RuneSlot req) {
 		RuneSlot result = null;
-		final List list = runeSlots;
-		for (final Iterator it = list.iterator(); it.hasNext();) {
+		for (final Iterator it = runeSlots.iterator(); it.hasNext();) {
 			final RuneSlot skill = (RuneSlot) it.next();
 			if (skill.getLevel() == req.getLevel()) {
 				result = skill;

@@ -150,8 +150,7 @@ public final class FiefListPanel extends ScreenBase implements View.OnClickListe
 		if (scrollContainer != null) {
 			int count = scrollContainer.getChildCount();
 			for (int i = 0; i < count; i++) {
-				View v1 = scrollContainer.getChildAt(i);
-				Army a1 = (Army) v1.getTag();
+				Army a1 = (Army) scrollContainer.getChildAt(i).getTag();
 				if (a1 != null && a1.getArmyId() == a.getArmyId()) {
 					ViewUtil.setBackground(scrollContainer.getChildAt(i), R.id.itemLayout, R.drawable.fief_scroll_cell_selected);
 				} else {
