@@ -245,7 +245,8 @@ public final class ItemAction {
 	public final int percentOf(int pct) {
 		boolean hasDiscount = discountCost > 0;
 		int base = hasDiscount ? discountCost : baseCost;
-		return base * pct / 100;
+		int result = base * pct / 100;
+		return result;
 	}
 
 	/**
@@ -301,7 +302,8 @@ public final class ItemAction {
 
 	public final int getEffectiveCost() {
 		boolean hasDiscount = discountCost > 0;
-		return hasDiscount ? discountCost : baseCost;
+		int cost = hasDiscount ? discountCost : baseCost;
+		return cost;
 	}
 
 	/**
@@ -310,6 +312,7 @@ public final class ItemAction {
 	 */
 	public final String getCurrencyTag() {
 		boolean hasDiscount = discountCost > 0;
-		return hasDiscount ? "#rmb#" : "#money#";
+		String tag = hasDiscount ? "#rmb#" : "#money#";
+		return tag;
 	}
 }
