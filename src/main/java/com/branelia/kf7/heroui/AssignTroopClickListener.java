@@ -28,8 +28,8 @@ final class AssignTroopClickListener implements View.OnClickListener {
         else {
             // Swap the count text back to the description, then open the stamina page for this
             // army and hero.
-            ViewUtil.showChild((View) this.owner.view, R.id.desc);
-            ViewUtil.hideChild((View) this.owner.view, R.id.cnt);
+            ViewUtil.showChild(this.owner.view, R.id.desc);
+            ViewUtil.hideChild(this.owner.view, R.id.cnt);
             new StaminaResetPage().setData(this.owner.army, this.owner.hero);
         }
     }

@@ -116,7 +116,7 @@ public abstract class FrameListPage extends FramePage {
 				ViewUtil.show(emptyView);
 				ViewUtil.setText(rootView, R.id.emptyDesc, getEmptyDesc());
 			} else {
-				ViewUtil.show((View) listView);
+				ViewUtil.show(listView);
 				ViewUtil.hide(emptyView);
 			}
 		}

@@ -33,7 +33,7 @@ public abstract class FramePage extends SimplePanel {
 	 */
 	protected void initFrame(String title) {
 		initRootView();
-		ViewUtil.setText((View) rootView.findViewById(R.id.title), (Object) title);
+		ViewUtil.setText((View) rootView.findViewById(R.id.title), title);
 		leftButtonView = createLeftButton();
 		rightButtonView = createRightButton();
 		if (null != leftButtonView) {
@@ -65,7 +65,7 @@ public abstract class FramePage extends SimplePanel {
 	public final void setUpInfo(int layout) {
 		upInfoView = (ViewGroup) rootView.findViewById(R.id.upInfo);
 		if(!ViewUtil.isVisible(upInfoView)) {
-			ViewUtil.show((View) upInfoView);
+			ViewUtil.show(upInfoView);
 		}
 		upInfoView.addView(engine.inflate(layout, upInfoView));
 	}
@@ -78,7 +78,7 @@ public abstract class FramePage extends SimplePanel {
 	public final void setUpContent(int layout) {
 		upContentView = (ViewGroup) rootView.findViewById(R.id.upContent);
 		if(!ViewUtil.isVisible(upContentView)) {
-			ViewUtil.show((View) upContentView);
+			ViewUtil.show(upContentView);
 		}
 		upContentView.addView(engine.inflate(layout, upContentView));
 	}

@@ -32,7 +32,7 @@ public final class ViewBinder {
 	public static void bindSimple(View v, Army o) {
 		if (v != null && o != null) {
 			new AutoScaledIconTask(o.getDisplayName(), v.findViewById(R.id.icon), GameConfig.iconWidth, GameConfig.iconHeight);
-			ViewUtil.setText(v, R.id.scaleName, (Object) o.getDescription());
+			ViewUtil.setText(v, R.id.scaleName, o.getDescription());
 		}
 	}
 
@@ -80,7 +80,7 @@ public final class ViewBinder {
 		if (rank != null) {
 			ViewUtil.showChild(v, R.id.rank);
 			// Blanks any text left from an earlier bind before the rank task sets the new text.
-			ViewUtil.setText(v, R.id.rank, (Object) "");
+			ViewUtil.setText(v, R.id.rank, "");
 			new RankTextTask(rank.getBonusText(), (View) v.findViewById(R.id.rank));
 		}
 		ViewUtil.showChild(v, R.id.starLayout);
@@ -105,7 +105,7 @@ public final class ViewBinder {
 		}
 		if (rank != null) {
 			ViewUtil.showChild(v, R.id.rank);
-			ViewUtil.setText(v, R.id.rank, (Object) "");
+			ViewUtil.setText(v, R.id.rank, "");
 			new RankTextTask(rank.getBonusText(), (View) v.findViewById(R.id.rank), width, height);
 		}
 		ViewUtil.showChild(v, R.id.starLayout);
@@ -177,7 +177,7 @@ public final class ViewBinder {
 			if (key == null || key.trim().length() == 0) {
 				v.findViewById(R.id.stateIcon).setBackgroundDrawable(null);
 			} else {
-				ViewUtil.setText(v, R.id.stateIcon, (Object) key);
+				ViewUtil.setText(v, R.id.stateIcon, key);
 			}
 		}
 	}

@@ -38,6 +38,6 @@ final class AnnounceItemBinder extends ItemListAdapter {
             itemView,
             R.id.name,
             "<font color='" + segColor + "'>" + name + "</font>");
-        ViewUtil.setText(itemView, R.id.desc, (Object) item.getName());
+        ViewUtil.setText(itemView, R.id.desc, item.getName());
     }
 }

@@ -30,9 +30,9 @@ public final class DownloadFrame implements View.OnClickListener, ProgressCallba
 	@Override
 	public final void setProgress(int progress) {
 		if(progress == 100) {
-			ViewUtil.setText(percentView, (Object) "请安装");
+			ViewUtil.setText(percentView, "请安装");
 		} else {
-			ViewUtil.setText(percentView, (Object) (progress + "%"));
+			ViewUtil.setText(percentView, progress + "%");
 		}
 		this.progress = progress;
 	}

@@ -35,7 +35,7 @@ public final class WorldMessageBar extends ScreenBase {
      * Each call schedules its own HideMessageTask, which also clears pendingMessage.
      */
     final synchronized void showMessage(UpgradeOption message) {
-        ViewUtil.show((View) this.messageLayout);
+        ViewUtil.show(this.messageLayout);
 
         Hero hero = message.getOwner();
         String text = hero.getLabel() + ":" + message.getTitle();

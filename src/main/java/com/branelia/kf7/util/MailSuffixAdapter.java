@@ -41,7 +41,7 @@ public final class MailSuffixAdapter extends ItemListAdapter implements View.OnC
 
 		String suffix = (String) getItem(position);
 
-		ViewUtil.setText((View) holder.suffixText, (Object) suffix);
+		ViewUtil.setText(holder.suffixText, suffix);
 		view.setOnClickListener(this);
 		return view;
 	}

@@ -18,12 +18,12 @@ final class MailTextWatcher implements TextWatcher {
 			ViewUtil.hide(owner.view);
 		} else {
 			if ((s.length() == 1) && (ViewUtil.isGone(owner.view))) {
-				ViewUtil.show((View) owner.view);
+				ViewUtil.show(owner.view);
 			}
 			if(s.toString().contains("@"))
 				ViewUtil.hide(owner.view);
 			else 
-				ViewUtil.show((View) owner.view);
+				ViewUtil.show(owner.view);
 		}
 	}
 

@@ -47,8 +47,8 @@ public final class BagItemDialog extends CustomDialog {
 		
 		new AutoScaledIconTask(item.getIconName(), iconView, w, h);
 
-		ViewUtil.setText((View) typeView, (Object) (item.getSubtitle() + ""));
-		ViewUtil.setText((View) countView, (Object) (store.getQuantity() + ""));
+		ViewUtil.setText(typeView, item.getSubtitle() + "");
+		ViewUtil.setText(countView, store.getQuantity() + "");
 		
 		if (item.hasActionType()) {
 			setButton(0, item.getActionLabel(), new UseItemClickListener(this));

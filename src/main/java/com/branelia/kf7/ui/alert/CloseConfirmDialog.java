@@ -17,7 +17,7 @@ public final class CloseConfirmDialog extends CustomDialog {
 		ViewUtil.setText(contentView.findViewById(R.id.content), confirmText);
 		setButton(2, "", listener);
 		super.show();
-		ViewUtil.hideChild((View) dialogView, R.id.closeDesc);
+		ViewUtil.hideChild(dialogView, R.id.closeDesc);
 	}
 	
 	

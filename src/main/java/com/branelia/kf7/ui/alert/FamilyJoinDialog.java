@@ -45,7 +45,7 @@ public final class FamilyJoinDialog extends CustomDialog {
                     "申请需要花费#rmb#" + rmb + "元宝");
         } else {
             // Cleared rather than left alone, so a free application shows no description.
-            ViewUtil.setText((View) dialogView.findViewById(R.id.desc), (Object) "");
+            ViewUtil.setText((View) dialogView.findViewById(R.id.desc), "");
         }
         // All fields are filled before super.show() so the dialog appears already populated.
         super.show();

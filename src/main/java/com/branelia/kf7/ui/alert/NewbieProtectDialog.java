@@ -27,7 +27,7 @@ public final class NewbieProtectDialog extends CustomDialog {
             int i2 = 100 - bounds.getCount();
             if (i2 > 0) {
                 ViewUtil.showChild(this.contentView, R.id.protectedMoney);
-                ViewUtil.setText(this.contentView, R.id.protectedMoney, (Object) ("1.被掠夺时，资源额外保护" + i2 + "%"));
+                ViewUtil.setText(this.contentView, R.id.protectedMoney, "1.被掠夺时，资源额外保护" + i2 + "%");
                 // The troop line is numbered 2 only when the resource line is shown. Otherwise it
                 // is numbered 1.
                 i = 2;
@@ -38,7 +38,7 @@ public final class NewbieProtectDialog extends CustomDialog {
             i2 = bounds.getStep() - 100;
             if (i2 > 0) {
                 ViewUtil.showChild(this.contentView, R.id.protectedTroop);
-                ViewUtil.setText(this.contentView, R.id.protectedTroop, (Object) (i + ".士兵阵亡复活率额外提高" + i2 + "%"));
+                ViewUtil.setText(this.contentView, R.id.protectedTroop, i + ".士兵阵亡复活率额外提高" + i2 + "%");
             } else {
                 ViewUtil.hideChild(this.contentView, R.id.protectedTroop);
             }

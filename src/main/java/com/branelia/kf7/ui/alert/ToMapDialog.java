@@ -17,15 +17,15 @@ public final class ToMapDialog extends CustomDialog {
 		ViewGroup container = (ViewGroup)dialogView.findViewById(R.id.content);
 		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) container.getLayoutParams();
 		param.topMargin = (int) (5*GameContext.scale);
-		ViewUtil.hideChild((View) dialogView, R.id.btnFrame);
+		ViewUtil.hideChild(dialogView, R.id.btnFrame);
 		View recharge = findViewInContent(R.id.recharge);
 		if (GameContext.isRechargeEnabled()) {
 			recharge.setOnClickListener(new ToMapRechargeClickListener(this));
-			ViewUtil.showChild((View) dialogView, R.id.hint);
+			ViewUtil.showChild(dialogView, R.id.hint);
 		} else {
 			GameContext.onRechargeDisabled();
 			recharge.setOnClickListener(new ToMapCancelClickListener(this));
-			ViewUtil.hideChild((View) dialogView, R.id.hint);
+			ViewUtil.hideChild(dialogView, R.id.hint);
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class ArenaLogSource implements PageSource {
     @Override
     public final void reload() {
         if (ViewUtil.isVisible(container.findViewById(R.id.bonusLayout))) {
-            ViewUtil.hideChild((View) container, R.id.bonusLayout);
+            ViewUtil.hideChild(container, R.id.bonusLayout);
         }
         if (ViewUtil.isVisible(container.findViewById(R.id.listTitle))) {
             ViewUtil.hide((View) container.findViewById(R.id.listTitle));

@@ -207,7 +207,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 		refreshSlots();
 		int remaining = remainingTroops;
 
-		ViewUtil.setText((View) listTitle, (Object) ("您还可以配置" + remaining + "名士兵参加战斗"));
+		ViewUtil.setText(listTitle, "您还可以配置" + remaining + "名士兵参加战斗");
 		ViewUtil.setText((View) titleBar1.findViewById(R.id.listTitle),
 				(Object) "拖拽头像调整出战顺序，点击头像更换武将");
 	}
@@ -360,7 +360,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 				int remaining = remainingTroops
 						- (seekBar.getProgress() - seekStartProgress);
 
-				ViewUtil.setText((View) listTitle, (Object) ("您还可以配置" + remaining + "名士兵参加战斗"));
+				ViewUtil.setText(listTitle, "您还可以配置" + remaining + "名士兵参加战斗");
 			}
 		}
 	}
@@ -402,8 +402,8 @@ public final class ArenaTroopSetPage extends FramePage implements
 			if (ir != null) {
 				ViewBinder.bindClick(v.findViewById(R.id.icon), ir,
 						GameSession.getCityBonus());
-				ViewUtil.setText((View) v, R.id.name, "");
-				ViewUtil.setText((View) v, R.id.leftCnt, (Object) ir.getNameText());
+				ViewUtil.setText(v, R.id.name, "");
+				ViewUtil.setText(v, R.id.leftCnt, ir.getNameText());
 
 				SeekBar seekBar = (SeekBar) v.findViewById(R.id.moveCnt);
 				seekBar.setMax(r.getMax());
@@ -420,7 +420,7 @@ public final class ArenaTroopSetPage extends FramePage implements
 							break;
 						}
 					}
-					ViewUtil.setText((View) v, R.id.selCnt, (Object) ("" + selected));
+					ViewUtil.setText(v, R.id.selCnt, "" + selected);
 					seekBar.setProgress(selected);
 					remainingTroops -= selected;
 				} else {

@@ -56,7 +56,7 @@ public final class GuildListPage extends ListPage
 		adapter = new GuildListAdapter();
 		super.initFrame("\u5df2\u6709\u5bb6\u65cf");	
 		setUpContent(R.layout.list_title);
-		ViewUtil.setText((View) rootView, R.id.listTitle, (Object) "\u672c\u56fd\u5df2\u6709\u5bb6\u65cf\u5217\u8868");
+		ViewUtil.setText(rootView, R.id.listTitle, "\u672c\u56fd\u5df2\u6709\u5bb6\u65cf\u5217\u8868");
 		// Holds one condition, guilds of the player's country, read when the page is initialised.
 		this.items = new ArrayList();
 		GuildSearchCondition itemParam = new GuildSearchCondition();

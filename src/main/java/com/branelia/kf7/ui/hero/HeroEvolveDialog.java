@@ -43,7 +43,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		v.setOnClickListener(new OpenPlayerListener(hero, (byte) 0));
 		ViewUtil.setRichText(rootView, R.id.typeName, hero.getTitleHtml());
 		ViewUtil.setText(rootView, R.id.name, hero.getName());
-		ViewUtil.setText((View) rootView, R.id.level, (Object) ("Lv" + hero.getLevel()));
+		ViewUtil.setText(rootView, R.id.level, "Lv" + hero.getLevel());
 		// Current stage text, then "进化", then the next stage's text: stage 2 shows stage 2 → stage
 		// 3.
 		ViewUtil.setRichText(rootView, R.id.starName,
@@ -122,8 +122,8 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 
 		for (ArmProp armProp : (List<ArmProp>) hero.getEquips()) {
 			View view = engine.inflate(R.layout.common_item);
-			ViewUtil.setText(view, R.id.name, (Object) (armProp.getSkill().getName() + ":"));
-			ViewUtil.setText(view, R.id.value, (Object) getTip(armProp));
+			ViewUtil.setText(view, R.id.name, armProp.getSkill().getName() + ":");
+			ViewUtil.setText(view, R.id.value, getTip(armProp));
 			group.addView(view);
 		}
 	}
@@ -143,7 +143,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 		group.removeAllViews();
 
 		View rowView = engine.inflate(R.layout.common_item);
-		ViewUtil.setText(rowView, R.id.name, (Object) "需要将领等级:");
+		ViewUtil.setText(rowView, R.id.name, "需要将领等级:");
 		// The level row is always first, even when collectRequirements returns null or nothing.
 		ViewUtil.setText(rowView, R.id.value, hero.getProgressText());
 		group.addView(rowView);
@@ -154,7 +154,7 @@ public class HeroEvolveDialog extends FramePage implements View.OnClickListener 
 
 		for (ItemDisplay c : requires) {
 			rowView = engine.inflate(R.layout.common_item);
-			ViewUtil.setText(rowView, R.id.name, (Object) ("需要" + c.getName() + ":"));
+			ViewUtil.setText(rowView, R.id.name, "需要" + c.getName() + ":");
 			ViewUtil.setText(rowView, R.id.value, c.getProgressText());
 			group.addView(rowView);
 		}

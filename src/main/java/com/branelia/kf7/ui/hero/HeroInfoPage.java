@@ -42,7 +42,7 @@ public abstract class HeroInfoPage extends FrameListPage {
 			ViewGroup item = (ViewGroup)engine.inflate(R.layout.hero_armprop_strengthen);
 			if(prop != null) {
 				ViewUtil.setChildImage((View)item, R.id.smallIcon, (Object)prop.getPropType().getKey());
-				ViewUtil.setText((View)item, R.id.name, (Object)(prop.getPropType().getName() + ":"));
+				ViewUtil.setText(item, R.id.name, prop.getPropType().getName() + ":");
 				ProgressBar bar = (ProgressBar)item.findViewById(R.id.progressBar);
 				if(isSmallStyle()){
 					bar.setImageResource(R.drawable.progress_blue_small);
@@ -188,7 +188,7 @@ public abstract class HeroInfoPage extends FrameListPage {
 			ViewUtil.setText(this.rootView, R.id.typeName, heroEntry.getTypeName());
 			ViewUtil.setText(this.rootView, R.id.name, heroEntry.getName());
 		}
-		ViewUtil.setText((View)rootView, R.id.level, (Object)(getLevel() + ""));
+		ViewUtil.setText(rootView, R.id.level, getLevel() + "");
 		bindExtra();
 		
 		List armprops = getArmprops();

@@ -21,11 +21,11 @@ final class PageChromeClient extends WebChromeClient {
 		if (owner.rootView != null) {
 			// The spinner shows until progress reaches 100, then the content replaces it.
 			if (newProgress == 100) {
-				ViewUtil.hideChild((View) owner.rootView, R.id.loading);
-				ViewUtil.showChild((View) owner.rootView, R.id.scroll);
+				ViewUtil.hideChild(owner.rootView, R.id.loading);
+				ViewUtil.showChild(owner.rootView, R.id.scroll);
 			} else {
-				ViewUtil.showChild((View) owner.rootView, R.id.loading);
-				ViewUtil.hideChild((View) owner.rootView, R.id.scroll);
+				ViewUtil.showChild(owner.rootView, R.id.loading);
+				ViewUtil.hideChild(owner.rootView, R.id.scroll);
 			}
 		}
 	}

@@ -75,8 +75,8 @@ public abstract class RankPage extends ListPage {
 		if(pageData.getProgress()==0){
 			bindData(rankData);
 			if(this.canReceiveReward(rankData)){
-				ViewUtil.showChild((View) rootView, R.id.rewardFrame);
-				ViewUtil.setText((View) rootView, R.id.rank, (Object) ("你以傲人的战绩名列第"+getRankNumber()+"名"));
+				ViewUtil.showChild(rootView, R.id.rewardFrame);
+				ViewUtil.setText(rootView, R.id.rank, "你以傲人的战绩名列第"+getRankNumber()+"名");
 				ItemAction reward;
 				// canReceiveReward is already true at this point. A missing cache reward for this
 				// rank hides the reward line.
@@ -84,9 +84,9 @@ public abstract class RankPage extends ListPage {
 				? CacheMgr.rankRewardCache.findAction(getRankType().number, getRankNumber())
 				: null;
 				if(reward!=null){
-					ViewUtil.setText((View) rootView, R.id.reward, (Object) ("奖励"+reward.getName()+"1个"));
+					ViewUtil.setText(rootView, R.id.reward, "奖励"+reward.getName()+"1个");
 				}else{
-					ViewUtil.hideChild((View) rootView, R.id.reward);
+					ViewUtil.hideChild(rootView, R.id.reward);
 				}
 				findView(R.id.award).setOnClickListener(new StartReceiveListener(this));
 			}

@@ -124,18 +124,18 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 				ViewGroup holder = (ViewGroup) slotViews.get(i);
 				Officer tInfo = ((SlotInfo) tList.get(i)).getHero();
 				if (tInfo != null) {
-					ViewUtil.hideChild((View) holder, R.id.add);
-					ViewUtil.showChild((View) holder, R.id.iconLayout);
+					ViewUtil.hideChild(holder, R.id.add);
+					ViewUtil.showChild(holder, R.id.iconLayout);
 					ViewBinder.bindHero(holder.findViewById(R.id.iconLayout),
 							tInfo);
 				} else {
-					ViewUtil.showChild((View) holder, R.id.add);
-					ViewUtil.hideChild((View) holder, R.id.iconLayout);
+					ViewUtil.showChild(holder, R.id.add);
+					ViewUtil.hideChild(holder, R.id.iconLayout);
 				}
 			} else {
 				ViewGroup holder = (ViewGroup) slotViews.get(i);
-				ViewUtil.showChild((View) holder, R.id.add);
-				ViewUtil.hideChild((View) holder, R.id.iconLayout);
+				ViewUtil.showChild(holder, R.id.add);
+				ViewUtil.hideChild(holder, R.id.iconLayout);
 			}
 		}
 		super.show();
@@ -224,7 +224,7 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 				}
 				if (item != null) {
 					ViewUtil.showChild(iconHolder, R.id.rank);
-					ViewUtil.setText(iconHolder, R.id.rank, (Object) "");
+					ViewUtil.setText(iconHolder, R.id.rank, "");
 					new RankTextTask(item.getBonusText(),
 							iconHolder.findViewById(R.id.rank));
 				}
@@ -249,9 +249,9 @@ public class RebirthPage extends FramePage implements View.OnClickListener {
 		ViewUtil.setRichText(exHeroNameLayout.findViewById(R.id.level), "LV:1");
 
 		// Rate and cost start at 0 until show() recalculates them.
-		ViewUtil.setText((View) rootView, R.id.sucRate,
+		ViewUtil.setText(rootView, R.id.sucRate,
 				(Object) (String.valueOf(0) + "%"));
-		ViewUtil.setText((View) rootView, R.id.money,
+		ViewUtil.setText(rootView, R.id.money,
 				(Object) String.valueOf(0));
 
 		// The order of these adds decides which selected hero appears in which slot in show(). All

@@ -128,7 +128,7 @@ public final class RecruitFragment extends PagedListPage implements Callback {
     @Override
     public void invoke() {
         if (ViewUtil.isGone(findView(R.id.desc))) {
-            ViewUtil.showChild((View) rootView, R.id.desc);
+            ViewUtil.showChild(rootView, R.id.desc);
         }
         StringBuilder sb = new StringBuilder();
         // Converted to a string so it can be placed inside the colored font tag.
@@ -138,7 +138,7 @@ public final class RecruitFragment extends PagedListPage implements Callback {
                 .append("加入队伍");
         ViewUtil.setRichText(rootView, R.id.desc, sb.toString());
         if (ViewUtil.isGone(findView(R.id.resultFrame))) {
-            ViewUtil.showChild((View) rootView, R.id.resultFrame);
+            ViewUtil.showChild(rootView, R.id.resultFrame);
         }
         // 购买完成后显示的信息
         StringBuilder sb1 = new StringBuilder();

@@ -31,7 +31,7 @@ final class SaveCallback implements Callback {
 		// dialog.
 		page.remainingTroops = page.remainingTroops - (seekBar.getProgress() - page.seekStartProgress);
 		int remaining = page.remainingTroops;
-		ViewUtil.setText((View) page.listTitle, (Object) ("您还可以配置" + remaining + "名士兵参加战斗"));
+		ViewUtil.setText(page.listTitle, "您还可以配置" + remaining + "名士兵参加战斗");
 		ViewUtil.setText((TextView) ((ViewGroup) page.slotViews.get(slotIndex))
 				.findViewById(R.id.selCnt), Integer.valueOf(seekBar
 				.getProgress()));

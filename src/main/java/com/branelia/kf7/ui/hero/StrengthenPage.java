@@ -37,13 +37,13 @@ public final class StrengthenPage extends FrameListPage {
 	 * rows are read fresh each time.
 	 */
 	final void refresh() {
-		ViewUtil.setText((View) rootView, R.id.exploit, (Object) ("功勋: " + GameSession.player.getExploit()));
-		ViewUtil.setText((View) rootView, R.id.currency, (Object) ("元宝: " + GameSession.player.getCurrency()));
+		ViewUtil.setText(rootView, R.id.exploit, "功勋: " + GameSession.player.getExploit());
+		ViewUtil.setText(rootView, R.id.currency, "元宝: " + GameSession.player.getCurrency());
 
 		this.refreshArmprops();
 
 		if (hero.hasEquip() == true) {
-			ViewUtil.showChild((View) rootView, R.id.btnLayout);
+			ViewUtil.showChild(rootView, R.id.btnLayout);
 			// Built once and kept. Its items stay the skills list read on the first call, and
 			// later calls only notify.
 			if (propsAdapter == null) {
@@ -53,7 +53,7 @@ public final class StrengthenPage extends FrameListPage {
 			listView.setAdapter(propsAdapter);
 			propsAdapter.notifyDataSetChanged();
 		} else {
-			ViewUtil.hideChild((View) rootView, R.id.btnLayout);
+			ViewUtil.hideChild(rootView, R.id.btnLayout);
 			listView.setAdapter(heroAdapter);
 			heroAdapter.notifyDataSetChanged();
 		}
@@ -81,13 +81,13 @@ public final class StrengthenPage extends FrameListPage {
 		for (int i = 0; i < armPropList.size(); i++) {
 			ArmProp armProp = armPropList.get(i);
 			view = armpropLayout.getChildAt(i);
-			ViewUtil.setText(view, R.id.name, (Object) (armProp.getPropType().getName() + ":"));
+			ViewUtil.setText(view, R.id.name, armProp.getPropType().getName() + ":");
 			((ProgressBar) view.findViewById(R.id.progressBar)).set(armProp.getValue(), armProp.getMaxValue());
 			ViewUtil.setRichText(view, R.id.progressDesc, armProp.getValue() + "/" + armProp.getMaxValue());
 			// Blank only when the extend value is 0 and the hero has no equip. With equip, a zero
 			// shows as a green "+0".
 			if (armProp.getExtendValue() == 0 && !hero.hasEquip()) {
-				ViewUtil.setText(view, R.id.extendValue, (Object) "");
+				ViewUtil.setText(view, R.id.extendValue, "");
 			} else {
 				int value = armProp.getExtendValue();
 				String des;
@@ -131,7 +131,7 @@ public final class StrengthenPage extends FrameListPage {
 
 		ViewUtil.setRichText(rootView, R.id.typeName, hero.getTypeName());
 		ViewUtil.setRichText(rootView, R.id.name, hero.getName());
-		ViewUtil.setText((View) rootView, R.id.level, (Object) ("Lv " + hero.getLevel()));
+		ViewUtil.setText(rootView, R.id.level, "Lv " + hero.getLevel());
 
 		Officer o = this.hero;
 		ViewGroup barLayout = (ViewGroup) findView(R.id.expProgressBar);

@@ -201,9 +201,9 @@ public final class SweepPage extends FrameListPage implements Callback {
 		setUpInfo(R.layout.common_top_info);
 		new AutoScaledIconTask(armyManager.getChapterConfig().getExtra(), rootView.findViewById(R.id.icon), 
                 GameConfig.iconWidth, GameConfig.iconHeight);
-		ViewUtil.hideChild((View)rootView, R.id.firstLine);
-		ViewUtil.showChild((View)rootView, R.id.firstClearLine);
-		ViewUtil.setText((View)rootView,R.id.clearName,(Object)(""+armyManager.getChapterConfig().getName()));
+		ViewUtil.hideChild(rootView, R.id.firstLine);
+		ViewUtil.showChild(rootView, R.id.firstClearLine);
+		ViewUtil.setText(rootView,R.id.clearName,""+armyManager.getChapterConfig().getName());
 		ViewUtil.setChildImage(this.rootView,R.id.clearDiff, BitmapUtil.getCampaignModeIcon(stage));
 		setUpContent(R.layout.extent_review_top);
 		refreshTopDesc(((TroopAdapter)this.adapter).getTotalCount());

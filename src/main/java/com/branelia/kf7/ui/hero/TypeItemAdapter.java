@@ -33,8 +33,8 @@ final class TypeItemAdapter extends ItemListAdapter {
       ItemHolder holder = (ItemHolder)view.getTag();
       // The icon, label image, description and click listener are all chosen by the same position.
       new StringIconTask(page.iconNames[position], holder.titleView);
-      ViewUtil.setRichText(holder.bodyView, (Object) page.labelNames[position]);
-      ViewUtil.setText(holder.footerView, (Object) page.descriptions[position]);
+      ViewUtil.setRichText(holder.bodyView, page.labelNames[position]);
+      ViewUtil.setText(holder.footerView, page.descriptions[position]);
       view.setOnClickListener(page.clickListeners[position]);
    }
 

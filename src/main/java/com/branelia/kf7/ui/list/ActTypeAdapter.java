@@ -66,7 +66,7 @@ public final class ActTypeAdapter extends ItemListAdapter {
         
         new StringIconTask(info.getIcon(), holder.img);
         
-        ViewUtil.setText((View) holder.name, (Object) info.getName());
+        ViewUtil.setText(holder.name, info.getName());
         ViewUtil.setText(holder.desc, info.getDesc());
         View bonus = holder.bonus;
         // the bonus marker shows whether the activity has something to claim

@@ -47,7 +47,7 @@ public final class BattleLogAdapter extends ItemListAdapter {
 		// log time is stored in seconds
 		Date d = new Date(log.getTime() * 1000l);
 
-		ViewUtil.setText((View) holder.time, (Object) TimeUtil.dateFormat.format(d));
+		ViewUtil.setText(holder.time, TimeUtil.dateFormat.format(d));
 		// Titles with references go through the loader; a title without them is set directly.
 		if (log.getTitleRefs() != null && log.getTitleRefs().length > 0) {
 			new BattleLogTextLoader(log.getTitleRefs(), holder.title, log.getTitle());

@@ -52,22 +52,22 @@ public final class BlackListAdapter extends ItemListAdapter {
 		Hero info = entry.getHero();
 		// Icon box is 81 by 81 units times density, e.g. 162 by 162 pixels at density 2.
 		new UserIconTask(info, holder.iconLayout, 81 * GameContext.scale, 81 * GameContext.scale);
-		ViewUtil.setText((View) holder.name, (Object) info.getLabel());
-		ViewUtil.setText((View) holder.level, (Object) ("Lv:" + info.getValue()));
+		ViewUtil.setText(holder.name, info.getLabel());
+		ViewUtil.setText(holder.level, "Lv:" + info.getValue());
 
 		// A missing guild or country gets a placeholder label, so a recycled row never keeps old
 		// text.
 		if (entry.getArmyStats() != null) {
-			ViewUtil.setText((View) holder.guild, (Object) ("家族:" + entry.getArmyStats().getName()));
+			ViewUtil.setText(holder.guild, "家族:" + entry.getArmyStats().getName());
 		} else {
-			ViewUtil.setText((View) holder.guild, (Object) "家族:无");
+			ViewUtil.setText(holder.guild, "家族:无");
 		}
 		ViewBinder.bindGuild(holder.guild, entry.getArmyStats(), null);
 
 		if (entry.getTier() != null) {
-			ViewUtil.setText((View) holder.country, (Object) ("国家:" + entry.getTier().getLabel()));
+			ViewUtil.setText(holder.country, "国家:" + entry.getTier().getLabel());
 		} else {
-			ViewUtil.setText((View) holder.country, (Object) "国家:无");
+			ViewUtil.setText(holder.country, "国家:无");
 		}
 		
 		// Row and delete button get separate listeners, rebound every time because rows are

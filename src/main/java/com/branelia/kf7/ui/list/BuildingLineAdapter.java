@@ -55,9 +55,9 @@ public final class BuildingLineAdapter extends ItemListAdapter {
 		// && binds tighter than ||: the level shows when above 1, or when held and a next level
 		// exists.
 		if (building.getLevel() > 1 || bh != null && next != null) {
-			ViewUtil.setText((View) holder.name, (Object) (building.getName() + " Lv." + building.getLevel()));
+			ViewUtil.setText(holder.name, building.getName() + " Lv." + building.getLevel());
 		} else {
-			ViewUtil.setText((View) holder.name, (Object) building.getName());
+			ViewUtil.setText(holder.name, building.getName());
 		}
 		// Icon box is 123 by 91 units times density, e.g. 246 by 182 pixels at density 2.
 		new AutoScaledIconTask(building.getIcon(),

@@ -42,8 +42,8 @@ public final class BuildingTypeAdapter extends ItemListAdapter {
 
 		// Every field is rebound on each call because convertView may still show another type.
 		BuildingType type = (BuildingType) this.getItem(position);
-		ViewUtil.setText((View) holder.name, (Object) type.getName());
-		ViewUtil.setText((View) holder.desc, (Object) type.getDesc());
+		ViewUtil.setText(holder.name, type.getName());
+		ViewUtil.setText(holder.desc, type.getDesc());
 		new StringIconTask(type.getIcon(), holder.icon);
 		view.setOnClickListener(new BuildingTypeClickListener(this, type));
 		return view;

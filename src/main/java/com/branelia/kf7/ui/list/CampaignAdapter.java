@@ -55,14 +55,14 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		// A positive revival bonus replaces the plain revival rate with the bonus rate in the
 		// label.
 		if (battle.getRevivalBonus(this.mode.number) > 0) {
-			ViewUtil.setText((View) group, R.id.revival,
+			ViewUtil.setText(group, R.id.revival,
 					(Object) (battle.getBonusRevivalRate(this.mode.number) + "%"));
 		} else {
-			ViewUtil.setText((View) group, R.id.revival,
+			ViewUtil.setText(group, R.id.revival,
 					(Object) (battle.getRevivalRate(this.mode.number) + "%"));
 		}
 		if (battle.hasBestScore()) {
-			ViewUtil.showChild((View) group, R.id.bestScoreFrame);
+			ViewUtil.showChild(group, R.id.bestScoreFrame);
 			int n = battle.getBestScore(this.mode.getNumber());
 			ViewGroup group2 = (ViewGroup) group.findViewById(R.id.bestScore);
 			// Children below the best score keep the image; the rest get the same image grayed.
@@ -78,7 +78,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 				}
 			}
 		} else
-			ViewUtil.hideChild((View) group, R.id.bestScoreFrame);
+			ViewUtil.hideChild(group, R.id.bestScoreFrame);
 		SunkenButton button2 = new SunkenButton("查看敌情",
 				this.reviewListener);
 		button2.setTag(battle);
@@ -88,7 +88,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		fillSpoils(group, battle, 3, R.id.extraSpoil);
 		// Second-type campaigns never show the VIP frame.
 		if (this.campaign.isSecondType())
-			ViewUtil.hideChild((View) group, R.id.vipFrame);
+			ViewUtil.hideChild(group, R.id.vipFrame);
 		else {
 			String str2;
 			ParsedItem item = GameSession.getCityInfo();
@@ -108,7 +108,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 				}
 				str2 = builder.toString();
 			}
-			ViewUtil.setText((View) group, R.id.vipDesc, (Object) str2);
+			ViewUtil.setText(group, R.id.vipDesc, str2);
 			if (!GameSession.hasEnoughResources()) {
 				SunkenButton button = new SunkenButton("马上开通",
 						this.vipListener);
@@ -161,7 +161,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 				GameConfig.iconWidth, GameConfig.iconHeight);
 		boolean flag = battle.isLocked(this.mode.number, this.campaign);
 		if (flag) {
-			ViewUtil.show((View) holder.lockFrame);
+			ViewUtil.show(holder.lockFrame);
 			BitmapUtil.applyGrayFilter(holder.fightButton);
 		} else {
 			ViewUtil.hide(holder.lockFrame);
@@ -192,7 +192,7 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 		if (this.campaign.isNormalChapter() || numArray[1] == 0)
 			ViewUtil.hide(holder.leftFrame);
 		else {
-			ViewUtil.show((View) holder.leftFrame);
+			ViewUtil.show(holder.leftFrame);
 			int num3 = numArray[1];
 			int num4 = GameSession.getCapacity(this.campaign) + num3;
 			int num5 = R.color.k7_color1;
@@ -216,13 +216,13 @@ public final class CampaignAdapter extends ItemListAdapter implements View.OnCli
 				flag2 = false;
 			}
 			if (flag2)
-				ViewUtil.show((View) holder.fightButton);
+				ViewUtil.show(holder.fightButton);
 			else
-				ViewUtil.hide((View) holder.fightButton);
+				ViewUtil.hide(holder.fightButton);
 		} else
-			ViewUtil.show((View) holder.fightButton);
+			ViewUtil.show(holder.fightButton);
 		if (item.isSelected()) {
-			ViewUtil.show((View) holder.detailFrame);
+			ViewUtil.show(holder.detailFrame);
 			fillDetail(holder.detailFrame, battle);
 		} else
 			ViewUtil.hide(holder.detailFrame);

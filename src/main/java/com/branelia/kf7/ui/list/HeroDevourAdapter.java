@@ -61,9 +61,9 @@ public final class HeroDevourAdapter extends ItemListAdapter {
 
 		ViewUtil.setRichText(holder.qualityName, hero.getTypeName());
 		ViewUtil.setRichText(holder.heroName, hero.getName());
-		ViewUtil.setText((View) holder.heroLevel, "Lv" + hero.getLevel());
-		ViewUtil.setText((View) holder.gainExp, "转生成功率" + "+" + hero.getTemplate().getRatio() + "%");
-		ViewUtil.setText((View) holder.armProps, hero.equipNames());
+		ViewUtil.setText(holder.heroLevel, "Lv" + hero.getLevel());
+		ViewUtil.setText(holder.gainExp, "转生成功率" + "+" + hero.getTemplate().getRatio() + "%");
+		ViewUtil.setText(holder.armProps, hero.equipNames());
 		// 区分是否选中
 		if (slot.isSelected()) {
 			BitmapUtil.clearFilter(holder.check);

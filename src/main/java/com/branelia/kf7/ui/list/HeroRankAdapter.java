@@ -55,12 +55,12 @@ public final class HeroRankAdapter extends ItemListAdapter {
 			ViewUtil.setRichText(holder.rankFrame, R.id.rank, "<font color='"
 					+ GameContext.getInstance().getColorString(R.color.k7_color9)
 					+ "'>" + "NO." + (indexOfItem(unit) + 1) + "</font>");
-		ViewUtil.setText((View) holder.lordView, "领主:" + unit.getDisplayName());
+		ViewUtil.setText(holder.lordView, "领主:" + unit.getDisplayName());
 		// A unit with no owner still gets a guild line, ending in 无.
 		if (unit.getOwner() != null) {
-			ViewUtil.setText((View) holder.guildView, "家族:" + unit.getOwner().getName());
+			ViewUtil.setText(holder.guildView, "家族:" + unit.getOwner().getName());
 		} else {
-			ViewUtil.setText((View) holder.guildView, "家族:无");
+			ViewUtil.setText(holder.guildView, "家族:无");
 		}
 
 		// Listeners are replaced on every bind so that a recycled row acts on its current unit.

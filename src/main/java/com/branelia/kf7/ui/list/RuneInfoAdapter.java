@@ -76,27 +76,27 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 				ViewUtil.show(holder.icon);
 				if(slot.getSkill() != null){
 					new StringIconTask(slot.getSkill().getIcon(), holder.icon);
-					ViewUtil.setText((View) holder.skillName, slot.getSkill().getName());
+					ViewUtil.setText(holder.skillName, slot.getSkill().getName());
 					ViewUtil.setRichText(holder.desc2, ArmyText.getSkillDesc(officer, slot.getSkill()));
 				}
 			}else{
 				ViewUtil.hide(holder.icon);
-				ViewUtil.setText((View) holder.skillName, "空的符石槽");
-				ViewUtil.setText((View) holder.desc2, "可以安装承载力在"+slot.getLevel()+"及以下的符石");
+				ViewUtil.setText(holder.skillName, "空的符石槽");
+				ViewUtil.setText(holder.desc2, "可以安装承载力在"+slot.getLevel()+"及以下的符石");
 			}
 			
 			ViewUtil.show(holder.weight);
 			// Below the upgrade limit the button opens the upgrade choice. At the limit the weight
 			// is marked MAX and the button is disabled.
 			if(CacheMgr.upgradeCostCache.hasUpgradeAbove(slot.getLevel())){
-				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevel());
+				ViewUtil.setText(holder.weight, "承载力:"+slot.getLevel());
 				ViewUtil.enable(holder.btn);
-				ViewUtil.setText((View) holder.btn, "提升");
+				ViewUtil.setText(holder.btn, "提升");
 				holder.btn.setOnClickListener(new RuneUpgradeClickListener(this, slot));
 			}else{
-				ViewUtil.setText((View) holder.weight, "承载力:"+slot.getLevel()+" (MAX)");
+				ViewUtil.setText(holder.weight, "承载力:"+slot.getLevel()+" (MAX)");
 				ViewUtil.disable(holder.btn);
-				ViewUtil.setText((View) holder.btn, "提升");
+				ViewUtil.setText(holder.btn, "提升");
 			}
 		}else{
 			// A locked slot needs level info for slotIndex + 1. A GameException or a disabled
@@ -121,12 +121,12 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 			convertView.setOnClickListener(null);
 			
 			ViewUtil.hide(holder.icon);
-			ViewUtil.setText((View) holder.skillName, "未开启");
+			ViewUtil.setText(holder.skillName, "未开启");
 			ViewUtil.hide(holder.weight);
 			ItemStack haveItem;
 			if(nextLevelInfo != null){
 				ViewUtil.show(holder.desc1);
-				ViewUtil.setText((View) holder.desc1, "开启成功率:"+nextLevelInfo.getSuccessRate()+"%");
+				ViewUtil.setText(holder.desc1, "开启成功率:"+nextLevelInfo.getSuccessRate()+"%");
 				
 				if(item != null){
 					haveItem = GameSession.heroes.findByDef(item);
@@ -160,12 +160,12 @@ public final class RuneInfoAdapter extends ItemListAdapter {
 			// Level info and the held stack go to the listener so it can check the cost on tap.
 			if(officer.meetsRequirement(slot)){
 				ViewUtil.enable(holder.btn);
-				ViewUtil.setText((View) holder.btn, "开启");
+				ViewUtil.setText(holder.btn, "开启");
 				holder.btn.setOnClickListener(new RuneUnlockClickListener(this, slot, 
 						nextLevelInfo, haveItem));
 			}else{
 				ViewUtil.disable(holder.btn);
-				ViewUtil.setText((View) holder.btn, "开启");
+				ViewUtil.setText(holder.btn, "开启");
 				holder.btn.setOnClickListener(null);
 			}
 		}

@@ -37,7 +37,7 @@ public abstract class SkillItemAdapter extends ItemListAdapter {
             holder.icon.setBackgroundDrawable(null);
         } else {
             BattleSkill skill = skillItem.getSkill();
-            ViewUtil.setText((View) holder.skillName, (Object) skill.getName());
+            ViewUtil.setText(holder.skillName, skill.getName());
             ViewUtil.setText(holder.desc, getSkillDesc(skill));
             new StringIconTask(skill.getIcon(), holder.icon);
         }
