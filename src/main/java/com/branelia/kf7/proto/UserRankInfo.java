@@ -183,6 +183,13 @@ public final class UserRankInfo implements Message, Schema, Externalizable
 	            		_output.rankList = new ArrayList<Integer>();
 	                }
 	            	
+	            	// One unpacked value per entry, as writeTo emits it; otherwise packed values
+	            	if(com.dyuproject.protostuff.WireFormat.getTagWireType(((com.dyuproject.protostuff.ByteArrayInput)input).getLastTag())
+	            			!= com.dyuproject.protostuff.WireFormat.WIRETYPE_LENGTH_DELIMITED)
+	            	{
+	            		_output.rankList.add(input.readUInt32());
+	            		break;
+	            	}
 	            	// packed values: byte length first, then values until that many bytes are read
 	                int length = ((com.dyuproject.protostuff.ByteArrayInput)input).readInt32();
 	                // This only works when the input is a ByteArrayInput; any other Input fails

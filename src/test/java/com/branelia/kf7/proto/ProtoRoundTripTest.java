@@ -83,4 +83,15 @@ public class ProtoRoundTripTest {
         // uint32 keeps all 32 bits, so -1 comes back as -1.
         assertEquals(-1, list.getItems().get(1).getAmount().intValue());
     }
+
+    @Test
+    public void rankListComesBackAsWritten() throws Exception {
+        UserRankInfo sent = with(new UserRankInfo(), "rankList", new ArrayList<Integer>(Arrays.asList(5, 200)));
+        with(sent, "rank", 3);
+        UserRankInfo got = roundTrip(sent, new UserRankInfo());
+        Field list = UserRankInfo.class.getDeclaredField("rankList");
+        list.setAccessible(true);
+        assertEquals(Arrays.asList(5, 200), list.get(got));
+        assertEquals(3, got.getRank().intValue());
+    }
 }
