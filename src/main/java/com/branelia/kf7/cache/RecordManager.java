@@ -30,14 +30,14 @@ public final class RecordManager {
 	private Map recordsById = new HashMap();
 
 	synchronized void applySync(RecordSyncResponse tmpList) throws GameException {
-		// A card is stored only when it has a record, but listeners get every card while the main
-		// screen exists.
+		// A card is stored only when it has a record, and listeners get such a card while the main
+		// screen exists; one without a record has no army to report.
 		for (SiegeEntryMsg entry : (List<SiegeEntryMsg>) tmpList.getRecords()) {
 			SiegeEntry card = SiegeEntry.fromMessage(entry);
 			if (card.getRecord() != null) {
 				cardsById.put(entry.getId(), card);
 			}
-			if (GameContext.getInstance().getMainScreen() != null) {
+			if (card.getRecord() != null && GameContext.getInstance().getMainScreen() != null) {
 				GameContext.getInstance().getRecordListener().onUpdate(card.toReport());
 			}
 		}
