@@ -98,6 +98,10 @@ final class CampaignListAdapter extends ItemListAdapter implements
 		new AutoScaledIconTask(chapterConfig.getDesc(),campaignItemHolder.icon, GameConfig.iconWidth,GameConfig.iconHeight);
 		ViewUtil.setText(campaignItemHolder.name, chapterConfig.getTitle());
 		ViewUtil.setText(campaignItemHolder.complete, stageProgress.getTotalText());
+		// Rows are recycled, so the frame and description are reset before the reward line and the
+		// branches below set them for this item.
+		ViewUtil.show(campaignItemHolder.diffFrame);
+		ViewUtil.hide(campaignItemHolder.desc);
 		String rewardText = stageProgress.buildRewardTable(false).getRewardText();
 		// Null or whitespace-only reward text skips the whole reward line.
 		if (rewardText == null || rewardText.trim().length() == 0)
@@ -127,10 +131,6 @@ final class CampaignListAdapter extends ItemListAdapter implements
 				ViewUtil.setText(campaignItemHolder.desc,stringBuilder.toString());
 			}
 		}
-		// Rows are recycled, so the frame and description are reset before the branches below set
-		// them for this item.
-		ViewUtil.show(campaignItemHolder.diffFrame);
-		ViewUtil.hide(campaignItemHolder.desc);
 		// A single-mode stage offers no difficulty choice.
 		if (stageProgress.isSingleMode()) {
 			ViewUtil.hide(campaignItemHolder.diffFrame);
