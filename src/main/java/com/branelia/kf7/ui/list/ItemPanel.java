@@ -104,8 +104,10 @@ public final class ItemPanel extends ItemListAdapter {
 				holder.frame.setBackgroundDrawable(null);
 			}
 	
-			ViewUtil.setText(holder.deleteText, PriceCalculator
-					.buildUnitPriceText(ir.getItemId(), bo.getId()));
+			if (null != bo) {
+				ViewUtil.setText(holder.deleteText, PriceCalculator
+						.buildUnitPriceText(ir.getItemId(), bo.getId()));
+			}
 			root.setOnClickListener(new ItemDetailClickListener(this,ir));
 		}
 
