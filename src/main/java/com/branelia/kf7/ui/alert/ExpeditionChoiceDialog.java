@@ -73,7 +73,8 @@ public final class ExpeditionChoiceDialog extends CustomDialog implements
 						} else {
 							ViewUtil.enable(duelButton);
 							ViewUtil.enable(plunderButton);
-							ViewUtil.enable(massacreButton);
+							if (!unit.isMassacreBlocked())
+								ViewUtil.enable(massacreButton);
 						}
 					}
 				}
