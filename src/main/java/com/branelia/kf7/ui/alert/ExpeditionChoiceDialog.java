@@ -88,7 +88,7 @@ public final class ExpeditionChoiceDialog extends CustomDialog implements
 			if ((GameSession.worldData.contains(fief.getArmyId()))
 					|| (fief.isActive())) {
 				ViewUtil.disable(plunderButton);
-			} else {
+			} else if (unit == null || !unit.isAttackBlocked()) {
 				ViewUtil.enable(plunderButton);
 			}
 		}
