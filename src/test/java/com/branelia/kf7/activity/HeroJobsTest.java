@@ -125,6 +125,17 @@ public class HeroJobsTest {
 		assertEquals(money + 600, GameSession.player.getMoney());
 	}
 
+	/** C3: the decompose dialog tells each item's chance in percent, grown with the hero's level. */
+	@Test
+	public void theDecomposeDialogTellsEachItemsChanceInPercent() {
+		HeroListPage roster = (HeroListPage) tapRow(openTavern(), 1, HeroListPage.class);
+		HeroDecomposePage sheet = (HeroDecomposePage) tapHero(roster, 900001L, HeroDecomposePage.class);
+		sheet.leftButtonView.performClick();
+		// the foot general at level 12: 3000 + 100 x 12 and 5000 + 50 x 12 in 1/10000
+		TextView desc = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc);
+		assertTrue(Start.shown(desc.getText()).contains("小还丹(42.0%)、铁矿(56.0%)"));
+	}
+
 	/** C4: a hero picked in the Tavern is trained, then the training is saved. */
 	@Test
 	public void aHeroIsStrengthenedAndSaved() {

@@ -62,7 +62,7 @@ public final class HeroAbandonDialog extends CustomDialog {
                         int baseRate = drop.getBaseRate();
                         // rate is stored in units of 1/10000, growing with the general's level
                         double percent = (double) (baseRate + drop.getRatePerLevel()
-                                * this.hero.getLevel()) / 10000d;
+                                * this.hero.getLevel()) / 100d;
                         if (percent > 100f) {
                             percent = 100;
                         }
