@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kf7.R;
 import com.branelia.kf7.cache.CacheMgr;
+import com.branelia.kf7.cache.GameSession;
 import com.branelia.kf7.core.GameContext;
 import com.branelia.kf7.heroui.ViewBinder;
 import com.branelia.kf7.model.BattleReport;
@@ -97,7 +98,12 @@ public final class FormationDialog extends HeroUpgradeDialog {
 
 	@Override
 	protected final int getLevel() {
-		return this.report.getFightRecord(this.formation.getLevel()).getCount()
+		FightRecord fightRecord = this.report.getFightRecord(this.formation.getLevel());
+		if (null == fightRecord) {
+			// no record of how the hero fought: his level as the gain left it in the store
+			return GameSession.cityStore.findById(this.formation.getHeroId()).getLevel();
+		}
+		return fightRecord.getCount()
 				+ this.formation.getCount();
 	}
 
