@@ -100,6 +100,21 @@ public class CombatJobsTest {
 	}
 
 	@Test
+	public void aGainOfTheHerosSecondPropListsItsValueFirst() throws Exception {
+		// C15: hero 900002 fought with attack and defense and gains 5 defense: after his
+		// experience, the defense's value (30→35), then its extension
+		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
+		playUntil(R.id.atkAmy, 1, "45");
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.propsLayout) != null);
+		Dialog levelUp = ShadowDialog.getShownDialogs().stream()
+				.filter(d -> d.findViewById(R.id.propsLayout) != null).findFirst().get();
+		ViewGroup gains = (ViewGroup) levelUp.findViewById(R.id.propsLayout);
+		assertEquals("将领获得经验 : 60", ((TextView) gains.getChildAt(0)).getText().toString());
+		assertEquals("防御：30→35", ((TextView) gains.getChildAt(1)).getText().toString());
+	}
+
+	@Test
 	public void theFightLeavesTheHerosPropAsItsGainTells() throws Exception {
 		// C15: Guandu's gain fills the attack of the hero who fought, which stays his attack
 		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));

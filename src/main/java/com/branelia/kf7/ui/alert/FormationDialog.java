@@ -39,6 +39,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 			return;
 		}
 		List<TextView> tvs = new ArrayList();
+		int valueRows = 0;
 		for (int i = 0; i < fr.getItems().size(); i++) {
 			DataUtil item = (DataUtil) fr.getItems().get(i);
 			for (DataUtil item2 : props) {
@@ -48,7 +49,7 @@ public final class FormationDialog extends HeroUpgradeDialog {
 				tvs.add(createChangeLabel(ir.getName() + "", item
 						.getExtendValue(), item.getExtendValue()
 						+ item2.getExtendValue()));
-				tvs.add(i,
+				tvs.add(valueRows++,
 									createChangeLabel(ir.getName(), item.getValue(), item.getValue()
 											+ item2.getValue()));}
 			}
