@@ -6,6 +6,7 @@ import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
 import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.WireFormat;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -68,6 +69,13 @@ public final class IdListMsg implements Message, Schema, Externalizable
 	        {
 	            result.ids = new ArrayList<Long>();
 	        }
+            // One unpacked value per entry, as writeTo emits it; otherwise packed values
+            if(WireFormat.getTagWireType(((ByteArrayInput)input).getLastTag())
+            		!= WireFormat.WIRETYPE_LENGTH_DELIMITED)
+            {
+            	result.ids.add(input.readUInt64());
+            	break;
+            }
             // packed field: byte length first, then the values up to that length
             int length = input.readInt32();
             // The cast requires the input to be a ByteArrayInput. Any other Input type throws

@@ -85,7 +85,7 @@ public class ProtoRoundTripTest {
     }
 
     @Test
-    public void rankListComesBackAsWritten() throws Exception {
+    public void unpackedListsComeBackAsWritten() throws Exception {
         UserRankInfo sent = with(new UserRankInfo(), "rankList", new ArrayList<Integer>(Arrays.asList(5, 200)));
         with(sent, "rank", 3);
         UserRankInfo got = roundTrip(sent, new UserRankInfo());
@@ -93,5 +93,8 @@ public class ProtoRoundTripTest {
         list.setAccessible(true);
         assertEquals(Arrays.asList(5, 200), list.get(got));
         assertEquals(3, got.getRank().intValue());
+        // the ids a bag request refused, as the reply carries them
+        IdListMsg ids = with(new IdListMsg(), "ids", new ArrayList<Long>(Arrays.asList(1001L, 7L)));
+        assertEquals(Arrays.asList(1001L, 7L), roundTrip(ids, new IdListMsg()).getIds());
     }
 }
