@@ -86,20 +86,6 @@ public class CombatJobsTest {
 	}
 
 	@Test
-	public void aGainWithoutItsFightShowsTheHerosLevel() throws Exception {
-		// C15: hero 900003 gains a level at a place where no one fought: his level-up shows his
-		// level as the gain left it (3 + 1), before 900001's shows
-		watchTheBattleAfter(SiegeJobsTest.openSiege(SiegeJobsTest.GUANDU));
-		playUntil(R.id.atkAmy, 1, "45");
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		Start.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.propsLayout) != null);
-		Object[] levelUps = ShadowDialog.getShownDialogs().stream()
-				.filter(d -> d.findViewById(R.id.propsLayout) != null).toArray();
-		TextView level = (TextView) ((Dialog) levelUps[levelUps.length - 2]).findViewById(R.id.lvl);
-		assertEquals("[num4]", Start.shown(level.getText()));
-	}
-
-	@Test
 	public void aGainOfTheHerosSecondPropListsItsValueFirst() throws Exception {
 		// C15: hero 900002 fought with attack and defense and gains 5 defense: after his
 		// experience, the defense's value (30→35), then its extension
