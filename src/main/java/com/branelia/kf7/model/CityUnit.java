@@ -26,6 +26,7 @@ public final class CityUnit {
 		this.player = player;
 		this.guildId = guildId;
 		this.sign = player == null ? null : player.getDescription();
+		this.level = player == null ? 0 : player.getLevel();
 	}
 
 	public final Integer getUserId() {
